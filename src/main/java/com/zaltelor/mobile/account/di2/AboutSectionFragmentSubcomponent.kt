@@ -1,0 +1,15 @@
+package com.zaltelor.mobile.account.di2
+
+import com.zaltelor.mobile.account.main.presentation.view.AboutSectionFragment
+import dagger.android.AndroidInjector
+
+/**
+ * Injects an AboutSectionFragment; one subcomponent instance per fragment.
+ */
+interface AboutSectionFragmentSubcomponent : AndroidInjector<AboutSectionFragment> {
+
+    /**
+     * Factory that builds the injector for a given AboutSectionFragment.
+     */
+    interface Builder : AndroidInjector.Factory<AboutSectionFragment>
+}

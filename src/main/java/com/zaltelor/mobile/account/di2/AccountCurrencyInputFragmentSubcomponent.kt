@@ -1,0 +1,15 @@
+package com.zaltelor.mobile.account.di2
+
+import com.zaltelor.mobile.account.inputfields.currency.presentation.view.AccountCurrencyInputFragment
+import dagger.android.AndroidInjector
+
+/**
+ * Injects AccountCurrencyInputFragment from the currency input-field package.
+ */
+interface AccountCurrencyInputFragmentSubcomponent : AndroidInjector<AccountCurrencyInputFragment> {
+
+    /**
+     * Factory that builds the injector for one AccountCurrencyInputFragment.
+     */
+    interface Builder : AndroidInjector.Factory<AccountCurrencyInputFragment>
+}

@@ -1,0 +1,15 @@
+package com.zaltelor.mobile.account.di2
+
+import com.zaltelor.mobile.account.inputfields.email.presentation.view.AccountEmailInputFragment
+import dagger.android.AndroidInjector
+
+/**
+ * Injects AccountEmailInputFragment from the email input-field package.
+ */
+interface AccountEmailInputFragmentSubcomponent : AndroidInjector<AccountEmailInputFragment> {
+
+    /**
+     * Factory that builds the injector for one AccountEmailInputFragment.
+     */
+    interface Builder : AndroidInjector.Factory<AccountEmailInputFragment>
+}

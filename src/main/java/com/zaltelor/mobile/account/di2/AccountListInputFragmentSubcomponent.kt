@@ -1,0 +1,15 @@
+package com.zaltelor.mobile.account.di2
+
+import com.zaltelor.mobile.account.inputfields.list.presentation.view.AccountListInputFragment
+import dagger.android.AndroidInjector
+
+/**
+ * Injects AccountListInputFragment from the list input-field package.
+ */
+interface AccountListInputFragmentSubcomponent : AndroidInjector<AccountListInputFragment> {
+
+    /**
+     * Factory that builds the injector for one AccountListInputFragment.
+     */
+    interface Builder : AndroidInjector.Factory<AccountListInputFragment>
+}

@@ -1,0 +1,15 @@
+package com.zaltelor.mobile.account.di2
+
+import com.zaltelor.mobile.account.protect.presentation.view.AccountProtectFragment
+import dagger.android.AndroidInjector
+
+/**
+ * Injects AccountProtectFragment from the account protect view package.
+ */
+interface AccountProtectFragmentSubcomponent : AndroidInjector<AccountProtectFragment> {
+
+    /**
+     * Factory that builds the injector for one AccountProtectFragment.
+     */
+    interface Builder : AndroidInjector.Factory<AccountProtectFragment>
+}

@@ -1,0 +1,15 @@
+package com.zaltelor.mobile.account.di2
+
+import com.zaltelor.mobile.account.questions.presentation.view.AccountQuestionsListFragment
+import dagger.android.AndroidInjector
+
+/**
+ * Injects AccountQuestionsListFragment from the questions presentation view package.
+ */
+interface AccountQuestionsListFragmentSubcomponent : AndroidInjector<AccountQuestionsListFragment> {
+
+    /**
+     * Factory that builds the injector for one AccountQuestionsListFragment.
+     */
+    interface Builder : AndroidInjector.Factory<AccountQuestionsListFragment>
+}

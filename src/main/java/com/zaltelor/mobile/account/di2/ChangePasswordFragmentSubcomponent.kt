@@ -1,0 +1,15 @@
+package com.zaltelor.mobile.account.di2
+
+import com.zaltelor.mobile.account.main.presentation.view.ChangePasswordFragment
+import dagger.android.AndroidInjector
+
+/**
+ * Injects ChangePasswordFragment from the main account view package.
+ */
+interface ChangePasswordFragmentSubcomponent : AndroidInjector<ChangePasswordFragment> {
+
+    /**
+     * Factory that builds the injector for one ChangePasswordFragment.
+     */
+    interface Builder : AndroidInjector.Factory<ChangePasswordFragment>
+}

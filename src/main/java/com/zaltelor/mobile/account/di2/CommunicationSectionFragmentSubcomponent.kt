@@ -1,0 +1,15 @@
+package com.zaltelor.mobile.account.di2
+
+import com.zaltelor.mobile.account.main.presentation.view.CommunicationSectionFragment
+import dagger.android.AndroidInjector
+
+/**
+ * Injects CommunicationSectionFragment from the main account view package.
+ */
+interface CommunicationSectionFragmentSubcomponent : AndroidInjector<CommunicationSectionFragment> {
+
+    /**
+     * Factory that builds the injector for one CommunicationSectionFragment.
+     */
+    interface Builder : AndroidInjector.Factory<CommunicationSectionFragment>
+}

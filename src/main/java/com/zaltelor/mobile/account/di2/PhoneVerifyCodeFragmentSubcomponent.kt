@@ -1,0 +1,15 @@
+package com.zaltelor.mobile.account.di2
+
+import com.zaltelor.mobile.account.phonenumber.presentation.view.VerifyCodeFragment
+import dagger.android.AndroidInjector
+
+/**
+ * Targets the phonenumber VerifyCodeFragment, not the twofactorauth one.
+ */
+interface PhoneVerifyCodeFragmentSubcomponent : AndroidInjector<VerifyCodeFragment> {
+
+    /**
+     * Factory typed to the phonenumber VerifyCodeFragment; keep imports matched.
+     */
+    interface Builder : AndroidInjector.Factory<VerifyCodeFragment>
+}

@@ -1,0 +1,15 @@
+package com.zaltelor.mobile.account.di2
+
+import com.zaltelor.mobile.account.main.presentation.view.SecuritySectionFragment
+import dagger.android.AndroidInjector
+
+/**
+ * Injects SecuritySectionFragment from the main account view package.
+ */
+interface SecuritySectionFragmentSubcomponent : AndroidInjector<SecuritySectionFragment> {
+
+    /**
+     * Factory that builds the injector for one SecuritySectionFragment.
+     */
+    interface Builder : AndroidInjector.Factory<SecuritySectionFragment>
+}

@@ -1,0 +1,15 @@
+package com.zaltelor.mobile.account.di2
+
+import com.zaltelor.mobile.account.twofactorauth.presentation.view.VerifyCodeFragment
+import dagger.android.AndroidInjector
+
+/**
+ * Targets the twofactorauth VerifyCodeFragment, not the phonenumber class of the same name.
+ */
+interface TwoFactorAuthVerifyCodeFragmentSubcomponent : AndroidInjector<VerifyCodeFragment> {
+
+    /**
+     * Factory typed to the twofactorauth VerifyCodeFragment; imports must not be swapped.
+     */
+    interface Builder : AndroidInjector.Factory<VerifyCodeFragment>
+}

@@ -1,0 +1,16 @@
+package com.zaltelor.mobile.account.di2
+
+import com.zaltelor.mobile.account.twofactorauth.presentation.view.VerifyNumberFragment
+import dagger.android.AndroidInjector
+
+/**
+ * Targets the twofactorauth VerifyNumberFragment, distinct from the phonenumber class of that
+ * name.
+ */
+interface TwoFactorAuthVerifyNumberFragmentSubcomponent : AndroidInjector<VerifyNumberFragment> {
+
+    /**
+     * Factory typed to the twofactorauth VerifyNumberFragment; keep the import matched.
+     */
+    interface Builder : AndroidInjector.Factory<VerifyNumberFragment>
+}

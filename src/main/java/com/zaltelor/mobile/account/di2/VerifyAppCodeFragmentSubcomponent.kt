@@ -1,0 +1,15 @@
+package com.zaltelor.mobile.account.di2
+
+import com.zaltelor.mobile.account.twofactorauth.presentation.view.VerifyAppCodeFragment
+import dagger.android.AndroidInjector
+
+/**
+ * Injects VerifyAppCodeFragment from the twofactorauth view package.
+ */
+interface VerifyAppCodeFragmentSubcomponent : AndroidInjector<VerifyAppCodeFragment> {
+
+    /**
+     * Factory that creates the injector for a VerifyAppCodeFragment instance.
+     */
+    interface Builder : AndroidInjector.Factory<VerifyAppCodeFragment>
+}

@@ -1,0 +1,15 @@
+package com.zaltelor.mobile.account.di2
+
+import com.zaltelor.mobile.account.twofactorauth.presentation.view.VerifyEmailFragment
+import dagger.android.AndroidInjector
+
+/**
+ * Injects VerifyEmailFragment from the twofactorauth view package.
+ */
+interface VerifyEmailFragmentSubcomponent : AndroidInjector<VerifyEmailFragment> {
+
+    /**
+     * Factory that builds the injector for a VerifyEmailFragment.
+     */
+    interface Builder : AndroidInjector.Factory<VerifyEmailFragment>
+}

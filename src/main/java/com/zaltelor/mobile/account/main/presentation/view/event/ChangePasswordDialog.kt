@@ -1,0 +1,6 @@
+package com.zaltelor.mobile.account.main.presentation.view.event
+
+/**
+ * Sealed root for the password change result dialogs.
+ */
+internal sealed class ChangePasswordDialog

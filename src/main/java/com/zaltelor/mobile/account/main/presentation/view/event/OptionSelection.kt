@@ -1,0 +1,8 @@
+package com.zaltelor.mobile.account.main.presentation.view.event
+
+internal sealed class OptionSelection : RowType() {
+    /**
+     * Carries the selected option as its string value.
+     */
+    data class Option(val value: String) : OptionSelection()
+}

@@ -1,0 +1,10 @@
+package com.zaltelor.mobile.account.main.presentation.view.event
+
+/**
+ * Whole section screen state: title, loading flag and rows to render.
+ */
+internal data class SectionViewData(
+    val title: String,
+    val isLoading: Boolean,
+    val items: List<RowViewData>
+)

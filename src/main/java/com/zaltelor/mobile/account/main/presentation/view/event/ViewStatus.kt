@@ -1,0 +1,6 @@
+package com.zaltelor.mobile.account.main.presentation.view.event
+
+/**
+ * Sealed root for StatusIdle and StatusReady.
+ */
+internal sealed class ViewStatus

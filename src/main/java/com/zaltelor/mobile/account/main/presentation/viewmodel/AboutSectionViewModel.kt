@@ -1,0 +1,52 @@
+package com.zaltelor.mobile.account.main.presentation.viewmodel
+
+import com.zaltelor.mobile.resources3.Strings2
+import com.zaltelor.mobile.resources3.ViewIds
+import com.zaltelor.mobile.account.main.presentation.view.event.DialogAction
+import com.zaltelor.mobile.account.main.presentation.view.event.RowViewData
+import com.zaltelor.mobile.account.main.presentation.view.event.RowViewData.TitleRowViewData
+import com.zaltelor.mobile.account.main.presentation.view.event.RowViewData.TitleWithValueRowViewData
+import com.zaltelor.mobile.core.binding.toRxSingle
+import com.zaltelor.mobile.core.provider.BuildInfoProvider
+import com.zaltelor.mobile.core.provider.ResourceProvider
+import io.reactivex.Single
+
+class AboutSectionViewModel(
+    resourceProvider: ResourceProvider,
+    private val buildInfoProvider: BuildInfoProvider
+) : ItemListViewModel(resourceProvider) {
+
+    /**
+     * The list is built once, when the view model is constructed. The version string is read at
+     * that moment and cached for every later loadItems call.
+     */
+    private val viewData = toRxSingle(
+        listOf(
+            TitleRowViewData(
+                type = DialogAction.Dismiss,
+                titleLabel = getString(Strings2.about_country_registration_section_title),
+                isClickable = true
+            ),
+            TitleWithValueRowViewData(
+                type = DialogAction.Confirm,
+                label = getString(Strings2.about_version_section_title),
+                value = buildInfoProvider.versionName,
+                isClickable = true
+            )
+        )
+    )
+
+    override fun loadItems(): Single<List<RowViewData>> = viewData
+
+    override fun getTitleResId(): Int = Strings2.about_section_title
+
+    /**
+     * Only the Confirm-tagged row (the version row) navigates anywhere. Clicking the
+     * Dismiss-tagged row does nothing, even though it is marked clickable.
+     */
+    override fun onItemClick(item: RowViewData) {
+        if (item.type == DialogAction.Confirm) {
+            postNavigation(ViewIds.navigation_snake_game)
+        }
+    }
+}

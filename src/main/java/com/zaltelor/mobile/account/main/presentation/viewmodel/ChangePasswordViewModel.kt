@@ -1,0 +1,128 @@
+package com.zaltelor.mobile.account.main.presentation.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.zaltelor.mobile.resources3.Strings2
+import com.zaltelor.mobile.account.main.presentation.view.event.ChangePasswordDialog
+import com.zaltelor.mobile.account.main.presentation.view.event.ChangePasswordFailed
+import com.zaltelor.mobile.account.main.presentation.view.event.ChangePasswordSuccess
+import com.zaltelor.mobile.account.main.presentation.view.event.ChangePasswordViewData
+import com.zaltelor.mobile.core.binding.subscribeEmpty
+import com.zaltelor.mobile.core.observe.DisposableViewModel
+import com.zaltelor.mobile.core.observe.Event
+import com.zaltelor.mobile.core.observe.Resource
+import com.zaltelor.mobile.core.provider.HasResourceProvider
+import com.zaltelor.mobile.core.provider.ResourceProvider
+import com.zaltelor.mobile.market4.ConfigurationProvider
+import com.zaltelor.mobile.profile.domain.ChangePasswordUseCase
+import com.zaltelor.mobile.profile.domain.verification.ChangePasswordError
+import com.zaltelor.mobile.profile.domain.verification.ChangePasswordException
+
+class ChangePasswordViewModel(
+    override val resourceProvider: ResourceProvider,
+    private val changePasswordUseCase: ChangePasswordUseCase,
+    marketConfigurationProvider: ConfigurationProvider
+) : DisposableViewModel(), HasResourceProvider {
+
+    /**
+     * Dialogs are wrapped in Event so each one is handled once and is not shown again on
+     * re-observation.
+     */
+    private val dialogData = MutableLiveData<Event<ChangePasswordDialog>>()
+    private val formData = MutableLiveData<Resource<ChangePasswordViewData>>()
+
+    /**
+     * The regex is read once, at construction. Later configuration changes do not reach this
+     * screen.
+     */
+    private val marketPasswordRules = marketConfigurationProvider.features.changePassword.passwordRules.regex
+
+    val dialog: LiveData<Event<ChangePasswordDialog>>
+        get() = dialogData
+
+    val viewData: LiveData<Resource<ChangePasswordViewData>>
+        get() = formData
+
+    /**
+     * Order of effects: loading is posted on subscribe, then a success or error dialog, then the
+     * form data is reposted after either outcome so the screen always leaves the Loading state.
+     */
+    fun changePassword(oldPassword: String, newPassword: String) {
+        changePasswordUseCase
+            .execute(oldPassword, newPassword)
+            .doOnSubscribe { setLoadingState(createLoadingState()) }
+            .doOnError { setDialog(createErrorDialog(it)) }
+            .doOnComplete { setDialog(createSuccessDialog()) }
+            .doAfterTerminate { generateViewData().post() }
+            .subscribeEmpty()
+            .let(::bind)
+    }
+
+    fun start() {
+        generateViewData().post()
+    }
+
+    private fun createLoadingState() = Resource.Loading<ChangePasswordViewData>()
+
+    private fun generateViewData() = ChangePasswordViewData(
+        passwordRules = marketPasswordRules,
+        newPasswordError = getString(Strings2.change_password_new_password_on_error),
+        confirmPasswordError = getString(Strings2.change_password_confirm_password_on_error)
+    )
+
+    /**
+     * Any throwable that is not a ChangePasswordException, along with the Unknown error, falls
+     * through to the generic error message.
+     */
+    private fun createErrorDialog(throwable: Throwable): ChangePasswordFailed {
+        val exception = (throwable as? ChangePasswordException)?.error
+        if (exception != null) {
+            when (exception) {
+                ChangePasswordError.IdenticalPasswords -> return ChangePasswordFailed(
+                    title = getString(Strings2.change_password_dialog_error_title),
+                    description = getString(Strings2.change_password_dialog_error_same_password_message),
+                    actionText = getString(Strings2.change_password_dialog_error_positive_button)
+                )
+                ChangePasswordError.ChangePasswordVerification -> return ChangePasswordFailed(
+                    title = getString(Strings2.change_password_dialog_error_title),
+                    description = getString(Strings2.change_password_dialog_error_invalid_old_password_message),
+                    actionText = getString(Strings2.change_password_dialog_error_positive_button)
+                )
+                // Unknown deliberately falls through to the generic dialog below.
+                ChangePasswordError.Unknown -> Unit
+            }
+        }
+
+        return ChangePasswordFailed(
+            title = getString(Strings2.change_password_dialog_error_title),
+            description = getString(Strings2.change_password_dialog_error_message),
+            actionText = getString(Strings2.change_password_dialog_error_positive_button)
+        )
+    }
+
+    private fun createSuccessDialog() = ChangePasswordSuccess(
+        title = getString(Strings2.change_password_dialog_success_title),
+        description = getString(Strings2.change_password_dialog_success_message),
+        actionText = getString(Strings2.change_password_dialog_success_positive_button)
+    )
+
+    /**
+     * postValue allows calls from any thread. If several values are posted before the main thread
+     * runs, only the last one is delivered.
+     */
+    private fun setDialog(state: ChangePasswordDialog) {
+        dialogData.postValue(Event(state))
+    }
+
+    private fun ChangePasswordViewData.post() {
+        setLoadingState(Resource.Data(this))
+    }
+
+    /**
+     * This is called with both Loading and Data states, so the form LiveData also carries the
+     * loading flag.
+     */
+    private fun setLoadingState(state: Resource<ChangePasswordViewData>) {
+        formData.postValue(state)
+    }
+}

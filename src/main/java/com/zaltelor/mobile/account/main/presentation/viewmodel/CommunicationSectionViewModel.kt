@@ -1,0 +1,54 @@
+package com.zaltelor.mobile.account.main.presentation.viewmodel
+
+import com.zaltelor.mobile.resources3.Drawables
+import com.zaltelor.mobile.resources3.Strings2
+import com.zaltelor.mobile.resources3.ViewIds
+import com.zaltelor.mobile.account.main.presentation.view.event.ChangePasswordAction
+import com.zaltelor.mobile.account.main.presentation.view.event.RowViewData
+import com.zaltelor.mobile.account.main.presentation.view.event.RowViewData.TitleRowViewData
+import com.zaltelor.mobile.core.binding.toRxSingle
+import com.zaltelor.mobile.core.provider.ResourceProvider
+import io.reactivex.Single
+
+class CommunicationSectionViewModel(
+    resourceProvider: ResourceProvider
+) : ItemListViewModel(resourceProvider) {
+
+    /**
+     * The two action values only tag the rows. onItemClick maps them to destinations: Submit opens
+     * email notifications and Cancel opens push notifications.
+     */
+    private val viewData: Single<List<RowViewData>> = toRxSingle(
+        listOf(
+            TitleRowViewData(
+                type = ChangePasswordAction.Submit,
+                titleLabel = getString(Strings2.communication_email_section_title),
+                subtitleLabel = getString(Strings2.communication_email_section_description),
+                icon = Drawables.ic_account_communication_email,
+                isClickable = true
+            ),
+            TitleRowViewData(
+                type = ChangePasswordAction.Cancel,
+                titleLabel = getString(Strings2.communication_push_section_title),
+                subtitleLabel = getString(Strings2.communication_push_section_description),
+                icon = Drawables.ic_account_communication_push,
+                isClickable = true
+            )
+        )
+    )
+
+    override fun loadItems(): Single<List<RowViewData>> = viewData
+
+    override fun getTitleResId(): Int = Strings2.communication_section_title
+
+    /**
+     * Rows with any other type, or no matching type, are ignored.
+     */
+    override fun onItemClick(item: RowViewData) {
+        when (item.type as? ChangePasswordAction) {
+            ChangePasswordAction.Submit -> postNavigation(ViewIds.navigation_account_section_email_notifications)
+            ChangePasswordAction.Cancel -> postNavigation(ViewIds.navigation_account_section_push_notifications)
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,222 @@
+package com.zaltelor.mobile.account.phonenumber.presentation.view
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navGraphViewModels
+import com.zaltelor.mobile.account.countrycallingcodes.presentation.view.CountryCallingCodesFragmentArgs
+import com.zaltelor.mobile.account.countrycallingcodes.presentation.view.model.CountryCallingCodeViewData
+import com.zaltelor.mobile.account.phonenumber.presentation.view.state.PhoneNumberViewEvent
+import com.zaltelor.mobile.account.phonenumber.presentation.view.data.VerifyNumberViewData
+import com.zaltelor.mobile.accountfeature.R
+import com.zaltelor.mobile.phonenumber.verification.PhoneNumberViewModel
+import com.zaltelor.mobile.core.observe.Event
+import com.zaltelor.mobile.core.observe.ObservableViewModel
+import com.zaltelor.mobile.core.observe.ViewModelFactory
+import com.zaltelor.mobile.core.binding.getString
+import com.zaltelor.mobile.core.binding.observeResource
+import com.zaltelor.mobile.core.binding.observeWithOwner
+import com.zaltelor.mobile.core.binding.parseHtml
+import com.zaltelor.mobile.core.utils.IntentFactory
+import com.zaltelor.mobile.core.utils.hideKeyboard
+import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
+import com.zaltelor.mobile.design.base.BaseFragment
+import com.zaltelor.mobile.design.insets.applyContentInsets
+import com.zaltelor.mobile.design.insets.applyToolbarInsets
+import com.zaltelor.mobile.design.utils.LinkClickMovementMethod
+import com.zaltelor.mobile.webdocuments.domain.OpenPrivacyWebDocumentUseCase
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.fragment_phone_number_verify_number.*
+
+class VerifyNumberFragment :
+    BaseFragment(),
+    FullscreenConfigProvider {
+
+    @LayoutRes
+    override val layoutResource = R.layout.fragment_phone_number_verify_number
+
+    @Inject
+    lateinit var vmFactory: ViewModelFactory<PhoneNumberViewModel>
+
+    @Inject
+    lateinit var openPrivacyWebDocumentUseCase: OpenPrivacyWebDocumentUseCase
+
+    @Inject
+    lateinit var intentUtils: IntentFactory
+
+    // Scoped to mobile_number_graph, so the same instance is shared by every screen in that graph
+    // and survives navigating to the country picker and back.
+    private val viewModel: PhoneNumberViewModel by navGraphViewModels(R.id.mobile_number_graph) { vmFactory }
+
+    // Shared with the country calling codes screen through the same graph id, which is passed to
+    // it in its arguments; a selection made there is emitted here.
+    private val countryCodesViewModel: ObservableViewModel<CountryCallingCodeViewData>
+        by navGraphViewModels(R.id.mobile_number_graph)
+
+    // Re-run when the retry button of the error state is pressed.
+    private var retryAction: (() -> Unit)? = null
+
+    override fun onAttach(context: Context) {
+        // Injection must run before super.onAttach so vmFactory is set before the view model is
+        // first resolved in onViewCreated.
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        toolbar.applyToolbarInsets()
+        toolbar.setNavigationOnClickListener {
+            // The keyboard is hidden before leaving the screen or opening the dialog so it does
+            // not stay over the next content.
+            hideKeyboard()
+            findNavController().popBackStack()
+        }
+
+        contentView.applyContentInsets()
+
+        val viewData = viewModel.viewData
+        viewData.observeResource(this, onSuccess = ::onViewData)
+        contentView.observeOwner(viewData, this)
+
+        viewModel.events.observeWithOwner(this, ::onEvent)
+
+        // retryAction always holds the last operation started: start at first, then addNumber
+        // after submitting or deleteNumber after a confirmed delete. The error button re-runs
+        // whichever one that is.
+        retryAction = viewModel::start
+        viewModel.start()
+
+        countryCodesViewModel.viewData.observeWithOwner(this) {
+            viewModel.onCountryCodeChanged(it.code)
+        }
+
+        setupClickListeners()
+        setupContentState()
+        setupDescription()
+    }
+
+    private fun setupDescription() {
+        val descriptionView: TextView = description
+        descriptionView.text = parseHtml(descriptionView.getString(R.string.phone_number_verify_number_description))
+        // Link taps go to the view model's span listener, which comes back as TermsLinkClicked or
+        // PrivacyLinkClicked in onEvent.
+        descriptionView.movementMethod = LinkClickMovementMethod(viewModel.getSpanClickListener())
+    }
+
+    private fun setupContentState() {
+        contentView.setClickListeners(
+            onErrorButton = { retryAction?.invoke() },
+            onSupportButton = {
+                startActivity(intentUtils.createEmailIntent(requireContext()))
+            }
+        )
+    }
+
+    private fun onViewData(viewData: VerifyNumberViewData) {
+        if (viewData.shouldShowWarning()) {
+            numberInput.setWarningState(getString(R.string.verify_number_input_validation))
+        } else {
+            numberInput.clearWarningState()
+        }
+        // The overlay is disabled together with the field because it is what opens the country
+        // picker; disabling only the field would still allow navigation.
+        countrySelection.isEnabled = viewData.formEnabled
+        countrySelectionOverlay.isEnabled = viewData.formEnabled
+        numberInput.isEnabled = viewData.formEnabled
+        primarySendCodeButton.isEnabled = viewData.addNumberButton.isEnabled
+        primarySendCodeButton.isVisible = viewData.addNumberButton.isVisible
+        primaryDeleteNumberButton.isEnabled = viewData.primaryDeleteButton.isEnabled
+        primaryDeleteNumberButton.isVisible = viewData.primaryDeleteButton.isVisible
+        secondaryDeleteNumberButton.isEnabled = viewData.secondaryDeleteButton.isEnabled
+        secondaryDeleteNumberButton.isVisible = viewData.secondaryDeleteButton.isVisible
+    }
+
+    private fun setupClickListeners() {
+        numberInput.setOnTextChangedListener {
+            viewModel.onNumberChanged(it?.toString())
+        }
+
+        primarySendCodeButton.setOnClickListener { submitNumber() }
+
+        primaryDeleteNumberButton.setOnClickListener { requestDeleteNumber() }
+        secondaryDeleteNumberButton.setOnClickListener { requestDeleteNumber() }
+
+        countrySelectionOverlay.setOnClickListener {
+            // Null when no number has been entered yet, in which case the picker opens with no
+            // preselected code.
+            val selectedCallingCode = viewModel.getPhoneNumber()?.countryCodeOrNull
+            val arguments = CountryCallingCodesFragmentArgs(
+                selectedCallingCode,
+                R.id.mobile_number_graph
+            )
+
+            findNavController().navigate(
+                R.id.navigation_account_country_calling_codes,
+                arguments.toBundle()
+            )
+        }
+    }
+
+    private fun submitNumber() {
+        hideKeyboard()
+        retryAction = viewModel::addNumber
+        viewModel.addNumber()
+    }
+
+    private fun requestDeleteNumber() {
+        hideKeyboard()
+        viewModel.showDeleteConfirmation()
+    }
+
+    private fun onEvent(event: Event<PhoneNumberViewEvent>) {
+        // getContentIfNotHandled returns null once an event has been consumed, so a re-delivered
+        // event (for example after the view is recreated) is ignored by the null branch instead of
+        // navigating or showing the dialog twice.
+        when (val viewEvent = event.getContentIfNotHandled()) {
+            is PhoneNumberViewEvent.PhoneNumberLoaded -> {
+                countrySelection.setText(viewEvent.countryCode)
+                numberInput.setText(viewEvent.number)
+            }
+            is PhoneNumberViewEvent.MaskedNumber ->
+                countrySelection.setText(viewEvent.maskedNumber)
+            is PhoneNumberViewEvent.PhoneNumberAdded ->
+                findNavController().navigate(
+                    R.id.navigation_verify_code,
+                    VerifyCodeFragmentArgs(
+                        viewEvent.countryCode,
+                        viewEvent.phoneNumber,
+                        viewEvent.entryPoint
+                    ).toBundle()
+                )
+
+            is PhoneNumberViewEvent.DeleteConfirmation -> {
+                val builder = AlertDialog.Builder(requireContext())
+                builder.setTitle(viewEvent.title)
+                builder.setMessage(viewEvent.body)
+                // retryAction changes only on confirm; cancelling keeps the previous retry target.
+                builder.setPositiveButton(viewEvent.confirmLabel) { _, _ ->
+                    retryAction = viewModel::deleteNumber
+                    viewModel.deleteNumber()
+                }
+                builder.setNegativeButton(getString(R.string.cancel), null)
+                builder.show()
+            }
+            is PhoneNumberViewEvent.DeleteRequest ->
+                findNavController().navigate(R.id.action_global_navigation_account)
+            PhoneNumberViewEvent.TermsLinkClicked ->
+                openPrivacyWebDocumentUseCase.openTerms(requireActivity())
+            PhoneNumberViewEvent.PrivacyLinkClicked ->
+                openPrivacyWebDocumentUseCase.openPrivacy(requireActivity())
+            null -> Unit
+            else -> throw IllegalStateException("Event not handled.")
+        }
+    }
+}

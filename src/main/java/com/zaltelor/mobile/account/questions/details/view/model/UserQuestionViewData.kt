@@ -1,0 +1,13 @@
+package com.zaltelor.mobile.account.questions.details.view.model
+
+/**
+ * originalOptionId is null when no option has been chosen before.
+ */
+internal data class UserQuestionViewData(
+    val id: String,
+    val originalOptionId: String?,
+    val buttonText: String?,
+    val buttonEnabled: Boolean,
+    val buttonAction: (String) -> Unit,
+    val elements: List<ViewElement>
+)

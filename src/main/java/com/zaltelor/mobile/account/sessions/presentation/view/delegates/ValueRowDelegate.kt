@@ -1,0 +1,29 @@
+package com.zaltelor.mobile.account.sessions.presentation.view.delegates
+
+import android.view.ViewGroup
+import com.zaltelor.mobile.resources3.LayoutIds
+import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionListItem
+import com.zaltelor.mobile.core.adapter.delegate.AdapterDelegate
+import com.zaltelor.mobile.core.adapter.delegate.ItemViewHolder
+import com.zaltelor.mobile.core.utils.inflateView
+import com.zaltelor.mobile.design.cells.CSCellValue
+
+/**
+ * Renders SessionListItem.DescriptionItem as a value cell; only its description is shown.
+ */
+internal class ValueRowDelegate : AdapterDelegate<SessionListItem.DescriptionItem, ItemViewHolder>() {
+    override fun createViewHolder(parent: ViewGroup): ItemViewHolder {
+        val view = parent.inflateView(LayoutIds.item_row_body, false)
+        return ItemViewHolder(view)
+    }
+
+    override fun bindViewHolder(holder: ItemViewHolder, model: SessionListItem.DescriptionItem, position: Int) {
+        (holder.containerView as CSCellValue).apply {
+            value = model.description
+        }
+    }
+
+    override fun isSuitable(data: Any, position: Int): Boolean {
+        return data is SessionListItem.DescriptionItem
+    }
+}

@@ -1,0 +1,36 @@
+package com.zaltelor.mobile.account.twofactorauth.presentation.view;
+
+import androidx.navigation.s;
+
+import kotlin.u.d.b0;
+
+/**
+ * Describes a property named backStackEntry through fixed name, owner and signature values. One
+ * shared instance is built when the class loads.
+ */
+public final class TwoFactorBackStackEntryReferenceAlt extends kotlin.u.d.n_2 {
+    public static final kotlin.z.g_2 INSTANCE;
+
+    TwoFactorBackStackEntryReferenceAlt() {
+    }
+
+    @Override
+    public String getName() {
+        return "backStackEntry";
+    }
+
+    @Override
+    public kotlin.z.d getOwner() {
+        return b0.d(s.class, "navigation-fragment-ktx_release");
+    }
+
+    @Override
+    public String getSignature() {
+        return "<v#0>";
+    }
+
+    static {
+        TwoFactorBackStackEntryReferenceAlt backStackEntryPropertyReference = new TwoFactorBackStackEntryReferenceAlt();
+        INSTANCE = backStackEntryPropertyReference;
+    }
+}

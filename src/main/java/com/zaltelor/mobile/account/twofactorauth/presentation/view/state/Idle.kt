@@ -1,0 +1,6 @@
+package com.zaltelor.mobile.account.twofactorauth.presentation.view.state
+
+/**
+ * A singleton, so every idle state compares equal and carries no data.
+ */
+internal object Idle : ViewState()

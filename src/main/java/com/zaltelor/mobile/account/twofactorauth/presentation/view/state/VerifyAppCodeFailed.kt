@@ -1,0 +1,10 @@
+package com.zaltelor.mobile.account.twofactorauth.presentation.view.state
+
+/**
+ * Holds the text for a failed-verification dialog with one button.
+ */
+internal data class VerifyAppCodeFailed(
+    val title: String,
+    val message: String,
+    val positiveButtonLabel: String
+) : VerifyAppCodeDialog()

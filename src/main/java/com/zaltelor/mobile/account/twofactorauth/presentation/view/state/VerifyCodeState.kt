@@ -1,0 +1,6 @@
+package com.zaltelor.mobile.account.twofactorauth.presentation.view.state
+
+/**
+ * Sealed root for the code check states, including Ready.
+ */
+internal sealed class VerifyCodeState

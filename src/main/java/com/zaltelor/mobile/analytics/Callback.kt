@@ -1,0 +1,11 @@
+package com.zaltelor.mobile.analytics
+
+/**
+ * generic callback interface
+ */
+fun interface Callback {
+    /**
+     * callback method
+     */
+    fun onConfirm()
+}

@@ -1,0 +1,10 @@
+package com.zaltelor.mobile.analytics
+
+interface ScreenTracker {
+    /**
+     * Records that the named screen was shown.
+     */
+    fun trackScreen(screenName: String)
+
+    fun trackAppBackground()
+}

@@ -1,0 +1,40 @@
+package com.zaltelor.mobile.appupdate.di
+
+import com.zaltelor.mobile.appupdate.InAppUpdateHelper
+import com.zaltelor.mobile.update.UpdateVersions
+import com.zaltelor.mobile.appupdate.di.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
+
+/**
+ * Builds UpdateVersions from the module, asking the InAppUpdateHelper provider for a value on
+ * every get call.
+ */
+public class UpdatePresenterProvider : Factory<UpdateVersions> {
+  private val module: AppUpdateModule
+
+  private val param0: Provider<InAppUpdateHelper>
+
+  public constructor(module: AppUpdateModule, param0: Provider<InAppUpdateHelper>)
+      {
+    this.module = module
+    this.param0 = param0
+  }
+
+  public override fun `get`(): UpdateVersions = provideUpdatePresenter(module,
+      param0.get())
+
+  public companion object {
+    @JvmStatic
+    public fun create(module: AppUpdateModule, param0:
+        Provider<InAppUpdateHelper>): UpdatePresenterProvider =
+        UpdatePresenterProvider(module, param0)
+
+    // Fails with the message below if the module returns null, because its provides method is not
+    // marked @Nullable.
+    public fun provideUpdatePresenter(module: AppUpdateModule,
+        param0: InAppUpdateHelper): UpdateVersions =
+        Preconditions.checkNotNull(module.provideUpdatePresenter(param0),
+        "Cannot return null from a non-@Nullable @Provides method")
+  }
+}

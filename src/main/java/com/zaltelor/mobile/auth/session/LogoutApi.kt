@@ -1,0 +1,13 @@
+package com.zaltelor.mobile.auth.session
+
+import j.b.b
+import retrofit2.http.POST
+
+interface LogoutApi {
+
+    /**
+     * Has no body; session identity comes from whatever the HTTP client attaches.
+     */
+    @POST("mob/v1/session/logout")
+    fun logout(): b
+}

@@ -1,0 +1,6 @@
+package com.zaltelor.mobile.auth.token
+
+/**
+ * Sealed, so every state is declared in this module.
+ */
+sealed class AuthorisationState

@@ -1,0 +1,6 @@
+package com.zaltelor.mobile.authentication.domain.data.exception
+
+/**
+ * Authorisation failure with a fixed message and no extra state.
+ */
+class PermanentlyLockedException : AuthoriseException("PermanentlyLockedException")

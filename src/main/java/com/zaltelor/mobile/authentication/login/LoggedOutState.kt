@@ -1,0 +1,6 @@
+package com.zaltelor.mobile.authentication.login
+
+/**
+ * Posted when no refresh token is stored or the lookup failed.
+ */
+internal object LoggedOutState : LoginBase()

@@ -1,0 +1,31 @@
+package com.zaltelor.mobile.coaching.di
+
+import com.zaltelor.mobile.coaching.presentation.chat.view.ChatFragment
+import com.zaltelor.mobile.coaching.presentation.plan.view.PlanFragment
+import com.zaltelor.mobile.coaching.presentation.todo.view.TodoListFragment
+
+import dagger.Component
+
+/**
+ * Retrofit, Context, Navigator, LinkLauncher, ActivityNavigator and SchedulerProvider are not
+ * provided by CoachingModule and must come from CoachingDependencies.
+ */
+@Component(modules = [CoachingModule::class], dependencies = [CoachingDependencies::class])
+@CoachingScope
+abstract class CoachingComponent {
+
+    /**
+     * Dagger implements this builder.
+     */
+    @Component.Builder
+    interface Builder {
+        fun build(): CoachingComponent
+    }
+
+    /**
+     * Each fragment type needs its own inject overload so its fields are filled in.
+     */
+    abstract fun inject(fragment: PlanFragment)
+    abstract fun inject(fragment: TodoListFragment)
+    abstract fun inject(fragment: ChatFragment)
+}

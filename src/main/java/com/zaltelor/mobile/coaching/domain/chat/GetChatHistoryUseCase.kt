@@ -1,0 +1,14 @@
+package com.zaltelor.mobile.coaching.domain.chat
+
+import com.zaltelor.mobile.coaching.presentation.chat.viewmodel.model.ChatViewModelData
+import j.b.p
+
+/**
+ * Loads the chat state for one course.
+ */
+interface GetChatHistoryUseCase {
+
+    fun getChatHistory(
+        courseId: String
+    ): p<ChatViewModelData>
+}

@@ -1,0 +1,26 @@
+package com.zaltelor.mobile.coaching.domain.chat
+
+import com.zaltelor.mobile.coaching.presentation.chat.viewmodel.model.ChatFailedSendResponse
+import com.zaltelor.mobile.coaching.presentation.chat.viewmodel.model.ChatViewModelData
+import com.zaltelor.mobile.coaching.presentation.chat.viewmodel.model.Response
+import com.zaltelor.mobile.coaching.repository.CoachingRepository
+import j.b.p
+
+class SendChatResponseUseCaseImpl(
+    private val coachingRepository: CoachingRepository,
+    private val mapper: ChatMapper
+) : SendChatResponseUseCase {
+
+    /**
+     * doOnError throws ChatFailedSendResponse with the response id and the original error as
+     * cause. A null id throws a NullPointerException there instead.
+     */
+    override fun setChatResponse(
+        courseId: String,
+        data: Response
+    ): p<ChatViewModelData> = coachingRepository.setChatResponse(
+        id = courseId,
+        data = mapper.responseToDto(data)
+    ).doOnError { throw ChatFailedSendResponse(data.id!!, it) }
+        .map(mapper::dtoToChatViewModelData)
+}

@@ -1,0 +1,1 @@
+package com.zaltelor.mobile.coaching.repository.data.network.model.todo

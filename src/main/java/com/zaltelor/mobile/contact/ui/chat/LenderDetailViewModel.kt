@@ -1,0 +1,153 @@
+package com.zaltelor.mobile.contact.ui.chat
+
+import androidx.lifecycle.u
+import com.zaltelor.mobile.analytics.CrashReporter
+import com.zaltelor.mobile.core.observe.DisposableViewModel
+import com.zaltelor.mobile.core.observe.Event
+import com.zaltelor.mobile.core.observe.Resource
+import com.zaltelor.mobile.contact.R
+import com.zaltelor.mobile.lender.content.model.ArticleData
+import com.zaltelor.mobile.lender.content.model.CtaType
+import com.zaltelor.mobile.lender.content.model.LenderWithContentData
+import com.zaltelor.mobile.lender.data.LenderContentUseCase
+import com.zaltelor.mobile.contact.mapping.ResolveAnalytics
+import com.zaltelor.mobile.resolve.options.presentation.viewmodel.TelLinkFactory
+import com.zaltelor.mobile.contact.ui.call.ResolveDataMapper2
+import com.zaltelor.mobile.core.provider.SchedulerProvider
+import com.zaltelor.mobile.core.utils.navigation.Navigator
+import com.zaltelor.mobile.resolve.lenders.presentation.view.h.LenderAction
+import com.zaltelor.mobile.resolve.lenders.presentation.view.h.LenderActionOpenDialer
+import com.zaltelor.mobile.resolve.lenders.presentation.view.h.LenderActionOpenLink
+import com.zaltelor.mobile.resolve.lenders.presentation.view.h.LenderActionSmsSend
+import com.zaltelor.mobile.resolve.lenders.presentation.view.h.ResolveLenderDetailViewData
+import com.zaltelor.mobile.resolve.lenders.presentation.view.h.ShowLenderFaq
+
+class LenderDetailViewModel(
+    private val getLenderUseCase: LenderContentUseCase,
+    private val dataMapper: ResolveDataMapper2,
+    private val resolveAnalytics: ResolveAnalytics,
+    private val devAnalytics: CrashReporter,
+    private val screenNavigator: Navigator,
+    private val schedulerProvider: SchedulerProvider,
+    private val getPhoneNumberFormattedUseCase: TelLinkFactory,
+) : DisposableViewModel() {
+    /**
+     * Set only by loadLender. Calling load or any click handler first throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var lenderName: String
+    private lateinit var contentId: String
+    private var lenderDetail: LenderWithContentData? = null
+    /**
+     * Lateinit: onArticleClicked throws if it runs before a fetch has emitted.
+     */
+    private lateinit var articleData: List<ArticleData>
+
+    private fun fetchLenderDetail() {
+        val observe =
+            getLenderUseCase.getLender(lenderName, contentId, true)
+                .map { data ->
+                    lenderDetail = data
+                    // Stored before mapping so that later clicks can look up ctas and articles.
+                    // Both stay unset until the first fetch succeeds.
+                    articleData = data.helpArticles!!.articles!!
+                    dataMapper.mapLenderDetail(data)
+                }
+                .observeOn(schedulerProvider.mainThread())
+                .doOnSubscribe { viewData.n(Resource.Loading()) }
+        // The subscription is bound to the view model so it is disposed along with it. The Loading
+        // state is posted on subscribe, before any result arrives.
+        bind(observe.subscribe(::lenderFetchSuccess, ::lenderFetchError))
+    }
+
+    private fun lenderFetchError(error: Throwable) {
+        viewData.n(Resource.Error(error))
+    }
+
+    private fun lenderFetchSuccess(successData: ResolveLenderDetailViewData) {
+        viewData.n(Resource.Data(successData))
+    }
+
+    private fun showPhoneCall(phoneNo: String) {
+        try {
+            // Attempt to format the number
+            val formatted = getPhoneNumberFormattedUseCase.toTelLink(phoneNo)
+            effects.n(Event(LenderActionOpenDialer(formatted)))
+        } catch (e: IllegalArgumentException) {
+            resolveAnalytics.trackInvalidPhoneNumber("LenderDetail", phoneNo)
+            devAnalytics.recordNonFatal(e)
+        }
+    }
+
+    private fun showExternalLink(link: String) {
+        effects.n(Event(LenderActionOpenLink(link)))
+    }
+
+    private fun showSms(
+        phoneNo: String,
+        msgBody: String,
+    ) {
+        effects.n(Event(LenderActionSmsSend(phoneNo, msgBody)))
+    }
+
+    fun openFaq() {
+        screenNavigator.navigateTo(R.id.navigation_resolve_faq)
+        resolveAnalytics.trackFaqOpened("lender_generic")
+    }
+
+    fun onActionClicked(actionId: Int) {
+        val cta =
+            lenderDetail
+                ?.actions
+                ?.ctas
+                ?.firstOrNull { it.id == actionId }
+        if (cta != null) {
+            resolveAnalytics.trackLenderActionClicked(lenderName, cta.type)
+            when (cta.type) {
+                CtaType.CALL -> showPhoneCall(cta.value)
+                // Chat and redirect both open the cta value as a link.
+                CtaType.CHAT, CtaType.REDIRECT -> showExternalLink(cta.value)
+                CtaType.SMS -> showSms(cta.value, cta.content)
+            }
+            return
+        }
+        resolveAnalytics.trackLenderActionNotFound()
+    }
+
+    fun onArticleClicked(articleId: Int) {
+        // The FAQ is shown even when the article is not in the loaded list; only the analytics
+        // depend on finding it.
+        effects.n(Event(ShowLenderFaq(lenderName, articleId)))
+        val article = articleData.firstOrNull { it.id == articleId }
+        if (article != null) {
+            val id = article.analyticsName
+            if (id != null) {
+                resolveAnalytics.trackArticleClicked(id, contentId)
+            } else {
+                resolveAnalytics.trackArticleMissingAnalyticsName()
+            }
+        }
+    }
+
+    fun trackLenderView() {
+        resolveAnalytics.trackLenderViewed(lenderName)
+    }
+
+    fun load() {
+        // Refetches with the previously set name and id, and requires loadLender to have run
+        // first.
+        fetchLenderDetail()
+    }
+
+    fun loadLender(
+        lenderName: String,
+        contentId: String,
+    ) {
+        this.lenderName = lenderName
+        this.contentId = contentId
+        fetchLenderDetail()
+    }
+
+    val viewData = u<Resource<ResolveLenderDetailViewData>>()
+    val effects = u<Event<LenderAction>>()
+}

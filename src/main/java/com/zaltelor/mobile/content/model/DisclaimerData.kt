@@ -1,0 +1,6 @@
+package com.zaltelor.mobile.content.model
+
+/**
+ * Both the title and the description are required non-null strings.
+ */
+data class DisclaimerData(val title: String, val description: String)

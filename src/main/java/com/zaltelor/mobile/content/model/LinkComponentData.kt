@@ -1,0 +1,10 @@
+package com.zaltelor.mobile.content.model
+
+/**
+ * Both title and linkUrl are required here, while icon may be null.
+ */
+internal data class LinkComponentData(
+    val title: String,
+    val icon: ImageData?,
+    val linkUrl: String,
+) : DetailsComponent()

@@ -1,0 +1,11 @@
+package com.zaltelor.mobile.content.model
+
+/**
+ * Subsections are required, though possibly empty, while ctaLabel and additionalInfo may be null.
+ */
+internal data class PartnerInfoData(
+    val header: String,
+    val ctaLabel: String?,
+    val subsections: List<PartnerInfoSubsectionData>,
+    val additionalInfo: PartnerAdditionalInfoData?,
+)

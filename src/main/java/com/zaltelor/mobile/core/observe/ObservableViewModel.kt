@@ -1,0 +1,28 @@
+package com.zaltelor.mobile.core.observe
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.u
+
+/**
+ * Used as a wrapper to provide data that can be observed by a lifecycle aware listener.
+ *
+ */
+class ObservableViewModel<T> : ViewModel() {
+
+    /**
+     * Observers receive only what setValue posts here.
+     */
+    private val liveData = u<T>()
+
+    /**
+     * Replaces the value seen by current observers.
+     */
+    fun setValue(value: T) {
+        liveData.l(value)
+    }
+
+    fun getViewData(): LiveData<T> {
+        return liveData
+    }
+}

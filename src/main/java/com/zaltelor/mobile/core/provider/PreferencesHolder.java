@@ -1,0 +1,24 @@
+package com.zaltelor.mobile.core.provider;
+
+import android.content.Context;
+
+import com.zaltelor.mobile.core.utils.KeyValueStore;
+import com.zaltelor.mobile.core.utils.PreferenceStore;
+
+/**
+ * Wraps one key-value store backed by a named preferences file, built once per holder.
+ */
+public class PreferencesHolder {
+
+    private KeyValueStore preferences;
+
+    public PreferencesHolder(Context context) {
+        // Uses the application context so the store never keeps a reference to a shorter-lived
+        // context such as an activity.
+        preferences = new PreferenceStore("com.zaltelor.mobile.ClearScorePreferences", context.getApplicationContext());
+    }
+
+    public KeyValueStore getPreferences() {
+        return preferences;
+    }
+}

@@ -1,0 +1,10 @@
+package com.zaltelor.mobile.core.utils;
+
+public interface NetworkState {
+
+    String getNetworkName();
+
+    boolean isConnected();
+
+    boolean isMetered();
+}

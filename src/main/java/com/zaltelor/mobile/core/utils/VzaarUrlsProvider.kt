@@ -1,0 +1,14 @@
+package com.zaltelor.mobile.core.utils
+
+/**
+ * Hands out a fresh VzaarUrls on every get rather than a shared instance.
+ */
+object VzaarUrlsProvider : h.a.c<VzaarUrls> {
+    @JvmStatic
+    fun instance(): VzaarUrlsProvider = this
+
+    @JvmStatic
+    fun create() = VzaarUrls()
+
+    override fun get() = create()
+}

@@ -1,0 +1,23 @@
+package com.zaltelor.mobile.core.utils.navigation
+
+import android.app.Activity
+import android.os.Bundle
+import com.zaltelor.mobile.core.domain.model.WebContent
+import com.zaltelor.mobile.core.offers.WebOfferData
+
+interface Navigator {
+    /**
+     * Some members presumably need an attached activity before use.
+     */
+    fun attachActivity(activity: Activity)
+
+    val activity: Activity?
+
+    fun openDeeplink(deeplink: String, referrer: String? = null, extras: Bundle? = null): Boolean
+
+    fun navigateTo(requestCode: Int, bundle: Bundle? = null)
+
+    fun openWebOffer(title: String, url: String, offer: WebOfferData)
+
+    fun openWebContent(content: WebContent)
+}

@@ -1,0 +1,16 @@
+package com.zaltelor.mobile.creditreport.model
+
+/**
+ * Every field is nullable and defaults to null, so a partial payload still builds; the UI must
+ * handle absent sections.
+ */
+data class AccountDetailData(
+    var overview: List<TitleValue>? = null,
+    var accountNumber: String? = null,
+    var paymentHistory: PaymentHistoryData? = null,
+    var additionalInfo: List<TitleValue>? = null,
+    var address: TitleValue? = null,
+    var disputeCta: DisputeCta? = null,
+    var findBetterDealCta: FindBetterDealCtaData? = null,
+    var offersCta: AccountDetailOffersCtaDto? = null,
+)

@@ -1,0 +1,10 @@
+package com.zaltelor.mobile.creditreport.model
+
+/**
+ * Holds items and a separate no-content model, each of which may be null.
+ */
+data class CorrectionsData(
+    val title: String? = null,
+    val items: List<CorrectionsItem>? = null,
+    val noContent: CorrectionsNoContent? = null,
+)

@@ -1,0 +1,8 @@
+package com.zaltelor.mobile.creditreport.model
+
+/**
+ * Only an Android image variant is held, and it may be null.
+ */
+data class ImageData(
+    val android: AndroidProviderImageData? = null,
+)

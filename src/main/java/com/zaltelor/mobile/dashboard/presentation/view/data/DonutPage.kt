@@ -1,0 +1,6 @@
+package com.zaltelor.mobile.dashboard.presentation.view.data
+
+/**
+ * Sealed class for single donut page type.
+ */
+sealed class DonutPage

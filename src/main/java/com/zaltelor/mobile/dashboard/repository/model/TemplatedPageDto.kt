@@ -1,0 +1,11 @@
+package com.zaltelor.mobile.dashboard.repository.model
+
+/**
+ * Every page subtype exposes these three parts, so callers can read them without knowing the
+ * template.
+ */
+sealed class TemplatedPageDto {
+    abstract val uiConfig: UiConfigurationDto
+    abstract val secondaryDonut: SecondaryDonutDto
+    abstract val analytics: TemplatedPageAnalyticsDto
+}

@@ -1,0 +1,42 @@
+package com.zaltelor.mobile.debtoverview.adapter
+
+import android.view.ViewGroup
+import com.zaltelor.mobile.core.utils.inflateView
+import com.zaltelor.mobile.design.text.body.CSBody2
+import com.zaltelor.mobile.design.text.body.CSBody3
+import com.zaltelor.mobile.report.debtOverview.presentation.view.viewdata.DebtOverviewDisclaimerViewData
+import com.zaltelor.mobile.resources8.LayoutIds
+import com.zaltelor.mobile.resources8.ViewIds
+import com.zaltelor.mobile.ui.recycler.delegate.AdapterDelegate
+import com.zaltelor.mobile.ui.recycler.delegate.ItemViewHolder
+
+class DisclaimerAdapter(private val ctaClickListener: (String, Map<String, String>) -> Unit) : AdapterDelegate<DebtOverviewDisclaimerViewData, ItemViewHolder>() {
+
+    /**
+     * Chosen for any item of this type, wherever it sits in the list.
+     */
+    override fun isSuitable(data: Any, position: Int): Boolean {
+        return data is DebtOverviewDisclaimerViewData
+    }
+
+    override fun createViewHolder(parent: ViewGroup): ItemViewHolder {
+        return ItemViewHolder(parent.inflateView(LayoutIds.item_debt_overview_category_disclaimer))
+    }
+
+    /**
+     * Text, label and listener are all reset on each bind, so a recycled view shows only this
+     * model.
+     */
+    override fun bindViewHolder(holder: ItemViewHolder, model: DebtOverviewDisclaimerViewData, position: Int) {
+        model.run {
+            (holder.containerView.findViewById(ViewIds.disclaimerText) as CSBody2).text = text
+            holder.containerView.findViewById<CSBody3>(ViewIds.cta).text = ctaText
+
+            holder.containerView.findViewById<CSBody3>(ViewIds.cta).setOnClickListener {
+                // The destination and tracking map are read when the click happens, from the model
+                // bound at that time.
+                ctaClickListener.invoke(ctaDestination, clickTracking)
+            }
+        }
+    }
+}

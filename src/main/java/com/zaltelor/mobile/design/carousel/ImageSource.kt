@@ -1,0 +1,11 @@
+package com.zaltelor.mobile.design.carousel
+
+import androidx.annotation.DrawableRes
+
+/**
+ * An image comes either from a URL or from a drawable resource id.
+ */
+sealed class ImageSource {
+    data class Remote(val url: String) : ImageSource()
+    data class Local(@DrawableRes val resource: Int) : ImageSource()
+}

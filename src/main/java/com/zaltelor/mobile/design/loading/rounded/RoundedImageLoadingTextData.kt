@@ -1,0 +1,11 @@
+package com.zaltelor.mobile.design.loading.rounded
+
+import com.zaltelor.mobile.core.forms.TitleAndDescription
+
+/**
+ * Text pair used as one entry of a loading view's text list.
+ */
+data class RoundedImageLoadingTextData(
+    override val title: String,
+    override val description: String
+) : TitleAndDescription

@@ -1,0 +1,15 @@
+package com.zaltelor.mobile.design.markdown
+
+import com.zaltelor.mobile.design.markdown.plugins.BulletWidthPlugin
+import j.a.a.h_2
+
+/**
+* This customizes the width of the markdown bullet points
+* [width] is the desired width of the bullet points
+  */
+  data class BulletWidthConfig(val width: Int) : DesignConfig() {
+  /**
+   * A new plugin instance is built on every call.
+   */
+  override fun createPlugin(): h_2 = BulletWidthPlugin(width)
+  }

@@ -1,0 +1,16 @@
+package com.zaltelor.mobile.design.markdown
+
+import android.content.Context
+import com.zaltelor.mobile.design.markdown.plugins.BoldHeadingPlugin
+import j.a.a.h_2
+
+/**
+* This customizes how headings are displayed in report content markdown,
+* using the given [color] and a bold font
+    */
+    data class CustomHeadingReportContentConfig(val color: Int, private val context: Context) : DesignConfig() {
+    /**
+     * This config holds the context and hands it to every plugin it creates.
+     */
+    override fun createPlugin(): h_2 = BoldHeadingPlugin(color, context)
+    }

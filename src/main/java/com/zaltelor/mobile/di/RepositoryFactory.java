@@ -1,0 +1,18 @@
+package com.zaltelor.mobile.di;
+
+import com.zaltelor.mobile.analytics.ExperimentTracker;
+import com.zaltelor.mobile.analytics.tracking.SegmentWrapper;
+import h.a.Factory;
+import h.a.Preconditions;
+
+/**
+ * Only the static provide method is given here; callers pass the module and SegmentWrapper
+ * directly.
+ */
+public final class RepositoryFactory implements Factory<ExperimentTracker> {
+  public static ExperimentTracker provideRepository(AnalyticsModule module,
+      SegmentWrapper storage) {
+    // A null from the module throws rather than reaching the caller.
+    return Preconditions.checkNotNull(module.provideSegmentAnalytics(storage), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

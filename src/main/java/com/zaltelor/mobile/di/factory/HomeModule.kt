@@ -1,0 +1,91 @@
+package com.zaltelor.mobile.di.factory
+
+import com.zaltelor.mobile.analytics.CrashReporter
+import com.zaltelor.mobile.analytics.NavigationListener
+import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
+import com.zaltelor.mobile.analytics2.AnalyticsService
+import com.zaltelor.mobile.bottomnav.BottomNavMenu
+import com.zaltelor.mobile.core.provider.ResourceProvider
+import com.zaltelor.mobile.core.provider.SchedulerProvider
+import com.zaltelor.mobile.core.utils.navigation.Navigator
+import com.zaltelor.mobile.dashboard.domain.DashboardRepository
+import com.zaltelor.mobile.home.presentation.view.TncNotificationChecker
+import com.zaltelor.mobile.home.viewmodel.HomeViewModel
+import com.zaltelor.mobile.navigation.DeeplinkNavigator
+import com.zaltelor.mobile.profile.domain.SyncProfileUseCase
+import com.zaltelor.mobile.homescreen.core.mapper.HomeViewDataMapper
+import com.zaltelor.mobile.homescreen.core.mapper.HomeViewDataMapperImpl
+import com.zaltelor.mobile.analytics4.NavigationTracker
+import com.zaltelor.mobile.seasonal.image.SeasonalImageProvider
+import com.zaltelor.mobile.session.SessionController
+import com.zaltelor.mobile.util.Account
+import com.zaltelor.mobile.market4.ConfigurationProvider
+
+class HomeModule {
+
+    fun provideHomeViewModel(
+        resourceProvider: ResourceProvider,
+        navigationAnalytics: NavigationListener,
+        tncService: TncNotificationChecker,
+        getDashboardUseCase: DashboardRepository,
+        scopeManager: SessionController,
+        schedulerProvider: SchedulerProvider,
+        homeViewDataMapper: HomeViewDataMapper,
+        devAnalytics: CrashReporter,
+        getSeasonalImageUseCase: SeasonalImageProvider,
+        setUserAgreedTncUseCase: SyncProfileUseCase
+
+    ): HomeViewModel {
+        // HomeViewModel takes setUserAgreedTncUseCase before getSeasonalImageUseCase and
+        // devAnalytics last, which is not the order of this method's parameters; keep positions
+        // aligned with the constructor when editing.
+        return HomeViewModel(
+            resourceProvider,
+            navigationAnalytics,
+            tncService,
+            getDashboardUseCase,
+            scopeManager,
+            schedulerProvider,
+            homeViewDataMapper,
+            setUserAgreedTncUseCase,
+            getSeasonalImageUseCase,
+            devAnalytics
+        )
+    }
+
+    /**
+     * Every NavigationListener provided here is a NavigationTracker built on the given
+     * SegmentWrapper.
+     */
+    fun provideNavigationAnalytics(segmentWrapper: SegmentWrapper): NavigationListener {
+        return NavigationTracker(segmentWrapper)
+    }
+
+    fun provideMenuNavigator(
+        devAnalytics: CrashReporter,
+        marketConfigurationProvider: ConfigurationProvider,
+        menuConfigurationService: BottomNavMenu,
+        flipperBridge: AnalyticsService
+    ): Navigator {
+        // The fourth argument is the AnalyticsService received as flipperBridge, passed through
+        // unchanged.
+        return DeeplinkNavigator(devAnalytics,
+            marketConfigurationProvider,
+            menuConfigurationService,
+            flipperBridge)
+    }
+
+
+
+    fun provideHomeViewDataMapper(
+        menuConfigurationService: BottomNavMenu,
+        navInterceptorProvider: Account,
+        resourceProvider: ResourceProvider,
+    ): HomeViewDataMapper {
+        return HomeViewDataMapperImpl(
+            menuConfigurationService,
+            navInterceptorProvider,
+            resourceProvider
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.zaltelor.mobile.di.providers2
+
+import com.zaltelor.mobile.registration.presentation.view.RegistrationWebFragment
+import dagger.Subcomponent
+import dagger.android.AndroidInjector
+
+/**
+ * Subcomponent that performs member injection into RegistrationWebFragment through
+ * AndroidInjector.
+ */
+@Subcomponent
+interface RegistrationWebFragmentSubcomponent : AndroidInjector<RegistrationWebFragment> {
+
+    /**
+     * Factory used by dagger.android to build this subcomponent per fragment instance.
+     */
+    @Subcomponent.Factory
+    interface Factory : AndroidInjector.Factory<RegistrationWebFragment>
+
+}

@@ -1,0 +1,15 @@
+package com.zaltelor.mobile.di2
+
+import com.zaltelor.mobile.forms.utility.fileupload.presentation.FileUploadPreviewFragment
+import dagger.android.AndroidInjector
+
+/**
+ * Injects members into FileUploadPreviewFragment through dagger.android.
+ */
+interface FileUploadPreviewFragmentSubcomponent : AndroidInjector<FileUploadPreviewFragment> {
+
+    /**
+     * Factory that creates this subcomponent for one fragment instance.
+     */
+    interface Builder : AndroidInjector.Factory<FileUploadPreviewFragment>
+}

@@ -1,0 +1,50 @@
+package com.zaltelor.mobile.document
+
+import com.zaltelor.mobile.core.csapi.ApiEnvironment
+import com.zaltelor.mobile.core.csapi.ApiEnvironmentProvider
+import com.zaltelor.mobile.core.csapi.UrlValueInfo
+import com.zaltelor.mobile.market2.MarketManager
+import java.util.Locale
+
+class DefaultWebviewUrlProvider(
+    private val apiEnvironmentProvider: ApiEnvironmentProvider,
+    private val marketProvider: MarketManager,
+) : WebviewUrlProvider {
+
+    override val hostInfo: UrlValueInfo
+        get() {
+            val apiEnvironment = apiEnvironmentProvider.getApiEnvironment()
+            val market = marketProvider.getMarket()
+
+            val host = when (apiEnvironment) {
+                ApiEnvironment.Ci -> "webviews-ci.testhost.example"
+                ApiEnvironment.Staging -> "webviews-stg.testhost.example"
+                ApiEnvironment.Production -> "webviews.mainhost.example"
+                is ApiEnvironment.Ephemeral -> apiEnvironment.name +
+                    ".api.operations.ephemeral.devhost.example/webviews"
+            }
+            return UrlValueInfo(host, apiEnvironment, market)
+        }
+
+    override val host: String
+        get() = hostInfo.value
+
+    override val url: String
+        get() {
+            // Trailing slash is part of the base url.
+            return String.format(Locale.ENGLISH, "https://%s/", host)
+        }
+
+    /**
+     * Same host as url, with the timeline path.
+     */
+    override val timelineUrl: String
+        get() = String.format(Locale.ENGLISH, "https://%s/timeline", host)
+
+    override val cookieDomain: String
+        get() {
+            // Drops the first label and adds a leading dot: "webviews.mainhost.example" becomes
+            // ".mainhost.example". A host with no dot stays whole, only prefixed with ".".
+            return String.format(".%s", host.substringAfter("."))
+        }
+}

@@ -1,0 +1,9 @@
+package com.zaltelor.mobile.filter.model
+
+/**
+ * Toggle options with an optional display option, which is nullable.
+ */
+internal data class ToggleData(
+    val options: List<ToggleOptionData>,
+    val displayOption: String?,
+)

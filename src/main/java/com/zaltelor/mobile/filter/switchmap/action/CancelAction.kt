@@ -1,0 +1,3 @@
+package com.zaltelor.mobile.filter.switchmap.action
+
+object CancelAction : ViewAction()

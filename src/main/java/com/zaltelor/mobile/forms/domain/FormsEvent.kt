@@ -1,0 +1,6 @@
+package com.zaltelor.mobile.forms.domain
+
+/**
+ * Base type for events emitted by the forms flow.
+ */
+sealed class FormsEvent

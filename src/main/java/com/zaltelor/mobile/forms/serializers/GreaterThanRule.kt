@@ -1,0 +1,11 @@
+package com.zaltelor.mobile.forms.serializers
+
+/**
+ * Compares the answer to questionId against the fixed Long value; error may be null.
+ */
+class GreaterThanRule(
+    override val type: RuleType,
+    val questionId: String,
+    val value: Long,
+    val error: String?,
+): Rule()

@@ -1,0 +1,17 @@
+package com.zaltelor.mobile.forms.ui
+
+import com.zaltelor.mobile.forms.domain.ValidationResult
+
+/**
+ * Text-select question; input is a String, presumably one drawn from values.
+ */
+data class UiQuestionTextSelect(
+    override val id: String = "",
+    override val visibility: ValidationResult = ValidationResult.Valid,
+    override val state: ValidationResult = ValidationResult.Unknown,
+    override val title: String = "",
+    override val description: String? = "",
+    override val placeholder: String? = "",
+    override val input: String? = null,
+    val values: List<NameValuePair> = listOf(),
+) : UiQuestion()

@@ -1,0 +1,6 @@
+package com.zaltelor.mobile.forms.utility.fileupload.presentation.effect
+
+/**
+ * Data class equality means two errors with the same text compare equal.
+ */
+data class PhotoRetakeError(val errorMessage: String) : PreviewEffect()

@@ -1,0 +1,6 @@
+package com.zaltelor.mobile.forms.utility.fileupload.presentation.effect
+
+/**
+ * A singleton, so every emission is equal and carries no data.
+ */
+object Reset : UploadEffect()

@@ -1,0 +1,8 @@
+package com.zaltelor.mobile.forms.utility.fileupload.presentation.viewdata
+
+import com.zaltelor.mobile.common.ui.adapter.Identifiable
+
+/**
+ * Common parent for rows in the upload bottom sheet, each identified for the list adapter.
+ */
+sealed class BottomSheetItem : Identifiable

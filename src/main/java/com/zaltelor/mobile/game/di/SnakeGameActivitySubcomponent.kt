@@ -1,0 +1,16 @@
+package com.zaltelor.mobile.game.di
+
+import com.zaltelor.mobile.game.SnakeGameActivity
+import dagger.Subcomponent
+import dagger.android.AndroidInjector
+
+/**
+ * Dagger subcomponent that injects SnakeGameActivity through the dagger.android AndroidInjector
+ * mechanism.
+ */
+@Subcomponent
+interface SnakeGameActivitySubcomponent : AndroidInjector<SnakeGameActivity> {
+
+    @Subcomponent.Factory
+    interface Builder : AndroidInjector.Factory<SnakeGameActivity>
+}

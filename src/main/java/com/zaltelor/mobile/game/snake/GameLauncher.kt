@@ -1,0 +1,8 @@
+package com.zaltelor.mobile.game.snake
+
+/**
+ * Single entry point for starting a game.
+ */
+interface GameLauncher {
+    fun launch()
+}

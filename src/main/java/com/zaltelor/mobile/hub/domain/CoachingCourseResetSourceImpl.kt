@@ -1,0 +1,18 @@
+package com.zaltelor.mobile.hub.domain
+
+import com.zaltelor.mobile.coaching.hub.CoachingHubRepository
+import com.zaltelor.mobile.core.provider.SchedulerProvider
+import j.b.b
+
+class CoachingCourseResetSourceImpl(
+    private val repository: CoachingHubRepository,
+    private var schedulerProvider: SchedulerProvider
+) : CoachingCourseResetSource {
+
+    /**
+     * Applies only the main-thread scheduler to the repository call. No mapping step is involved.
+     */
+    override fun resetCourse(courseId: String): b =
+        repository.resetCoachingCourse(courseId)
+            .w(schedulerProvider.mainThread())
+}

@@ -1,0 +1,11 @@
+package com.zaltelor.mobile.i.identity
+
+/**
+ * Represents a provider of an identifier
+ */
+interface Named {
+    /**
+     * @return the identifier of this object
+     */
+    val label: String
+}

@@ -1,0 +1,42 @@
+package com.zaltelor.mobile.ineligibleoffers.di
+
+import com.zaltelor.mobile.core.provider.SchedulerProvider
+import com.zaltelor.mobile.ineligibleoffers.mapper.IneligibleOffersListViewDataMapper
+import com.zaltelor.mobile.ineligibleoffers.mapper.IneligibleOffersListViewDataMapperImpl
+import com.zaltelor.mobile.action.switchmap.IneligibleOffersListPresenter
+import com.zaltelor.mobile.offers.analytics.OfferAnalytics
+import com.zaltelor.mobile.offers.ctamapping.CtaViewDataMapper
+import com.zaltelor.mobile.offers.ineligible.list.IneligibleOffersListGateway
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Unscoped module: every provider method below builds a new instance on each request, so the
+ * mapper and presenter are not shared between injection sites.
+ */
+@Module
+class IneligibleOffersModule {
+
+    @Provides
+    fun provideIneligibleOffersListViewDataMapper(
+        ctaViewDataMapper: CtaViewDataMapper
+    ): IneligibleOffersListViewDataMapper = IneligibleOffersListViewDataMapperImpl(ctaViewDataMapper)
+
+    /**
+     * The presenter receives whatever mapper the graph binds for the interface, which is the
+     * implementation provided above unless another binding replaces it.
+     */
+    @Provides
+    fun provideIneligibleOffersListPresenter(
+        getIneligibleOffersListUseCase: IneligibleOffersListGateway,
+        ineligibleOffersListViewDataMapper: IneligibleOffersListViewDataMapper,
+        schedulerProvider: SchedulerProvider,
+        ineligibleOffersAnalytics: OfferAnalytics
+    ): IneligibleOffersListPresenter = IneligibleOffersListPresenter(
+        getIneligibleOffersListUseCase,
+        ineligibleOffersListViewDataMapper,
+        schedulerProvider,
+        ineligibleOffersAnalytics
+    )
+
+}

@@ -1,0 +1,33 @@
+package com.zaltelor.mobile.insight.detail
+
+import com.zaltelor.mobile.insight.detail.model.ReportInsightDetailData
+import com.zaltelor.mobile.report.api.insight.domain.mapper.ReportInsightMapper
+import com.zaltelor.mobile.report.repository.ReportRepository
+import com.zaltelor.mobile.report.dto.ReportInsightDetailDto
+import j.b.y
+
+class InsightDetailRepositoryImpl(
+    private val repository: ReportRepository,
+    private val mapper: ReportInsightMapper
+) : InsightDetailRepository {
+    /**
+     * The insight id goes to the report repository unchanged; the mapping runs only on the value
+     * that call emits.
+     */
+    override fun getInsightDetail(insightId: String): y<ReportInsightDetailData> {
+        return repository.getInsightDetail(insightId)
+            .t(DtoToInsightDetailFunction(mapper))
+    }
+
+    /**
+     * A named class rather than a lambda; it holds only the mapper and sends each DTO to
+     * dtoToInsightDetailData.
+     */
+    private class DtoToInsightDetailFunction(
+        private val reportInsightMapper: ReportInsightMapper
+    ) : Function1<ReportInsightDetailDto, ReportInsightDetailData> {
+        override fun invoke(
+            dto: ReportInsightDetailDto
+        ): ReportInsightDetailData = reportInsightMapper.dtoToInsightDetailData(dto)
+    }
+}

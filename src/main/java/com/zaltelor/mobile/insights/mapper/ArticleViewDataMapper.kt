@@ -1,0 +1,33 @@
+package com.zaltelor.mobile.insights.mapper
+
+import com.zaltelor.mobile.core.provider.ResourceProvider
+import com.zaltelor.mobile.design.carousel.CarouselItemViewData
+import com.zaltelor.mobile.design.carousel.ImageSource
+import com.zaltelor.mobile.drawable2.DrawableIds
+import com.zaltelor.mobile.drawable2.WaysToImproveStrings
+import com.zaltelor.mobile.openbanking.dashboard.model.ArticlesData
+import com.zaltelor.mobile.safetybuffer.detail.FurtherReadingCtaViewData
+
+/**
+ * Turns one article into a carousel card whose CTA opens the article's link.
+ */
+public class ArticleViewDataMapper(
+  private val resourceProvider: ResourceProvider
+) {
+  /**
+   * Article title becomes headerTitle and subtitle becomes header; the two are swapped by name.
+   */
+  public fun map(article: ArticlesData): CarouselItemViewData<FurtherReadingCtaViewData> =
+      CarouselItemViewData(
+    id = article.uniqueId,
+    image = ImageSource.RemoteImageSource(url = article.imageUrl),
+    header = article.subtitle,
+    headerTitle = article.title,
+    subtitle = article.description,
+    cta = FurtherReadingCtaViewData(
+      label = resourceProvider.getString(WaysToImproveStrings.further_reading_cta), icon =
+            ImageSource.LocalImageSource(drawableIds = DrawableIds.ic_web_link), actionLink =
+            article.ctaUrl
+    )
+  )
+}

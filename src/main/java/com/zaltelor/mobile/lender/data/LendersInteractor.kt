@@ -1,0 +1,20 @@
+package com.zaltelor.mobile.lender.data
+
+import com.zaltelor.mobile.diagnosis.DiagnosisRepository
+import com.zaltelor.mobile.lender.content.model.LendersData
+import com.zaltelor.mobile.resolve.api.domain.mapper.ResolveDataMapper
+import j.b.f0.n_2
+import j.b.y
+
+/**
+ * Turns the repository lender response into lender data through the shared mapper.
+ */
+class LendersInteractor(private val repository: DiagnosisRepository,
+                        private val mapper: ResolveDataMapper) : LendersUseCase {
+    /**
+     * Mapping runs only on success; failures propagate untouched.
+     */
+    override fun loadLenders(): y<LendersData> = repository.getLenders().t(n_2 {
+        mapper.dtoToLenders(it)
+    })
+}

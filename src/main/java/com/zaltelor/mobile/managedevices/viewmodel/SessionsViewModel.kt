@@ -1,0 +1,186 @@
+package com.zaltelor.mobile.managedevices.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.zaltelor.mobile.account.sessions.presentation.view.state.ActiveSessionsViewData
+import com.zaltelor.mobile.account.sessions.presentation.view.state.ConfirmAllSessionsEnd
+import com.zaltelor.mobile.account.sessions.presentation.view.state.MoveToSessionDetail
+import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionEvent
+import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionListItem
+import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionListItem.ActionItem
+import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionListItem.DescriptionItem
+import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionListItem.DividerItem
+import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionListItem.SessionItem
+import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionListItem.TitleItem
+import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionsEndFailed
+import com.zaltelor.mobile.core.binding.subscribeEmpty
+import com.zaltelor.mobile.core.observe.DisposableViewModel
+import com.zaltelor.mobile.core.observe.Event
+import com.zaltelor.mobile.core.observe.ViewData
+import com.zaltelor.mobile.core.provider.HasResourceProvider
+import com.zaltelor.mobile.core.provider.ResourceProvider
+import com.zaltelor.mobile.managedevices.Strings
+import com.zaltelor.mobile.profile.domain.DevicesDeleter
+import com.zaltelor.mobile.profile.domain.SessionProvider
+import com.zaltelor.mobile.profile.domain.verification.SessionData
+
+/**
+ * Builds the manage-devices list and posts one-off dialog and navigation events; each stream is
+ * tied to the view model's lifetime through bind().
+ */
+internal class SessionsViewModel(
+    override val resourceProvider: ResourceProvider,
+    private val getSessionsUseCase: SessionProvider,
+    private val endAllSessionsUseCase: DevicesDeleter,
+    private val sessionViewModelMapper: DeviceSessionMapper
+) : DisposableViewModel(), HasResourceProvider {
+
+    private val _viewData = MutableLiveData<ViewData<ActiveSessionsViewData>>()
+    private val dialogEvents = MutableLiveData<Event<SessionEvent>>()
+
+    val dialogEvents_: LiveData<Event<SessionEvent>> get() = dialogEvents
+    val viewData: LiveData<ViewData<ActiveSessionsViewData>> get() = _viewData
+
+    /**
+     * Redraws the list with actions disabled, deletes the other sessions, then fetches the list
+     * again so the result comes from the server.
+     */
+    fun endAllSessions() {
+        // Uses sessions() rather than fetchSessions(), so the disabled list redraws without a
+        // second network round trip.
+        loadSessionsWith(::buildLoadingViewData)
+
+        endAllSessionsUseCase
+            .deleteDevices()
+            .andThen(getSessionsUseCase.fetchSessions().map(::buildViewData))
+            .doOnSuccess { _viewData.postValue(ViewData.Data(it)) }
+            .doOnError {
+                // Show the list again without the loading state
+                loadSessionsWith(::buildViewData)
+                dialogEvents.postValue(
+                    Event(
+                        SessionsEndFailed(
+                            title = getString(Strings.manage_devices_action_failed_dialog_title),
+                            description = getString(Strings.manage_devices_action_failed_dialog_message),
+                            action = getString(Strings.manage_devices_action_dailed_dialog_positive_label)
+                        )
+                    )
+                )
+            }
+            .subscribeEmpty()
+            .bind()
+    }
+
+    fun onItemClick(item: SessionListItem) {
+        // Title, divider and description rows fall through and do nothing on click.
+        when (item) {
+            is SessionItem -> showDeviceDetails(item.sessionId)
+            is ActionItem -> showEndAllDialog()
+        }
+    }
+
+    fun start() {
+        getSessionsUseCase
+            .fetchSessions()
+            .map(::buildViewData)
+            .doOnSubscribe { _viewData.postValue(ViewData.Loading()) }
+            .doOnSuccess { _viewData.postValue(ViewData.Data(it)) }
+            .doOnError { _viewData.postValue(ViewData.Error(it)) }
+            .subscribeEmpty()
+            .bind()
+    }
+
+    private fun buildLoadingViewData(sessions: List<SessionData>): ActiveSessionsViewData =
+        buildSessionsViewData(sessions, true)
+
+    private fun buildViewData(sessions: List<SessionData>): ActiveSessionsViewData =
+        buildSessionsViewData(sessions, false)
+
+    /**
+     * The flag feeds both the view data's showActions and the mapper's isLoading, so
+     * buildLoadingViewData passes true into both.
+     */
+    private fun buildSessionsViewData(
+        sessions: List<SessionData>,
+        showAction: Boolean
+    ): ActiveSessionsViewData {
+        val title = getString(Strings.manage_devices_title)
+        return ActiveSessionsViewData(
+            title = title,
+            sessions = buildSessionItems(sessions, showAction),
+            showActions = showAction
+        )
+    }
+
+    private fun buildSessionItems(
+        sessions: List<SessionData>,
+        isLoading: Boolean
+    ): List<SessionListItem> {
+        // first throws when no session is marked current, and the stream then fails; exactly one
+        // current session is expected.
+        val current = sessionViewModelMapper.mapSession(sessions.first { it.isCurrent }, isLoading)
+        val others = sessionViewModelMapper.mapSessions(
+            sessions.filter { !it.isCurrent }.sortedWith(NewestFirstComparator),
+            isLoading
+        )
+        // listOfNotNull drops only the null end-all row; order is current session, divider, then
+        // the others.
+        return listOfNotNull(
+            TitleItem(getString(Strings.manage_devices_current_session_title)),
+            current,
+            DividerItem,
+            TitleItem(getString(Strings.manage_devices_other_sessions_title)),
+            *buildOtherSessions(others).toTypedArray(),
+            if (others.isEmpty()) null else ActionItem(getString(Strings.manage_devices_action_description), !isLoading)
+        )
+    }
+
+    private fun buildOtherSessions(
+        otherSessions: List<SessionListItem>
+    ): List<SessionListItem> {
+        return if (otherSessions.isEmpty()) {
+            listOf(
+                DescriptionItem(getString(Strings.manage_devices_empty_sessions))
+            )
+        } else {
+            otherSessions
+        }
+    }
+
+    private fun loadSessionsWith(mapperFunction: (List<SessionData>) -> ActiveSessionsViewData) {
+        getSessionsUseCase
+            .sessions()
+            .map(mapperFunction)
+            .doOnSuccess { _viewData.postValue(ViewData.Data(it)) }
+            .subscribeEmpty()
+            .bind()
+    }
+
+    private fun showEndAllDialog() {
+        dialogEvents.postValue(
+            Event(
+                ConfirmAllSessionsEnd(
+                    title = getString(Strings.manage_devices_action_dialog_title),
+                    description = getString(Strings.manage_devices_action_dialog_message),
+                    action = getString(Strings.manage_devices_action_dialog_positive_label),
+                    reject = getString(Strings.cancel)
+                )
+            )
+        )
+    }
+
+    private fun showDeviceDetails(sessionId: String) {
+        dialogEvents.postValue(Event(MoveToSessionDetail(sessionId)))
+    }
+
+    /**
+     * Arguments are swapped so larger lastActive values sort first; with a and b as 10 and 20, b
+     * comes before a.
+     */
+    private object NewestFirstComparator : Comparator<SessionData> {
+        override fun compare(a: SessionData, b: SessionData): Int {
+            return compareValues(b.lastActive, a.lastActive)
+        }
+    }
+
+}

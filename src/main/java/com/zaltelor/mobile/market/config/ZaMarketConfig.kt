@@ -1,0 +1,105 @@
+package com.zaltelor.mobile.market.config
+
+import com.zaltelor.mobile.core.domain.model.WebContent
+import com.zaltelor.mobile.core.domain.model.WebContentData
+import com.zaltelor.mobile.market.validation.LengthPasswordValidator
+import com.zaltelor.mobile.market4.AccountSectionConfiguration
+import com.zaltelor.mobile.market4.FeatureFlags
+import com.zaltelor.mobile.market4.OnboardingConfiguration
+import com.zaltelor.mobile.market.R
+import com.zaltelor.mobile.market4.TermsAndConditionsConfiguration
+import java.util.Locale
+
+/**
+ * Holds the ZA market settings, which mirror AU apart from currency, locale and URLs.
+ */
+internal class ZaMarketConfig {
+    /**
+     * Built once per instance during construction, so each new ZaMarketConfig produces a fresh
+     * FeatureFlags.
+     */
+    val config: FeatureFlags = createConfig()
+
+    private fun createConfig(): FeatureFlags = FeatureFlags(
+        currency = getCurrencyCode(),
+        onboarding = createDisplayOptions(),
+        accountSection = createFeatureFlags(),
+        defaultHelpData = createHelpContents(),
+        locale = createLocale(),
+        termsAndConditions = createLegalLinks(),
+        isHeadrooomAutomaticRenewalEnabled = DISABLED,
+        isManualMatchingEnabled = DISABLED,
+        supportCentreBaseUrl = "https://help.za.creditapp.example/hc/en-us"
+    )
+
+    /**
+     * ZA uses length-only validation and blocks empty email, access to current credentials and
+     * account deletion.
+     */
+    private fun createFeatureFlags() = AccountSectionConfiguration(
+        passwordValidator = LengthPasswordValidator(),
+        isEmptyEmailAllowed = DISABLED,
+        isCurrentEmailAccessible = DISABLED,
+        isCurrentPasswordAccessible = DISABLED,
+        isAccountDeletionEnabled = DISABLED
+    )
+
+    /**
+     * A single address line is collected, and the dependants and address questions are hidden.
+     */
+    private fun createDisplayOptions() = OnboardingConfiguration(
+        isNumberOfDependantsQuestionVisible = DISABLED,
+        isAddressQuestionVisible = DISABLED,
+        numberOfAddressLines = 1
+    )
+
+    private fun createLegalLinks() = TermsAndConditionsConfiguration(
+        isEligibilityStatementVisible = DISABLED,
+        eligibilityStatementLinkUrl = "https://www.creditapp.example/za/webview/terms",
+        privacyPolicyLinkUrl = "https://www.creditapp.example/za/webview/privacy-policy"
+    )
+
+    /**
+     * Entries are picked by WebContent key, so their order here is not meaningful.
+     */
+    private fun createHelpContents(): List<WebContentData> = arrayListOf(
+            WebContentData(
+                R.string.help_offers_title,
+                "https://media.creditapp.example/za/content/help/offersCarFinance.html",
+                null,
+                WebContent.OFFERS_CAR_FINANCE_HELP
+            ),
+            WebContentData(
+                R.string.help_timeline_title,
+                "https://media.creditapp.example/za/content/help/timeline.html",
+                null,
+                WebContent.TIMELINE_HELP
+            ),
+            WebContentData(
+                R.string.help_dashboard_title,
+                "https://media.creditapp.example/za/content/help/dashboard.html",
+                null,
+                WebContent.DASHBOARD_HELP,
+            ),
+            WebContentData(
+                R.string.help_offers_title,
+                "https://media.creditapp.example/za/content/help/offersCreditCards.html",
+                null,
+                WebContent.OFFERS_CREDIT_CARD_HELP
+            ),
+            WebContentData(
+                R.string.help_offers_title,
+                "https://media.creditapp.example/za/content/help/offersLoans.html",
+                null,
+                WebContent.OFFERS_LOANS_HELP
+            )
+
+    )
+
+    /**
+     * Java's Locale has no ZA constant, so the locale is built from language and country codes.
+     */
+    private fun createLocale() = Locale("en", "ZA")
+
+    private fun getCurrencyCode() = "ZAR"
+}

@@ -1,0 +1,17 @@
+package com.zaltelor.mobile.notification.icon.factory
+
+import com.zaltelor.mobile.notification_hub.feature.view.NotificationMoreScreenIconFragment
+import dagger.Subcomponent
+import dagger.android.AndroidInjector
+
+/**
+ * Injects the icon fragment for the more screen. It is separate from the dashboard icon so that
+ * each fragment type has its own injector.
+ */
+@Subcomponent
+interface NotificationMoreScreenIconSubcomponent :
+    AndroidInjector<NotificationMoreScreenIconFragment> {
+
+    @Subcomponent.Factory
+    interface Builder : AndroidInjector.Factory<NotificationMoreScreenIconFragment>
+}

@@ -1,0 +1,34 @@
+package com.zaltelor.mobile.offers.adapters
+
+import android.view.ViewGroup
+import com.zaltelor.mobile.offers.results.presentation.view.OffersResultsDeltaItemView
+import com.zaltelor.mobile.offers.viewdata.DeltaResultItemViewData
+import com.zaltelor.mobile.resources6.recycler.adapter.AdapterDelegate
+import com.zaltelor.mobile.resources6.recycler.adapter.BaseViewHolder
+
+internal class DeltaResultsAdapterDelegate(
+    private val listener: (id: String, type: String) -> Unit
+) : AdapterDelegate<DeltaResultItemViewData, BaseViewHolder>() {
+    override fun isSuitable(data: Any, position: Int): Boolean {
+        return data is DeltaResultItemViewData
+    }
+
+    /**
+     * The listener is set once per created view. It receives an id and a type, unlike the
+     * name-based listeners of the other result delegates.
+     */
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
+        return BaseViewHolder(
+            OffersResultsDeltaItemView(parent.context).apply {
+                setOnOfferSelected(listener)
+            }
+        )
+    }
+
+    /**
+     * The cast relies on createViewHolder producing only OffersResultsDeltaItemView.
+     */
+    override fun bindViewHolder(holder: BaseViewHolder, model: DeltaResultItemViewData, position: Int) {
+        (holder.itemView as OffersResultsDeltaItemView).setViewData(model)
+    }
+}

@@ -1,0 +1,34 @@
+package com.zaltelor.mobile.offers.adapters
+
+import android.view.ViewGroup
+import com.zaltelor.mobile.offers.results.presentation.view.OffersResultsGammaItemView
+import com.zaltelor.mobile.offers.viewdata.GammaResultItemViewData
+import com.zaltelor.mobile.resources6.recycler.adapter.AdapterDelegate
+import com.zaltelor.mobile.resources6.recycler.adapter.BaseViewHolder
+
+class GammaResultsAdapterDelegate(
+    private val listener: (id: String, name: String) -> Unit
+) : AdapterDelegate<GammaResultItemViewData, BaseViewHolder>() {
+    override fun isSuitable(data: Any, position: Int): Boolean {
+        return data is GammaResultItemViewData
+    }
+
+    /**
+     * The listener is attached at creation and kept across recycling. Binding only replaces the
+     * view data.
+     */
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
+        return BaseViewHolder(
+            OffersResultsGammaItemView(parent.context).apply {
+                setOnOfferSelected(listener)
+            }
+        )
+    }
+
+    /**
+     * The cast relies on createViewHolder producing only OffersResultsGammaItemView.
+     */
+    override fun bindViewHolder(holder: BaseViewHolder, model: GammaResultItemViewData, position: Int) {
+        (holder.itemView as OffersResultsGammaItemView).setViewData(model)
+    }
+}

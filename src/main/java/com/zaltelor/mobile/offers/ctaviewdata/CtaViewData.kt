@@ -1,0 +1,9 @@
+package com.zaltelor.mobile.offers.ctaviewdata
+
+import com.zaltelor.mobile.design.offers.orientation.CtaType
+
+/**
+ * Carries a CTA already converted to the design layer's CtaType, with title and url passed through
+ * unchanged.
+ */
+data class CtaViewData(val ctaType: CtaType, val title: String, val url: String)

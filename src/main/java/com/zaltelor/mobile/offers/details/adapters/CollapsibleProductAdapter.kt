@@ -1,0 +1,42 @@
+package com.zaltelor.mobile.offers.details.adapters
+
+import android.view.ViewGroup
+import com.zaltelor.mobile.common.recycler.delegates.AdapterDelegate
+import com.zaltelor.mobile.common.recycler.delegates.BaseViewHolder
+import com.zaltelor.mobile.design.offers.orientation.OfferLink
+import com.zaltelor.mobile.offers.details.presentation.data.LinkComponentViewData
+import com.zaltelor.mobile.offers.details.presentation.view.CollapsibleProductDetailView
+import com.zaltelor.mobile.offersui.ColorResources
+
+/**
+ * Displays a link component as a single product row without expandable children.
+ */
+internal class CollapsibleProductAdapter(
+    private val onLinkClickedListener: (link: OfferLink) -> Unit
+) : AdapterDelegate<LinkComponentViewData, BaseViewHolder>() {
+
+    override fun isSuitable(data: Any, position: Int) = data is LinkComponentViewData
+
+    /**
+     * Subtitle, description and hero image are cleared once at creation because bind never sets
+     * them for a link row.
+     */
+    override fun createViewHolder(parent: ViewGroup) = BaseViewHolder(CollapsibleProductDetailView(parent.context)).apply {
+        with(itemView as CollapsibleProductDetailView) {
+            setSubtitle(null)
+            setDescription(null)
+            setHeroImage(null)
+            // The row is left expanded so the header always shows open with no toggling state.
+            expand()
+        }
+    }
+
+    override fun bindViewHolder(holder: BaseViewHolder, model: LinkComponentViewData, position: Int) {
+        with(holder.itemView as CollapsibleProductDetailView) {
+            // Passing the link URL and the click callback makes the header open the link rather
+            // than expand.
+            bindHeader(model.title, true, ColorResources.text_dark, model.linkUrl, onLinkClickedListener)
+            setHeaderRowImage(model.icon)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.zaltelor.mobile.offers.details.adapters
+
+import android.view.ViewGroup
+import com.zaltelor.mobile.common.recycler.delegates.AdapterDelegate
+import com.zaltelor.mobile.common.recycler.delegates.BaseViewHolder
+import com.zaltelor.mobile.offers.details.presentation.data.RatingComponentV2ViewData
+import com.zaltelor.mobile.offers.details.presentation.view.DetailedDeltaRatingView
+
+internal class DetailedDeltaRatingAdapter(
+    private val onRatingClicked: (screenName: String, rating: Double, numberOfRatings: Int) -> Unit
+) : AdapterDelegate<RatingComponentV2ViewData, BaseViewHolder>() {
+
+    override fun isSuitable(data: Any, position: Int) = data is RatingComponentV2ViewData
+
+    override fun createViewHolder(parent: ViewGroup) = BaseViewHolder(DetailedDeltaRatingView(parent.context))
+
+    override fun bindViewHolder(holder: BaseViewHolder, model: RatingComponentV2ViewData, position: Int) {
+        // The item view is always a DetailedDeltaRatingView because createViewHolder builds it
+        // directly, so this cast cannot fail for holders made here.
+        with(holder.itemView as DetailedDeltaRatingView) {
+            headerText = model.title
+            overallRating = model.overallRatingText
+            setStarsRating(model.rating.score)
+            totalRatings = model.totalRatingsText
+            description = model.description
+            // The listener captures this model, and rebinding a recycled view replaces it so taps
+            // report the current item.
+            setOnInteractionListener {
+                onRatingClicked(SCREEN_NAME, model.rating.score, model.totalRatings)
+            }
+        }
+    }
+
+    private companion object {
+        /**
+         * Tags every rating tap from this section, telling it apart from taps in the summary
+         * header.
+         */
+        const val SCREEN_NAME = "page_rating_section"
+    }
+}

@@ -1,0 +1,36 @@
+package com.zaltelor.mobile.offers.details.adapters
+
+import android.view.ViewGroup
+import android.widget.TextView
+import com.zaltelor.mobile.common.recycler.delegates.AdapterDelegate
+import com.zaltelor.mobile.common.recycler.delegates.ItemViewHolder
+import com.zaltelor.mobile.common.views.setVisibleOrGone
+import com.zaltelor.mobile.core.utils.inflateView
+import com.zaltelor.mobile.design.text.body.CSBody2
+import com.zaltelor.mobile.design.text.heading.CSHeading3
+import com.zaltelor.mobile.offers.details.presentation.data.DisclaimerModel
+import com.zaltelor.mobile.resources2.LayoutResources
+import com.zaltelor.mobile.resources2.ResourceIds
+
+internal class DisclaimerAdapter(
+    private val markdown: j.a.a.d
+) : AdapterDelegate<DisclaimerModel, ItemViewHolder>() {
+
+    override fun isSuitable(data: Any, position: Int) = data is DisclaimerModel
+
+    override fun createViewHolder(parent: ViewGroup) = ItemViewHolder(parent.inflateView(LayoutResources.item_disclaimer))
+
+    override fun bindViewHolder(holder: ItemViewHolder, model: DisclaimerModel, position: Int) {
+        fun bindText(textView: TextView, text: String?) {
+            // A null text leaves the view's previous content in place, and the visibility line
+            // below hides it instead.
+            text?.let { markdown.b(textView, it) }
+            // The visibility is set on every bind, so a recycled row that had text becomes hidden
+            // when this model's field is null.
+            textView.setVisibleOrGone(text != null)
+        }
+
+        bindText(holder.containerView.findViewById<CSHeading3>(ResourceIds.disclaimerTitle), model.title)
+        bindText(holder.containerView.findViewById<CSBody2>(ResourceIds.disclaimerDescription), model.description)
+    }
+}

@@ -1,0 +1,31 @@
+package com.zaltelor.mobile.offers.details.adapters
+
+import android.view.ViewGroup
+import com.zaltelor.mobile.common.adapter.delegate.AdapterDelegate
+import com.zaltelor.mobile.common.adapter.delegate.BaseViewHolder
+import com.zaltelor.mobile.offers.details.presentation.data.OffersDetailsOfferComponentViewData
+import com.zaltelor.mobile.offers.details.presentation.view.OffersDetailsOfferView
+
+/**
+ * Binds a plain offer row, with no click handling.
+ */
+internal class OfferDelegate() :
+    AdapterDelegate<OffersDetailsOfferComponentViewData, BaseViewHolder>() {
+
+    override fun isSuitable(data: Any, position: Int): Boolean =
+        data is OffersDetailsOfferComponentViewData
+
+    override fun bindViewHolder(holder: BaseViewHolder, model: OffersDetailsOfferComponentViewData, position: Int) {
+        // This cast matches the view created in createViewHolder.
+        val itemView = holder.itemView as OffersDetailsOfferView
+        // All three fields are set on every bind so a recycled view shows no text from an earlier
+        // model.
+        itemView.title = model.title
+        itemView.subtitle = model.subtitle
+        itemView.description = model.description
+    }
+
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder = BaseViewHolder(
+        OffersDetailsOfferView(parent.context)
+    )
+}

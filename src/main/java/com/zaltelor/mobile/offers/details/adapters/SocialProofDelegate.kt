@@ -1,0 +1,41 @@
+package com.zaltelor.mobile.offers.details.adapters
+
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.cardview.widget.CardView
+import com.bumptech.glide.Glide
+import com.zaltelor.mobile.common.adapter.delegate.AdapterDelegate
+import com.zaltelor.mobile.common.adapter.delegate.ItemViewHolder
+import com.zaltelor.mobile.common.binding.context
+import com.zaltelor.mobile.common.binding.crossFade
+import com.zaltelor.mobile.core.utils.inflateView
+import com.zaltelor.mobile.design.text.body.CSBody2
+import com.zaltelor.mobile.offers.R
+import com.zaltelor.mobile.offers.details.presentation.data.SocialProofModel
+import j.a.a.d
+
+/**
+ * The markdown renderer is injected so one instance serves every row.
+ */
+internal class SocialProofDelegate(private val markdown: d) : AdapterDelegate<SocialProofModel, ItemViewHolder>() {
+
+    override fun bindViewHolder(holder: ItemViewHolder, model: SocialProofModel, position: Int) {
+        // The colour is set on each bind so a recycled card drops its earlier background.
+        holder.containerView.findViewById<CardView>(R.id.backgroundCard).setCardBackgroundColor(model.backgroundColor)
+
+        // Glide loads into the image view and cancels any earlier request on it, so a stale icon
+        // cannot land on a reused row.
+        Glide.with(holder.context)
+            .load(model.iconUrl)
+            .apply { crossFade() }
+            .into(holder.containerView.findViewById<ImageView>(R.id.icon))
+
+        // The text is rendered as markdown into the view rather than assigned as plain text.
+        markdown.b(holder.containerView.findViewById<CSBody2>(R.id.socialProofText), model.text)
+    }
+
+    override fun createViewHolder(parent: ViewGroup): ItemViewHolder =
+        ItemViewHolder(parent.inflateView(R.layout.item_social_proof_apply))
+
+    override fun isSuitable(data: Any, position: Int): Boolean = data is SocialProofModel
+}

@@ -1,0 +1,13 @@
+package com.zaltelor.mobile.offers.details.presentation.data
+
+import com.zaltelor.mobile.offers.action.model.ActionType
+
+/**
+ * The url is non-null, so every apply type must supply some string.
+ */
+data class ApplyInfoViewData(
+    val applyType: ActionType,
+    val url: String,
+    val applyCtaCopy: String,
+    val secondaryApplyButtonEnabled: Boolean
+)

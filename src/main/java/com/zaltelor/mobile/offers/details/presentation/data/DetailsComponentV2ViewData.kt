@@ -1,0 +1,13 @@
+package com.zaltelor.mobile.offers.details.presentation.data
+
+/**
+ * Same fields as DetailsComponentViewData, but as a separate subtype it needs its own `when`
+ * branch. isExpanded is mutable.
+ */
+data class DetailsComponentV2ViewData(val title: String,
+                              val subtitle: String?,
+                              val description: String?,
+                              val image: ProductDetailImageViewData?,
+                              val icon: ProductDetailImageViewData?,
+                              val detailData : List<CollapsibleProductDetailViewData>,
+                              var isExpanded: Boolean) : ComponentViewData()

@@ -1,0 +1,10 @@
+package com.zaltelor.mobile.offers.details.presentation.data
+
+/**
+ * Both icon and linkUrl may be null. Only title is required.
+ */
+data class LinkComponentViewData(
+    val title: String,
+    val icon: ProductDetailImageViewData?,
+    val linkUrl: String?
+) : ComponentViewData()

@@ -1,0 +1,16 @@
+package com.zaltelor.mobile.offers.details.presentation.data
+
+import com.zaltelor.mobile.design.offers.orientation.RatingViewData
+
+/**
+ * Uses the design-module RatingViewData, not the one in this package. isExpanded is a var, so
+ * equality and hashCode change when it is toggled.
+ */
+data class RatingComponentViewData(val title : String,
+                                   val description : String,
+                                   val overallRatingText : String,
+                                   val totalRatingsText : String,
+                                   val totalRatings : Int,
+                                   val ratings : RatingViewData,
+                                   var isExpanded: Boolean
+    ): ComponentViewData()

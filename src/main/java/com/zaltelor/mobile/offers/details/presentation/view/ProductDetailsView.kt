@@ -1,0 +1,137 @@
+package com.zaltelor.mobile.offers.details.presentation.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.bumptech.glide.Glide
+import com.zaltelor.mobile.design.offers.DetailRowView
+import com.zaltelor.mobile.design.offers.ExpandingHeaderView
+import com.zaltelor.mobile.design.offers.orientation.OfferLink
+import com.zaltelor.mobile.offers.details.presentation.data.ProductDetailImageViewData
+import com.zaltelor.mobile.offers.details.presentation.data.ProductDetailItem
+import com.zaltelor.mobile.resources2.Color2
+import com.zaltelor.mobile.resources2.Dimen
+import com.zaltelor.mobile.resources2.LayoutResources
+import com.zaltelor.mobile.resources2.ResourceIds
+
+/**
+ * Collapsible offer-detail card whose header toggles the section holding the detail rows,
+ * description, subtitle and hero image.
+ */
+class ProductDetailsView constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : ConstraintLayout(context, attrs, defStyle) {
+
+    init {
+        // Inflates into this view, so every findViewById below depends on the ids in that layout.
+        inflate(context, LayoutResources.offer_details_collapsible_product_detail, this)
+        setBackgroundResource(Color2.white)
+        layoutParams = LayoutParams(
+            LayoutParams.MATCH_PARENT,
+            LayoutParams.WRAP_CONTENT
+        ).apply {
+            // Bottom margin acts as the divider between stacked detail components.
+            setMargins(0, 0, 0, resources.getDimensionPixelSize(Dimen.offers_details_component_divider_size))
+        }
+
+        findViewById<ExpandingHeaderView>(ResourceIds.productDetailHeader).setExpandableView(
+            findViewById<LinearLayout>(ResourceIds.expandableSection),
+            null
+        )
+    }
+
+    fun setDetailData(detailData: List<ProductDetailItem>) {
+        // Clearing first makes repeated calls replace the rows rather than append; an empty list
+        // leaves the section empty.
+        findViewById<LinearLayout>(ResourceIds.productDetailsData).removeAllViews()
+        detailData.forEach { item ->
+            val detailRowView = DetailRowView(
+                context,
+                item.title,
+                item.value
+            )
+            findViewById<LinearLayout>(ResourceIds.productDetailsData).addView(detailRowView)
+        }
+    }
+
+    fun expand() {
+        findViewById<ExpandingHeaderView>(ResourceIds.productDetailHeader).expand(true)
+    }
+
+    fun collapse() {
+        findViewById<ExpandingHeaderView>(ResourceIds.productDetailHeader).collapse()
+    }
+
+    fun setHeader(
+        text: String,
+        isToolTipEnabled: Boolean,
+        tooltipColour: Int,
+        tooltipId: String?,
+        clickListener: ((OfferLink) -> Unit)?
+    ) {
+        findViewById<ExpandingHeaderView>(ResourceIds.productDetailHeader).setHeaderText(text)
+
+        // No tooltip id means no link, so the header gets a tooltip with nothing to open.
+        val link = tooltipId?.let { OfferLink(text, it) }
+
+        findViewById<ExpandingHeaderView>(ResourceIds.productDetailHeader).setTooltip(
+            isToolTipEnabled,
+            tooltipColour,
+            link,
+            clickListener
+        )
+    }
+
+    fun setDescription(review: String?) {
+        setTextOrHide(findViewById<TextView>(ResourceIds.productDetailsDescription), review)
+    }
+
+    fun setExpandListener(listener: ExpandingHeaderView.ExpandListener) {
+        findViewById<ExpandingHeaderView>(ResourceIds.productDetailHeader).setListener(listener)
+    }
+
+    fun setExpanded(isExpanded: Boolean?) {
+        findViewById<ExpandingHeaderView>(ResourceIds.productDetailHeader).setExpanded(
+            isExpanded ?: true
+        )
+    }
+
+    fun setHeaderRowImage(image: ProductDetailImageViewData?) {
+        findViewById<ExpandingHeaderView>(ResourceIds.productDetailHeader).setImage(image?.url)
+    }
+
+    fun setHeroImage(image: ProductDetailImageViewData?) {
+        // A missing image or URL hides the view and skips loading; otherwise the image loads and
+        // the view is shown.
+        findViewById<ImageView>(ResourceIds.productDetailsImage).visibility =
+            image?.url?.let { url ->
+                Glide.with(context).load(url).into(findViewById<ImageView>(ResourceIds.productDetailsImage))
+                View.VISIBLE
+            } ?: View.GONE
+    }
+
+    fun setSubtitle(description: String?) {
+        setTextOrHide(
+            findViewById<TextView>(ResourceIds.productDetailSubtitle),
+            description
+        )
+    }
+
+    /**
+     * Null hides the view and leaves its old text in place; an empty string still shows it.
+     */
+    @Suppress("SimplifiableCall")
+    private fun setTextOrHide(textView: TextView, value: String?) {
+        textView.visibility = value
+            ?.let { text ->
+                textView.text = text
+                View.VISIBLE
+            } ?: View.GONE
+    }
+}

@@ -1,0 +1,12 @@
+package com.zaltelor.mobile.offers.list.scroll
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Returns the listener so the caller can remove it later.
+ */
+fun RecyclerView.listenForOffset(maxOffset: Int, callback: (alpha: Int) -> Unit): ScrollAlphaListener {
+	val listener = ScrollAlphaListener(maxOffset, callback)
+	l(listener)
+	return listener
+}

@@ -1,0 +1,8 @@
+package com.zaltelor.mobile.offers.onboarding.usecase
+
+interface SetOnboardingSeenUseCase {
+  /**
+   * Update that the user has completed the current offers onboarding version
+   */
+  fun setOnboardingSeen(version: String): j.b.b
+}

@@ -1,0 +1,21 @@
+package com.zaltelor.mobile.offers.viewdata
+
+import com.zaltelor.mobile.design.offers.components.RatingViewData
+
+/**
+ * View data for a result item in the alpha results layout.
+ */
+data class AlphaResultItemViewData(
+    override val id: String,
+    override val detailsPath: String,
+    override val productId: String,
+    val title: String,
+    val subtitle: String?,
+    val subtitleColorRes: Int,
+    val eligibility: Int?,
+    val rating: RatingViewData?,
+    val imageUrl: String?,
+    val ribbonText: String?,
+    val details: List<KeyDetailsViewData>,
+    val approvalStatus: ApprovalStatusViewData?
+) : ResultItemViewData(id.hashCode())

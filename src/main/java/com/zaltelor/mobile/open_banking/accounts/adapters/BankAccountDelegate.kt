@@ -1,0 +1,80 @@
+package com.zaltelor.mobile.open_banking.accounts.adapters
+
+import android.view.ViewGroup
+import com.zaltelor.mobile.core.binding.getContext
+import com.zaltelor.mobile.core.binding.setVisibleOrGone
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
+import com.zaltelor.mobile.core.utils.inflateView
+import com.zaltelor.mobile.drawable.DrawableResources
+import com.zaltelor.mobile.drawable.LayoutIds
+import com.zaltelor.mobile.open_banking.accounts.BankAccountListener
+import com.zaltelor.mobile.open_banking.accounts.view.data.BankAccountData
+import kotlinx.android.synthetic.main.view_item_open_banking_account.*
+
+class BankAccountDelegate(private val openBankingBankAccountsInteractionListener: BankAccountListener) : AdapterDelegate<BankAccountData, ItemViewHolder>() {
+
+    override fun isSuitable(data: Any, position: Int): Boolean = data is BankAccountData
+
+    // A null providerId marks an unsupported provider, which gets only a title; isLoaded is false
+    // only when a supported provider has no account data.
+    override fun bindViewHolder(holder: ItemViewHolder, model: BankAccountData, position: Int) {
+        // Entries without a provider id only show their name
+        if (model.providerId != null) {
+            if (model.isLoaded == false) {
+                bindLoadingAccount(holder, model)
+            } else {
+                bindFullAccount(holder, model)
+            }
+        } else {
+            bindTitleOnly(holder, model)
+        }
+    }
+
+    // This path never resets description, detail, icon or click listener, so a recycled holder can
+    // keep the values of an earlier full account.
+    private fun bindTitleOnly(holder: ItemViewHolder, data: BankAccountData) {
+        holder.bankAccountCellLoading.setVisibleOrGone(false)
+        holder.bankAccountCell.setTitle(data.providerName)
+    }
+
+    // The loading cell is hidden here but bankAccountCell is never made visible again, so a holder
+    // once used for loading keeps it hidden.
+    private fun bindFullAccount(holder: ItemViewHolder, data: BankAccountData) {
+        holder.bankAccountCellLoading.setVisibleOrGone(false)
+        holder.bankAccountCell.setDescription(data.description)
+        holder.bankAccountCell.setOnClickListener {
+            openBankingBankAccountsInteractionListener.onBankAccountClicked(data)
+        }
+        // Detail is set only when present; a null detail leaves whatever a recycled holder showed
+        // before.
+        if (data.detail != null) {
+            holder.bankAccountCell.setDetail(data.detail)
+        }
+        // A blank logo URL skips the image load, and the bank drawable serves as placeholder while
+        // the URL loads.
+        if (data.providerLogo.isNotBlank()) {
+            holder.getContext().getDrawable(DrawableResources.ic_bank)?.let {
+                holder.bankAccountCell.setIconUrlWithPlaceholder(data.providerLogo, it)
+            }
+        }
+        holder.bankAccountCell.setTitle(data.providerName)
+    }
+
+    // Shows the loading cell with its spinner in place of the full cell, filled from the same
+    // description, logo and name.
+    private fun bindLoadingAccount(holder: ItemViewHolder, data: BankAccountData) {
+        holder.bankAccountCellLoading.setVisibleOrGone(true)
+        holder.bankAccountCell.setVisibleOrGone(false)
+        holder.bankAccountCellLoading.setLoadingIndicator(true)
+        holder.bankAccountCellLoading.setDescription(data.description)
+        if (data.providerLogo.isNotBlank()) {
+            holder.getContext().getDrawable(DrawableResources.ic_bank)?.let {
+                holder.bankAccountCellLoading.loadImage(data.providerLogo, it)
+            }
+        }
+        holder.bankAccountCellLoading.setTitle(data.providerName)
+    }
+
+    override fun createViewHolder(parent: ViewGroup): ItemViewHolder = ItemViewHolder(parent.inflateView(LayoutIds.view_item_open_banking_account))
+}

@@ -1,0 +1,6 @@
+package com.zaltelor.mobile.open_banking.redirect.view
+
+/**
+ * Events the redirect view model sends to ObRedirectFragment.
+ */
+internal sealed class RedirectEvent

@@ -1,0 +1,27 @@
+package com.zaltelor.mobile.openbanking.accounts.mapper
+
+import com.zaltelor.mobile.openbanking.accounts.dto.OpenBankingAccountsDto
+import com.zaltelor.mobile.openbanking.accounts.model.OpenBankingAccountsData
+
+/**
+ * Maps the whole response by delegating each list to its own mapper.
+ */
+internal class OpenBankingAccountsMapper(
+    private val supportedAccountsMapper: SupportedAccountMapper,
+    private val unsupportedAccountsMapper: UnsupportedAccountMapper,
+    private val supportedProviderMapper: SupportedProviderMapper
+) {
+
+    /**
+     * Empty DTO lists give empty result lists; order and duplicates are kept unchanged.
+     */
+    fun map(dto: OpenBankingAccountsDto): OpenBankingAccountsData {
+        val supportedAccounts = dto.supportedAccounts.map { supportedAccountsMapper.map(it) }
+        val unsupportedAccounts = dto.unsupportedAccounts.map { unsupportedAccountsMapper.map(it) }
+        val supportedProvider = dto.supportedProviders.map { supportedProviderMapper.map(it) }
+
+        // Positional arguments, so their order must match the constructor's parameter order.
+        return OpenBankingAccountsData(supportedAccounts, unsupportedAccounts, supportedProvider)
+    }
+
+}

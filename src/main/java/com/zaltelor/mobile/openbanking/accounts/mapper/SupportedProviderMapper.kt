@@ -1,0 +1,19 @@
+package com.zaltelor.mobile.openbanking.accounts.mapper
+
+import com.zaltelor.mobile.openbanking.accounts.dto.SupportedProviderDto
+import com.zaltelor.mobile.openbanking.accounts.model.SupportedProviderData
+
+internal class SupportedProviderMapper {
+    /**
+     * Copies the three fields one to one; no filtering or defaults applied.
+     */
+    fun map(supportedAccountDto: SupportedProviderDto): SupportedProviderData {
+        with(supportedAccountDto) {
+            return SupportedProviderData(
+                displayName = displayName,
+                iconUrl = iconUrl,
+                providerId = providerId
+            )
+        }
+    }
+}

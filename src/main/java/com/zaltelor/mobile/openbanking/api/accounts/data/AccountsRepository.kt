@@ -1,0 +1,12 @@
+package com.zaltelor.mobile.openbanking.api.accounts.data
+
+import com.zaltelor.mobile.openbanking.accounts.model.OpenBankingAccountsData
+
+import j.b.y
+
+interface AccountsRepository {
+    /**
+     * Returns domain data built from the API response, not the raw DTOs.
+     */
+    fun fetchAccounts(): y<OpenBankingAccountsData>
+}

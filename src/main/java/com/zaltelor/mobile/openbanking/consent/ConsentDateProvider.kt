@@ -1,0 +1,8 @@
+package com.zaltelor.mobile.openbanking.consent
+
+/**
+ * Supplies the consent expiry as display-ready text.
+ */
+internal interface ConsentDateProvider {
+    fun getExpiryDate(): String
+}

@@ -1,0 +1,14 @@
+package com.zaltelor.mobile.openbanking.providerslist.di
+
+import com.zaltelor.mobile.open_banking.providerslist.viewmodel.ProvidersListViewModel
+import com.zaltelor.mobile.openbanking.analytics.OpenBankingAnalytics
+
+/**
+ * Builds the providers list view model from the analytics dependency alone.
+ */
+class OpenBankingPresenterModule {
+
+  fun provideOpenBankingPresenter(openBankingAnalytics: OpenBankingAnalytics): ProvidersListViewModel {
+    return ProvidersListViewModel(openBankingAnalytics)
+  }
+}

@@ -1,0 +1,66 @@
+package com.zaltelor.mobile.openbanking.redirect.di
+
+import com.zaltelor.mobile.core.provider.ResourceProvider
+import com.zaltelor.mobile.core.provider.SchedulerProvider
+import com.zaltelor.mobile.design.loading.rounded.RoundedImageLoadingProvider
+import com.zaltelor.mobile.openbanking.analytics.OpenBankingAnalytics
+import com.zaltelor.mobile.open_banking.accounts.ViewDataSource
+import com.zaltelor.mobile.open_banking.redirect.viewmodel.PollingSuccessViewDataProvider
+import com.zaltelor.mobile.open_banking.redirect.viewmodel.PostAssociateFragmentsUseCase
+import com.zaltelor.mobile.open_banking.redirect.viewmodel.RedirectLoadingViewDataProvider
+import com.zaltelor.mobile.open_banking.redirect.viewmodel.RedirectViewModel
+import com.zaltelor.mobile.openbanking.api.OpenBankingRepository
+import com.zaltelor.mobile.redirect.RedirectParser
+import dagger.Module
+import dagger.Provides
+
+@Module
+class RedirectModule {
+
+    /**
+     * Unscoped, so every injection builds a new use case. The parameters come in
+     * parser-then-repository order, but the constructor takes the repository first.
+     */
+    @Provides
+    fun providePostAssociateFragmentsUseCase(
+        redirectBodyDtoMapper: RedirectParser,
+        openBankingRepository: OpenBankingRepository
+    ): PostAssociateFragmentsUseCase =
+        PostAssociateFragmentsUseCase(openBankingRepository, redirectBodyDtoMapper)
+
+    /**
+     * The return type is the shared RoundedImageLoadingProvider interface. The RedirectViewModel
+     * provider below tells the two bindings apart only by which parameter receives them.
+     */
+    @Provides
+    fun providePollingErrorViewData(
+        resourceProvider: ResourceProvider
+    ): RoundedImageLoadingProvider =
+        PollingSuccessViewDataProvider(resourceProvider)
+
+    @Provides
+    fun provideLoadingViewData(resourceProvider: ResourceProvider): RoundedImageLoadingProvider =
+        RedirectLoadingViewDataProvider(resourceProvider)
+
+    /**
+     * Named arguments pin each dependency to its constructor slot. The loading provider goes to
+     * loadingDataProvider, and the polling one goes to resultViewDataProvider. Swapping them would
+     * show the wrong screen content without any compile error.
+     */
+    @Provides
+    fun provideRedirectViewModel(
+        postAssociateFragmentsUseCase: PostAssociateFragmentsUseCase,
+        getPollingErrorViewData: RoundedImageLoadingProvider,
+        getLoadingViewDataUseCase: RoundedImageLoadingProvider,
+        openBankingAnalytics: OpenBankingAnalytics,
+        getBankAccountsDataUseCase: ViewDataSource,
+        schedulerProvider: SchedulerProvider
+    ): RedirectViewModel = RedirectViewModel(
+        postAssociateFragmentsUseCase = postAssociateFragmentsUseCase,
+        loadingDataProvider = getLoadingViewDataUseCase,
+        analytics = openBankingAnalytics,
+        dataSource = getBankAccountsDataUseCase,
+        resultViewDataProvider = getPollingErrorViewData,
+        schedulerProvider = schedulerProvider
+    )
+}

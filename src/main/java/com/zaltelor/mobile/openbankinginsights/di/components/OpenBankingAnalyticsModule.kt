@@ -1,0 +1,19 @@
+package com.zaltelor.mobile.openbankinginsights.di.components
+
+import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
+import com.zaltelor.mobile.analytics.CrashReporter
+import com.zaltelor.mobile.dashboard.analytics.DashboardTracker
+import com.zaltelor.mobile.dashboard.analytics.DashboardTrackerImpl
+
+/**
+ * Builds the tracker used by the open banking screens from the shared analytics and crash
+ * reporting clients.
+ */
+class OpenBankingAnalyticsModule {
+    fun createAnalytics(
+        segmentWrapper: SegmentWrapper,
+        devAnalytics: CrashReporter
+    ): DashboardTracker {
+        return DashboardTrackerImpl(segmentWrapper, devAnalytics)
+    }
+}

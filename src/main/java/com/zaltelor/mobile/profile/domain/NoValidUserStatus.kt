@@ -1,0 +1,6 @@
+package com.zaltelor.mobile.profile.domain
+
+/**
+ * Exception type carrying no message or cause.
+ */
+class NoValidUserStatus: Exception()

@@ -1,0 +1,10 @@
+package com.zaltelor.mobile.profile.domain
+
+import io.reactivex.Completable
+
+/**
+ * Completes once the profile has been synced.
+ */
+interface SyncProfileUseCase {
+    fun sync(): Completable
+}

@@ -1,0 +1,8 @@
+package com.zaltelor.mobile.profile.domain.verification
+
+/**
+ * Failures still report attempts left, so callers can show the count even when verification fails.
+ */
+sealed class VerifyPhoneNumberError(
+    val attemptsRemaining: Int
+) : Throwable()

@@ -1,0 +1,60 @@
+package com.zaltelor.mobile.questions.presentation
+
+import androidx.lifecycle.u
+import com.zaltelor.mobile.account.main.presentation.view.event.RowAction.QuestionSelected
+import com.zaltelor.mobile.account.main.presentation.view.event.RowAction.QuizSelected
+import com.zaltelor.mobile.account.main.presentation.view.event.RowViewData
+import com.zaltelor.mobile.account.main.presentation.view.event.RowViewData.TitleRowViewData
+import com.zaltelor.mobile.core.observe.Event
+import com.zaltelor.mobile.core.provider.ResourceProvider
+import com.zaltelor.mobile.myaccount.Strings
+import com.zaltelor.mobile.settings2.UserQuestionsSource
+import com.zaltelor.mobile.account.api.domain.model.ListProperties
+import com.zaltelor.mobile.account.api.domain.model.PersonalDetailField
+import com.zaltelor.mobile.account.api.domain.model.QuizProperties
+import com.zaltelor.mobile.account.main.presentation.viewmodel.ItemListViewModel
+import io.reactivex.Single
+
+class QuestionsPresenter(
+    resourceProvider: ResourceProvider,
+    private val getUserQuestionsUseCase: UserQuestionsSource
+) : ItemListViewModel(resourceProvider) {
+
+    val state: u<Event<QuestionAction>> = u()
+
+    override fun getTitleResId(): Int = Strings.user_questions_title
+
+    override fun loadItems(): Single<List<RowViewData>> {
+        // Deferred so the source is called anew on each subscription, letting a retry or reload
+        // fetch fresh data.
+        return Single.defer(getUserQuestionsUseCase::execute)
+            .map { data ->
+                data.mapNotNull(::toViewItem)
+            }
+            .doOnError(ErrorLogger.instance)
+    }
+
+    /**
+     * Row types other than QuestionSelected and QuizSelected are ignored and emit nothing.
+     */
+    override fun onItemClick(item: RowViewData) {
+        when (val row = item.type) {
+            is QuestionSelected -> state.l(Event(OpenQuestionDetail(row.questionId)))
+            is QuizSelected -> state.l(Event(OpenQuiz(row.quizId)))
+        }
+    }
+
+    /**
+     * A list field shows its value, falling back to the empty hint when the value is null; a quiz
+     * field always shows its empty hint.
+     */
+    private fun toViewItem(field: PersonalDetailField): RowViewData? = when (val row = field.properties) {
+        is ListProperties -> TitleRowViewData(
+            QuestionSelected(row.id), field.title, row.value ?: row.emptyValueHint, enabled = true
+        )
+        is QuizProperties -> TitleRowViewData(
+            QuizSelected(row.id), field.title, row.emptyValueHint, enabled = true
+        )
+        else -> null
+    }
+}

@@ -1,0 +1,8 @@
+package com.zaltelor.mobile.registration.flow
+
+interface SessionStore {
+    /**
+     * The stored value is what ProspectIdProviderImpl later returns as the prospect id.
+     */
+    fun saveState(state: String?)
+}

@@ -1,0 +1,6 @@
+package com.zaltelor.mobile.reminders.presentation.view.updatereminder
+
+/**
+ * Data-free singleton.
+ */
+object RemoveReminderLoading : UpdateReminderViewState()

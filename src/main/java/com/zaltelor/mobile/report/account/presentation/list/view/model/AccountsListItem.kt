@@ -1,0 +1,8 @@
+package com.zaltelor.mobile.report.account.presentation.list.view.model
+
+import com.zaltelor.mobile.coreui.adapter.model.Identifiable
+
+/**
+ * Sealed, so a `when` over list rows must cover each subtype declared in this module.
+ */
+internal sealed class AccountsListItem : Identifiable

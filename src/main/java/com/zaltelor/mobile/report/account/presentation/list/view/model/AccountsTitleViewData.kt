@@ -1,0 +1,11 @@
+package com.zaltelor.mobile.report.account.presentation.list.view.model
+
+/**
+ * Header row; count is carried separately from title so the number can be shown apart from the
+ * text.
+ */
+internal data class AccountsTitleViewData(
+    override val identifier: Long,
+    val title: String,
+    val count: Int
+) : AccountsListItem()

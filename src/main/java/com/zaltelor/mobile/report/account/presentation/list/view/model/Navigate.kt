@@ -1,0 +1,11 @@
+package com.zaltelor.mobile.report.account.presentation.list.view.model
+
+import android.os.Bundle
+
+/**
+ * id picks the navigation destination and bundle carries its arguments.
+ */
+internal data class Navigate(
+    val id: Int,
+    val bundle: Bundle
+) : NavigationAction()

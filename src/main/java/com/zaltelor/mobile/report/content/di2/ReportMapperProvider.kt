@@ -1,0 +1,32 @@
+package com.zaltelor.mobile.report.content.di2
+
+import com.zaltelor.mobile.report.content.presentation.mapper.ReportContentMapper
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+
+/**
+ * Factory for the mapper; holds no providers because provideMapper takes no dependencies.
+ */
+public class ReportMapperProvider(
+    module: ReportContentModule
+) : Factory<ReportContentMapper> {
+    private val module: ReportContentModule
+
+    init {
+        this.module = module
+    }
+
+    public override fun `get`(): ReportContentMapper = provideMapper(module)
+
+    public companion object {
+        // Static entry point so callers can build the factory without the constructor.
+        @JvmStatic
+        public fun create(module: ReportContentModule): `ReportMapperProvider` =
+                ReportMapperProvider(module)
+
+        @JvmStatic
+        public fun provideMapper(module: ReportContentModule): ReportContentMapper =
+                Preconditions.checkNotNull(module.provideMapper(),
+                "Cannot return null from a non-@Nullable @Provides method")
+    }
+}

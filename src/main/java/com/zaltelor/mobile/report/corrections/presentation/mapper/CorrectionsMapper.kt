@@ -1,0 +1,12 @@
+package com.zaltelor.mobile.report.corrections.presentation.mapper
+
+import com.zaltelor.mobile.creditreport.model.CorrectionsData
+import com.zaltelor.mobile.report.corrections.presentation.view.data.ReportCorrectionsViewData
+
+/**
+ * Turns correction data into the view state the screen renders.
+ */
+internal interface CorrectionsMapper {
+
+    fun mapViewData(data: CorrectionsData): ReportCorrectionsViewData
+}

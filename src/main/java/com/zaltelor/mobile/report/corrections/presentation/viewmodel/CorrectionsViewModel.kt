@@ -1,0 +1,52 @@
+package com.zaltelor.mobile.report.corrections.presentation.viewmodel
+
+import androidx.lifecycle.u
+import com.zaltelor.mobile.core.observe.DisposableViewModel
+import com.zaltelor.mobile.core.observe.Resource
+import com.zaltelor.mobile.report.analytics.ReportAnalytics
+import com.zaltelor.mobile.report.analytics.ReportScreen
+import com.zaltelor.mobile.report.overview.corrections.source.CorrectionsSource
+import com.zaltelor.mobile.report.corrections.presentation.mapper.CorrectionsMapper
+import com.zaltelor.mobile.report.corrections.presentation.view.data.ReportCorrectionsViewData
+
+/**
+ * Maps the corrections source through the mapper and publishes each result as a Resource.
+ */
+internal class CorrectionsViewModel(
+    private val useCase: CorrectionsSource,
+    private val mapper: CorrectionsMapper,
+    private val reportAnalytics: ReportAnalytics
+) : DisposableViewModel(), CorrectionsContract {
+
+    override val viewData = u<Resource<ReportCorrectionsViewData>>()
+
+    override fun trackScreen() {
+        reportAnalytics.trackScreenView(ReportScreen.CORRECTIONS)
+    }
+
+    /**
+     * Each call starts a new subscription, which is passed to bind.
+     */
+    override fun loadCorrections() {
+        val disposable = useCase.getCorrections()
+            .t { mapper.mapViewData(it) }
+            .k { viewData.l(Resource.Loading()) }
+            .B(::onSuccess, ::onError)
+
+        bind(disposable)
+    }
+
+    /**
+     * Mapper failures from the !! checks end up here as well as source errors, and each one is
+     * tracked as a failed load.
+     */
+    private fun onError(error: Throwable) {
+        viewData.l(Resource.Error(error))
+        reportAnalytics.trackError(error)
+        reportAnalytics.trackLoadingFailed(ReportScreen.CORRECTIONS)
+    }
+
+    private fun onSuccess(data: ReportCorrectionsViewData) {
+        viewData.l(Resource.Data(data))
+    }
+}

@@ -1,0 +1,8 @@
+package com.zaltelor.mobile.report.debtOverview.presentation.view.viewdata
+
+import com.zaltelor.mobile.common.recycler.adapter.Identifiable
+
+/**
+ * Sealed set of list rows; Identifiable provides the identifier each row carries.
+ */
+sealed class DebtOverviewItem : Identifiable

@@ -1,0 +1,15 @@
+package com.zaltelor.mobile.report.di
+
+import com.zaltelor.mobile.report.corrections.presentation.view.ReportCorrectionsFragment
+import dagger.Subcomponent
+import dagger.android.AndroidInjector
+
+/**
+ * Injects ReportCorrectionsFragment; the factory builds a subcomponent for each fragment instance.
+ */
+@Subcomponent
+interface ReportCorrectionsSubcomponent : AndroidInjector<ReportCorrectionsFragment> {
+
+    @Subcomponent.Factory
+    interface Builder : AndroidInjector.Factory<ReportCorrectionsFragment>
+}

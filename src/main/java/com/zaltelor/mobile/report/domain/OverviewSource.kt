@@ -1,0 +1,11 @@
+package com.zaltelor.mobile.report.domain
+
+import com.zaltelor.mobile.report.api.overview.domain.data.ReportData
+import j.b.y
+
+/**
+ * Loads the report overview; forceRefresh is passed straight to the repository.
+ */
+interface OverviewSource {
+    fun loadOverview(forceRefresh: Boolean): y<ReportData>
+}

@@ -1,0 +1,23 @@
+package com.zaltelor.mobile.report.domain
+
+import com.zaltelor.mobile.core.provider.SchedulerProvider
+import com.zaltelor.mobile.report.api.overview.domain.data.ReportData
+import com.zaltelor.mobile.report.api.overview.domain.mapper.ReportOverviewDataMapper
+import com.zaltelor.mobile.report.repository.ReportRepository
+import j.b.y
+
+class OverviewSourceImpl(
+    private val repository: ReportRepository,
+    private val mapper: ReportOverviewDataMapper,
+    private val schedulerProvider: SchedulerProvider
+) : OverviewSource {
+
+    /**
+     * The scheduler is switched before mapping, so dtoToReport runs on the computation scheduler.
+     */
+    override fun loadOverview(forceRefresh: Boolean): y<ReportData> {
+        return repository.getOverview(forceRefresh)
+            .u(schedulerProvider.computation())
+            .t(mapper::dtoToReport)
+    }
+}

@@ -1,0 +1,76 @@
+package com.zaltelor.mobile.report.overview.adapter
+
+import android.view.ViewGroup
+import com.bumptech.glide.Glide
+import com.zaltelor.mobile.common.extensions.context
+import com.zaltelor.mobile.common.extensions.setVisibleOrGone
+import com.zaltelor.mobile.common.recycler.delegate.AdapterDelegate
+import com.zaltelor.mobile.common.recycler.delegate.ItemViewHolder
+import com.zaltelor.mobile.core.utils.inflateView
+import com.zaltelor.mobile.resources8.LayoutIds
+import com.zaltelor.mobile.report.overview.presentation.view.model.AccountOverviewItem
+import com.zaltelor.mobile.report.overview.presentation.view.model.AccountSize
+import kotlinx.android.synthetic.main.item_account_offers_cta.view.*
+
+class OffersCtaAdapter(
+    private val offersCtaClickListener: (String, String) -> Unit,
+    private val dismissListener: (String) -> Unit
+) : AdapterDelegate<AccountOverviewItem, ItemViewHolder>() {
+
+    // Accepts any AccountOverviewItem, so this delegate must be registered ahead of any other
+    // delegate that also matches that type.
+    override fun isSuitable(data: Any, position: Int): Boolean = data is AccountOverviewItem
+
+    // Only one of the two image views is visible at a time. The image loads into the view chosen
+    // by size, and the other stays gone.
+    private fun bindImage(holder: ItemViewHolder, size: AccountSize, imageUrl: String) {
+        val imageView = when (size) {
+            AccountSize.SMALL -> {
+                with(holder) {
+                    containerView.iconImageView.setVisibleOrGone(true)
+                    containerView.largeImageView.setVisibleOrGone(false)
+                    containerView.iconImageView
+                }
+            }
+
+            AccountSize.LARGE -> {
+                with(holder) {
+                    containerView.iconImageView.setVisibleOrGone(false)
+                    containerView.largeImageView.setVisibleOrGone(true)
+                    containerView.largeImageView
+                }
+            }
+        }
+
+        Glide.with(holder.context)
+            .load(imageUrl)
+            .into(imageView)
+    }
+
+    // The whole card sends ctaId and ctaUrl, while the dismiss icon sends only offerId. Both
+    // listeners are reset on every bind because holders are reused.
+    override fun bindViewHolder(holder: ItemViewHolder, model: AccountOverviewItem, position: Int) {
+        with(holder) {
+            bindImage(this, model.size, model.imageUrl)
+            containerView.accountCard.setCardBackgroundColor(model.color)
+            containerView.titleTextView.text = model.title
+            containerView.descriptionTextView.text = model.description
+
+            containerView.setOnClickListener { offersCtaClickListener(model.ctaId, model.ctaUrl) }
+            containerView.dismissImageView.setOnClickListener { dismissListener(model.offerId) }
+        }
+    }
+
+    override fun createViewHolder(parent: ViewGroup) = ItemViewHolder(
+        parent.inflateView(LayoutIds.item_account_offers_cta)
+    )
+
+    // Both image views are cleared because the holder may have shown either size before it was
+    // recycled.
+    override fun onViewRecycled(holder: ItemViewHolder) {
+        with(holder) {
+            Glide.with(context).clear(containerView.iconImageView)
+            Glide.with(context).clear(containerView.largeImageView)
+        }
+    }
+}

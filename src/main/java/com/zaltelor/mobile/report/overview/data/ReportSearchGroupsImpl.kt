@@ -1,0 +1,22 @@
+package com.zaltelor.mobile.report.overview.data
+
+import com.zaltelor.mobile.report.api.overview.domain.data.SearchesGroupData
+import com.zaltelor.mobile.report.api.overview.domain.mapper.ReportOverviewDataMapper
+import com.zaltelor.mobile.report.repository.ReportRepository
+import j.b.y
+
+class ReportSearchGroupsImpl(
+    private val mapper: ReportOverviewDataMapper,
+    private val repository: ReportRepository
+) : ReportSearchGroups {
+
+    /**
+     * Each call starts a new repository request for that groupId and maps the result with
+     * dtoToSearchesGroup.
+     */
+    override fun getSearchGroups(groupId: Long): y<SearchesGroupData> =
+        repository
+            .getSearchDetails(groupId)
+            .t(mapper::dtoToSearchesGroup)
+
+}

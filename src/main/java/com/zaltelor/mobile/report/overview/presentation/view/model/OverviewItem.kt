@@ -1,0 +1,8 @@
+package com.zaltelor.mobile.report.overview.presentation.view.model
+
+import com.zaltelor.mobile.resources6.list.adapter.Identifiable
+
+/**
+ * Sealed base for every overview row, so a when over it can be exhaustive.
+ */
+sealed class OverviewItem : Identifiable

@@ -1,0 +1,51 @@
+package com.zaltelor.mobile.report.personal.di
+
+import com.zaltelor.mobile.report.analytics.ReportAnalytics
+import com.zaltelor.mobile.report.overview.data.ReportSearchGroups
+import com.zaltelor.mobile.report.overview.data.ReportSearches
+import com.zaltelor.mobile.report.searches.presentation.mapper.SearchDetailMapper
+import com.zaltelor.mobile.report.searches.presentation.mapper.SearchDetailMapperImpl
+import com.zaltelor.mobile.report.searches.presentation.mapper.SearchMapper
+import com.zaltelor.mobile.report.searches.presentation.mapper.SearchMapperImpl
+import com.zaltelor.mobile.report.searches.viewmodel.SearchDetailViewModelFactory
+import com.zaltelor.mobile.report.searches.viewmodel.SearchesViewModelFactory
+
+/**
+ * Provider methods for the searches screens. Every call builds a new instance; nothing here is
+ * cached.
+ */
+class ReportSearchesModule {
+
+    fun provideViewDataMapper(): SearchDetailMapper = SearchDetailMapperImpl()
+
+    fun provideMapper(): SearchMapper = SearchMapperImpl()
+
+    /**
+     * Despite the name, this returns a SearchDetailViewModelFactory. It pairs ReportSearchGroups
+     * with SearchMapper.
+     */
+    fun provideReportPresenter(
+        useCase: ReportSearchGroups,
+        mapper: SearchMapper,
+        reportAnalytics: ReportAnalytics
+    ) = SearchDetailViewModelFactory(
+        useCase,
+        mapper,
+        reportAnalytics
+    )
+
+    /**
+     * Returns a SearchesViewModelFactory, pairing ReportSearches with SearchDetailMapper. This is
+     * the opposite mapper to the one used in provideReportPresenter.
+     */
+    fun provideReportViewModel(
+        useCase: ReportSearches,
+        mapper: SearchDetailMapper,
+        reportAnalytics: ReportAnalytics
+    ) =
+        SearchesViewModelFactory(
+            useCase,
+            mapper,
+            reportAnalytics
+        )
+}

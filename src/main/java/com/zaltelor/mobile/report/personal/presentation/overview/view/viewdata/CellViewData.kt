@@ -1,0 +1,9 @@
+package com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata
+
+import com.zaltelor.mobile.core.adapter.delegate.Identifiable
+
+/**
+ * Sealed, so every list row is one of the subclasses in this package and each carries an
+ * identifier for the adapter.
+ */
+internal sealed class CellViewData : Identifiable

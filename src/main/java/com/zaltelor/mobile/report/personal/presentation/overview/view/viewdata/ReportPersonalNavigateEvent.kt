@@ -1,0 +1,8 @@
+package com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata
+
+import android.os.Bundle
+
+/**
+ * A null bundle means the destination is opened without arguments.
+ */
+internal data class ReportPersonalNavigateEvent(val navigationId: Int, val bundle: Bundle?) : ReportPersonalEvent()

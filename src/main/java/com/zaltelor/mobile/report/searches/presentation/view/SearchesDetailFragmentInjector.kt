@@ -1,0 +1,26 @@
+package com.zaltelor.mobile.report.searches.presentation.view
+
+import com.zaltelor.mobile.core.utils.IntentFactory
+import com.zaltelor.mobile.creditreport.searches.presentation.viewmodel.SearchesDetailViewModelFactory
+
+/**
+ * Sets the detail fragment's injected fields directly, one setter for each dependency.
+ */
+class SearchesDetailFragmentInjector {
+
+    companion object {
+        @JvmStatic
+        fun injectFactory(
+            instance: SearchesDetailFragment,
+            factory: SearchesDetailViewModelFactory
+        ) {
+            // Needs to run before the fragment reads factory, or the lateinit access throws.
+            instance.factory = factory
+        }
+
+        @JvmStatic
+        fun injectIntentUtils(instance: SearchesDetailFragment, intentUtils: IntentFactory) {
+            instance.intentUtils = intentUtils
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.zaltelor.mobile.report.searches.presentation.view.items
+
+import com.zaltelor.mobile.ui.recyclerview.model.Identifiable
+
+/**
+ * Sealed root for rows of the searches list; each row carries an identifier from Identifiable.
+ */
+sealed class SearchItem : Identifiable

@@ -1,0 +1,44 @@
+package com.zaltelor.mobile.report.searches.viewmodel
+
+import androidx.lifecycle.u
+import com.zaltelor.mobile.core.observe.DisposableViewModel
+import com.zaltelor.mobile.core.observe.Resource
+import com.zaltelor.mobile.report.analytics.ReportAnalytics
+import com.zaltelor.mobile.report.analytics.ReportScreen
+import com.zaltelor.mobile.report.overview.data.ReportSearches
+import com.zaltelor.mobile.report.searches.presentation.mapper.SearchDetailMapper
+import com.zaltelor.mobile.report.searches.presentation.view.items.SearchesViewData
+
+/**
+ * Loads the list of searches and exposes it to the list screen as a Resource.
+ */
+class SearchesViewModel(
+    private val useCase: ReportSearches,
+    private val mapper: SearchDetailMapper,
+    private val reportAnalytics: ReportAnalytics
+) : DisposableViewModel(), SearchesContract {
+
+    override val viewData = u<Resource<SearchesViewData>>()
+
+    override fun trackView() = reportAnalytics.trackScreenView(ReportScreen.SEARCHES)
+
+    /**
+     * Every call binds a new subscription and does not cancel earlier ones, so two quick calls can
+     * deliver results in either order.
+     */
+    override fun start() {
+        bind(
+            useCase.getSearches()
+                .map(mapper::mapViewData)
+                .doOnSubscribe { viewData.l(Resource.Loading()) }
+                .subscribe(::onSuccess, ::onError)
+        )
+    }
+
+    private fun onError(throwable: Throwable) = viewData.l(Resource.Error(throwable)).also {
+        reportAnalytics.trackError(throwable)
+        reportAnalytics.trackLoadingFailed(ReportScreen.SEARCHES)
+    }
+
+    private fun onSuccess(viewData: SearchesViewData) = this.viewData.l(Resource.Data(viewData))
+}

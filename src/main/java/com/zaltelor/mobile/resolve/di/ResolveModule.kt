@@ -1,0 +1,41 @@
+package com.zaltelor.mobile.resolve.di
+
+import com.zaltelor.mobile.core.provider.SchedulerProvider
+import com.zaltelor.mobile.resolution.missedpayments.api.ResolveApi
+import com.zaltelor.mobile.diagnosis.DiagnosisRepository
+import com.zaltelor.mobile.diagnosis.DiagnosisRepositoryImpl
+import com.zaltelor.mobile.resolve.api.domain.mapper.ResolveDataMapper
+import dagger.Module
+import dagger.Provides
+import retrofit2.Retrofit
+
+/**
+ * Unscoped bindings, so each injection builds a new instance.
+ */
+@Module
+class ResolveModule {
+
+    /**
+     * Retrofit builds the ResolveApi implementation from the interface's annotations.
+     */
+    @Provides
+    fun provideResolveApi(retrofit: Retrofit): ResolveApi = retrofit.create(ResolveApi::class.java)
+
+    /**
+     * No declared return type, so the binding is the inferred ResolveDataMapper.
+     */
+    @Provides
+    fun provideResolveDataMapper() = ResolveDataMapper()
+
+    /**
+     * Binds DiagnosisRepository to DiagnosisRepositoryImpl; ResolveDataMapper is not passed in.
+     */
+    @Provides
+    fun provideResolveRepository(
+        api: ResolveApi,
+        schedulerProvider: SchedulerProvider
+    ): DiagnosisRepository = DiagnosisRepositoryImpl(
+        api,
+        schedulerProvider
+    )
+}

@@ -1,0 +1,15 @@
+package com.zaltelor.mobile.resolve.di3
+
+import com.zaltelor.mobile.resolve.resolvedpage.presentation.view.MissedPaymentsResolvedFragment
+import dagger.Subcomponent
+import dagger.android.AndroidInjector
+
+/**
+ * Injects MissedPaymentsResolvedFragment through AndroidInjector; the nested Factory builds this
+ * subcomponent for each fragment instance.
+ */
+@Subcomponent
+interface MissedPaymentsResolvedFragmentSubcomponent : AndroidInjector<MissedPaymentsResolvedFragment> {
+  @Subcomponent.Factory
+  interface Builder : AndroidInjector.Factory<MissedPaymentsResolvedFragment>
+}

@@ -1,0 +1,14 @@
+package com.zaltelor.mobile.resolve.di3
+
+import com.zaltelor.mobile.resolve.lenders.presentation.view.ResolveLendersListFragment
+import dagger.Subcomponent
+import dagger.android.AndroidInjector
+
+/**
+ * Injects ResolveLendersListFragment; built by the nested AndroidInjector.Factory.
+ */
+@Subcomponent
+interface ResolveLendersListFragmentSubcomponent : AndroidInjector<ResolveLendersListFragment> {
+  @Subcomponent.Factory
+  interface Builder : AndroidInjector.Factory<ResolveLendersListFragment>
+}

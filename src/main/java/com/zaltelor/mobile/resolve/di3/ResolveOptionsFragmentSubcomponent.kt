@@ -1,0 +1,14 @@
+package com.zaltelor.mobile.resolve.di3
+
+import com.zaltelor.mobile.resolve.options.presentation.view.ResolveOptionsFragment
+import dagger.Subcomponent
+import dagger.android.AndroidInjector
+
+/**
+ * Injects ResolveOptionsFragment; built by the nested AndroidInjector.Factory.
+ */
+@Subcomponent
+interface ResolveOptionsFragmentSubcomponent : AndroidInjector<ResolveOptionsFragment> {
+    @Subcomponent.Factory
+    interface Builder : AndroidInjector.Factory<ResolveOptionsFragment>
+}

@@ -1,0 +1,6 @@
+package com.zaltelor.mobile.resolve.diagnosis.presentation.view.selectiongroup.data
+
+/**
+ * The id identifies an option; the text is only its label.
+ */
+internal data class SelectionItemViewData(val text: String, val id: String)

@@ -1,0 +1,15 @@
+package com.zaltelor.mobile.resolve.landingpage.domain
+
+import com.zaltelor.mobile.resolve.missedpayments.repository.MissedPaymentsRepository
+import j.b.b
+
+class RepositoryLandingPageRefreshSource(
+    private val landingPageRepository: MissedPaymentsRepository,
+) : LandingPageRefreshSource {
+
+    /**
+     * Delegates to the repository, and the new data reaches viewers through the repository's
+     * stream.
+     */
+    override fun refreshLandingPage(): b = landingPageRepository.resolveMissedPayments()
+}

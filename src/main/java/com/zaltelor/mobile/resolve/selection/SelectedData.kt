@@ -1,0 +1,12 @@
+package com.zaltelor.mobile.resolve.selection
+
+import java.util.HashSet
+
+/**
+ * Holds the selected entries as a set, so duplicates collapse; the default is an empty set.
+ */
+class SelectedData(private val selectedData : Set<String> = HashSet()) {
+
+    fun getSelectedData(): Set<String> = selectedData
+
+}

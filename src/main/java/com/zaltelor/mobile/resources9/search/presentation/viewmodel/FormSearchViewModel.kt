@@ -1,0 +1,123 @@
+package com.zaltelor.mobile.resources9.search.presentation.viewmodel
+
+import androidx.lifecycle.u
+import com.zaltelor.mobile.core.observe.DisposableViewModel
+import com.zaltelor.mobile.core.observe.Event
+import com.zaltelor.mobile.core.observe.Resource
+import com.zaltelor.mobile.core.provider.SchedulerProvider
+import com.zaltelor.mobile.forms.domain.FormSearchResults
+import com.zaltelor.mobile.forms.domain.GetFormUseCase
+import com.zaltelor.mobile.forms.search.ui.SearchDismissedEvent
+import com.zaltelor.mobile.forms.search.ui.SearchEvent
+import com.zaltelor.mobile.forms.search.ui.SuggestionSelectedEvent
+import com.zaltelor.mobile.forms.ui.FormUiMapper
+import com.zaltelor.mobile.forms.ui.FormsSearchViewData
+import com.zaltelor.mobile.forms.ui.NameValuePair
+import kotlin.properties.ObservableProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Holds the search query for a form field and publishes suggestions as a Resource, plus one-shot
+ * search events; it starts with an empty suggestion list.
+ */
+internal class FormSearchViewModel(
+    private val schedulerProvider: SchedulerProvider,
+    private val formsViewDataMapper: FormUiMapper,
+    private val formUseCase: GetFormUseCase
+) : DisposableViewModel() {
+
+    private val viewData = u<Resource<FormsSearchViewData>>()
+    private val eventData = u<Event<SearchEvent>>()
+
+    /**
+     * Setting this runs onQueryChanged, so it must not be set before searchPath is assigned when
+     * the new text is two or more non-blank characters.
+     */
+    var query: String by QueryObservable("", "", this)
+    lateinit var searchPath: String
+
+    // Reacts to every change of the query text by refreshing the suggestions.
+    private class QueryObservable(
+        private val placeholder: String,
+        initialValue: String, private val viewModel: FormSearchViewModel
+    ) : ObservableProperty<String>(initialValue) {
+
+        override fun afterChange(
+            property: KProperty<*>,
+            oldValue: String,
+            newValue: String
+        ) {
+
+            // Reassigning the same text neither refetches nor clears the suggestions.
+            if (newValue == oldValue) {
+                return
+            }
+
+            viewModel.onQueryChanged(newValue)
+        }
+    }
+
+    init {
+        viewData.n(Resource.Data(FormsSearchViewData(emptyList())))
+    }
+
+    fun openSearch() {
+        // This posts the same dismissed event as closing the search does.
+        eventData.n(Event(SearchDismissedEvent))
+    }
+
+    fun getEventData(): u<Event<SearchEvent>> = eventData
+    fun getViewData(): u<Resource<FormsSearchViewData>> = viewData
+
+    fun onSuggestionSelected(suggestion: NameValuePair) {
+        eventData.n(Event(SuggestionSelectedEvent(suggestion)))
+    }
+
+    private fun clearSuggestions() = viewData.n(Resource.Data(FormsSearchViewData(emptyList())))
+
+    private fun fetchSuggestions() {
+
+        // Loading is shown before the request, so the view leaves its previous suggestions until a
+        // result or error arrives.
+        viewData.n(Resource.Loading())
+
+        bind(
+            formUseCase.getFormsSuggestions(searchPath, query)
+                .observeOn(schedulerProvider.mainThread())
+                .subscribe(::onSuggestions, ::onSuggestionsError)
+        )
+    }
+
+    private fun onQueryChanged(value: String) {
+
+        // A value of "a" or "  " clears the list, while "ab" fetches; the length counts the raw
+        // text, spaces included.
+        val useLongTermSearch = !value.isBlank() && value.length >= MIN_QUERY_LENGTH
+
+        if (useLongTermSearch) {
+            fetchSuggestions()
+        } else {
+            clearSuggestions()
+        }
+    }
+
+    private fun onSuggestions(results: FormSearchResults) {
+
+        // Results can arrive after the user has typed further, so only a response for the current
+        // query is shown and older ones are dropped.
+        if (results.query == query) {
+
+            val suggestions = formsViewDataMapper.toNameValuePairs(results.suggestions)
+
+            viewData.n(Resource.Data(FormsSearchViewData(suggestions)))
+        }
+    }
+
+    /**
+     * Any failure replaces the suggestions with an Error, even a failure for a query that is no
+     * longer current.
+     */
+    private fun onSuggestionsError(e: Throwable) = viewData.n(Resource.Error(e))
+}
+
+private const val MIN_QUERY_LENGTH = 2

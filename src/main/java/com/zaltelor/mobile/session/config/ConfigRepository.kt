@@ -1,0 +1,11 @@
+package com.zaltelor.mobile.session.config
+
+import com.zaltelor.mobile.session.config.model.SessionConfig
+import j.b.y
+
+/**
+ * Source of the session config for callers in this package.
+ */
+interface ConfigRepository {
+    fun observeConfig(): y<SessionConfig>
+}

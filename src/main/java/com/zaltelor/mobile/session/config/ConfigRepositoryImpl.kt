@@ -1,0 +1,17 @@
+package com.zaltelor.mobile.session.config
+
+import com.zaltelor.mobile.session.config.model.SessionConfig
+import com.zaltelor.mobile.session.config2.SessionConfigRepository
+import j.b.y
+
+class ConfigRepositoryImpl(
+    private val sessionConfigRepository: SessionConfigRepository
+) : ConfigRepository {
+
+    /**
+     * Passes the stream through unchanged, with no mapping or caching of its own.
+     */
+    override fun observeConfig(): y<SessionConfig> {
+        return sessionConfigRepository.observeSessionConfig()
+    }
+}

@@ -1,0 +1,11 @@
+package com.zaltelor.mobile.session2
+
+import io.reactivex.Completable
+
+internal interface RefreshAccessTokenUseCase {
+
+    /**
+     * Completes once a refreshed access token has been stored.
+     */
+    fun execute(): Completable
+}

@@ -1,0 +1,8 @@
+package com.zaltelor.mobile.settings2
+
+/**
+ * Runs a synchronous cache clear.
+ */
+interface CacheClearTask {
+    fun execute()
+}

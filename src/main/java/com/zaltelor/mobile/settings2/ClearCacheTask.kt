@@ -1,0 +1,15 @@
+package com.zaltelor.mobile.settings2
+
+import com.zaltelor.mobile.account.api.repository.AccountRepository
+
+class ClearCacheTask(
+    private val accountRepository: AccountRepository
+) : CacheClearTask {
+
+    /**
+     * Runs on the caller's thread; no scheduler is applied.
+     */
+    override fun execute() {
+        accountRepository.clearCache()
+    }
+}

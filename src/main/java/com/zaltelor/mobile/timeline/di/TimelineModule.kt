@@ -1,0 +1,68 @@
+package com.zaltelor.mobile.timeline.di
+
+import com.zaltelor.mobile.auth.session.AuthRepository
+import com.zaltelor.mobile.auth.token.AuthenticationIdProvider
+import com.zaltelor.mobile.auth.token.UniqueInstallationIdProvider
+import com.zaltelor.mobile.core.utils.LinkLauncher
+import com.zaltelor.mobile.document.CompletableUseCase
+import com.zaltelor.mobile.document.SetWebAppSessionCookieUseCaseImpl
+import com.zaltelor.mobile.document.UrlProvider2
+import com.zaltelor.mobile.auth.session2.SessionRepository
+import com.zaltelor.mobile.session2.RefreshAccessTokenUseCase
+import com.zaltelor.mobile.market2.MarketManager
+import com.zaltelor.mobile.timeline.api.domain.TimelineSessionRefresher
+import com.google.gson.Gson
+import dagger.Module
+import dagger.Provides
+
+/**
+ * This module provides timeline specific objects.
+ */
+@Module
+class TimelineModule {
+
+    /**
+     * The same UrlProvider2, LinkLauncher and Gson are also taken by the cookie use case below, so
+     * both objects share whatever instances the graph binds to those types.
+     */
+    @Provides
+    fun provideTimelineInteractor(
+        urlProvider: UrlProvider2,
+        webUtils: LinkLauncher,
+        gson: Gson,
+        refreshWebSessionUseCase: RefreshAccessTokenUseCase,
+        setWebAppSessionCookieUseCase: CompletableUseCase,
+    ): TimelineSessionRefresher = TimelineSessionRefresher(
+        urlProvider = urlProvider,
+        webLauncher = webUtils,
+        gson = gson,
+        refreshAccessTokenUseCase = refreshWebSessionUseCase,
+        setWebAppSessionCookieUseCase = setWebAppSessionCookieUseCase,
+    )
+
+    /**
+     * This binding supplies the CompletableUseCase that provideTimelineInteractor asks for, so the
+     * interactor always gets a SetWebAppSessionCookieUseCaseImpl from this module. A second
+     * CompletableUseCase binding in the same graph would clash with this one.
+     */
+    @Provides
+    fun provideSetWebAppSessionCookieUseCase(
+        authenticationRepository: AuthRepository,
+        getUniqueInstallationIdUseCase: UniqueInstallationIdProvider,
+        getSessionIdUseCase: AuthenticationIdProvider,
+        urlProvider: UrlProvider2,
+        webUtils: LinkLauncher,
+        gson: Gson,
+        marketProvider: MarketManager,
+        sessionRepository: SessionRepository,
+    ): CompletableUseCase = SetWebAppSessionCookieUseCaseImpl(
+        sessionRepository = sessionRepository,
+        authRepository = authenticationRepository,
+        getUniqueInstallationIdUseCase = getUniqueInstallationIdUseCase,
+        getSessionIdUseCase = getSessionIdUseCase,
+        urlProvider = urlProvider,
+        webLauncher = webUtils,
+        gson = gson,
+        marketProvider = marketProvider,
+    )
+}

@@ -1,0 +1,33 @@
+package com.zaltelor.mobile.transfer.di
+
+import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
+import com.zaltelor.mobile.countdown.Countdown
+import com.zaltelor.mobile.transfer.analytics.TransferAnalytics
+import com.zaltelor.mobile.countdown2.CountdownViewModel
+import dagger.Module
+import dagger.Provides
+
+@Module
+class TransferModule {
+    /**
+     * Builds analytics directly on the injected Segment wrapper.
+     */
+    @Provides
+    fun provideTransferAnalytics(segment: SegmentWrapper): TransferAnalytics {
+        return TransferAnalytics(segment = segment)
+    }
+
+    /**
+     * Binds CountdownViewModel to the Countdown use case and transfer analytics, both injected.
+     */
+    @Provides
+    fun provideTransferPresenter(
+        useCase: Countdown,
+        transferAnalytics: TransferAnalytics
+    ): CountdownViewModel {
+        return CountdownViewModel(
+            countdown = useCase,
+            transferAnalytics = transferAnalytics
+        )
+    }
+}

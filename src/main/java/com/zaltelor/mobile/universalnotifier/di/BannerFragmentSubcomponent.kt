@@ -1,0 +1,18 @@
+package com.zaltelor.mobile.universalnotifier.di
+
+import com.zaltelor.mobile.universalnotifier.feature.view.BannerFragment
+import dagger.Subcomponent
+import dagger.android.AndroidInjector
+
+/**
+ * Lets BannerFragment receive members injection through the dagger-android injector map.
+ */
+@Subcomponent
+interface BannerFragmentSubcomponent : AndroidInjector<BannerFragment> {
+
+    /**
+     * The factory creates a subcomponent per fragment instance.
+     */
+    @Subcomponent.Factory
+    interface Builder : AndroidInjector.Factory<BannerFragment>
+}

@@ -1,0 +1,17 @@
+package com.zaltelor.mobile.userintent.domain
+
+import com.zaltelor.mobile.userintent.domain.model.UserIntentCaptureConfigData
+
+import j.b.y
+
+/**
+ * Domain entry point for loading the intent capture configuration; callers receive mapped domain
+ * models, not wire DTOs.
+ */
+interface GetUserIntentConfig {
+
+    /**
+     * Retrieves the user intent capture configuration.
+     */
+    fun execute(): y<UserIntentCaptureConfigData>
+}

@@ -1,0 +1,48 @@
+package com.zaltelor.mobile.userintent.repository
+
+import com.zaltelor.mobile.core.provider.SchedulerProvider
+import com.zaltelor.mobile.dashboard.repository.DashboardRepository
+import com.zaltelor.mobile.userintent.repository.model.SubmitUserIntentDto
+import com.zaltelor.mobile.userintent.repository.model.UserIntentCaptureConfigDto
+
+import io.reactivex.Completable
+
+import j.b.y
+
+/**
+ * Wraps the API with IO scheduling and refreshes the dashboard after a submission.
+ */
+class UserIntentRepositoryImpl(
+    private val userIntentCaptureApi: UserIntentCaptureApi,
+    private val schedulerProvider: SchedulerProvider,
+    private val dashboardRepository: DashboardRepository
+) : UserIntentRepository {
+
+    override fun getUserIntentConfig(): y<UserIntentCaptureConfigDto> {
+        return userIntentCaptureApi
+            .getUserIntentConfig()
+            .subscribeOn(schedulerProvider.io())
+    }
+
+    override fun submitUserIntent(
+        configId: String,
+        intentId: String,
+        extraReason: String?
+    ): Completable {
+        // Deferred so getDashboard is called only after the POST succeeds, not while the chain is
+        // being built; false is passed as getDashboard's argument.
+        val refreshDashboard = Completable.defer { dashboardRepository.getDashboard(false).ignoreElement() }
+        // If the POST fails, andThen skips the refresh and the error reaches the caller; a refresh
+        // failure also fails the Completable.
+        return userIntentCaptureApi
+            .submitUserIntent(
+                SubmitUserIntentDto(
+                    configId = configId,
+                    intentId = intentId,
+                    intentExtraReason = extraReason
+                )
+            )
+            .andThen(refreshDashboard)
+            .subscribeOn(schedulerProvider.io())
+    }
+}

@@ -1,0 +1,6 @@
+package com.zaltelor.mobile.webapp.events
+
+/**
+ * A bridge event with no payload; the type alone identifies it.
+ */
+object DeleteDocumentFiles : NativeBridgeEvent()
