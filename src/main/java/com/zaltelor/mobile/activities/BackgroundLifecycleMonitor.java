@@ -299,13 +299,13 @@ public class BackgroundLifecycleMonitor {
         Intent intent = new Intent("com.zaltelor.mobile.LIFECYCLE_STATE_UPDATE");
         // Receivers can turn the label back into a value with fromLabel.
         intent.putExtra("com.zaltelor.mobile.LIFECYCLE_STATE_VALUE", state.getLabel());
-        f.q.a.a.b(appContext).d(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
     }
 
     private void broadcastBackgroundState(String action, AppState newState) {
         Intent intent = new Intent(action);
         intent.putExtra("BACKGROUND_STATE_UPDATE_CHANGE", newState.getLabel());
-        f.q.a.a.b(appContext).d(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
     }
 
     /**
@@ -318,7 +318,7 @@ public class BackgroundLifecycleMonitor {
             fragment = new BiometricsFragment();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(fragment, "FingerprintAuthenticationDialog");
-            transaction.l();
+            transaction.commitNow();
             logger.logWarning("BackgroundService", "Fingerprint dialog show.");
         }
     }

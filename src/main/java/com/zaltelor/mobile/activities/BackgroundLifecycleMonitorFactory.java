@@ -7,34 +7,34 @@ import com.zaltelor.mobile.authentication.domain.session.LockoutTracker;
 import com.zaltelor.mobile.authentication.domain.session.LoggedInChecker;
 import com.zaltelor.mobile.biometrics.prompt.BiometricAvailability;
 
-import h.a.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * get() reads every dependency afresh and builds a new monitor each time. Each monitor has its own
  * started count from zero, so only one instance's callbacks should be registered.
  */
-public final class BackgroundLifecycleMonitorFactory implements c<BackgroundLifecycleMonitor> {
-  private final a<Context> appContextProvider;
+public final class BackgroundLifecycleMonitorFactory implements Factory<BackgroundLifecycleMonitor> {
+  private final Provider<Context> appContextProvider;
 
-  private final a<com.zaltelor.mobile.common.logging.Logger> loggerProvider;
+  private final Provider<com.zaltelor.mobile.common.logging.Logger> loggerProvider;
 
-  private final a<LoggedInChecker> loggedInCheckerProvider;
+  private final Provider<LoggedInChecker> loggedInCheckerProvider;
 
-  private final a<BiometricAvailability> biometricAvailabilityProvider;
+  private final Provider<BiometricAvailability> biometricAvailabilityProvider;
 
-  private final a<SessionAnalytics> sessionAnalyticsProvider;
+  private final Provider<SessionAnalytics> sessionAnalyticsProvider;
 
-  private final a<LockoutTracker> lockoutTrackerProvider;
+  private final Provider<LockoutTracker> lockoutTrackerProvider;
 
   public BackgroundLifecycleMonitorFactory(
-      a<Context> appContextProvider,
-      a<com.zaltelor.mobile.common.logging.Logger> loggerProvider,
-      a<LoggedInChecker> loggedInCheckerProvider,
-      a<BiometricAvailability> biometricAvailabilityProvider,
-      a<SessionAnalytics> sessionAnalyticsProvider,
-      a<LockoutTracker> lockoutTrackerProvider) {
+      Provider<Context> appContextProvider,
+      Provider<com.zaltelor.mobile.common.logging.Logger> loggerProvider,
+      Provider<LoggedInChecker> loggedInCheckerProvider,
+      Provider<BiometricAvailability> biometricAvailabilityProvider,
+      Provider<SessionAnalytics> sessionAnalyticsProvider,
+      Provider<LockoutTracker> lockoutTrackerProvider) {
     this.appContextProvider = appContextProvider;
     this.loggerProvider = loggerProvider;
     this.loggedInCheckerProvider = loggedInCheckerProvider;
@@ -44,12 +44,12 @@ public final class BackgroundLifecycleMonitorFactory implements c<BackgroundLife
   }
 
   public static BackgroundLifecycleMonitorFactory create(
-      a<Context> appContextProvider,
-      a<com.zaltelor.mobile.common.logging.Logger> loggerProvider,
-      a<LoggedInChecker> loggedInCheckerProvider,
-      a<BiometricAvailability> biometricAvailabilityProvider,
-      a<SessionAnalytics> sessionAnalyticsProvider,
-      a<LockoutTracker> lockoutTrackerProvider) {
+      Provider<Context> appContextProvider,
+      Provider<com.zaltelor.mobile.common.logging.Logger> loggerProvider,
+      Provider<LoggedInChecker> loggedInCheckerProvider,
+      Provider<BiometricAvailability> biometricAvailabilityProvider,
+      Provider<SessionAnalytics> sessionAnalyticsProvider,
+      Provider<LockoutTracker> lockoutTrackerProvider) {
     return new BackgroundLifecycleMonitorFactory(
         appContextProvider,
         loggerProvider,

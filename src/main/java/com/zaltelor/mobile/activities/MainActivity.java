@@ -116,12 +116,12 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnHomeFra
     private void showForcedLogoutError() {
         AlertDialog.Builder logoutDialogBuilder = new AlertDialog.Builder(this);
 
-        logoutDialogBuilder.u(R.string.forced_logout_error_title);
-        logoutDialogBuilder.g(R.string.forced_logout_error_message);
-        logoutDialogBuilder.q(R.string.ok, (dialog, which) -> dialog.dismiss());
+        logoutDialogBuilder.setTitle(R.string.forced_logout_error_title);
+        logoutDialogBuilder.setMessage(R.string.forced_logout_error_message);
+        logoutDialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> dialog.dismiss());
 
         // The reference is kept only so that onDestroy can dismiss the dialog.
-        logoutDialog = logoutDialogBuilder.x();
+        logoutDialog = logoutDialogBuilder.show();
     }
 
     @Override

@@ -97,8 +97,8 @@ public class RegistrationWebViewActivity extends BaseActivity implements PromptF
         if (savedInstanceState == null && getContentFragment() == null) {
             final RegistrationWebFragment registrationWebFragment = RegistrationWebFragment.newInstance();
             final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.c(R.id.content_container, registrationWebFragment, "RegistrationWebFragment");
-            transaction.j();
+            transaction.add(R.id.content_container, registrationWebFragment, "RegistrationWebFragment");
+            transaction.commit();
         }
     }
 
@@ -252,10 +252,10 @@ public class RegistrationWebViewActivity extends BaseActivity implements PromptF
         // A failure here is only recorded; navigation goes on either way.
         try {
             RxUtils.subscribeEmpty(marketingPreferencesProvider.getMarketingPreferencesUseCase().submit()
-                    .A(3L)
-                    .n(disposable -> registrationAnalytics.trackAutoOptInStart())
-                    .k(() -> registrationAnalytics.trackAutoOptInSuccess())
-                    .l(registrationAnalytics::trackAutoOptInFailure));
+                    .retry(3L)
+                    .doOnSubscribe(disposable -> registrationAnalytics.trackAutoOptInStart())
+                    .doOnComplete(() -> registrationAnalytics.trackAutoOptInSuccess())
+                    .doOnError(registrationAnalytics::trackAutoOptInFailure));
         } catch (Exception exception) {
             registrationAnalytics.trackAutoOptInFailure(exception);
         }
@@ -298,12 +298,12 @@ public class RegistrationWebViewActivity extends BaseActivity implements PromptF
                         imageRes,
                         promptTag);
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.q(getRegistrationFragment());
-        transaction.c(R.id.content_container,
+        transaction.hide(getRegistrationFragment());
+        transaction.add(R.id.content_container,
                 promptFragment,
                 "PromptFragment");
-        transaction.k();
-        getSupportFragmentManager().V();
+        transaction.commitAllowingStateLoss();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     @Override

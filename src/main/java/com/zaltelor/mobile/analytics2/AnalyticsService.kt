@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.analytics2
 
-import j.b.p
+import io.reactivex.Observable
 
 /**
  * Sends analytics events and records screen and navigation changes.
@@ -19,7 +19,7 @@ interface AnalyticsService {
     /**
      * Returns a stream of String values.
      */
-    fun observeEvents(): p<String>
+    fun observeEvents(): Observable<String>
 
     fun sendNavigationEvent(
         screen: String? = null,

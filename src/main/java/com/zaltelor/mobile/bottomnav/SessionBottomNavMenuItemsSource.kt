@@ -12,10 +12,10 @@ class SessionBottomNavMenuItemsSource(
 
     // Reports a missing session config, then blocks until the config is available.
     override fun getMenuItems(): List<MenuItem2> =
-        sessionConfigRepository.getSessionConfig().j {
+        sessionConfigRepository.getSessionConfig().doOnError {
             // Reported under a fixed error name so every missing-config case is grouped together.
             devAnalytics.trackCustomErrorDefaults("session_config_unavailable")
-        }.d().let { sessionConfig ->
+        }.blockingGet().let { sessionConfig ->
             menuItemsMappers.mapToMenuItems(sessionConfig)
         }
 }

@@ -38,8 +38,8 @@ public class ContextNotificationDisplayer {
 
             FragmentTransaction transaction = fm.beginTransaction();
 
-            transaction.r(notificationFragment);
-            transaction.k();
+            transaction.remove(notificationFragment);
+            transaction.commitAllowingStateLoss();
 
             // Applies only to persistent models, which are the ones added to the back stack. Any
             // exception here is recorded to Crashlytics rather than thrown.
@@ -90,19 +90,19 @@ public class ContextNotificationDisplayer {
 		}
 
 		if (replace != null) {
-            transaction.q(replace);
+            transaction.hide(replace);
         }
 
         ContextNotificationFragment notificationFragment = ContextNotificationFragment.newInstance(model);
 
-        transaction.c(layout, notificationFragment, tag);
+        transaction.add(layout, notificationFragment, tag);
 
 		if (addToBackstack) {
 			transaction.addToBackStack(null);
 		}
 
-        transaction.k();
-        fm.V();
+        transaction.commitAllowingStateLoss();
+        fm.executePendingTransactions();
     }
 
     public void show(ContextNotificationModel model, FragmentManager fragmentManager, int container, String tag, boolean animate) {

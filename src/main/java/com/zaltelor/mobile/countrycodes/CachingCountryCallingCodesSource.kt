@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.countrycodes
 
-import com.zaltelor.mobile.binding.toRxSingle
+import com.zaltelor.mobile.core.binding.toRxSingle
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.countrycodes.api.CountryCallingCodesApi
 import com.zaltelor.mobile.countrycodes.dto.CountryCallingCodesDto

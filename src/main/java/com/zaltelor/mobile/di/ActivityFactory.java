@@ -3,8 +3,8 @@ package com.zaltelor.mobile.di;
 import com.zaltelor.mobile.activities.DeepLinkResolver;
 import com.zaltelor.mobile.core.provider.BuildInfoProvider;
 import com.zaltelor.mobile.core.provider.SchedulerProvider;
-import h.a.Factory;
-import h.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ActivityFactory implements Factory<DeepLinkResolver> {
   /**

@@ -1,8 +1,8 @@
 package com.zaltelor.mobile.di;
 
 import com.zaltelor.mobile.core.provider.SchedulerProvider;
-import h.a.Factory;
-import h.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The module needs no inputs, so this factory holds only the module.

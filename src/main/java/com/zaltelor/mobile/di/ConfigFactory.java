@@ -2,9 +2,9 @@ package com.zaltelor.mobile.di;
 
 import com.zaltelor.mobile.core.utils.RegionInfoProvider;
 import com.zaltelor.mobile.market4.ConfigurationProvider;
-import h.a.Factory;
-import h.a.Preconditions;
-import k.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class ConfigFactory implements Factory<RegionInfoProvider> {
   private final CoreModule module;

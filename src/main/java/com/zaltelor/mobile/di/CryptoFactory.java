@@ -3,9 +3,9 @@ package com.zaltelor.mobile.di;
 import android.content.Context;
 import com.zaltelor.mobile.core.security.SecureStorage;
 import com.zaltelor.mobile.core.security.TextCipher;
-import h.a.Factory;
-import h.a.Preconditions;
-import k.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * SecureStorage depends on a TextCipher, so building it also resolves the cipher chain through its

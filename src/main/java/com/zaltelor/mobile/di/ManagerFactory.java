@@ -2,9 +2,9 @@ package com.zaltelor.mobile.di;
 
 import com.zaltelor.mobile.common.analytics.CrashReporter;
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper;
-import h.a.Factory;
-import h.a.Preconditions;
-import k.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * The input is the tracking-package CrashReporter and the output the common.analytics one; the

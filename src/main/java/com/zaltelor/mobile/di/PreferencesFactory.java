@@ -2,9 +2,9 @@ package com.zaltelor.mobile.di;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import h.a.Factory;
-import h.a.Preconditions;
-import k.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class PreferencesFactory implements Factory<SharedPreferences> {
   private final FeatureModule module;

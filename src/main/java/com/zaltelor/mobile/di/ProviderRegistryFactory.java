@@ -3,9 +3,9 @@ package com.zaltelor.mobile.di;
 import android.content.Context;
 import com.zaltelor.mobile.core.provider.ResourceProvider;
 import com.zaltelor.mobile.market2.MarketManager;
-import h.a.Factory;
-import h.a.Preconditions;
-import k.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the ResourceProvider from a Context and a MarketManager; both are resolved on each get().

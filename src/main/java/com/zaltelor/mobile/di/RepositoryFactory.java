@@ -2,8 +2,8 @@ package com.zaltelor.mobile.di;
 
 import com.zaltelor.mobile.analytics.ExperimentTracker;
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper;
-import h.a.Factory;
-import h.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Only the static provide method is given here; callers pass the module and SegmentWrapper

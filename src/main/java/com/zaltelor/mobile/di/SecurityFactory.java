@@ -1,8 +1,8 @@
 package com.zaltelor.mobile.di;
 
 import com.zaltelor.mobile.core.security.Base64Converter;
-import h.a.Factory;
-import h.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Base64Converter from CoreModule; each get() asks the module again, so nothing is

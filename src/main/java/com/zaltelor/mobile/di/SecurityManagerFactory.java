@@ -5,9 +5,9 @@ import com.zaltelor.mobile.core.security.Base64Converter;
 import com.zaltelor.mobile.core.security.TextCipher;
 import com.zaltelor.mobile.logging.Logger;
 import com.google.gson.Gson;
-import h.a.Factory;
-import h.a.Preconditions;
-import k.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the TextCipher from four provided dependencies; no instance is kept, so each get() builds

@@ -8,9 +8,9 @@ import com.zaltelor.mobile.analytics.tracking.EventTracker;
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper;
 import com.zaltelor.mobile.core.provider.BuildInfoProvider;
 import com.zaltelor.mobile.settings2.AppOpenedTracker;
-import h.a.Factory;
-import h.a.Preconditions;
-import k.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Two different AnalyticsTracker types meet here: the field named cache holds the tracking-package

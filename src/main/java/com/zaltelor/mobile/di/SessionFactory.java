@@ -5,9 +5,9 @@ import com.zaltelor.mobile.analytics.Callback;
 import com.zaltelor.mobile.common.analytics.CrashReporter;
 import com.zaltelor.mobile.authentication.domain.signup.SetReferrerUseCase;
 import com.zaltelor.mobile.logging.Logger;
-import h.a.Factory;
-import h.a.Preconditions;
-import k.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the Callback from Context, SetReferrerUseCase, a CrashReporter and a Logger; a fresh one

@@ -3,9 +3,9 @@ package com.zaltelor.mobile.di;
 import android.content.SharedPreferences;
 import com.zaltelor.mobile.core.provider.BuildInfoProvider;
 import com.zaltelor.mobile.featureflags.StaticFeatureFlagService;
-import h.a.Factory;
-import h.a.Preconditions;
-import k.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Static flags are read from SharedPreferences together with build info.

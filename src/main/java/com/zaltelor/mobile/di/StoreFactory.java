@@ -4,9 +4,9 @@ import com.zaltelor.mobile.common.analytics.CrashReporter;
 import com.zaltelor.mobile.i.predicates.PredicateProvider;
 import com.zaltelor.mobile.featureflags.FeatureChecker;
 import com.zaltelor.mobile.featureflags.StaticFeatureFlagService;
-import h.a.Factory;
-import h.a.Preconditions;
-import k.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Feature checks combine the static flag service, the predicate source and a crash reporter.

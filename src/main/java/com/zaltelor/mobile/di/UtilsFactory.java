@@ -2,9 +2,9 @@ package com.zaltelor.mobile.di;
 
 import android.content.Context;
 import com.zaltelor.mobile.core.utils.PhoneNumberFormatter;
-import h.a.Factory;
-import h.a.Preconditions;
-import k.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a PhoneNumberFormatter from CoreModule.provideDeviceInfo, which needs only a Context.

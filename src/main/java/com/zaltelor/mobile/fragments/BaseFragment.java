@@ -25,9 +25,9 @@ public abstract class BaseFragment extends Fragment {
 
         // Restore the hidden state the fragment had before it was recreated
         if (!isFragmentVisible && shouldRemoveOnRestore()) {
-            FragmentTransaction transaction = getFragmentManager().j();
-            transaction.q(this);
-            transaction.k();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.hide(this);
+            transaction.commitAllowingStateLoss();
         }
     }
 

@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 
 import dagger.android.support.AndroidSupportInjection;
 
-import com.zaltelor.mobile.R2;
+import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.market4.ConfigurationProvider;
 import com.zaltelor.mobile.core.binding.ViewExtensionsKt;
 import com.zaltelor.mobile.core.provider.BuildInfoProvider;
@@ -33,10 +33,7 @@ import com.zaltelor.mobile.design.styleguide.activity.ClearScoreStyleGuideActivi
 import com.zaltelor.mobile.fragments.home.HomePageIntroFragment;
 import com.zaltelor.mobile.fragments.home.HomePageReportFragment;
 import com.zaltelor.mobile.homepager.HomePagerAdapter;
-import com.zaltelor.mobile.resources.Drawables;
-import com.zaltelor.mobile.drawable4.LayoutResources;
 import com.zaltelor.mobile.drawable4.MenuRes;
-import com.zaltelor.mobile.drawable4.NavResIds;
 import com.zaltelor.mobile.settings.SettingsActivity;
 import com.matthewtamlin.sliding_intro_screen_library.indicators.DotIndicator;
 
@@ -63,16 +60,16 @@ public class HomeFragment extends BaseFragment implements HomePageIntroFragment.
     @Inject
     ConfigurationProvider featureFlags;
 
-    @BindView(R2.id.background_image_view)
+    @BindView(R.id.background_image_view)
     ParallaxView backgroundImageView;
 
-    @BindView(R2.id.viewpager)
+    @BindView(R.id.viewpager)
     ParallaxViewPager viewPager;
 
-    @BindView(R2.id.dot_indicator)
+    @BindView(R.id.dot_indicator)
     DotIndicator dotIndicator;
 
-    @BindView(R2.id.action_toolbar)
+    @BindView(R.id.action_toolbar)
     Toolbar toolbar;
 
 
@@ -118,7 +115,7 @@ public class HomeFragment extends BaseFragment implements HomePageIntroFragment.
     }
 
 
-    @OnClick(R2.id.login_button)
+    @OnClick(R.id.login_button)
     void loginOnClick() {
         if (listener != null) {
             listener.onLogin();
@@ -155,7 +152,7 @@ public class HomeFragment extends BaseFragment implements HomePageIntroFragment.
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutResources.fragment_home, container, false);
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
         unbinder = ButterKnife.bind(this, view);
 
         // With no features, dotsVisible and pageCount keep their earlier values.
@@ -170,7 +167,7 @@ public class HomeFragment extends BaseFragment implements HomePageIntroFragment.
         viewPager.setParallaxViewPagerListener(backgroundImageView);
         backgroundImageView.setParallaxViewPagerInfoListener(viewPager);
         backgroundImageView.setMaxPages(pageCount);
-        backgroundImageView.setBackgroundAsset(Drawables.bg_parallax);
+        backgroundImageView.setBackgroundAsset(R.drawable.bg_parallax);
         // Runs before the adapter is set so the dot count matches pageCount from the start.
         updateDotIndicator(pageCount);
         viewPager.setAdapter(adapter);
@@ -220,10 +217,10 @@ public class HomeFragment extends BaseFragment implements HomePageIntroFragment.
     public boolean onOptionsItemSelected(MenuItem item) {
         final int itemId = item.getItemId();
 
-        if (itemId == NavResIds.menu_action_settings) {
+        if (itemId == R.id.menu_action_settings) {
             startActivity(SettingsActivity.createIntent(getContext()));
             return true;
-        } else if (itemId == NavResIds.clearscore_style_guide) {
+        } else if (itemId == R.id.clearscore_style_guide) {
             startActivity(ClearScoreStyleGuideActivity.newIntent(getContext()));
             return true;
         }
@@ -247,7 +244,7 @@ public class HomeFragment extends BaseFragment implements HomePageIntroFragment.
     }
 
 
-    @OnClick(R2.id.sign_up_button)
+    @OnClick(R.id.sign_up_button)
     void signUpOnClick() {
         if (listener != null) {
             listener.onSignUp();

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.zaltelor.mobile.core.view.ParallaxView;
 import com.zaltelor.mobile.core.view.ParallaxViewPager;
-import com.zaltelor.mobile.drawable4.NavResIds;
+import com.zaltelor.mobile.R;
 import com.matthewtamlin.sliding_intro_screen_library.indicators.DotIndicator;
 
 /**
@@ -31,12 +31,12 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
         // Each required lookup throws if the view is missing or of another type, naming the field
         // in the message.
-        target.backgroundImageView = Utils.findRequiredViewAsType(source, NavResIds.background_image_view, "field 'backgroundImageView'", ParallaxView.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, NavResIds.viewpager, "field 'viewPager'", ParallaxViewPager.class);
-        target.dotIndicator = Utils.findRequiredViewAsType(source, NavResIds.dot_indicator, "field 'dotIndicator'", DotIndicator.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, NavResIds.action_toolbar, "field 'toolbar'", Toolbar.class);
+        target.backgroundImageView = Utils.findRequiredViewAsType(source, R.id.background_image_view, "field 'backgroundImageView'", ParallaxView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ParallaxViewPager.class);
+        target.dotIndicator = Utils.findRequiredViewAsType(source, R.id.dot_indicator, "field 'dotIndicator'", DotIndicator.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.action_toolbar, "field 'toolbar'", Toolbar.class);
 
-        loginButtonView = Utils.findRequiredView(source, NavResIds.login_button, "method 'loginOnClick'");
+        loginButtonView = Utils.findRequiredView(source, R.id.login_button, "method 'loginOnClick'");
         // The debouncing listener drops rapid repeat taps, so one burst of taps gives one login
         // call.
         loginButtonView.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
 
-        signUpButtonView = Utils.findRequiredView(source, NavResIds.sign_up_button, "method 'signUpOnClick'");
+        signUpButtonView = Utils.findRequiredView(source, R.id.sign_up_button, "method 'signUpOnClick'");
         signUpButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

@@ -8,6 +8,7 @@ import com.zaltelor.mobile.game.board.Chip2
 import com.zaltelor.mobile.game.render.SnakeBoard
 import com.zaltelor.mobile.game.snake.BoardMetrics
 import com.zaltelor.mobile.game.snake.GameTypefaces
+import com.zaltelor.mobile.R.dimen as DimensionKeys
 
 /**
  * Full-screen layer that paints a white background, the snake board and, until the board starts, a

@@ -4,8 +4,8 @@ import com.zaltelor.mobile.core.market.domain.data.MarketInfo
 import com.zaltelor.mobile.core.provider.PreferencesHolder
 import com.zaltelor.mobile.locale.LocaleManager
 import com.google.gson.Gson
-import j.b.l0.b
-import j.b.p
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import java.util.Locale
 
 /**
@@ -18,7 +18,7 @@ class MarketManager(
     private val localeManager: LocaleManager
 ) {
     private val userPreferences = csUserPreferences.userPreferences
-    private val marketSubject = b.f<MarketInfo>()
+    private val marketSubject = BehaviorSubject.create<MarketInfo>()
     /**
      * Starts at GB so the first setMarketInfo call in init only emits if the resolved market
      * differs.
@@ -57,7 +57,7 @@ class MarketManager(
 
     fun getMarket() = currentMarketInfo.market
 
-    fun observeMarket(): p<MarketInfo> = marketSubject
+    fun observeMarket(): Observable<MarketInfo> = marketSubject
 
     fun saveMarket(market: MarketInfo.Market): Boolean {
         // Emits before the locale and preferences are updated, so subscribers may see the new

@@ -10,7 +10,7 @@ import androidx.navigation.NavOptions
 
 import com.zaltelor.mobile.core.utils.navigation.NavigationResultDispatcher
 import com.zaltelor.mobile.core.utils.navigation.NavigationWithResult
-import com.zaltelor.mobile.design.DesignIds
+import com.zaltelor.mobile.R.id as DesignIds
 import com.zaltelor.mobile.design.bottomnavigation.BottomNavigationView
 import com.zaltelor.mobile.design.bottomnavigation.model.NavigationItem
 

@@ -4,10 +4,10 @@ import android.content.Context
 import android.net.Uri
 import androidx.core.content.FileProvider
 import com.zaltelor.mobile.core.provider.BuildInfoProvider
-import com.zaltelor.mobile.shared.rx.completeSafely
-import com.zaltelor.mobile.shared.rx.emitErrorIfActive
-import com.zaltelor.mobile.shared.rx.emitSuccessIfActive
-import com.zaltelor.mobile.shared.rx.errorSafely
+import com.zaltelor.mobile.core.binding.completeSafely
+import com.zaltelor.mobile.core.binding.emitErrorIfActive
+import com.zaltelor.mobile.core.binding.emitSuccessIfActive
+import com.zaltelor.mobile.core.binding.errorSafely
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.io.File

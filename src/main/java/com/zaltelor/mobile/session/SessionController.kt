@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.session
 
-import j.b.b
+import io.reactivex.Completable
 
 /**
  * Contract for watching a session by id and ending the current one.
@@ -9,7 +9,7 @@ interface SessionController {
   /**
    * The return type is kept as the bare name b; nothing here says what it emits.
    */
-  fun observeSession(sessionId: String): b
+  fun observeSession(sessionId: String): Completable
   /**
    * forceFinish defaults to false, so callers that omit it get the non-forced path.
    */

@@ -4,7 +4,7 @@ import com.zaltelor.mobile.session.SessionController
 import com.zaltelor.mobile.auth.session.LogoutRepository
 import com.zaltelor.mobile.auth.token.domain.RevokeUserAccessUseCase
 import com.zaltelor.mobile.authentication.oauth.analytics.CombinedAuthDevAnalytics
-import com.zaltelor.mobile.common.binding.subscribeEmpty
+import com.zaltelor.mobile.core.binding.subscribeEmpty
 import com.zaltelor.mobile.core.domain.model.LogoutOrigin
 import io.reactivex.Completable
 

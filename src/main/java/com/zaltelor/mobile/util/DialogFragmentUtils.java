@@ -22,14 +22,14 @@ public class DialogFragmentUtils {
             try {
                 // The fallback call sits outside this try, so if it also throws, that exception
                 // reaches the caller.
-                fragment.j0();
+                fragment.dismiss();
             } catch (IllegalStateException e) {
                 Logger.logError("FragmentUtils", "Error dismissing dialog fragment.", e);
                 // The error is logged and recorded before the fallback runs, so the report
                 // survives even if the fallback throws.
                 FirebaseCrashlytics.getInstance().recordException(e);
                 // fall back to the alternative dismiss call
-                fragment.k0();
+                fragment.dismissAllowingStateLoss();
             }
         }
     }

@@ -89,12 +89,12 @@ class VideoActivity : BaseActivity(), VideoFragment.VideoInteractionListener {
 
     private fun showVideoFragment(videoUrl: String) {
         supportFragmentManager.beginTransaction()
-            .c(
+            .add(
                 R.id.content_container,
                 VideoFragment.newInstance(videoUrl),
                 VIDEO_FRAGMENT_TAG
             )
-            .j()
+            .commit()
     }
 
     private fun findVideoFragment(): VideoFragment? = supportFragmentManager

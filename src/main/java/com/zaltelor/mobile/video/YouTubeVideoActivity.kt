@@ -27,11 +27,11 @@ class YouTubeVideoActivity : BaseActivity(), YouTubePlayer.OnInitializedListener
 
     override fun supportsAnimateDown() = false
 
-    override fun L() {}
+    override fun onVideoStarted() {}
 
-    override fun o() {}
+    override fun onLoading() {}
 
-    override fun e() {}
+    override fun onAdStarted() {}
 
     override fun onLoaded(url: String?) {}
 
@@ -53,15 +53,15 @@ class YouTubeVideoActivity : BaseActivity(), YouTubePlayer.OnInitializedListener
                 getString(R.string.ok)
         )
         // The error dialog cannot be cancelled, so it closes only through its button.
-        supportDialogFragment.q0(false)
+        supportDialogFragment.setCancelable(false)
         val supportFragmentManager = supportFragmentManager
-        val fragmentTransaction: androidx.fragment.app.FragmentTransaction = supportFragmentManager.j()
+        val fragmentTransaction: androidx.fragment.app.FragmentTransaction = supportFragmentManager.beginTransaction()
         // Uses the dialog class name as the fragment tag.
         fragmentTransaction.add(supportDialogFragment, supportDialogFragment.javaClass.name)
-        fragmentTransaction.k()
+        fragmentTransaction.commitAllowingStateLoss()
     }
 
-    override fun F() {
+    override fun onVideoEnded() {
         finish()
     }
 

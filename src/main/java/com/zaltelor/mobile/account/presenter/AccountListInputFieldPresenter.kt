@@ -49,7 +49,7 @@ class AccountListInputFieldPresenter constructor(
         // emitted and the button state is left unchanged.
         if (item == viewData.options.firstOrNull { it.isSelected }) return
         val updatedOptions = markSelected(viewData.options, item)
-        viewDataState.l(
+        viewDataState.setValue(
             Resource.Data(
                 viewData.copy(
                     value = findSelectedLabel(updatedOptions),

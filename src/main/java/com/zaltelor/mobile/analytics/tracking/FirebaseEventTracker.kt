@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.analytics.tracking
 
 import android.content.Context
-import com.zaltelor.mobile.common.binding.toBundle
+import com.zaltelor.mobile.core.binding.toBundle
 import com.zaltelor.mobile.analytics2.AnalyticsService
 import com.google.firebase.analytics.FirebaseAnalytics
 

@@ -4,8 +4,8 @@ import com.zaltelor.mobile.prospect.CreateProspectBodyDto
 import com.zaltelor.mobile.prospect.CreateProspectResponseDto
 import com.zaltelor.mobile.authentication.oauth.repository.model.TokenBodyDto
 import com.zaltelor.mobile.authentication.oauth.repository.model.TokenResponseDto
-import j.b.b
-import j.b.y
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Session storage and auth calls; the refresh token is cached in memory and persisted in secure
@@ -15,25 +15,25 @@ interface AuthRepository {
 
     var sessionTime: Int
 
-    fun getRefreshToken(): y<String>
+    fun getRefreshToken(): Single<String>
 
     var accessToken: String?
 
     var useFingerprint: Boolean
 
-    fun createProspect(createProspectBodyDto: CreateProspectBodyDto): y<CreateProspectResponseDto>
+    fun createProspect(createProspectBodyDto: CreateProspectBodyDto): Single<CreateProspectResponseDto>
 
-    fun requestToken(tokenBody: TokenBodyDto): y<TokenResponseDto>
+    fun requestToken(tokenBody: TokenBodyDto): Single<TokenResponseDto>
 
     /**
      * Clears both the cached and the persisted refresh token.
      */
-    fun clearRefreshToken(): b
+    fun clearRefreshToken(): Completable
 
     /**
      * Emits false instead of failing when the token cannot be persisted.
      */
-    fun saveRefreshToken(value: String): y<Boolean>
+    fun saveRefreshToken(value: String): Single<Boolean>
 
-    fun hasRefreshToken(): y<Boolean>
+    fun hasRefreshToken(): Single<Boolean>
 }

@@ -7,12 +7,12 @@ import com.zaltelor.mobile.authentication.oauth.domain.exceptions.RefreshTokenNo
 import com.zaltelor.mobile.authentication.oauth.repository.model.TokenBodyDto
 import com.zaltelor.mobile.authentication.oauth.repository.model.TokenResponseDto
 import com.zaltelor.mobile.analytics.CrashReporter
-import com.zaltelor.mobile.common.binding.toRxSingle
+import com.zaltelor.mobile.core.binding.toRxSingle
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.core.security.SecureStorage
 import com.zaltelor.mobile.core.utils.KeyValueStore
-import j.b.b
-import j.b.y
+import io.reactivex.Completable
+import io.reactivex.Single
 
 internal class AuthRepositoryImpl constructor(
     private val schedulerProvider: SchedulerProvider,
@@ -35,8 +35,8 @@ internal class AuthRepositoryImpl constructor(
      */
     lateinit var authenticationApi: AuthenticationApi
 
-    override fun createProspect(createProspectBodyDto: CreateProspectBodyDto): y<CreateProspectResponseDto> {
-        return authenticationApi.createProspect(createProspectBodyDto).D(schedulerProvider.io())
+    override fun createProspect(createProspectBodyDto: CreateProspectBodyDto): Single<CreateProspectResponseDto> {
+        return authenticationApi.createProspect(createProspectBodyDto).subscribeOn(schedulerProvider.io())
     }
 
     override var accessToken: String? = null
@@ -46,8 +46,8 @@ internal class AuthRepositoryImpl constructor(
      * Serves the in-memory copy when present; otherwise reads from disk and caches the result so
      * later calls skip storage.
      */
-    override fun getRefreshToken(): y<String> = refreshToken?.toRxSingle() ?:
-        getRefreshTokenFromDisk().l { refreshToken = it }
+    override fun getRefreshToken(): Single<String> = refreshToken?.toRxSingle() ?:
+        getRefreshTokenFromDisk().doOnSuccess { refreshToken = it }
 
     override var useFingerprint: Boolean
         get() = userPreferences.getBoolean(PREF_KEY_USE_FINGERPRINT, false)
@@ -57,34 +57,34 @@ internal class AuthRepositoryImpl constructor(
      * The token response is emitted only after the refresh token has been saved; a save failure
      * still emits the response, since saveRefreshToken turns errors into false.
      */
-    override fun requestToken(tokenBody: TokenBodyDto): y<TokenResponseDto> {
+    override fun requestToken(tokenBody: TokenBodyDto): Single<TokenResponseDto> {
         return authenticationApi.requestToken(tokenBody)
-            .D(schedulerProvider.io())
-            .o { tokenResponse ->
+            .subscribeOn(schedulerProvider.io())
+            .flatMap { tokenResponse ->
                 saveRefreshToken(tokenResponse.refreshToken)
-                    .o { tokenResponse.toRxSingle() }
+                    .flatMap { tokenResponse.toRxSingle() }
             }
     }
 
-    override fun clearRefreshToken(): b {
+    override fun clearRefreshToken(): Completable {
         // Cleared first so the memory cache is empty even if the storage removal fails.
         refreshToken = null
         // Removal errors are reported and swallowed, so callers always see completion.
-        return b.s { encryptedPreferences.remove(PREF_KEY_USER_TOKEN) }
-            .l { error ->
+        return Completable.fromCallable { encryptedPreferences.remove(PREF_KEY_USER_TOKEN) }
+            .doOnError { error ->
                 authDevAnalytics.trackRemoveTokenFromStorageError(error)
                 devAnalytics.recordNonFatal(error)
             }
-            .x() // suppress crashes
+            .onErrorComplete() // suppress crashes
     }
 
-    override fun saveRefreshToken(value: String): y<Boolean> {
+    override fun saveRefreshToken(value: String): Single<Boolean> {
         // Cached before the write, so the in-memory token is set even if persisting fails.
         refreshToken = value
-        return y.q {
+        return Single.fromCallable {
             encryptedPreferences.put(PREF_KEY_USER_TOKEN, value)
             true
-        }.v { error ->
+        }.onErrorResumeNext { error ->
             authDevAnalytics.trackStoreTokenError(error)
             devAnalytics.recordNonFatal(error)
             false.toRxSingle()
@@ -94,25 +94,25 @@ internal class AuthRepositoryImpl constructor(
     /**
      * Checks only that the key exists, not that the value can be read.
      */
-    override fun hasRefreshToken(): y<Boolean> {
-        return y.q {
+    override fun hasRefreshToken(): Single<Boolean> {
+        return Single.fromCallable {
             encryptedPreferences.contains(PREF_KEY_USER_TOKEN)
         }
     }
 
-    private fun getRefreshTokenFromDisk(): y<String> {
-        return y.q<String> {
+    private fun getRefreshTokenFromDisk(): Single<String> {
+        return Single.fromCallable<String> {
             // A missing value throws NullPointerException here, which is mapped to
             // RefreshTokenNotStoredException below and not reported; other read errors are
             // reported and passed on.
             encryptedPreferences.get(PREF_KEY_USER_TOKEN)!!
-        }.v { e ->
+        }.onErrorResumeNext { e ->
             if (e is NullPointerException) {
-                y.m(RefreshTokenNotStoredException())
+                Single.error(RefreshTokenNotStoredException())
             } else {
                 authDevAnalytics.trackGetRefreshTokenFromDiskError(e)
                 devAnalytics.recordNonFatal(e)
-                y.m(e)
+                Single.error(e)
             }
         }
     }

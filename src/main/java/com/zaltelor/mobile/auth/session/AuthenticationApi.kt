@@ -4,7 +4,7 @@ import com.zaltelor.mobile.prospect.CreateProspectBodyDto
 import com.zaltelor.mobile.prospect.CreateProspectResponseDto
 import com.zaltelor.mobile.authentication.oauth.repository.model.TokenBodyDto
 import com.zaltelor.mobile.authentication.oauth.repository.model.TokenResponseDto
-import j.b.y
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -15,8 +15,8 @@ import retrofit2.http.POST
 interface AuthenticationApi {
 
     @POST("mob/v1/prospect")
-    fun createProspect(@Body body: CreateProspectBodyDto): y<CreateProspectResponseDto>
+    fun createProspect(@Body body: CreateProspectBodyDto): Single<CreateProspectResponseDto>
 
     @POST("mob/v1/session/token")
-    fun requestToken(@Body body: TokenBodyDto): y<TokenResponseDto>
+    fun requestToken(@Body body: TokenBodyDto): Single<TokenResponseDto>
 }

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.auth.session
 
-import j.b.b
+import io.reactivex.Completable
 import retrofit2.http.POST
 
 interface LogoutApi {
@@ -9,5 +9,5 @@ interface LogoutApi {
      * Has no body; session identity comes from whatever the HTTP client attaches.
      */
     @POST("mob/v1/session/logout")
-    fun logout(): b
+    fun logout(): Completable
 }

@@ -1,11 +1,11 @@
 package com.zaltelor.mobile.auth.session
 
-import j.b.b
+import io.reactivex.Completable
 
 /**
  * Ends the server-side session.
  */
 interface LogoutRepository {
 
-    fun logout(): b
+    fun logout(): Completable
 }

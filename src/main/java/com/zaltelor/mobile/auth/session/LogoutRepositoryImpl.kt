@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.auth.session
 
 import com.zaltelor.mobile.core.provider.SchedulerProvider
-import j.b.b
+import io.reactivex.Completable
 
 class LogoutRepositoryImpl constructor(
     private val schedulerProvider: SchedulerProvider,
@@ -11,8 +11,8 @@ class LogoutRepositoryImpl constructor(
     /**
      * Subscribes on the io scheduler, so the network call never runs on the caller's thread.
      */
-    override fun logout(): b {
+    override fun logout(): Completable {
         return logoutApi.logout()
-            .E(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.io())
     }
 }

@@ -11,9 +11,9 @@ interface ReferrerRepository {
     /**
      * Completes empty when nothing is stored; errors when stored data cannot be parsed.
      */
-    fun getReferrerInfo(): j.b.j_2<ReferrerInfo>
+    fun getReferrerInfo(): io.reactivex.Maybe<ReferrerInfo>
 
     @Throws(MissingReferrerParameterException::class, UnsupportedEncodingException::class)
     fun storeReferrerUrl(url: String)
-    fun clearReferrerInfo(): j.b.b
+    fun clearReferrerInfo(): io.reactivex.Completable
 }

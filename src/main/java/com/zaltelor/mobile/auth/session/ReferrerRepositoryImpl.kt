@@ -5,7 +5,8 @@ import com.zaltelor.mobile.authentication.domain.MissingReferrerParameterExcepti
 import com.zaltelor.mobile.authentication.domain.ReferrerParser
 import com.zaltelor.mobile.core.repository.util.DataMappingError
 import com.zaltelor.mobile.core.utils.KeyValueStore
-import j.b.b
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import java.io.UnsupportedEncodingException
 
 class ReferrerRepositoryImpl constructor(
@@ -17,7 +18,7 @@ class ReferrerRepositoryImpl constructor(
      * Three outcomes: success with parsed info, empty completion when the key is absent, or a
      * DataMappingError wrapping any parse exception.
      */
-    override fun getReferrerInfo(): j.b.j_2<ReferrerInfo> = j.b.j_2.d { emitter ->
+    override fun getReferrerInfo(): Maybe<ReferrerInfo> = Maybe.create { emitter ->
         val referrerJsonString = userPreferences.getString(KEY)
 
         if (referrerJsonString != null) {
@@ -25,7 +26,7 @@ class ReferrerRepositoryImpl constructor(
                 val referralInfo = referrerMapper.parseReferrerInfoJson(referrerJsonString)
                 emitter.onSuccess(referralInfo)
             } catch (e: Exception) {
-                emitter.a(DataMappingError("Can't parse referrer info.", e))
+                emitter.onError(DataMappingError("Can't parse referrer info.", e))
             }
         } else {
             emitter.onComplete()
@@ -42,9 +43,9 @@ class ReferrerRepositoryImpl constructor(
         userPreferences.putString(KEY, referrerJsonString)
     }
 
-    override fun clearReferrerInfo(): b {
+    override fun clearReferrerInfo(): Completable {
         // The removal is deferred until the Completable is subscribed.
-        return b.r { userPreferences.remove(KEY) }
+        return Completable.fromAction { userPreferences.remove(KEY) }
     }
 
     private companion object {

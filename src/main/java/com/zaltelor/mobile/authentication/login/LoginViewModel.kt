@@ -42,7 +42,7 @@ import com.zaltelor.mobile.authentication.presentation.view.lock.Success
 import com.zaltelor.mobile.authentication.presentation.view.lock.TempLock
 import com.zaltelor.mobile.biometrics.prompt.BiometricAvailability
 import com.zaltelor.mobile.biometrics.prompt.PromptStore
-import com.zaltelor.mobile.common.binding.subscribeEmpty
+import com.zaltelor.mobile.core.binding.subscribeEmpty
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
@@ -156,9 +156,9 @@ internal class LoginViewModel(
         // subscribing thread, which must be the main thread for LiveData.value.
         loginUserUseCase.execute()
             .doOnSubscribe { _viewData.value = Resource.Loading() }
-            .u(schedulerProvider.mainThread())
-            .p { scopeManager.observeSession(it) }
-            .w(schedulerProvider.mainThread())
+            .observeOn(schedulerProvider.mainThread())
+            .flatMapCompletable { scopeManager.observeSession(it) }
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(::onLoginSuccess, ::onLoginFailure)
             .let(::bind)
     }
@@ -269,7 +269,7 @@ internal class LoginViewModel(
         // Success and error both show the auth screen, so a failed revoke still ends the local
         // session.
         revokeUserAccessUseCase.execute()
-            .w(schedulerProvider.mainThread())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe({ showAuthScreen(logoutReason) }, { showAuthScreen(logoutReason) })
             .let(::bind)
     }

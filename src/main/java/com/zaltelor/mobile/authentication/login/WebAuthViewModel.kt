@@ -2,11 +2,11 @@ package com.zaltelor.mobile.authentication.login
 
 import android.content.Intent
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.auth.token.AuthorisationState
 import com.zaltelor.mobile.auth.token.DeepLinkHandler
 import com.zaltelor.mobile.auth.token.IsLoggedInUseCase
-import com.zaltelor.mobile.common.binding.subscribeEmpty
+import com.zaltelor.mobile.core.binding.subscribeEmpty
 import com.zaltelor.mobile.logging.Logger
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
@@ -19,7 +19,7 @@ class WebAuthViewModel constructor(
     private val logger: Logger
 ) : DisposableViewModel() {
 
-    private val mutableState = u<Event<LoginBase>>()
+    private val mutableState = MutableLiveData<Event<LoginBase>>()
     val state: LiveData<Event<LoginBase>>
         get() = mutableState
 
@@ -43,19 +43,19 @@ class WebAuthViewModel constructor(
     private fun checkStoredCredentials() {
         checkVersionUseCase.execute().subscribeEmpty()
         hasStoredRefreshTokenUseCase.execute()
-            .B(
+            .subscribe(
                 { hasToken ->
                     if (hasToken) {
-                        mutableState.l(Event(LoggedInState))
+                        mutableState.setValue(Event(LoggedInState))
                     } else {
-                        mutableState.l(Event(LoggedOutState))
+                        mutableState.setValue(Event(LoggedOutState))
                     }
                 },
                 { error ->
                     logger.logError(TAG, "error while checking credentials", error)
                     // A failed lookup is logged and treated as logged out, so the screen always
                     // gets a state.
-                    mutableState.l(Event(LoggedOutState))
+                    mutableState.setValue(Event(LoggedOutState))
                 }
             )
             .bind()

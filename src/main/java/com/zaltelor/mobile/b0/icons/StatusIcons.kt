@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.b0.icons
 
 import androidx.annotation.ColorRes
-import com.zaltelor.mobile.resources2.Color2
+import com.zaltelor.mobile.R.color as Color2
 import com.zaltelor.mobile.offers.action.Sentiment
 
 /**

@@ -6,7 +6,7 @@ import com.zaltelor.mobile.core.forms.FormCreationData
 import com.zaltelor.mobile.core.forms.FormsResultsData
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.utils.navigation.NavigationWithResult
-import com.zaltelor.mobile.resources2.ResourceIds
+import com.zaltelor.mobile.R.id as ResourceIds
 import com.zaltelor.mobile.offers.repository.OfferRepository
 import java.security.InvalidParameterException
 

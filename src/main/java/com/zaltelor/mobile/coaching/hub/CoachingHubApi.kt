@@ -4,8 +4,8 @@ import com.zaltelor.mobile.core.csapi.interceptors.rx.CSRxAnalyticsTag
 import com.zaltelor.mobile.coaching.hub.dto.CoachingHubCategoryDetailDto
 import com.zaltelor.mobile.coaching.hub.dto.CoachingHubDto
 
-import j.b.b
-import j.b.y
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -23,7 +23,7 @@ interface CoachingHubApi {
     fun getCoachingHubCategoryDetail(
         @Path(value = "categoryId")categoryId: String,
         @Tag context: CSRxAnalyticsTag = CSRxAnalyticsTag("/mob/v1/coaching/hub/:id")
-    ): y<CoachingHubCategoryDetailDto>
+    ): Single<CoachingHubCategoryDetailDto>
 
     /**
      * The reset call returns no body. Its tag uses the ":CourseId" template, not the course id.
@@ -32,11 +32,11 @@ interface CoachingHubApi {
     fun resetCoachingCourse(
         @Path(value = "courseId")courseId: String,
         @Tag context: CSRxAnalyticsTag = CSRxAnalyticsTag("/mob/v1/coaching/course/:CourseId/reset")
-    ): b
+    ): Completable
 
     /**
      * No tag is passed here, unlike the other two calls.
      */
     @GET("mob/v1/coaching/hub")
-    fun getCoachingHub(): y<CoachingHubDto>
+    fun getCoachingHub(): Single<CoachingHubDto>
 }

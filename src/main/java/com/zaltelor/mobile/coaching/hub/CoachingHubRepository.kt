@@ -3,17 +3,17 @@ package com.zaltelor.mobile.coaching.hub
 import com.zaltelor.mobile.coaching.hub.dto.CoachingHubCategoryDetailDto
 import com.zaltelor.mobile.coaching.hub.dto.CoachingHubDto
 
-import j.b.b
-import j.b.y
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Callers get the raw DTOs; any nullable field may be missing.
  */
 interface CoachingHubRepository {
 
-    fun getCoachingHubCategoryDetail(categoryId: String): y<CoachingHubCategoryDetailDto>
+    fun getCoachingHubCategoryDetail(categoryId: String): Single<CoachingHubCategoryDetailDto>
 
-    fun getCoachingHub(): y<CoachingHubDto>
+    fun getCoachingHub(): Single<CoachingHubDto>
 
-    fun resetCoachingCourse(courseId: String): b
+    fun resetCoachingCourse(courseId: String): Completable
 }

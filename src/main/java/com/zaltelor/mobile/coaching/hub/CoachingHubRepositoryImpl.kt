@@ -4,8 +4,8 @@ import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.coaching.hub.dto.CoachingHubCategoryDetailDto
 import com.zaltelor.mobile.coaching.hub.dto.CoachingHubDto
 
-import j.b.b
-import j.b.y
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class CoachingHubRepositoryImpl(
     private val hubApi: CoachingHubApi,
@@ -16,18 +16,15 @@ class CoachingHubRepositoryImpl(
      * Every call passes schedulerProvider.io() to the returned value, so all three share the same
      * scheduler.
      */
-    override fun getCoachingHubCategoryDetail(categoryId: String): y<CoachingHubCategoryDetailDto> {
-        return hubApi.getCoachingHubCategoryDetail(categoryId).D(schedulerProvider.io())
+    override fun getCoachingHubCategoryDetail(categoryId: String): Single<CoachingHubCategoryDetailDto> {
+        return hubApi.getCoachingHubCategoryDetail(categoryId).subscribeOn(schedulerProvider.io())
     }
 
-    override fun getCoachingHub(): y<CoachingHubDto> {
-        return hubApi.getCoachingHub().D(schedulerProvider.io())
+    override fun getCoachingHub(): Single<CoachingHubDto> {
+        return hubApi.getCoachingHub().subscribeOn(schedulerProvider.io())
     }
 
-    /**
-     * This uses E where the other two use D, because it returns b rather than y.
-     */
-    override fun resetCoachingCourse(courseId: String): b {
-        return hubApi.resetCoachingCourse(courseId).E(schedulerProvider.io())
+    override fun resetCoachingCourse(courseId: String): Completable {
+        return hubApi.resetCoachingCourse(courseId).subscribeOn(schedulerProvider.io())
     }
 }

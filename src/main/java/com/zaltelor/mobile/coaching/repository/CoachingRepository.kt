@@ -6,24 +6,24 @@ import com.zaltelor.mobile.coaching.repository.data.network.model.todo.Completed
 import com.zaltelor.mobile.coaching.repository.data.network.model.todo.ResponseDto
 import com.zaltelor.mobile.coaching.repository.data.network.model.todo.TodoDto
 
-import j.b.b
-import j.b.p
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Coaching data access; every call returns a deferred stream, so no request runs until it is
  * subscribed.
  */
 interface CoachingRepository {
-    fun getCoachingCourses(): p<List<CoachingCourseDto>>
+    fun getCoachingCourses(): Observable<List<CoachingCourseDto>>
 
-    fun getChatHistoryData(courseId: String): p<ChatHistoryDto>
+    fun getChatHistoryData(courseId: String): Observable<ChatHistoryDto>
 
-    fun getTodoList(courseId: String): p<TodoDto>
+    fun getTodoList(courseId: String): Observable<TodoDto>
 
-    fun setTaskComplete(courseId: String, taskId: String, completedDto: CompletedDto): b
+    fun setTaskComplete(courseId: String, taskId: String, completedDto: CompletedDto): Completable
 
     /**
      * Requires getChatHistoryData for the same course to have emitted first, otherwise it fails.
      */
-    fun setChatResponse(courseId: String, response: ResponseDto): p<ChatHistoryDto>
+    fun setChatResponse(courseId: String, response: ResponseDto): Observable<ChatHistoryDto>
 }

@@ -9,8 +9,8 @@ import com.zaltelor.mobile.coaching.repository.data.network.model.todo.ResponseD
 import com.zaltelor.mobile.coaching.repository.data.network.model.todo.TodoDto
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 
-import j.b.b
-import j.b.p
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 class CoachingRepositoryImpl(
     private val coachingApi: CoachingApi,
@@ -23,11 +23,11 @@ class CoachingRepositoryImpl(
      */
     private var loadedChatHistory: ChatHistoryHolder? = null
 
-    override fun getCoachingCourses(): p<List<CoachingCourseDto>> =
+    override fun getCoachingCourses(): Observable<List<CoachingCourseDto>> =
         coachingApi.getCoachingCourses()
             .subscribeOn(schedulerProvider.io())
 
-    override fun getChatHistoryData(courseId: String): p<ChatHistoryDto> {
+    override fun getChatHistoryData(courseId: String): Observable<ChatHistoryDto> {
         return coachingApi.getChatHistory(courseId = courseId)
             .subscribeOn(schedulerProvider.io())
             .doOnNext {
@@ -37,21 +37,21 @@ class CoachingRepositoryImpl(
             }
     }
 
-    override fun getTodoList(courseId: String): p<TodoDto> =
+    override fun getTodoList(courseId: String): Observable<TodoDto> =
         coachingApi.getTodo(courseId = courseId)
             .subscribeOn(schedulerProvider.io())
 
-    override fun setTaskComplete(courseId: String, taskId: String, completedDto: CompletedDto): b =
+    override fun setTaskComplete(courseId: String, taskId: String, completedDto: CompletedDto): Completable =
         coachingApi.setTaskComplete(courseId = courseId, taskId = taskId, completedDto = completedDto)
-            .E(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.io())
 
-    override fun setChatResponse(courseId: String, response: ResponseDto) : p<ChatHistoryDto> {
+    override fun setChatResponse(courseId: String, response: ResponseDto) : Observable<ChatHistoryDto> {
         // No cached history means there is nothing to append the reply to, so fail rather than
         // send a partial body.
-        val loadedChatHistoryValue = loadedChatHistory ?: return p.error(ChatHistoryNoAvailableException())
+        val loadedChatHistoryValue = loadedChatHistory ?: return Observable.error(ChatHistoryNoAvailableException())
         // A history from another course must not be sent under this course id.
         if (loadedChatHistoryValue.courseId != courseId) {
-            return p.error(ChatHistoryNoAvailableException())
+            return Observable.error(ChatHistoryNoAvailableException())
         }
 
         val chatHistoryDto =

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.coachinghub.viewdata
 
-import com.zaltelor.mobile.ui.recycler.adapter.Identifiable
+import com.zaltelor.mobile.core.presentation.adapterdelegates.Identifiable
 
 /**
  * Sealed, so a when over hub rows must handle all four subclasses.

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.core.binding
 
-import com.zaltelor.mobile.core.RelativeTimeIds
+import com.zaltelor.mobile.R.string as RelativeTimeIds
 import com.zaltelor.mobile.resources6.TimeAgoIds
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import java.text.SimpleDateFormat

@@ -1,21 +1,21 @@
 package com.zaltelor.mobile.core.observe
 
 import androidx.lifecycle.ViewModel
-import j.b.e0.a
-import j.b.e0.b
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 open class DisposableViewModel : ViewModel() {
     /**
      * Created lazily on first bind and dropped on clear, so nothing is held until needed.
      */
-    private var compositeDisposable: a? = null
+    private var compositeDisposable: CompositeDisposable? = null
 
-    protected fun b.bind() {
+    protected fun Disposable.bind() {
         if (compositeDisposable == null) {
-            compositeDisposable = a()
+            compositeDisposable = CompositeDisposable()
         }
         // Adds the receiver to the shared container so it is disposed with the view model.
-        compositeDisposable?.b(this)
+        compositeDisposable?.add(this)
     }
 
     override fun onCleared() {

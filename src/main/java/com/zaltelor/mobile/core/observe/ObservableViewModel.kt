@@ -2,7 +2,7 @@ package com.zaltelor.mobile.core.observe
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Used as a wrapper to provide data that can be observed by a lifecycle aware listener.
@@ -13,13 +13,13 @@ class ObservableViewModel<T> : ViewModel() {
     /**
      * Observers receive only what setValue posts here.
      */
-    private val liveData = u<T>()
+    private val liveData = MutableLiveData<T>()
 
     /**
      * Replaces the value seen by current observers.
      */
     fun setValue(value: T) {
-        liveData.l(value)
+        liveData.setValue(value)
     }
 
     fun getViewData(): LiveData<T> {

@@ -2,13 +2,13 @@ package com.zaltelor.mobile.core.observe
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import k.a.a
+import javax.inject.Provider
 
 /**
  * Every view model comes from creator, whatever class is requested.
  */
 class ViewModelFactory<T : DisposableViewModel>(
-    private val creator: a<T>,
+    private val creator: Provider<T>,
 ) : ViewModelProvider.Factory {
     /**
      * The cast is unchecked, so a mismatched class fails only where the result is used.

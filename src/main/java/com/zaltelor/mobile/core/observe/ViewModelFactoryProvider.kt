@@ -1,14 +1,14 @@
 package com.zaltelor.mobile.core.observe
 
-import h.a.c
-import k.a.a
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Its create builds a ViewModelFactory around the given creator.
  */
-class ViewModelFactoryProvider<T : DisposableViewModel> : c<ViewModelFactory<T>> {
+class ViewModelFactoryProvider<T : DisposableViewModel> : Factory<ViewModelFactory<T>> {
     companion object {
         @JvmStatic
-        fun <T : DisposableViewModel> create(creator: a<T>) = ViewModelFactory(creator)
+        fun <T : DisposableViewModel> create(creator: Provider<T>) = ViewModelFactory(creator)
     }
 }

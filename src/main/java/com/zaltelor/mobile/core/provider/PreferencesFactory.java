@@ -6,14 +6,14 @@ import android.content.Context;
  * Builds a new PreferencesHolder on every get(); any sharing of one instance depends on how this
  * factory is wired.
  */
-public final class PreferencesFactory implements h.a.c<PreferencesHolder> {
-    private final k.a.a<Context> contextProvider;
+public final class PreferencesFactory implements dagger.internal.Factory<PreferencesHolder> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public PreferencesFactory(k.a.a<Context> contextProvider) {
+    public PreferencesFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static PreferencesFactory create(k.a.a<Context> contextProvider) {
+    public static PreferencesFactory create(javax.inject.Provider<Context> contextProvider) {
         return new PreferencesFactory(contextProvider);
     }
 

@@ -131,7 +131,7 @@ public class ConnectionService extends Service
                 .putExtra("com.zaltelor.mobile.CONNECTION_STATUS_EXTRA", currentStatus.getCode())
                 .putExtra("com.zaltelor.mobile.FORCED_BROADCAST", isForced);
 
-        f.q.a.a.b(ConnectionService.this).d(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(ConnectionService.this).sendBroadcast(intent);
     }
 
     /**
@@ -230,7 +230,7 @@ public class ConnectionService extends Service
     @Override
     public void onCreate()
     {
-        dagger.android.a.b(this);
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate();
         // Polls every 2 s while the static status is offline, otherwise every 8 s.
         scheduleTimer((currentStatus == ConnectionStatus.Offline || currentStatus == ConnectionStatus.OfflineFirstTime) ? 2 : 8);

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.core.utils
 /**
  * Hands out a fresh VzaarUrls on every get rather than a shared instance.
  */
-object VzaarUrlsProvider : h.a.c<VzaarUrls> {
+object VzaarUrlsProvider : dagger.internal.Factory<VzaarUrls> {
     @JvmStatic
     fun instance(): VzaarUrlsProvider = this
 

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
 
-import com.zaltelor.mobile.resources6.AttributeIds;
+import com.zaltelor.mobile.R;
 import com.google.android.material.textfield.TextInputEditText;
 
 public class EnhancedStateEditText extends TextInputEditText {
@@ -17,8 +17,8 @@ public class EnhancedStateEditText extends TextInputEditText {
     /**
      * Custom drawable states so selectors can style empty and error content.
      */
-    private static final int[] errorStateSet = new int[]{AttributeIds.state_content_error};
-    private static final int[] emptyStateSet = new int[]{AttributeIds.state_empty};
+    private static final int[] errorStateSet = new int[]{R.attr.state_content_error};
+    private static final int[] emptyStateSet = new int[]{R.attr.state_empty};
 
     private boolean contentError;
 

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.crosssell.presentation
 import androidx.core.graphics.ColorUtils
 import com.zaltelor.mobile.core.utils.colors.ColorParser
 import com.zaltelor.mobile.core.utils.colors.DensityProvider
-import com.zaltelor.mobile.resources8.ColorRes
+import com.zaltelor.mobile.R.color as ColorRes
 import com.zaltelor.mobile.icons.CategoryIcons
 import com.zaltelor.mobile.creditreport.model.AccountItem
 import com.zaltelor.mobile.creditreport.model.AccountsOverviewData

@@ -48,9 +48,9 @@ class DashboardConfigurationProvider(
     private fun isProfileFlagSet(): Boolean = getProfileUseCase.cachedProfile?.isIdvNoFile ?: false
 
     private fun resolveExperienceMode(): ExperienceMode {
-        // Unchecked cast: fails with ClassCastException if getDashboard().d() is not
+        // Unchecked cast: fails with ClassCastException if getDashboard().blockingGet() is not
         // DashboardData. Called only when the profile flag is set.
-        val dashboardData = getDashboardUseCase.getDashboard().d() as DashboardData
+        val dashboardData = getDashboardUseCase.getDashboard().blockingGet() as DashboardData
         val coachingSummary = dashboardData.coachingSummary
         val profile = getProfileUseCase.cachedProfile
 

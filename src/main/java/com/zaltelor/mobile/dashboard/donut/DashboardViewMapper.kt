@@ -5,7 +5,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import com.zaltelor.mobile.animation.DrawableIds
-import com.zaltelor.mobile.animation.TemplateResourceIds
+import com.zaltelor.mobile.R.color as TemplateResourceIds
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.utils.colors.ColorParser
 import com.zaltelor.mobile.dashboard.analytics2.DashboardAnalytics

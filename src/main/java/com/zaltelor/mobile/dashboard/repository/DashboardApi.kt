@@ -2,7 +2,7 @@ package com.zaltelor.mobile.dashboard.repository
 
 import com.zaltelor.mobile.dashboard.repository.model.DashboardDto
 
-import j.b.y
+import io.reactivex.Single
 
 import retrofit2.http.GET
 
@@ -12,5 +12,5 @@ interface DashboardApi {
      * interface.
      */
     @GET("mob/v2/mobile/dashboard")
-    fun dashboardV2(): y<DashboardDto>
+    fun dashboardV2(): Single<DashboardDto>
 }

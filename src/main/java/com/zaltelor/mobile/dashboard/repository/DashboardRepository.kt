@@ -2,7 +2,7 @@ package com.zaltelor.mobile.dashboard.repository
 
 import com.zaltelor.mobile.dashboard.repository.model.DashboardDto
 
-import j.b.y
+import io.reactivex.Single
 
 /**
  * Callers get the dashboard either from memory or from the network, chosen per call.
@@ -11,7 +11,7 @@ interface DashboardRepository {
     /**
      * Retrieves the dashboard.
      *
-     * @return A [y] request that provides an instance of [DashboardDto].
+     * @return A [Single] request that provides an instance of [DashboardDto].
      */
-    fun getDashboard(useCache: Boolean = true): y<DashboardDto>
+    fun getDashboard(useCache: Boolean = true): Single<DashboardDto>
 }

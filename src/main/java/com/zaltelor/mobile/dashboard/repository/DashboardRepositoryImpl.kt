@@ -3,7 +3,7 @@ package com.zaltelor.mobile.dashboard.repository
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.dashboard.repository.model.DashboardDto
 
-import j.b.y
+import io.reactivex.Single
 
 internal class DashboardRepositoryImpl constructor(
     private val dashboardApi: DashboardApi,
@@ -20,14 +20,14 @@ internal class DashboardRepositoryImpl constructor(
      * With useCache true but nothing cached yet, this falls through to the network, so the first
      * call always loads.
      */
-    override fun getDashboard(useCache: Boolean): y<DashboardDto> {
+    override fun getDashboard(useCache: Boolean): Single<DashboardDto> {
         // Serve the cached dashboard when allowed, otherwise load it and cache the result
         return cachedDashboard
             .takeIf { useCache }
-            ?.let { y.s(it) }
+            ?.let { Single.just(it) }
             ?: dashboardApi.dashboardV2()
-                .l(::onDashboardLoaded)
-                .D(schedulerProvider.io())
+                .doOnSuccess(::onDashboardLoaded)
+                .subscribeOn(schedulerProvider.io())
     }
 
     /**

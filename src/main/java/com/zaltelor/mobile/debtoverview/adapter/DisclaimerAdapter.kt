@@ -5,10 +5,10 @@ import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.text.body.CSBody2
 import com.zaltelor.mobile.design.text.body.CSBody3
 import com.zaltelor.mobile.report.debtOverview.presentation.view.viewdata.DebtOverviewDisclaimerViewData
-import com.zaltelor.mobile.resources8.LayoutIds
-import com.zaltelor.mobile.resources8.ViewIds
-import com.zaltelor.mobile.ui.recycler.delegate.AdapterDelegate
-import com.zaltelor.mobile.ui.recycler.delegate.ItemViewHolder
+import com.zaltelor.mobile.R.layout as LayoutIds
+import com.zaltelor.mobile.R.id as ViewIds
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 
 class DisclaimerAdapter(private val ctaClickListener: (String, Map<String, String>) -> Unit) : AdapterDelegate<DebtOverviewDisclaimerViewData, ItemViewHolder>() {
 

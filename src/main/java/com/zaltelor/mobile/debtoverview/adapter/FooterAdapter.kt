@@ -6,10 +6,10 @@ import com.zaltelor.mobile.design.cells.CSCellTitleDescription
 import com.zaltelor.mobile.design.text.body.CSBody2
 import com.zaltelor.mobile.design.text.heading.CSHeading3
 import com.zaltelor.mobile.report.debtOverview.presentation.view.viewdata.DebtOverviewFooterViewData
-import com.zaltelor.mobile.resources8.LayoutIds
-import com.zaltelor.mobile.resources8.ViewIds
-import com.zaltelor.mobile.ui.recycler.delegate.AdapterDelegate
-import com.zaltelor.mobile.ui.recycler.delegate.ItemViewHolder
+import com.zaltelor.mobile.R.layout as LayoutIds
+import com.zaltelor.mobile.R.id as ViewIds
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 
 class FooterAdapter(private val ctaClickListener: (String, Map<String, String>) -> Unit) : AdapterDelegate<DebtOverviewFooterViewData, ItemViewHolder>() {
 

@@ -9,12 +9,12 @@ import com.zaltelor.mobile.design.text.heading.CSHeading2
 import com.zaltelor.mobile.design.text.special.Overline
 import com.zaltelor.mobile.report.debtOverview.presentation.view.viewdata.DebtOverviewHeaderViewData
 import com.zaltelor.mobile.report.overview.presentation.view.DebtSummaryView
-import com.zaltelor.mobile.resources8.DimenIds
-import com.zaltelor.mobile.resources8.LayoutIds
-import com.zaltelor.mobile.resources8.ViewIds
-import com.zaltelor.mobile.ui.extensions.setVisibleOrGone
-import com.zaltelor.mobile.ui.recycler.delegate.AdapterDelegate
-import com.zaltelor.mobile.ui.recycler.delegate.ItemViewHolder
+import com.zaltelor.mobile.R.dimen as DimenIds
+import com.zaltelor.mobile.R.layout as LayoutIds
+import com.zaltelor.mobile.R.id as ViewIds
+import com.zaltelor.mobile.core.binding.setVisibleOrGone
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 
 class HeaderAdapter(private val ctaClickListener: (String, Map<String, String>) -> Unit) : AdapterDelegate<DebtOverviewHeaderViewData, ItemViewHolder>() {
 

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.debtoverview.presenter
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
@@ -25,10 +25,10 @@ class DebtOverviewPresenter(
     private val getDebtOverviewUseCase: ReportSource
 ) : DisposableViewModel() {
 
-    private val _viewData = u<Resource<DebtOverviewCategoryViewData>>()
+    private val _viewData = MutableLiveData<Resource<DebtOverviewCategoryViewData>>()
     val viewData: LiveData<Resource<DebtOverviewCategoryViewData>> = _viewData
 
-    val navigationEvents = u<Event<DebtOverviewCategoryEvent>>()
+    val navigationEvents = MutableLiveData<Event<DebtOverviewCategoryEvent>>()
 
     /**
      * Analytics are sent before the navigation event, so a tap is tracked even if navigation does
@@ -37,7 +37,7 @@ class DebtOverviewPresenter(
     fun openDestination(destination: String, tracking: Map<String, String>) {
         reportAnalytics.trackBorrowingCtaClicked(tracking)
         // The source label marks this screen as the origin of the deep link.
-        navigationEvents.n(Event(OpenDeeplink(destination, "debt_overview")))
+        navigationEvents.postValue(Event(OpenDeeplink(destination, "debt_overview")))
     }
 
     /**
@@ -45,7 +45,7 @@ class DebtOverviewPresenter(
      */
     fun openAccountDetail(accountId: String, tracking: Map<String, String>) {
         reportAnalytics.trackBorrowingAccountClicked(tracking)
-        navigationEvents.n(
+        navigationEvents.postValue(
             Event(
                 Navigate(
                     R.id.navigation_report_account,
@@ -60,14 +60,14 @@ class DebtOverviewPresenter(
      */
     fun loadCategory(categoryId: String) {
         getDebtOverviewUseCase.getReport()
-            .t { mapper.mapCategory(it, categoryId) }
-            .k { _viewData.l(Resource.Loading()) }
-            .B(::onSuccess, ::onError)
+            .map { mapper.mapCategory(it, categoryId) }
+            .doOnSubscribe { _viewData.setValue(Resource.Loading()) }
+            .subscribe(::onSuccess, ::onError)
             .bind()
     }
 
     private fun onSuccess(data: DebtOverviewCategoryViewData) {
-        _viewData.l(Resource.Data(data))
+        _viewData.setValue(Resource.Data(data))
     }
 
     /**
@@ -75,7 +75,7 @@ class DebtOverviewPresenter(
      * failure.
      */
     private fun onError(e: Throwable) {
-        _viewData.l(Resource.Error(e))
+        _viewData.setValue(Resource.Error(e))
         reportAnalytics.trackNonFatal(e)
         reportAnalytics.trackLoadingFailed(ReportScreen.DEBT_OVERVIEW_CATEGORY_DETAIL)
     }

@@ -10,10 +10,10 @@ import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import com.zaltelor.mobile.design.DesignColors
-import com.zaltelor.mobile.design.DesignDimens
-import com.zaltelor.mobile.design.DesignLayouts
-import com.zaltelor.mobile.design.DrawableIds
+import com.zaltelor.mobile.R.color as DesignColors
+import com.zaltelor.mobile.R.dimen as DesignDimens
+import com.zaltelor.mobile.R.layout as DesignLayouts
+import com.zaltelor.mobile.R.drawable as DrawableIds
 import kotlinx.android.synthetic.main.view_account_button.view.*
 
 class AccountToolbarButton @JvmOverloads constructor(

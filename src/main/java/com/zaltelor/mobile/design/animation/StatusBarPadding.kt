@@ -2,7 +2,7 @@ package com.zaltelor.mobile.design.animation
 
 import android.view.View
 import android.view.WindowInsets
-import f.h.l.v
+import androidx.core.view.ViewCompat
 
 fun View.addTopPaddingForStatusBar(
     paddingLeft: Int = this.paddingLeft,
@@ -29,4 +29,4 @@ fun View.addTopPaddingForStatusBar(
 }
 
 fun View.ignoreTopPaddingForStatusBar() =
-    v.x0(this, ZeroTopInsetsListener)
+    ViewCompat.setOnApplyWindowInsetsListener(this, ZeroTopInsetsListener)

@@ -1,13 +1,14 @@
 package com.zaltelor.mobile.design.animation
 
 import android.view.View
-import f.h.l.e0
-import f.h.l.r
-import f.h.l.v
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
 
-internal object ZeroTopInsetsListener : r {
+internal object ZeroTopInsetsListener : OnApplyWindowInsetsListener {
 
-    override fun a(view: View, insets: e0): e0 =
-        v.X(view, insets.n(insets.f(), 0, insets.g(), insets.e()))
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat =
+        ViewCompat.onApplyWindowInsets(view, insets.replaceSystemWindowInsets(
+            insets.systemWindowInsetLeft, 0, insets.systemWindowInsetRight, insets.systemWindowInsetBottom))
 
 }

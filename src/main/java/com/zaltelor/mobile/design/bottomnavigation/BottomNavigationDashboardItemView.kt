@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.zaltelor.mobile.core.binding.getDimen
-import com.zaltelor.mobile.design.DesignDimens
-import com.zaltelor.mobile.design.DesignIds
-import com.zaltelor.mobile.design.DesignLayouts
+import com.zaltelor.mobile.R.dimen as DesignDimens
+import com.zaltelor.mobile.R.id as DesignIds
+import com.zaltelor.mobile.R.layout as DesignLayouts
 import com.zaltelor.mobile.design.bottomnavigation.model.NavigationDashboardItem
 
 class BottomNavigationDashboardItemView(

@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.navigation.NavDestination
-import com.zaltelor.mobile.design.DesignColors
-import com.zaltelor.mobile.design.DesignIds
+import com.zaltelor.mobile.R.color as DesignColors
+import com.zaltelor.mobile.R.id as DesignIds
 import com.zaltelor.mobile.design.bottomnavigation.model.NavigationDashboardItem
 import com.zaltelor.mobile.design.bottomnavigation.model.NavigationIconItem
 import com.zaltelor.mobile.design.bottomnavigation.model.NavigationItem

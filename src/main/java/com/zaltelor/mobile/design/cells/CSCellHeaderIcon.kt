@@ -7,11 +7,11 @@ import android.widget.LinearLayout
 import androidx.core.widget.ImageViewCompat
 import com.zaltelor.mobile.core.binding.getDimen
 import com.zaltelor.mobile.core.binding.setVisibleOrGone
-import com.zaltelor.mobile.design.DesignColors
-import com.zaltelor.mobile.design.DesignDimens
-import com.zaltelor.mobile.design.DesignIds
-import com.zaltelor.mobile.design.DesignLayouts
-import com.zaltelor.mobile.design.DesignStyleables
+import com.zaltelor.mobile.R.color as DesignColors
+import com.zaltelor.mobile.R.dimen as DesignDimens
+import com.zaltelor.mobile.R.id as DesignIds
+import com.zaltelor.mobile.R.layout as DesignLayouts
+import com.zaltelor.mobile.R.styleable as DesignStyleables
 import com.zaltelor.mobile.design.image_view.CSImageView
 import com.zaltelor.mobile.design.text.heading.CSHeading3
 

@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zaltelor.mobile.core.binding.getDimen
-import com.zaltelor.mobile.design.DesignColors
-import com.zaltelor.mobile.design.DesignDimens
-import com.zaltelor.mobile.design.DesignIds
-import com.zaltelor.mobile.design.DesignLayouts
-import com.zaltelor.mobile.design.DesignStyleables
+import com.zaltelor.mobile.R.color as DesignColors
+import com.zaltelor.mobile.R.dimen as DesignDimens
+import com.zaltelor.mobile.R.id as DesignIds
+import com.zaltelor.mobile.R.layout as DesignLayouts
+import com.zaltelor.mobile.R.styleable as DesignStyleables
 import com.zaltelor.mobile.design.text.heading.CSHeading2
 
 /**

@@ -6,9 +6,9 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import com.zaltelor.mobile.core.binding.getDimen
-import com.zaltelor.mobile.design.DesignDimens
-import com.zaltelor.mobile.design.DesignIds
-import com.zaltelor.mobile.design.DesignLayouts
+import com.zaltelor.mobile.R.dimen as DesignDimens
+import com.zaltelor.mobile.R.id as DesignIds
+import com.zaltelor.mobile.R.layout as DesignLayouts
 import com.zaltelor.mobile.design.text.body.CSBody1
 
 /**

@@ -9,10 +9,10 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zaltelor.mobile.core.binding.setSelectableItemForeground
 import com.zaltelor.mobile.core.binding.setVisibleOrGone
-import com.zaltelor.mobile.design.DesignColors
-import com.zaltelor.mobile.design.DesignIds
-import com.zaltelor.mobile.design.DesignLayouts
-import com.zaltelor.mobile.design.DesignStyleables
+import com.zaltelor.mobile.R.color as DesignColors
+import com.zaltelor.mobile.R.id as DesignIds
+import com.zaltelor.mobile.R.layout as DesignLayouts
+import com.zaltelor.mobile.R.styleable as DesignStyleables
 import com.zaltelor.mobile.design.text.body.CSBody1
 
 /**

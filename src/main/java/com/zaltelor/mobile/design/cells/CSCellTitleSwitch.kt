@@ -6,10 +6,10 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import com.zaltelor.mobile.core.binding.setSelectableItemForeground
-import com.zaltelor.mobile.design.DesignColors
-import com.zaltelor.mobile.design.DesignIds
-import com.zaltelor.mobile.design.DesignLayouts
-import com.zaltelor.mobile.design.DesignStyleables
+import com.zaltelor.mobile.R.color as DesignColors
+import com.zaltelor.mobile.R.id as DesignIds
+import com.zaltelor.mobile.R.layout as DesignLayouts
+import com.zaltelor.mobile.R.styleable as DesignStyleables
 import com.zaltelor.mobile.design.switch_.CSSwitch
 
 /**

@@ -9,13 +9,13 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.zaltelor.mobile.core.utils.inflateView
-import com.zaltelor.mobile.design.DesignLayouts
-import com.zaltelor.mobile.design.DesignStyleables
+import com.zaltelor.mobile.R.layout as DesignLayouts
+import com.zaltelor.mobile.R.styleable as DesignStyleables
 import com.zaltelor.mobile.design.GenericErrorView
-import com.zaltelor.mobile.shared.extensions.isVisible
+import com.zaltelor.mobile.core.binding.isVisible
 import com.zaltelor.mobile.core.observe.Resource
-import f.h.l.b0
-import f.h.l.v
+import androidx.core.view.ViewPropertyAnimatorListener
+import androidx.core.view.ViewCompat
 
 /**
  * Class that makes a view display content based on data state and the given LiveData.
@@ -106,7 +106,7 @@ class ContentStateLayout @JvmOverloads constructor(context: Context, attributeSe
         // shows nothing.
         if (emptyLayoutId == 0) return
 
-        emptyView = inflateView(this, emptyLayoutId).apply {
+        emptyView = inflateView(emptyLayoutId).apply {
             this.visibility = View.GONE
         }.also { addView(it) }
     }
@@ -120,7 +120,7 @@ class ContentStateLayout @JvmOverloads constructor(context: Context, attributeSe
     }
 
     private fun inflateLoadingView() {
-        loadingView = inflateView(this, DesignLayouts.include_generic_loading).apply {
+        loadingView = inflateView(DesignLayouts.include_generic_loading).apply {
             this.visibility = View.GONE
         }.also { addView(it) }
     }
@@ -206,11 +206,11 @@ class ContentStateLayout @JvmOverloads constructor(context: Context, attributeSe
      * Called as a part of setLoadingVisibility only.
      */
     private fun animateFadeOutLoading() {
-        val animator = v.c(loadingView)
-        animator.d(fadeOutDuration)
-        animator.a(0f)
-        animator.f(fadeListener)
-        animator.j()
+        val animator = ViewCompat.animate(loadingView)
+        animator.setDuration(fadeOutDuration)
+        animator.alpha(0f)
+        animator.setListener(fadeListener)
+        animator.start()
     }
 
     private fun checkChildCount() {
@@ -229,17 +229,17 @@ class ContentStateLayout @JvmOverloads constructor(context: Context, attributeSe
         CONTENT, LOADING, ERROR, EMPTY
     }
 
-    private inner class FadeListener : b0 {
-        override fun b(view: View) {
+    private inner class FadeListener : ViewPropertyAnimatorListener {
+        override fun onAnimationEnd(view: View) {
             // The same GONE is set whether the fade ends or is cancelled, so the loader never
             // stays visible at alpha 0.
             loadingView.visibility = View.GONE
         }
 
-        override fun c(view: View) {
+        override fun onAnimationStart(view: View) {
         }
 
-        override fun a(view: View) {
+        override fun onAnimationCancel(view: View) {
             loadingView.visibility = View.GONE
         }
     }

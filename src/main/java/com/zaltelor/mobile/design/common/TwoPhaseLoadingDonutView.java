@@ -22,12 +22,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.zaltelor.mobile.core.utils.FeatureFlags;
-import com.zaltelor.mobile.design.DesignColors;
-import com.zaltelor.mobile.design.DesignDimens;
-import com.zaltelor.mobile.design.DesignIds;
-import com.zaltelor.mobile.design.DesignLayouts;
-import com.zaltelor.mobile.design.DesignStyleables;
-import com.zaltelor.mobile.design.DrawableIds;
+import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.design.dashboard.donut.DonutArc;
 
 /**
@@ -112,26 +107,26 @@ public class TwoPhaseLoadingDonutView extends FrameLayout {
     }
 
     private void initViews(Context context, AttributeSet attrs) {
-        inflate(context, DesignLayouts.view_offer_loading_donut, this);
+        inflate(context, R.layout.view_offer_loading_donut, this);
 
-        donutArc = findViewById(DesignIds.donut_arc);
-        contentHolder = findViewById(DesignIds.loading_donut_content_holder);
-        iconView = findViewById(DesignIds.loading_donut_icon);
-        titleView = findViewById(DesignIds.loading_donut_title);
-        summaryView = findViewById(DesignIds.loading_donut_summary);
+        donutArc = findViewById(R.id.donut_arc);
+        contentHolder = findViewById(R.id.loading_donut_content_holder);
+        iconView = findViewById(R.id.loading_donut_icon);
+        titleView = findViewById(R.id.loading_donut_title);
+        summaryView = findViewById(R.id.loading_donut_summary);
 
-        donutArc.setArcColor(ContextCompat.getColor(getContext(), DesignColors.offers_loading_donut_progress));
-        setBackgroundResource(DrawableIds.background_loading_donut);
+        donutArc.setArcColor(ContextCompat.getColor(getContext(), R.color.offers_loading_donut_progress));
+        setBackgroundResource(R.drawable.background_loading_donut);
 
         // A missing attribute leaves its label null. recycle sits in finally so the array is
         // returned even if a read throws.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, DesignStyleables.TwoPhaseLoadingDonutView, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TwoPhaseLoadingDonutView, 0, 0);
 
         try {
-            analysingLabel = a.getString(DesignStyleables.TwoPhaseLoadingDonutView_analysingLabelText);
-            analysingSummary = a.getString(DesignStyleables.TwoPhaseLoadingDonutView_analysingSummaryText);
-            selectingLabel = a.getString(DesignStyleables.TwoPhaseLoadingDonutView_selectingLabelText);
-            selectingSummary = a.getString(DesignStyleables.TwoPhaseLoadingDonutView_selectingSummaryText);
+            analysingLabel = a.getString(R.styleable.TwoPhaseLoadingDonutView_analysingLabelText);
+            analysingSummary = a.getString(R.styleable.TwoPhaseLoadingDonutView_analysingSummaryText);
+            selectingLabel = a.getString(R.styleable.TwoPhaseLoadingDonutView_selectingLabelText);
+            selectingSummary = a.getString(R.styleable.TwoPhaseLoadingDonutView_selectingSummaryText);
         } finally {
             a.recycle();
         }
@@ -139,8 +134,8 @@ public class TwoPhaseLoadingDonutView extends FrameLayout {
     }
 
     private ValueAnimator getBackgroundColorAnimator() {
-        int from = ContextCompat.getColor(getContext(), DesignColors.offers_background);
-        int to = ContextCompat.getColor(getContext(), DesignColors.offers_loading_donut_background);
+        int from = ContextCompat.getColor(getContext(), R.color.offers_background);
+        int to = ContextCompat.getColor(getContext(), R.color.offers_loading_donut_background);
 
         ValueAnimator anim = ValueAnimator.ofObject(new ArgbEvaluator(), from, to);
 
@@ -237,12 +232,12 @@ public class TwoPhaseLoadingDonutView extends FrameLayout {
         ObjectAnimator fadeInContentAnimator = ObjectAnimator.ofPropertyValuesHolder(contentHolder,
                 PropertyValuesHolder.ofFloat("alpha", 0.0f, 1.0f));
 
-        int offset = getResources().getDimensionPixelSize(DesignDimens.offers_loading_symbol_y_translation_distance);
+        int offset = getResources().getDimensionPixelSize(R.dimen.offers_loading_symbol_y_translation_distance);
 
         ObjectAnimator slideUpAnimator = ObjectAnimator.ofPropertyValuesHolder(this,
                 PropertyValuesHolder.ofFloat("translationY", offset, 0));
 
-        int elevation = getResources().getDimensionPixelSize(DesignDimens.offers_loading_symbol_elevation);
+        int elevation = getResources().getDimensionPixelSize(R.dimen.offers_loading_symbol_elevation);
 
         ObjectAnimator elevationAnimator = ObjectAnimator.ofPropertyValuesHolder(this,
                 PropertyValuesHolder.ofFloat("elevation", 0.0f, elevation));
@@ -252,7 +247,7 @@ public class TwoPhaseLoadingDonutView extends FrameLayout {
         set.playTogether(getBackgroundColorAnimator(), slideUpAnimator, elevationAnimator, fadeInDonutAnimator, fadeInContentAnimator);
 
         set.setDuration(800);
-        set.setInterpolator(new f.n.a.a.c());
+        set.setInterpolator(new androidx.interpolator.view.animation.LinearOutSlowInInterpolator());
         set.start();
 
         // The sweep starts 500 ms in and overlaps the last 300 ms of the reveal.
@@ -339,7 +334,7 @@ public class TwoPhaseLoadingDonutView extends FrameLayout {
         completeRunnable = null;
 
         setElevation(0);
-        androidx.core.graphics.drawable.DrawableCompat.setTint(getBackground().mutate(), ContextCompat.getColor(getContext(), DesignColors.offers_background));
+        androidx.core.graphics.drawable.DrawableCompat.setTint(getBackground().mutate(), ContextCompat.getColor(getContext(), R.color.offers_background));
         contentHolder.setVisibility(GONE);
         iconView.setVisibility(GONE);
         setVisibility(GONE);

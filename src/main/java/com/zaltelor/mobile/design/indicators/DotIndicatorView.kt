@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.zaltelor.mobile.design.DesignDimens
-import com.zaltelor.mobile.design.DrawableIds
+import com.zaltelor.mobile.R.dimen as DesignDimens
+import com.zaltelor.mobile.R.drawable as DrawableIds
 
 class DotIndicatorView @JvmOverloads constructor(
     context: Context,

@@ -9,12 +9,12 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import com.bumptech.glide.o.f_2
+import com.bumptech.glide.request.RequestOptions
 import com.zaltelor.mobile.core.forms.ResultsLoadingCopy
 import com.zaltelor.mobile.core.utils.FeatureFlags
-import com.zaltelor.mobile.design.DesignIds
-import com.zaltelor.mobile.design.DesignLayouts
-import com.zaltelor.mobile.design.DesignStyleables
+import com.zaltelor.mobile.R.id as DesignIds
+import com.zaltelor.mobile.R.layout as DesignLayouts
+import com.zaltelor.mobile.R.styleable as DesignStyleables
 import com.zaltelor.mobile.design.text.body.CSBody1
 import com.zaltelor.mobile.design.text.heading.CSHeading2
 
@@ -146,7 +146,7 @@ class RoundedImageLoadingView @JvmOverloads constructor(
         imageUrl?.let {
             Glide.with(context)
                 .load(imageUrl)
-                .a(f_2().c())
+                .apply(RequestOptions().centerCrop())
                 .into(findViewById<ImageView>(DesignIds.loadingImage))
         }
 

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.design.markdown
 
 import com.zaltelor.mobile.design.markdown.plugins.BulletWidthPlugin
-import j.a.a.h_2
+import io.noties.markwon.MarkwonPlugin
 
 /**
 * This customizes the width of the markdown bullet points
@@ -11,5 +11,5 @@ import j.a.a.h_2
   /**
    * A new plugin instance is built on every call.
    */
-  override fun createPlugin(): h_2 = BulletWidthPlugin(width)
+  override fun createPlugin(): MarkwonPlugin = BulletWidthPlugin(width)
   }

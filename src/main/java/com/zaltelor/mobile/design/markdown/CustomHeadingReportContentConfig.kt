@@ -2,7 +2,7 @@ package com.zaltelor.mobile.design.markdown
 
 import android.content.Context
 import com.zaltelor.mobile.design.markdown.plugins.BoldHeadingPlugin
-import j.a.a.h_2
+import io.noties.markwon.MarkwonPlugin
 
 /**
 * This customizes how headings are displayed in report content markdown,
@@ -12,5 +12,5 @@ import j.a.a.h_2
     /**
      * This config holds the context and hands it to every plugin it creates.
      */
-    override fun createPlugin(): h_2 = BoldHeadingPlugin(color, context)
+    override fun createPlugin(): MarkwonPlugin = BoldHeadingPlugin(color, context)
     }

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.design.markdown
 
-import j.a.a.h_2
+import io.noties.markwon.MarkwonPlugin
 
 /**
  * Configuration that optionally supplies a plugin for markdown rendering
@@ -9,5 +9,5 @@ sealed class DesignConfig {
     /**
      * Returning null means DesignSystemImpl adds no plugin for this config.
      */
-    abstract fun createPlugin(): h_2?
+    abstract fun createPlugin(): MarkwonPlugin?
 }

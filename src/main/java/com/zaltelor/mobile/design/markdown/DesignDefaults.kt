@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.design.markdown
 
-import j.a.a.h_2
+import io.noties.markwon.MarkwonPlugin
 
 /**
  * Default configuration that supplies no plugin
@@ -9,5 +9,5 @@ internal object DesignDefaults : DesignConfig() {
     /**
      * Null means DesignSystemImpl adds no plugin for this config.
      */
-    override fun createPlugin(): h_2? = null
+    override fun createPlugin(): MarkwonPlugin? = null
 }

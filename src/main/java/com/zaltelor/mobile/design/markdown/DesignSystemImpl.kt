@@ -1,18 +1,18 @@
 package com.zaltelor.mobile.design.markdown
 
 import android.content.Context
-import j.a.a.d
+import io.noties.markwon.Markwon
 
 internal class DesignSystemImpl(context: Context, config: DesignConfig) : MarkdownParser {
 
-    private val markwon: d = d.a(context)
+    private val markwon: Markwon = Markwon.builder(context)
         .apply {
             // Runs once at construction; a null plugin from the config adds nothing.
             config.createPlugin()
-                ?.let(::a)
+                ?.let(::usePlugin)
         }
         .build()
 
     override fun renderMarkdown(input: String): CharSequence =
-        markwon.c(input)
+        markwon.toMarkdown(input)
 }

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.zaltelor.mobile.core.binding.setVisibleOrGone
-import com.zaltelor.mobile.design.DesignIds
-import com.zaltelor.mobile.design.DesignLayouts
-import com.zaltelor.mobile.design.DrawableIds
+import com.zaltelor.mobile.R.id as DesignIds
+import com.zaltelor.mobile.R.layout as DesignLayouts
+import com.zaltelor.mobile.R.drawable as DrawableIds
 import com.zaltelor.mobile.design.offers.model.CrossSellViewData
 
 class CrossSellView @JvmOverloads constructor(

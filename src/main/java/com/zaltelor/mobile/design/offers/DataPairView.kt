@@ -3,7 +3,7 @@ package com.zaltelor.mobile.design.offers
 import android.content.Context
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zaltelor.mobile.design.DesignLayouts
+import com.zaltelor.mobile.R.layout as DesignLayouts
 import kotlinx.android.synthetic.main.view_offer_product_detail_data_pair.view.*
 
 class DataPairView(

@@ -11,13 +11,13 @@ import androidx.annotation.DimenRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.zaltelor.mobile.core.binding.setTextSizeDimen
-import com.zaltelor.mobile.design.DesignColors
-import com.zaltelor.mobile.design.DesignDimens
-import com.zaltelor.mobile.design.DesignIds
-import com.zaltelor.mobile.design.DesignLayouts
-import com.zaltelor.mobile.design.DesignStyleables
-import com.zaltelor.mobile.design.DrawableIds
-import com.zaltelor.mobile.design.StringResources
+import com.zaltelor.mobile.R.color as DesignColors
+import com.zaltelor.mobile.R.dimen as DesignDimens
+import com.zaltelor.mobile.R.id as DesignIds
+import com.zaltelor.mobile.R.layout as DesignLayouts
+import com.zaltelor.mobile.R.styleable as DesignStyleables
+import com.zaltelor.mobile.R.drawable as DrawableIds
+import com.zaltelor.mobile.R.string as StringResources
 
 class OffersEligibilityView @JvmOverloads constructor(
     context: Context,

@@ -11,11 +11,11 @@ import androidx.annotation.DimenRes
 import androidx.core.content.ContextCompat
 import com.zaltelor.mobile.core.binding.setTextSizeDimen
 import com.zaltelor.mobile.core.binding.setVisibleOrGone
-import com.zaltelor.mobile.design.DesignColors
-import com.zaltelor.mobile.design.DesignDimens
-import com.zaltelor.mobile.design.DesignLayouts
-import com.zaltelor.mobile.design.DesignStyleables
-import com.zaltelor.mobile.design.DrawableIds
+import com.zaltelor.mobile.R.color as DesignColors
+import com.zaltelor.mobile.R.dimen as DesignDimens
+import com.zaltelor.mobile.R.layout as DesignLayouts
+import com.zaltelor.mobile.R.styleable as DesignStyleables
+import com.zaltelor.mobile.R.drawable as DrawableIds
 import com.zaltelor.mobile.design.offers.viewdata.OfferOrientation
 import com.zaltelor.mobile.design.offers.viewdata.OffersRatingBarViewData
 import kotlinx.android.synthetic.main.view_offer_rating_bar.view.*

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.design.selectors
 
 import android.content.Context
 import android.util.AttributeSet
-import com.zaltelor.mobile.design.DesignAttrs
+import com.zaltelor.mobile.R.attr as DesignAttrs
 import com.google.android.material.chip.Chip
 
 /**

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.design.switch_
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.SwitchCompat
-import com.zaltelor.mobile.design.DesignAttrs
+import com.zaltelor.mobile.R.attr as DesignAttrs
 
 /**
  * Defaults to csSwitchStyle, so the theme styles every switch; JvmOverloads supplies the inflation

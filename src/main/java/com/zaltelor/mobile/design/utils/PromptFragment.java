@@ -11,9 +11,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.zaltelor.mobile.design.DesignColors;
-import com.zaltelor.mobile.design.DesignIds;
-import com.zaltelor.mobile.design.DesignLayouts;
+import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.design.base.BaseFragment;
 import com.zaltelor.mobile.design.button.CSPrimaryButton;
 import com.zaltelor.mobile.design.button.CSSecondaryButton;
@@ -86,7 +84,7 @@ public class PromptFragment extends BaseFragment {
 
     @Override
     public int getLayoutResource() {
-        return DesignLayouts.fragment_prompt;
+        return R.layout.fragment_prompt;
     }
 
     /**
@@ -100,14 +98,14 @@ public class PromptFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mainQuestion = view.findViewById(DesignIds.fragment_prompt_main_question);
-        explanation = view.findViewById(DesignIds.fragment_prompt_explanation);
-        icon = view.findViewById(DesignIds.fragment_prompt_icon);
+        mainQuestion = view.findViewById(R.id.fragment_prompt_main_question);
+        explanation = view.findViewById(R.id.fragment_prompt_explanation);
+        icon = view.findViewById(R.id.fragment_prompt_icon);
 
-        agreeButton = view.findViewById(DesignIds.fragment_prompt_agree_button);
-        disagreeButton = view.findViewById(DesignIds.fragment_prompt_disagree_button);
+        agreeButton = view.findViewById(R.id.fragment_prompt_agree_button);
+        disagreeButton = view.findViewById(R.id.fragment_prompt_disagree_button);
 
-        progressBar = view.findViewById(DesignIds.fragment_prompt_progress_bar);
+        progressBar = view.findViewById(R.id.fragment_prompt_progress_bar);
 
         // Assumes the fragment was created by newInstance; with no arguments set, getArguments
         // returns null and the next line throws.
@@ -143,6 +141,6 @@ public class PromptFragment extends BaseFragment {
 
         // Tints the spinner drawable in place with SRC_IN, which keeps the spinner's shape but
         // uses only the given colour.
-        progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getContext(), DesignColors.cs_new_blue), PorterDuff.Mode.SRC_IN);
+        progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getContext(), R.color.cs_new_blue), PorterDuff.Mode.SRC_IN);
     }
 }

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.di.factories
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.profile.data.ProfileSettingsDataSource
 import com.zaltelor.mobile.profile.domain.PhoneNumberVerifier
-import com.google.gson.f_2
+import com.google.gson.Gson
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
@@ -15,7 +15,7 @@ class ProfileStoreFactory(
     private val module: ProfileDomainModule,
     private val sessionStoreProvider: Provider<ProfileSettingsDataSource>,
     private val coreServicesProvider: Provider<SchedulerProvider>,
-    private val gsonProvider: Provider<f_2>,
+    private val gsonProvider: Provider<Gson>,
 ) : Factory<PhoneNumberVerifier> {
 
     override fun get(): PhoneNumberVerifier = provideProfileStore(
@@ -32,7 +32,7 @@ class ProfileStoreFactory(
             module: ProfileDomainModule,
             sessionStore: ProfileSettingsDataSource,
             coreServices: SchedulerProvider,
-            gson: f_2,
+            gson: Gson,
         ): PhoneNumberVerifier = Preconditions.checkNotNull(
             module.provideProfilePropertyUseCase(sessionStore, coreServices, gson),
             "Cannot return null from a non-@Nullable @Provides method",
@@ -44,7 +44,7 @@ class ProfileStoreFactory(
             module: ProfileDomainModule,
             sessionStoreProvider: Provider<ProfileSettingsDataSource>,
             coreServicesProvider: Provider<SchedulerProvider>,
-            gsonProvider: Provider<f_2>,
+            gsonProvider: Provider<Gson>,
         ): ProfileStoreFactory = ProfileStoreFactory(
             module,
             sessionStoreProvider,

@@ -4,7 +4,7 @@ import com.zaltelor.mobile.analytics.CrashReporter
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.profile.data.ProfileSettingsDataSource
 import com.zaltelor.mobile.profile.api.ProfileDeviceApi
-import com.google.gson.f_2
+import com.google.gson.Gson
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
@@ -18,12 +18,12 @@ class SessionStoreFactory(
     private val coreServicesProvider: Provider<SchedulerProvider>,
     private val sessionCacheProvider: Provider<ProfileDeviceApi>,
     private val clockProvider: Provider<CrashReporter>,
-    private val gsonProvider: Provider<f_2>,
+    private val gsonProvider: Provider<Gson>,
 ) : Factory<ProfileSettingsDataSource> {
 
     /**
      * Provider.get() calls run in argument order: scheduler, device api, crash reporter, then the
-     * f_2 instance.
+     * Gson instance.
      */
     override fun get(): ProfileSettingsDataSource = provideSessionStore(
         module,
@@ -41,7 +41,7 @@ class SessionStoreFactory(
             coreServices: SchedulerProvider,
             sessionCache: ProfileDeviceApi,
             clock: CrashReporter,
-            gson: f_2,
+            gson: Gson,
         ): ProfileSettingsDataSource = Preconditions.checkNotNull(
             module.provideProfileRepository(coreServices, sessionCache, clock, gson),
             "Cannot return null from a non-@Nullable @Provides method",
@@ -54,7 +54,7 @@ class SessionStoreFactory(
             coreServicesProvider: Provider<SchedulerProvider>,
             sessionCacheProvider: Provider<ProfileDeviceApi>,
             clockProvider: Provider<CrashReporter>,
-            gsonProvider: Provider<f_2>,
+            gsonProvider: Provider<Gson>,
         ): SessionStoreFactory = SessionStoreFactory(
             module,
             coreServicesProvider,

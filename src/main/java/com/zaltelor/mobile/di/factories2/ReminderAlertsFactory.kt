@@ -12,7 +12,7 @@ import dagger.internal.Preconditions
  */
 class ReminderAlertsFactory(
     private val module: ReminderModule,
-    private val repositoryProvider: k.a.a<RemindersRepository>
+    private val repositoryProvider: javax.inject.Provider<RemindersRepository>
 ) : Factory<ReminderDeleter> {
 
     override fun get(): ReminderDeleter {
@@ -23,7 +23,7 @@ class ReminderAlertsFactory(
         @JvmStatic
         fun create(
             module: ReminderModule,
-            repositoryProvider: k.a.a<RemindersRepository>
+            repositoryProvider: javax.inject.Provider<RemindersRepository>
         ): ReminderAlertsFactory {
             return ReminderAlertsFactory(module, repositoryProvider)
         }

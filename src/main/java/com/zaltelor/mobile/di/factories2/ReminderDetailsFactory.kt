@@ -12,7 +12,7 @@ import dagger.internal.Preconditions
  */
 class ReminderDetailsFactory(
     private val module: ReminderModule,
-    private val repositoryProvider: k.a.a<RemindersRepository>
+    private val repositoryProvider: javax.inject.Provider<RemindersRepository>
 ) : Factory<ReminderCanceller> {
 
     override fun get(): ReminderCanceller {
@@ -23,7 +23,7 @@ class ReminderDetailsFactory(
         @JvmStatic
         fun create(
             module: ReminderModule,
-            repositoryProvider: k.a.a<RemindersRepository>
+            repositoryProvider: javax.inject.Provider<RemindersRepository>
         ): ReminderDetailsFactory {
             return ReminderDetailsFactory(module, repositoryProvider)
         }

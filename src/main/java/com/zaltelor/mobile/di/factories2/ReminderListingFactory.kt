@@ -13,8 +13,8 @@ import dagger.internal.Preconditions
  */
 class ReminderListingFactory(
     private val module: ReminderModule,
-    private val repositoryProvider: k.a.a<RemindersRepository>,
-    private val mapperProvider: k.a.a<ReminderDtoToModelMapper>
+    private val repositoryProvider: javax.inject.Provider<RemindersRepository>,
+    private val mapperProvider: javax.inject.Provider<ReminderDtoToModelMapper>
 ) : Factory<ReminderSummaryFetcher> {
 
     override fun get(): ReminderSummaryFetcher {
@@ -25,8 +25,8 @@ class ReminderListingFactory(
         @JvmStatic
         fun create(
             module: ReminderModule,
-            repositoryProvider: k.a.a<RemindersRepository>,
-            mapperProvider: k.a.a<ReminderDtoToModelMapper>
+            repositoryProvider: javax.inject.Provider<RemindersRepository>,
+            mapperProvider: javax.inject.Provider<ReminderDtoToModelMapper>
         ): ReminderListingFactory {
             return ReminderListingFactory(module, repositoryProvider, mapperProvider)
         }

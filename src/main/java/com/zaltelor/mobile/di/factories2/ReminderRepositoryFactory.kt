@@ -13,8 +13,8 @@ import dagger.internal.Preconditions
  */
 class ReminderRepositoryFactory(
     private val module: ReminderModule,
-    private val repositoryProvider: k.a.a<RemindersRepository>,
-    private val mapperProvider: k.a.a<ReminderDtoToModelMapper>
+    private val repositoryProvider: javax.inject.Provider<RemindersRepository>,
+    private val mapperProvider: javax.inject.Provider<ReminderDtoToModelMapper>
 ) : Factory<ReminderCreator> {
 
     override fun get(): ReminderCreator {
@@ -25,8 +25,8 @@ class ReminderRepositoryFactory(
         @JvmStatic
         fun create(
             module: ReminderModule,
-            repositoryProvider: k.a.a<RemindersRepository>,
-            mapperProvider: k.a.a<ReminderDtoToModelMapper>
+            repositoryProvider: javax.inject.Provider<RemindersRepository>,
+            mapperProvider: javax.inject.Provider<ReminderDtoToModelMapper>
         ): ReminderRepositoryFactory {
             return ReminderRepositoryFactory(module, repositoryProvider, mapperProvider)
         }

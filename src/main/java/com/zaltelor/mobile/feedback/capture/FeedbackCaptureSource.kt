@@ -1,13 +1,12 @@
 package com.zaltelor.mobile.feedback.capture
 
 import com.zaltelor.mobile.feedback.capture.model.FeedbackCaptureData
-import j.b.y
+import io.reactivex.Single
 
 interface FeedbackCaptureSource {
 
     /**
-     * Single fetch of every feedback form; the result type is the one named y, as returned by the
-     * repository.
+     * Single fetch of every feedback form; the result is a Single, as returned by the repository.
      */
-    fun fetchFeedbackCapture(): y<FeedbackCaptureData>
+    fun fetchFeedbackCapture(): Single<FeedbackCaptureData>
 }

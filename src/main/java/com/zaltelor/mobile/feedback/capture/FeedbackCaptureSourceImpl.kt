@@ -3,7 +3,7 @@ package com.zaltelor.mobile.feedback.capture
 import com.zaltelor.mobile.feedback.capture.mapping.FeedbackCaptureDtoMapper
 import com.zaltelor.mobile.feedback.capture.model.FeedbackCaptureData
 import com.zaltelor.mobile.api.repository.FeedbackCaptureRepository
-import j.b.y
+import io.reactivex.Single
 
 /**
  * Adapter from the API repository to the feature's own data model, so callers never see DTO types.
@@ -17,6 +17,6 @@ class FeedbackCaptureSourceImpl(
      * Mapping runs on whatever the repository emits; a failure from the repository passes through
      * untouched without reaching the mapper.
      */
-    override fun fetchFeedbackCapture(): y<FeedbackCaptureData> =
-        repository.fetchFeedbackCapture().t(mapper::dtoToData)
+    override fun fetchFeedbackCapture(): Single<FeedbackCaptureData> =
+        repository.fetchFeedbackCapture().map(mapper::dtoToData)
 }

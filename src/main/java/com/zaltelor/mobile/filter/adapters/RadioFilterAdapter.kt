@@ -2,11 +2,11 @@ package com.zaltelor.mobile.filter.adapters
 
 import android.view.ViewGroup
 import android.widget.TextView
-import com.zaltelor.mobile.common.recyclerview.delegates.AdapterDelegate
-import com.zaltelor.mobile.common.recyclerview.delegates.BaseViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.BaseViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
-import com.zaltelor.mobile.resources2.LayoutResources
-import com.zaltelor.mobile.resources2.ResourceIds
+import com.zaltelor.mobile.R.layout as LayoutResources
+import com.zaltelor.mobile.R.id as ResourceIds
 import com.zaltelor.mobile.filters.viewdata.FilterInteraction
 import com.zaltelor.mobile.filters.viewdata.RadioButtonListViewData
 import com.zaltelor.mobile.offers.results.filter.presentation.view.radio.FilterRadioGroup

@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Spinner
-import com.zaltelor.mobile.common.extensions.getContext
-import com.zaltelor.mobile.common.recyclerview.delegates.AdapterDelegate
-import com.zaltelor.mobile.common.recyclerview.delegates.BaseViewHolder
+import com.zaltelor.mobile.core.binding.context
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.BaseViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
-import com.zaltelor.mobile.resources2.LayoutResources
-import com.zaltelor.mobile.resources2.ResourceIds
+import com.zaltelor.mobile.R.layout as LayoutResources
+import com.zaltelor.mobile.R.id as ResourceIds
 import com.zaltelor.mobile.filters.viewdata.SortingInteraction
 import com.zaltelor.mobile.filters.viewdata.SortingViewData
 
@@ -36,7 +36,7 @@ internal class SortingFilterAdapter(
             // do not report a user choice.
             holder.itemView.findViewById<Spinner>(ResourceIds.sortingSpinner).onItemSelectedListener = null
             ArrayAdapter(
-                holder.getContext(),
+                holder.context,
                 android.R.layout.simple_spinner_item,
                 model.sortingOptions.map { it.label }
             ).also { adapter ->

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.firsttimeexperience.analytics
 
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
-import com.zaltelor.mobile.common.extensions.filterNullValues
+import com.zaltelor.mobile.core.binding.filterNullValues
 
 /**
  * Implementation of [FirstTimeExperienceAnalytics] that sends events to Segment.

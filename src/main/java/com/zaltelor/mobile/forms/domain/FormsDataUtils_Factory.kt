@@ -1,11 +1,11 @@
 package com.zaltelor.mobile.forms.domain
 
-import h.a.c
+import dagger.internal.Factory
 
 /**
  * Factory with no dependencies, so one shared object serves every request with a new instance.
  */
-object FormsDataUtils_Factory : c<FormsDataUtils> {
+object FormsDataUtils_Factory : Factory<FormsDataUtils> {
     override fun get(): FormsDataUtils {
         return newInstance()
     }

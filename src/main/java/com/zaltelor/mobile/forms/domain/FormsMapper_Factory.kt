@@ -1,21 +1,21 @@
 package com.zaltelor.mobile.forms.domain
 
-import h.a.c
+import dagger.internal.Factory
 
-import k.a.a
+import javax.inject.Provider
 
 /**
  * Factory that builds a mapper from a provided unique-form utility, taking it from the provider at
  * each get.
  */
-class FormsMapper_Factory(private val param0: a<UniqueFormUtil>) : c<FormsMapper> {
+class FormsMapper_Factory(private val param0: Provider<UniqueFormUtil>) : Factory<FormsMapper> {
     override fun get(): FormsMapper {
         return newInstance(param0.get())
     }
 
     companion object {
         @JvmStatic
-        fun create(param0: a<UniqueFormUtil>): FormsMapper_Factory {
+        fun create(param0: Provider<UniqueFormUtil>): FormsMapper_Factory {
             return FormsMapper_Factory(param0)
         }
 

@@ -25,7 +25,7 @@ import com.zaltelor.mobile.forms.domain.FormTextTableRow
 import com.zaltelor.mobile.forms.domain.FormUploadedFile
 import com.zaltelor.mobile.forms.domain.UploadState
 import com.zaltelor.mobile.forms.domain.ValidationResult
-import com.zaltelor.mobile.resources9.StringRes
+import com.zaltelor.mobile.R.string as StringRes
 
 class FormUiMapper(private val resourceProvider: ResourceProvider) {
 

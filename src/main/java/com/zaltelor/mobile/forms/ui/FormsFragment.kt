@@ -291,7 +291,7 @@ class FormsFragment : ContextNotificationBaseFragment(),
      * pops it.
      */
     private fun handleBackPress() {
-        activity?.let { hideKeyboard(it) }
+        activity?.hideKeyboard()
 
         val fileUploadPreview = requireView().findViewById<FrameLayout>(R.id.fileUploadPreview)
         if(fileUploadPreview.isVisible()) {
@@ -326,7 +326,7 @@ class FormsFragment : ContextNotificationBaseFragment(),
             // runs before the pages are replaced below.
             if (viewPagerAdapter.pages.isNotEmpty() &&
               viewPagerAdapter.pages[viewPager.currentItem].id != viewData.forms[viewData.currentPage].id) {
-                activity?.let { hideKeyboard(it) }
+                activity?.hideKeyboard()
             }
 
             if (isDocumentSelected(viewData)) {
@@ -425,7 +425,7 @@ class FormsFragment : ContextNotificationBaseFragment(),
     }
 
     override fun onError(error: Throwable) {
-        activity?.let { hideKeyboard(it) }
+        activity?.hideKeyboard()
 
         val model = ContextNotificationModel.ContextNotificationModelBuilder().apply {
             setContextId(CONTEXT_NOTIFICATION_ID_ERROR)

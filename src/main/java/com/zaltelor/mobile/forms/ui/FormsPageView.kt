@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zaltelor.mobile.R
-import com.zaltelor.mobile.common.adapter.delegate.DelegateAdapter
-import com.zaltelor.mobile.common.adapter.delegate.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.forms.ui.adapters.ChoiceQuestionAdapter
 import com.zaltelor.mobile.forms.ui.adapters.CheckboxGroupDelegate
 import com.zaltelor.mobile.forms.ui.adapters.DateQuestionAdapter

@@ -21,9 +21,6 @@ import com.zaltelor.mobile.design.dashboard.donut.AbstractFragmentAdapter;
 import com.zaltelor.mobile.design.dashboard.donut.CompoundDonut;
 import com.zaltelor.mobile.design.dashboard.donut.Donut;
 import com.zaltelor.mobile.design.dashboard.donut.DonutSegment;
-import com.zaltelor.mobile.drawable4.ColorResources;
-import com.zaltelor.mobile.drawable4.DimenResources;
-import com.zaltelor.mobile.drawable4.LayoutResources;
 import com.zaltelor.mobile.fragments.donut.home.HomeDonutScoreFragment;
 import com.zaltelor.mobile.views.donut.model.HomeDonutScoreFragmentModel;
 
@@ -36,13 +33,13 @@ public class HomePageDashboardFragment extends HomePageBaseFragment {
     CompoundDonut donut;
 
     private boolean welcomeAnimationPlayed = false;
-    private final static int scoreBandColorRes = ColorResources.donut_score_band_beta;
-    private final static int topGradientColorRes = ColorResources.donut_startview_top_gradient;
-    private final static int bottomGradientColorRes = ColorResources.donut_startview_bottom_gradient;
+    private final static int scoreBandColorRes = R.color.donut_score_band_beta;
+    private final static int topGradientColorRes = R.color.donut_startview_top_gradient;
+    private final static int bottomGradientColorRes = R.color.donut_startview_bottom_gradient;
     private Unbinder unbinder;
 
     private void setUpDonut() {
-        float size = getResources().getDimension(DimenResources.donut_startview_size);
+        float size = getResources().getDimension(R.dimen.donut_startview_size);
         donut.setDonutSize((int) size);
 
         // Fixed display values. The fill fraction is score / maxScore, so 327 / 700 ≈ 0.467. Both
@@ -156,7 +153,7 @@ public class HomePageDashboardFragment extends HomePageBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutResources.home_page_dashboard_layout, container, false);
+        View view = inflater.inflate(R.layout.home_page_dashboard_layout, container, false);
         unbinder = ButterKnife.bind(this, view);
 
         // restore state

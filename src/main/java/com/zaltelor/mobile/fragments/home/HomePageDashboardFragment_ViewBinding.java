@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zaltelor.mobile.design.dashboard.donut.CompoundDonut;
-import com.zaltelor.mobile.drawable4.NavResIds;
+import com.zaltelor.mobile.R;
 
 /**
  * Binds the donut view into the fragment. unbind clears it, and a second unbind throws
@@ -22,7 +22,7 @@ public class HomePageDashboardFragment_ViewBinding implements Unbinder {
 
         // Required lookup: a layout missing this id, or holding another view type there, fails
         // here.
-        target.donut = Utils.findRequiredViewAsType(source, NavResIds.donut, "field 'donut'", CompoundDonut.class);
+        target.donut = Utils.findRequiredViewAsType(source, R.id.donut, "field 'donut'", CompoundDonut.class);
     }
 
     @Override

@@ -20,7 +20,6 @@ import dagger.android.support.AndroidSupportInjection;
 
 import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.core.binding.ViewExtensionsKt;
-import com.zaltelor.mobile.drawable4.LayoutResources;
 import com.zaltelor.mobile.market4.ConfigurationProvider;
 
 /**
@@ -67,7 +66,7 @@ public class HomePageIntroFragment extends HomePageBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutResources.home_page_intro_layout, container, false);
+        View view = inflater.inflate(R.layout.home_page_intro_layout, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.zaltelor.mobile.drawable4.NavResIds;
+import com.zaltelor.mobile.R;
 
 /**
  * Binds the play button and routes its clicks to onPlayVideoClick. unbind detaches both, and a
@@ -23,8 +23,8 @@ public class HomePageIntroFragment_ViewBinding implements Unbinder {
     public HomePageIntroFragment_ViewBinding(final HomePageIntroFragment target, View source) {
         this.target = target;
 
-        View viewPlayVideoButton = Utils.findRequiredView(source, NavResIds.play_image, "field 'playVideoButton' and method 'onPlayVideoClick'");
-        target.playVideoButton = Utils.castView(viewPlayVideoButton, NavResIds.play_image, "field 'playVideoButton'", ImageView.class);
+        View viewPlayVideoButton = Utils.findRequiredView(source, R.id.play_image, "field 'playVideoButton' and method 'onPlayVideoClick'");
+        target.playVideoButton = Utils.castView(viewPlayVideoButton, R.id.play_image, "field 'playVideoButton'", ImageView.class);
         // The view is kept so unbind can remove the click listener after target is cleared.
         playVideoView = viewPlayVideoButton;
         // ButterKnife's debouncing listener drops clicks that arrive in quick succession.

@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.zaltelor.mobile.R;
-import com.zaltelor.mobile.drawable4.LayoutResources;
 
 /**
  * Page whose notification card drops from above into place once, driven by CardInterpolator.
@@ -153,7 +152,7 @@ public class HomePageNotificationsFragment extends HomePageBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutResources.home_page_4_layout, container, false);
+        View view = inflater.inflate(R.layout.home_page_4_layout, container, false);
 
         unbinder = ButterKnife.bind(this, view);
         return view;

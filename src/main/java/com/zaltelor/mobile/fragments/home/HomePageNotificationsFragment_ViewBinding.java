@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.zaltelor.mobile.drawable4.NavResIds;
+import com.zaltelor.mobile.R;
 
 /**
  * Binds notificationCard. unbind clears it, and a second unbind throws IllegalStateException.
@@ -20,7 +20,7 @@ public class HomePageNotificationsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Required lookup: a missing id or a non-ImageView fails here.
-        target.notificationCard = Utils.findRequiredViewAsType(source, NavResIds.notification_card, "field 'notificationCard'", ImageView.class);
+        target.notificationCard = Utils.findRequiredViewAsType(source, R.id.notification_card, "field 'notificationCard'", ImageView.class);
     }
 
     @Override

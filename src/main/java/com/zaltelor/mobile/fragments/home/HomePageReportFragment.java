@@ -18,9 +18,6 @@ import butterknife.Unbinder;
 import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.drawable4.AnimationRes;
 import com.zaltelor.mobile.drawable4.Drawable2;
-import com.zaltelor.mobile.drawable4.LayoutResources;
-import com.zaltelor.mobile.drawable4.NavResIds;
-import com.zaltelor.mobile.drawable4.StringResources;
 
 /**
  * Page with two sample cards that slide in from the right, staggered, the first time the welcome
@@ -92,10 +89,10 @@ public class HomePageReportFragment extends HomePageBaseFragment {
      */
     private void bindCard(View reportCard, View cardContent, int cardImage, int cardTitle,
                           int cardType, int cardBalance) {
-        ImageView cardImageView = reportCard.findViewById(NavResIds.card_image);
-        TextView cardTitleTextView = reportCard.findViewById(NavResIds.card_title);
-        TextView cardTypeTextView = reportCard.findViewById(NavResIds.card_type);
-        TextView cardBalanceTextView = reportCard.findViewById(NavResIds.card_balance);
+        ImageView cardImageView = reportCard.findViewById(R.id.card_image);
+        TextView cardTitleTextView = reportCard.findViewById(R.id.card_title);
+        TextView cardTypeTextView = reportCard.findViewById(R.id.card_type);
+        TextView cardBalanceTextView = reportCard.findViewById(R.id.card_balance);
 
         cardImageView.setImageResource(cardImage);
         cardTitleTextView.setText(cardTitle);
@@ -113,15 +110,15 @@ public class HomePageReportFragment extends HomePageBaseFragment {
             // Binding runs on every call; the slide-in runs only the first time.
             bindCard(barclayCard, getCardProvider().getCard(),
                     Drawable2.card_barclaycard,
-                    StringResources.start_report_title_barclay_card,
-                    StringResources.start_report_type,
-                    StringResources.start_report_balance_barclay_card);
+                    R.string.start_report_title_barclay_card,
+                    R.string.start_report_type,
+                    R.string.start_report_balance_barclay_card);
 
             bindCard(hsbcCard, getCardProvider().getCard(),
                     Drawable2.card_hsbc,
-                    StringResources.start_report_title_hsbc,
-                    StringResources.start_report_type,
-                    StringResources.start_report_balance_hsbc);
+                    R.string.start_report_title_hsbc,
+                    R.string.start_report_type,
+                    R.string.start_report_balance_hsbc);
 
             if (!welcomeAnimationPlayed) {
                 // The second card starts 100 ms after the first.
@@ -134,7 +131,7 @@ public class HomePageReportFragment extends HomePageBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutResources.home_page_report_layout, container, false);
+        View view = inflater.inflate(R.layout.home_page_report_layout, container, false);
 
         unbinder = ButterKnife.bind(this, view);
 

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.zaltelor.mobile.drawable4.NavResIds;
+import com.zaltelor.mobile.R;
 
 /**
  * Binds both card views. unbind clears them, and a second unbind throws IllegalStateException.
@@ -19,8 +19,8 @@ public class HomePageReportFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Required lookups: a layout missing either id fails here.
-        target.barclayCard = Utils.findRequiredView(source, NavResIds.barclaycard_card, "field 'barclayCard'");
-        target.hsbcCard = Utils.findRequiredView(source, NavResIds.hsbc_card, "field 'hsbcCard'");
+        target.barclayCard = Utils.findRequiredView(source, R.id.barclaycard_card, "field 'barclayCard'");
+        target.hsbcCard = Utils.findRequiredView(source, R.id.hsbc_card, "field 'hsbcCard'");
     }
 
     @Override

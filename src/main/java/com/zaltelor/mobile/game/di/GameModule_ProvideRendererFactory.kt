@@ -4,7 +4,7 @@ import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
 import com.zaltelor.mobile.game.snake.GameLauncher
 import dagger.internal.Preconditions
 
-class GameModule_ProvideRendererFactory : h.a.c<GameLauncher> {
+class GameModule_ProvideRendererFactory : dagger.internal.Factory<GameLauncher> {
 
     companion object {
 

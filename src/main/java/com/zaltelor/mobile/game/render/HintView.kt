@@ -9,7 +9,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import androidx.annotation.StringRes
 import com.zaltelor.mobile.core.provider.ResourceProvider
-import com.zaltelor.mobile.game.DimensionKeys
+import com.zaltelor.mobile.R.dimen as DimensionKeys
 import com.zaltelor.mobile.game.snake.BoardMetrics
 import com.zaltelor.mobile.game.snake.GameTypefaces
 

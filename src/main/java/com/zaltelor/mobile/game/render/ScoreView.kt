@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import com.zaltelor.mobile.core.provider.ResourceProvider
-import com.zaltelor.mobile.game.DimensionKeys
+import com.zaltelor.mobile.R.dimen as DimensionKeys
 import com.zaltelor.mobile.game.snake.BoardMetrics
 import com.zaltelor.mobile.game.snake.GameTypefaces
 

@@ -1,11 +1,11 @@
 package com.zaltelor.mobile.hub.domain
 
 import com.zaltelor.mobile.coaching.events.CoachingHubCategoryDetailData
-import j.b.y
+import io.reactivex.Single
 
 /**
  * Loads the detail for one category.
  */
 interface CategoryDetailSource {
-    fun getCategoryDetail(categoryId: String): y<CoachingHubCategoryDetailData>
+    fun getCategoryDetail(categoryId: String): Single<CoachingHubCategoryDetailData>
 }

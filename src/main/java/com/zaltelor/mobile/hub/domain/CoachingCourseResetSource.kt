@@ -1,10 +1,10 @@
 package com.zaltelor.mobile.hub.domain
 
-import j.b.b
+import io.reactivex.Completable
 
 /**
  * Resets the progress of one course.
  */
 interface CoachingCourseResetSource {
-    fun resetCourse(courseId: String): b
+    fun resetCourse(courseId: String): Completable
 }

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.hub.domain
 
 import com.zaltelor.mobile.coaching.hub.CoachingHubRepository
 import com.zaltelor.mobile.core.provider.SchedulerProvider
-import j.b.b
+import io.reactivex.Completable
 
 class CoachingCourseResetSourceImpl(
     private val repository: CoachingHubRepository,
@@ -12,7 +12,7 @@ class CoachingCourseResetSourceImpl(
     /**
      * Applies only the main-thread scheduler to the repository call. No mapping step is involved.
      */
-    override fun resetCourse(courseId: String): b =
+    override fun resetCourse(courseId: String): Completable =
         repository.resetCoachingCourse(courseId)
-            .w(schedulerProvider.mainThread())
+            .observeOn(schedulerProvider.mainThread())
 }

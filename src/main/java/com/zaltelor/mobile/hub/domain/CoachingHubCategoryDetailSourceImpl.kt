@@ -3,7 +3,7 @@ package com.zaltelor.mobile.hub.domain
 import com.zaltelor.mobile.coaching.events.CoachingHubCategoryDetailData
 import com.zaltelor.mobile.coaching.hub.CoachingHubRepository
 import com.zaltelor.mobile.core.provider.SchedulerProvider
-import j.b.y
+import io.reactivex.Single
 
 class CoachingHubCategoryDetailSourceImpl(
     private val repository: CoachingHubRepository,
@@ -15,10 +15,10 @@ class CoachingHubCategoryDetailSourceImpl(
      * The mapper runs on the computation scheduler, and downstream work is then moved to the main
      * thread. Keep the steps in this order so the mapping stays off the main thread.
      */
-    override fun getCategoryDetail(categoryId: String): y<CoachingHubCategoryDetailData> =
+    override fun getCategoryDetail(categoryId: String): Single<CoachingHubCategoryDetailData> =
         repository
             .getCategoryDetail(categoryId)
-            .u(schedulerProvider.computation())
-            .t(mapper::dtoToCategoryDetail)
-            .u(schedulerProvider.mainThread())
+            .observeOn(schedulerProvider.computation())
+            .map(mapper::dtoToCategoryDetail)
+            .observeOn(schedulerProvider.mainThread())
 }

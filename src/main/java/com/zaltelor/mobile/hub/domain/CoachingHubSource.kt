@@ -1,11 +1,11 @@
 package com.zaltelor.mobile.hub.domain
 
 import com.zaltelor.mobile.coaching.events.CoachingHubHomeData
-import j.b.y
+import io.reactivex.Single
 
 /**
  * Loads the coaching hub home data.
  */
 interface CoachingHubSource {
-    fun getCoachingHub(): y<CoachingHubHomeData>
+    fun getCoachingHub(): Single<CoachingHubHomeData>
 }

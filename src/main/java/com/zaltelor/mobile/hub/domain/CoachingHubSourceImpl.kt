@@ -3,7 +3,7 @@ package com.zaltelor.mobile.hub.domain
 import com.zaltelor.mobile.coaching.events.CoachingHubHomeData
 import com.zaltelor.mobile.coaching.hub.CoachingHubRepository
 import com.zaltelor.mobile.core.provider.SchedulerProvider
-import j.b.y
+import io.reactivex.Single
 
 class CoachingHubSourceImpl(
     private var repository: CoachingHubRepository,
@@ -15,9 +15,9 @@ class CoachingHubSourceImpl(
     /**
      * Maps on the computation scheduler, then hands the result to the main thread.
      */
-    override fun getCoachingHub(): y<CoachingHubHomeData> =
+    override fun getCoachingHub(): Single<CoachingHubHomeData> =
         repository.getCoachingHub()
-            .u(schedulerProvider.computation())
-            .t(mapper::dtoToHubData)
-            .u(schedulerProvider.mainThread())
+            .observeOn(schedulerProvider.computation())
+            .map(mapper::dtoToHubData)
+            .observeOn(schedulerProvider.mainThread())
 }

@@ -1,11 +1,11 @@
 package com.zaltelor.mobile.insight.detail
 
 import com.zaltelor.mobile.insight.detail.model.ReportInsightDetailData
-import j.b.y
+import io.reactivex.Single
 
 /**
- * Gives the detail for one insight as a y of mapped data.
+ * Gives the detail for one insight as a Single of mapped data.
  */
 interface InsightDetailRepository {
-    fun getInsightDetail(insightId: String): y<ReportInsightDetailData>
+    fun getInsightDetail(insightId: String): Single<ReportInsightDetailData>
 }

@@ -4,7 +4,7 @@ import com.zaltelor.mobile.insight.detail.model.ReportInsightDetailData
 import com.zaltelor.mobile.report.api.insight.domain.mapper.ReportInsightMapper
 import com.zaltelor.mobile.report.repository.ReportRepository
 import com.zaltelor.mobile.report.dto.ReportInsightDetailDto
-import j.b.y
+import io.reactivex.Single
 
 class InsightDetailRepositoryImpl(
     private val repository: ReportRepository,
@@ -14,9 +14,9 @@ class InsightDetailRepositoryImpl(
      * The insight id goes to the report repository unchanged; the mapping runs only on the value
      * that call emits.
      */
-    override fun getInsightDetail(insightId: String): y<ReportInsightDetailData> {
+    override fun getInsightDetail(insightId: String): Single<ReportInsightDetailData> {
         return repository.getInsightDetail(insightId)
-            .t(DtoToInsightDetailFunction(mapper))
+            .map(DtoToInsightDetailFunction(mapper))
     }
 
     /**

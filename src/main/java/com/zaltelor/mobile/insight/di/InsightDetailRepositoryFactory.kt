@@ -3,15 +3,15 @@ package com.zaltelor.mobile.insight.di
 import com.zaltelor.mobile.insight.detail.InsightDetailRepository
 import com.zaltelor.mobile.report.api.insight.domain.mapper.ReportInsightMapper
 import com.zaltelor.mobile.report.repository.ReportRepository
-import h.a.c
-import h.a.f_2
-import k.a.a
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
 
 class InsightDetailRepositoryFactory(
     private val module: ReportInsightModule,
-    private val repositoryProvider: a<ReportRepository>,
-    private val mapperProvider: a<ReportInsightMapper>
-) : c<InsightDetailRepository> {
+    private val repositoryProvider: Provider<ReportRepository>,
+    private val mapperProvider: Provider<ReportInsightMapper>
+) : Factory<InsightDetailRepository> {
     /**
      * Each get pulls fresh values from both providers and builds a new repository, so nothing is
      * cached here.
@@ -26,18 +26,18 @@ class InsightDetailRepositoryFactory(
         @JvmStatic
         fun create(
             module: ReportInsightModule,
-            repositoryProvider: a<ReportRepository>,
-            mapperProvider: a<ReportInsightMapper>
+            repositoryProvider: Provider<ReportRepository>,
+            mapperProvider: Provider<ReportInsightMapper>
         ): InsightDetailRepositoryFactory = InsightDetailRepositoryFactory(
             module, repositoryProvider, mapperProvider)
 
-        // The result is passed through f_2.c with a message stating a provides method may not
-        // return null, so a null from the module surfaces here as a failure.
+        // The result is passed through Preconditions.checkNotNull with a message stating a provides
+        // method may not return null, so a null from the module surfaces here as a failure.
         fun provideInsightDetailRepository(
             module: ReportInsightModule,
             reportRepository: ReportRepository,
             mapper: ReportInsightMapper
-        ): InsightDetailRepository = f_2.c(
+        ): InsightDetailRepository = Preconditions.checkNotNull(
             module.provideInsightDetailRepository(
                 reportRepository,
                 mapper

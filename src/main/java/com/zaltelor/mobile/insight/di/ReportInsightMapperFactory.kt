@@ -2,14 +2,14 @@ package com.zaltelor.mobile.insight.di
 
 import com.zaltelor.mobile.reportcontent.mapper.ReportContentMapper
 import com.zaltelor.mobile.report.api.insight.domain.mapper.ReportInsightMapper
-import h.a.c
-import h.a.f_2
-import k.a.a
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
 
 class ReportInsightMapperFactory(
     private val module: ReportInsightModule,
-    private val reportContentMapperProvider: a<ReportContentMapper>
-) : c<ReportInsightMapper> {
+    private val reportContentMapperProvider: Provider<ReportContentMapper>
+) : Factory<ReportInsightMapper> {
     /**
      * Builds a new mapper on every call from whatever the provider returns at that moment.
      */
@@ -22,16 +22,16 @@ class ReportInsightMapperFactory(
         @JvmStatic
         fun create(
             module: ReportInsightModule,
-            reportContentMapperProvider: a<ReportContentMapper>
+            reportContentMapperProvider: Provider<ReportContentMapper>
         ): ReportInsightMapperFactory = ReportInsightMapperFactory(
             module, reportContentMapperProvider)
 
-        // Wraps the module result in f_2.c with the non-null provides message, so a null mapper is
-        // rejected here.
+        // Wraps the module result in Preconditions.checkNotNull with the non-null provides message, so
+        // a null mapper is rejected here.
         fun provideReportInsightMapper(
             module: ReportInsightModule,
             reportContentMapper: ReportContentMapper
-        ): ReportInsightMapper = f_2.c(
+        ): ReportInsightMapper = Preconditions.checkNotNull(
             module.provideReportInsightMapper(reportContentMapper),
             "Cannot return null from a non-@Nullable @Provides method")
     }

@@ -4,7 +4,7 @@ import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.design.carousel.CarouselItemViewData
 import com.zaltelor.mobile.design.carousel.ImageSource
 import com.zaltelor.mobile.drawable2.DrawableIds
-import com.zaltelor.mobile.drawable2.WaysToImproveStrings
+import com.zaltelor.mobile.R.string as WaysToImproveStrings
 import com.zaltelor.mobile.openbanking.dashboard.model.ArticlesData
 import com.zaltelor.mobile.safetybuffer.detail.FurtherReadingCtaViewData
 

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.insights.mapper
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.utils.PriceFormatter
 import com.zaltelor.mobile.design.report.banner.IconBannerViewData
-import com.zaltelor.mobile.drawable2.WaysToImproveStrings
+import com.zaltelor.mobile.R.string as WaysToImproveStrings
 
 public class InsightViewDataMapper(
   private val currencyUtil: PriceFormatter,

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.insights.mapper
 
 import com.zaltelor.mobile.core.provider.ResourceProvider
-import com.zaltelor.mobile.drawable2.WaysToImproveStrings
+import com.zaltelor.mobile.R.string as WaysToImproveStrings
 
 class SafetyBufferHelper(
     private val resourceProvider: ResourceProvider

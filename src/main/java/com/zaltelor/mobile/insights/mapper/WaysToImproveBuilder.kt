@@ -2,7 +2,7 @@ package com.zaltelor.mobile.insights.mapper
 
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.utils.PriceFormatter
-import com.zaltelor.mobile.drawable2.WaysToImproveStrings
+import com.zaltelor.mobile.R.string as WaysToImproveStrings
 import com.zaltelor.mobile.safetybuffer.detail.WaysToImproveViewData
 import javax.inject.Inject
 

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.intentcapture.analytics
 
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
-import com.zaltelor.mobile.common.binding.filterNullValues
+import com.zaltelor.mobile.core.binding.filterNullValues
 
 class IntentCaptureAnalytics(
     private val segment: SegmentWrapper

@@ -3,8 +3,8 @@ package com.zaltelor.mobile.lender.data
 import com.zaltelor.mobile.diagnosis.DiagnosisRepository
 import com.zaltelor.mobile.lender.content.model.LenderWithContentData
 import com.zaltelor.mobile.resolve.api.domain.mapper.ResolveDataMapper
-import j.b.f0.c
-import j.b.y
+import io.reactivex.functions.BiFunction
+import io.reactivex.Single
 
 /**
  * Loads the lender and its content in parallel and merges them; either failure fails the whole
@@ -15,8 +15,8 @@ class LenderContentInteractor(private val repository: DiagnosisRepository,
 
     override fun loadLenderContent(lenderName: String,
                                    contentId: String,
-                                   forceRefresh: Boolean): y<LenderWithContentData> =
-            y.J(repository.getLender2(lenderName, forceRefresh),
+                                   forceRefresh: Boolean): Single<LenderWithContentData> =
+            Single.zip(repository.getLender2(lenderName, forceRefresh),
                     repository.getLenderContent(contentId),
-                    c { lender, content -> mapper.combineLenderWithContent(lender, content)})
+                    BiFunction { lender, content -> mapper.combineLenderWithContent(lender, content)})
 }

@@ -1,11 +1,11 @@
 package com.zaltelor.mobile.lender.data
 
 import com.zaltelor.mobile.lender.content.model.ArticleData
-import j.b.y
+import io.reactivex.Single
 
 /**
  * Contract for fetching one lender's FAQ article set by lender name and numeric id.
  */
 interface LenderFaqUseCase {
-    fun loadFaqs(lenderName: String, id: Int): y<ArticleData>
+    fun loadFaqs(lenderName: String, id: Int): Single<ArticleData>
 }

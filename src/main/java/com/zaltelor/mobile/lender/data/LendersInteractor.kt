@@ -3,8 +3,8 @@ package com.zaltelor.mobile.lender.data
 import com.zaltelor.mobile.diagnosis.DiagnosisRepository
 import com.zaltelor.mobile.lender.content.model.LendersData
 import com.zaltelor.mobile.resolve.api.domain.mapper.ResolveDataMapper
-import j.b.f0.n_2
-import j.b.y
+import io.reactivex.functions.Function
+import io.reactivex.Single
 
 /**
  * Turns the repository lender response into lender data through the shared mapper.
@@ -14,7 +14,7 @@ class LendersInteractor(private val repository: DiagnosisRepository,
     /**
      * Mapping runs only on success; failures propagate untouched.
      */
-    override fun loadLenders(): y<LendersData> = repository.getLenders().t(n_2 {
+    override fun loadLenders(): Single<LendersData> = repository.getLenders().map(Function {
         mapper.dtoToLenders(it)
     })
 }

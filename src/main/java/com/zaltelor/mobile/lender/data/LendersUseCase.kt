@@ -1,11 +1,11 @@
 package com.zaltelor.mobile.lender.data
 
 import com.zaltelor.mobile.lender.content.model.LendersData
-import j.b.y
+import io.reactivex.Single
 
 /**
  * Contract for loading the full lender list.
  */
 interface LendersUseCase {
-    fun loadLenders(): y<LendersData>
+    fun loadLenders(): Single<LendersData>
 }

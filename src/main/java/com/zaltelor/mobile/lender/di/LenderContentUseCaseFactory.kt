@@ -3,8 +3,9 @@ package com.zaltelor.mobile.lender.di
 import com.zaltelor.mobile.diagnosis.DiagnosisRepository
 import com.zaltelor.mobile.lender.data.LenderContentUseCase
 import com.zaltelor.mobile.resolve.api.domain.mapper.ResolveDataMapper
-import h.a.c
-import h.a.f_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
 
 /**
  * Same shape as the other use case factories: providers are read on every get, so nothing is
@@ -12,9 +13,9 @@ import h.a.f_2
  */
 class LenderContentUseCaseFactory(
         private val module: DataModule,
-        private val repositoryProvider: k.a.a<DiagnosisRepository>,
-        private val mapperProvider: k.a.a<ResolveDataMapper>)
-    : c<LenderContentUseCase>  {
+        private val repositoryProvider: Provider<DiagnosisRepository>,
+        private val mapperProvider: Provider<ResolveDataMapper>)
+    : Factory<LenderContentUseCase>  {
 
     /**
      * Fetches repository and mapper now and builds a fresh content use case through the
@@ -29,8 +30,8 @@ class LenderContentUseCaseFactory(
         @JvmStatic
         fun create(
                 module: DataModule,
-                repositoryProvider: k.a.a<DiagnosisRepository>,
-                mapperProvider: k.a.a<ResolveDataMapper>) =
+                repositoryProvider: Provider<DiagnosisRepository>,
+                mapperProvider: Provider<ResolveDataMapper>) =
                 LenderContentUseCaseFactory(module, repositoryProvider, mapperProvider)
 
         // Fails if the module hands back null.
@@ -38,7 +39,7 @@ class LenderContentUseCaseFactory(
                 module: DataModule,
                 repository: DiagnosisRepository,
                 mapper: ResolveDataMapper): LenderContentUseCase =
-                f_2.c(module.provideLenderContentUseCase(repository, mapper),
+                Preconditions.checkNotNull(module.provideLenderContentUseCase(repository, mapper),
                     "Cannot return null from a non-@Nullable @Provides method")
     }
 }

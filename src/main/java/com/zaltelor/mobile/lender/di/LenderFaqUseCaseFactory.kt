@@ -3,8 +3,9 @@ package com.zaltelor.mobile.lender.di
 import com.zaltelor.mobile.diagnosis.DiagnosisRepository
 import com.zaltelor.mobile.lender.data.LenderFaqUseCase
 import com.zaltelor.mobile.resolve.api.domain.mapper.ResolveDataMapper
-import h.a.c
-import h.a.f_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
 
 /**
  * Resolves its repository and mapper providers on each get, so any scoping comes from those
@@ -12,9 +13,9 @@ import h.a.f_2
  */
 class LenderFaqUseCaseFactory(
         private val module: DataModule,
-        private val repositoryProvider: k.a.a<DiagnosisRepository>,
-        private val mapperProvider: k.a.a<ResolveDataMapper>)
-    : c<LenderFaqUseCase>  {
+        private val repositoryProvider: Provider<DiagnosisRepository>,
+        private val mapperProvider: Provider<ResolveDataMapper>)
+    : Factory<LenderFaqUseCase>  {
 
     /**
      * Dependencies are fetched lazily at this call, not when the factory is built.
@@ -28,8 +29,8 @@ class LenderFaqUseCaseFactory(
         @JvmStatic
         fun create(
                 module: DataModule,
-                repositoryProvider: k.a.a<DiagnosisRepository>,
-                mapperProvider: k.a.a<ResolveDataMapper>) =
+                repositoryProvider: Provider<DiagnosisRepository>,
+                mapperProvider: Provider<ResolveDataMapper>) =
                 LenderFaqUseCaseFactory(module, repositoryProvider, mapperProvider)
 
         // Fails if the module hands back null.
@@ -37,7 +38,7 @@ class LenderFaqUseCaseFactory(
                 module: DataModule,
                 repository: DiagnosisRepository,
                 mapper: ResolveDataMapper): LenderFaqUseCase =
-                f_2.c(module.provideLenderFaqUseCase(repository, mapper),
+                Preconditions.checkNotNull(module.provideLenderFaqUseCase(repository, mapper),
                     "Cannot return null from a non-@Nullable @Provides method")
     }
 }

@@ -3,17 +3,18 @@ package com.zaltelor.mobile.lender.di
 import com.zaltelor.mobile.diagnosis.DiagnosisRepository
 import com.zaltelor.mobile.lender.data.LendersUseCase
 import com.zaltelor.mobile.resolve.api.domain.mapper.ResolveDataMapper
-import h.a.c
-import h.a.f_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
 
 /**
  * Builds lender list use cases; each get pulls current provider values and runs the null check.
  */
 class LendersUseCaseFactory(
         private val module: DataModule,
-        private val repositoryProvider: k.a.a<DiagnosisRepository>,
-        private val mapperProvider: k.a.a<ResolveDataMapper>)
-    : c<LendersUseCase>  {
+        private val repositoryProvider: Provider<DiagnosisRepository>,
+        private val mapperProvider: Provider<ResolveDataMapper>)
+    : Factory<LendersUseCase>  {
 
     /**
      * A null from the module throws here rather than reaching the caller.
@@ -27,8 +28,8 @@ class LendersUseCaseFactory(
         @JvmStatic
         fun create(
                 module: DataModule,
-                repositoryProvider: k.a.a<DiagnosisRepository>,
-                mapperProvider: k.a.a<ResolveDataMapper>) =
+                repositoryProvider: Provider<DiagnosisRepository>,
+                mapperProvider: Provider<ResolveDataMapper>) =
                 LendersUseCaseFactory(module, repositoryProvider, mapperProvider)
 
         // Fails if the module hands back null.
@@ -36,7 +37,7 @@ class LendersUseCaseFactory(
                 module: DataModule,
                 repository: DiagnosisRepository,
                 mapper: ResolveDataMapper): LendersUseCase =
-                f_2.c(module.provideLendersUseCase(repository, mapper),
+                Preconditions.checkNotNull(module.provideLendersUseCase(repository, mapper),
                     "Cannot return null from a non-@Nullable @Provides method")
     }
 }

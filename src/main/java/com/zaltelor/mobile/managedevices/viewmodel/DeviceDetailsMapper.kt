@@ -6,7 +6,7 @@ import com.zaltelor.mobile.core.binding.formatRelativeTime
 import com.zaltelor.mobile.core.provider.HasResourceProvider
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.resources3.Drawables
-import com.zaltelor.mobile.managedevices.Strings
+import com.zaltelor.mobile.R.string as Strings
 import com.zaltelor.mobile.profile.domain.verification.SessionData
 
 /**

@@ -4,7 +4,7 @@ import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionListI
 import com.zaltelor.mobile.core.binding.formatRelativeTime
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.resources3.Drawables
-import com.zaltelor.mobile.managedevices.Strings
+import com.zaltelor.mobile.R.string as Strings
 import com.zaltelor.mobile.profile.domain.verification.SessionData
 
 /**

@@ -19,7 +19,7 @@ import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.ViewData
 import com.zaltelor.mobile.core.provider.HasResourceProvider
 import com.zaltelor.mobile.core.provider.ResourceProvider
-import com.zaltelor.mobile.managedevices.Strings
+import com.zaltelor.mobile.R.string as Strings
 import com.zaltelor.mobile.profile.domain.DevicesDeleter
 import com.zaltelor.mobile.profile.domain.SessionProvider
 import com.zaltelor.mobile.profile.domain.verification.SessionData

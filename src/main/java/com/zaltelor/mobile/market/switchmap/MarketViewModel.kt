@@ -27,7 +27,7 @@ class MarketViewModel constructor(
         val securityMessage = securityMessage(selectedMarket)
         val timeMessage = timeMessage(selectedMarket)
         val signUpViewData = SignUpViewData(securityMessage, timeMessage, marketViewData)
-        marketLiveData.n(signUpViewData)
+        marketLiveData.postValue(signUpViewData)
     }
 
     private fun securityMessage(selectedMarket: MarketInfo.Market): String {

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.marketingoptin.repository
 
-import com.zaltelor.mobile.common.binding.toRxSingle
+import com.zaltelor.mobile.core.binding.toRxSingle
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.marketingoptin.repository.model.MarketingOptInConfigDto
 import io.reactivex.Single

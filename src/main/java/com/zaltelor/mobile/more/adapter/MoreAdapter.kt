@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.zaltelor.mobile.core.binding.context
 import com.zaltelor.mobile.core.binding.setSelectableItemForeground
-import com.zaltelor.mobile.core.recycler.delegate.AdapterDelegate
-import com.zaltelor.mobile.core.recycler.delegate.ItemViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.design.cells.CSCellTitleDescription
-import com.zaltelor.mobile.more.MoreColors
+import com.zaltelor.mobile.R.color as MoreColors
 import com.zaltelor.mobile.more.presentation.view.navigation.MoreNavigationItem
 
 /**

@@ -20,7 +20,7 @@ class NotificationHubRepositoryImpl(
                 // subscriber arriving after completion starts a new one.
                 Single.defer { notificationHubApi.hasNewNotifications() }
                         .map(HasNewNotificationsDto::hasNewNotification)
-                        .D(schedulerProvider.io())
+                        .subscribeOn(schedulerProvider.io())
                         .toObservable()
                         .share()
             }
@@ -38,7 +38,7 @@ class NotificationHubRepositoryImpl(
     override fun getNotifications(): Single<List<NotificationDto>> =
             notificationHubApi.getNotifications()
                     .map(NotificationsDto::notifications)
-                    .D(schedulerProvider.io())
+                    .subscribeOn(schedulerProvider.io())
 
     private fun sharedHasNewNotifications(): Observable<Boolean> =
             hasNewNotificationsCache.value

@@ -4,7 +4,7 @@ import com.zaltelor.mobile.account.main.presentation.view.event.DeleteAccountEve
 import com.zaltelor.mobile.account.main.presentation.view.event.RowViewData
 import com.zaltelor.mobile.core.provider.HasResourceProvider
 import com.zaltelor.mobile.core.provider.ResourceProvider
-import com.zaltelor.mobile.notifications.Strings
+import com.zaltelor.mobile.R.string as Strings
 import com.zaltelor.mobile.account.api.repository.EmailNotificationsChannel
 import com.zaltelor.mobile.notifications.domain.usecase.EmailChannelStatusUseCase
 import io.reactivex.Single

@@ -1,10 +1,10 @@
 package com.zaltelor.mobile.notifications.status
 
-import j.b.y
+import io.reactivex.Single
 
 /**
- * Exposes whether the user allows notifications from this app, as a single emission of type y.
+ * Exposes whether the user allows notifications from this app, as a single emission of type Single.
  */
 interface NotificationStatus {
-    fun observeNotificationsEnabled(): y<Boolean>
+    fun observeNotificationsEnabled(): Single<Boolean>
 }

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.offeraction.switchmap
 
 import androidx.lifecycle.MutableLiveData
-import com.zaltelor.mobile.common.binding.isPdfPath
+import com.zaltelor.mobile.core.binding.isPdfPath
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource

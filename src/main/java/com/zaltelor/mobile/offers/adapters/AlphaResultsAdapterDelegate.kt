@@ -3,8 +3,8 @@ package com.zaltelor.mobile.offers.adapters
 import android.view.ViewGroup
 import com.zaltelor.mobile.offers.results.presentation.view.OffersResultsAlphaItemView
 import com.zaltelor.mobile.offers.viewdata.AlphaResultItemViewData
-import com.zaltelor.mobile.resources6.recycler.adapter.AdapterDelegate
-import com.zaltelor.mobile.resources6.recycler.adapter.BaseViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.BaseViewHolder
 
 class AlphaResultsAdapterDelegate(
     private val listener: (id: String, name: String) -> Unit

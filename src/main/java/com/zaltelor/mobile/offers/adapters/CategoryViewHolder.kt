@@ -3,8 +3,8 @@ package com.zaltelor.mobile.offers.adapters
 import android.view.View
 import android.widget.ImageView
 import com.zaltelor.mobile.offers.viewdata.CategoryViewData
-import com.zaltelor.mobile.resources2.ResourceIds
-import com.zaltelor.mobile.resources6.recycler.adapter.BaseViewHolder
+import com.zaltelor.mobile.R.id as ResourceIds
+import com.zaltelor.mobile.core.presentation.adapterdelegates.BaseViewHolder
 import kotlinx.android.extensions.LayoutContainer
 
 /**

@@ -2,13 +2,13 @@ package com.zaltelor.mobile.offers.adapters
 
 import android.view.View
 import android.view.ViewGroup
-import com.zaltelor.mobile.resources6.binding.setVisibleOrGone
+import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.offers.viewdata.EchoItemDividerViewData
-import com.zaltelor.mobile.resources2.LayoutResources
-import com.zaltelor.mobile.resources2.ResourceIds
-import com.zaltelor.mobile.resources6.recycler.adapter.AdapterDelegate
-import com.zaltelor.mobile.resources6.recycler.adapter.BaseViewHolder
+import com.zaltelor.mobile.R.layout as LayoutResources
+import com.zaltelor.mobile.R.id as ResourceIds
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.BaseViewHolder
 
 /**
  * Draws a divider between items. Its style depends on whether the item closes a category.

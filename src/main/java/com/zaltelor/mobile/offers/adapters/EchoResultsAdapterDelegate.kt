@@ -3,8 +3,8 @@ package com.zaltelor.mobile.offers.adapters
 import android.view.ViewGroup
 import com.zaltelor.mobile.offers.results.presentation.view.OffersResultsEchoItemView
 import com.zaltelor.mobile.offers.viewdata.EchoResultItemViewData
-import com.zaltelor.mobile.resources6.recycler.adapter.AdapterDelegate
-import com.zaltelor.mobile.resources6.recycler.adapter.BaseViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.BaseViewHolder
 
 internal class EchoResultsAdapterDelegate(
     private val listener: (id: String, type: String) -> Unit

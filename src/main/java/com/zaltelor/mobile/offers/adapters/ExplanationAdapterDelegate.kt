@@ -4,9 +4,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.offers.viewdata.ExplanationViewData
-import com.zaltelor.mobile.resources2.LayoutResources
-import com.zaltelor.mobile.resources2.ResourceIds
-import com.zaltelor.mobile.resources6.recycler.adapter.AdapterDelegate
+import com.zaltelor.mobile.R.layout as LayoutResources
+import com.zaltelor.mobile.R.id as ResourceIds
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 
 /**
  * Shows a static title and explanation. It has no click handling, so the holder keeps no model.

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.offers.adapters
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import com.zaltelor.mobile.core.binding.getContext
+import com.zaltelor.mobile.core.binding.context
 import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
@@ -48,7 +48,7 @@ class IneligibleProductDelegate(
             findViewById<CSBody2>(R.id.productSubtitle).text = model.subtitle
             // Images load with Glide into the rounded view; the request is cleared in
             // onViewRecycled so a reused row does not show a late image from its old item.
-            Glide.with(holder.getContext()).load(model.imageUrl).into(
+            Glide.with(holder.context).load(model.imageUrl).into(
                 findViewById<RoundedImageView>(
                     R.id.ineligibleProductImage
                 )

@@ -2,13 +2,13 @@ package com.zaltelor.mobile.offers.adapters
 
 import android.view.ViewGroup
 import android.widget.TextView
-import com.zaltelor.mobile.resources6.binding.isEllipsized
-import com.zaltelor.mobile.resources6.binding.setVisibleOrGone
+import com.zaltelor.mobile.core.binding.isEllipsized
+import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.offers.viewdata.LearnMoreExplanationViewData
-import com.zaltelor.mobile.resources2.LayoutResources
-import com.zaltelor.mobile.resources2.ResourceIds
-import com.zaltelor.mobile.resources6.recycler.adapter.AdapterDelegate
+import com.zaltelor.mobile.R.layout as LayoutResources
+import com.zaltelor.mobile.R.id as ResourceIds
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 
 /**
  * Shows an explanation whose learn-more button appears only when the text does not fit.

@@ -5,10 +5,10 @@ import android.widget.ImageView
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.text.special.CSCaption
 import com.zaltelor.mobile.offers.viewdata.ViewAllCtaViewData
-import com.zaltelor.mobile.resources2.LayoutResources
-import com.zaltelor.mobile.resources2.ResourceIds
-import com.zaltelor.mobile.resources6.recycler.adapter.AdapterDelegate
-import com.zaltelor.mobile.resources6.recycler.adapter.ItemViewHolder
+import com.zaltelor.mobile.R.layout as LayoutResources
+import com.zaltelor.mobile.R.id as ResourceIds
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 
 /**
  * Renders the "view all" item of a carousel. Both the icon and the caption open the same

@@ -4,8 +4,8 @@ import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.content.model.DetailsData
 import com.zaltelor.mobile.partner.data.mapper.ProductConverter
 import com.zaltelor.mobile.offers.repository.OfferRepository
-import j.b.p
-import j.b.y
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class OfferDetailsSourceImpl(
     private val repository: OfferRepository,
@@ -17,7 +17,7 @@ class OfferDetailsSourceImpl(
      * Returns the repository's updates subject as it is, with no filtering or scheduling added
      * here.
      */
-    override fun observeOfferIds(): p<String> {
+    override fun observeOfferIds(): Observable<String> {
         return repository.getUpdatesSubject()
     }
 
@@ -25,10 +25,10 @@ class OfferDetailsSourceImpl(
      * All three arguments go to the repository unchanged, and this class does not validate or
      * default any of them.
      */
-    override fun fetchDetails(offerId: String, path: String, jobId: String): y<DetailsData> {
+    override fun fetchDetails(offerId: String, path: String, jobId: String): Single<DetailsData> {
         // Runs the request on the provider's scheduler, then maps the response DTO to domain data
         return repository.getDetails(offerId, path, jobId)
-            .u(schedulerProvider.computation())
-            .t { response -> mapper.mapDtoToData(response) }
+            .observeOn(schedulerProvider.computation())
+            .map { response -> mapper.mapDtoToData(response) }
     }
 }

@@ -7,8 +7,8 @@ import androidx.annotation.LayoutRes
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.zaltelor.mobile.core.adapter.delegate.DelegateAdapter
-import com.zaltelor.mobile.core.adapter.delegate.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.binding.observeResourceCallbacks
@@ -18,8 +18,8 @@ import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfig
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.design.base.BaseFragment
-import com.zaltelor.mobile.drawable.IdResources
-import com.zaltelor.mobile.drawable.LayoutIds
+import com.zaltelor.mobile.R.id as IdResources
+import com.zaltelor.mobile.R.layout as LayoutIds
 import com.zaltelor.mobile.open_banking.accounts.adapters.AccountSectionDelegate
 import com.zaltelor.mobile.open_banking.accounts.adapters.AddAccountDelegate
 import com.zaltelor.mobile.open_banking.accounts.view.data.AccountsViewState

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.open_banking.accounts
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import com.zaltelor.mobile.resources6.NavigationIds
+import com.zaltelor.mobile.R.id as NavigationIds
 
 /**
  * Holds the navigation actions that leave the manage bank accounts screen.

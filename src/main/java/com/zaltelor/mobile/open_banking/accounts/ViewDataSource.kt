@@ -1,12 +1,12 @@
 package com.zaltelor.mobile.open_banking.accounts
 
 import com.zaltelor.mobile.open_banking.accounts.view.viewmodel.ManageBankAccountsViewData
-import j.b.y
+import io.reactivex.Single
 
 /**
- * Exposes the view data stream for the manage bank accounts screen through the y type.
+ * Exposes the view data stream for the manage bank accounts screen through the Single type.
  */
 interface ViewDataSource {
 
-    val viewData: y<ManageBankAccountsViewData>
+    val viewData: Single<ManageBankAccountsViewData>
 }

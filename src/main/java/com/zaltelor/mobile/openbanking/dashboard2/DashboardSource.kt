@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.openbanking.dashboard2
 
 import com.zaltelor.mobile.openbanking.dashboard.model.OpenBankingDashboardData
-import j.b.y
+import io.reactivex.Single
 
 /**
  * Source of dashboard data for the open banking insights screen.
@@ -12,5 +12,5 @@ interface DashboardSource {
      */
     fun getOpenBankingInsightsDashboard(
         refresh: Boolean = false
-    ): y<OpenBankingDashboardData>
+    ): Single<OpenBankingDashboardData>
 }

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.openbanking.dashboard2
 
 import com.zaltelor.mobile.openbanking.dashboard.OpenBankingDashboardRepository
 import com.zaltelor.mobile.openbanking.dashboard.model.OpenBankingDashboardData
-import j.b.y
+import io.reactivex.Single
 
 class DashboardSourceImpl(
     private val repository: OpenBankingDashboardRepository
@@ -11,6 +11,6 @@ class DashboardSourceImpl(
      * Delegates straight to the repository, so caching and refresh behaviour are whatever
      * getDashboard provides.
      */
-    override fun getOpenBankingInsightsDashboard(refresh: Boolean): y<OpenBankingDashboardData> =
+    override fun getOpenBankingInsightsDashboard(refresh: Boolean): Single<OpenBankingDashboardData> =
         repository.getDashboard(refresh)
 }

@@ -1,8 +1,8 @@
 package com.zaltelor.mobile.openbanking.enhancedoffers
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.u
-import com.zaltelor.mobile.base.binding.subscribeEmpty
+import androidx.lifecycle.MutableLiveData
+import com.zaltelor.mobile.core.binding.subscribeEmpty
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.settings2.MarketingConsentUpdater
@@ -26,7 +26,7 @@ internal class EnhancedOffersViewModel(
     private val openBankingAnalytics: OpenBankingAnalytics
 ) : DisposableViewModel() {
 
-  private val viewState: u<Event<ViewEvent>> = u()
+  private val viewState: MutableLiveData<Event<ViewEvent>> = MutableLiveData()
   /**
    * Reading this before updateProviderId has been called throws IllegalStateException, so the id
    * must be set before submit.
@@ -50,11 +50,11 @@ internal class EnhancedOffersViewModel(
   private fun loadInitiateUrl() {
     val disposable = getInitiateUrlUseCase.getInitiateUrl(providerId)
       // Shows the loading indicator as soon as the request starts
-      .k {
-        viewState.n(Event(ShowLoadingIndicator(true)))
+      .doOnSubscribe {
+        viewState.postValue(Event(ShowLoadingIndicator(true)))
       }
-      .u(schedulerProvider.mainThread())
-      .B({ showResult(it) }, { showError(it) })
+      .observeOn(schedulerProvider.mainThread())
+      .subscribe({ showResult(it) }, { showError(it) })
 
     // Kept with the view model's other bound subscriptions rather than left running on its own.
     bind(disposable)
@@ -62,15 +62,15 @@ internal class EnhancedOffersViewModel(
 
   private fun onOptInChanged(optedIn: Boolean) {
     setOptedIn(optedIn)
-    viewState.l(Event(BackPressed))
+    viewState.setValue(Event(BackPressed))
   }
 
   private fun showError(error: Throwable) {
-    viewState.n(Event(ContinueRequested))
+    viewState.postValue(Event(ContinueRequested))
   }
 
   private fun showResult(initiateUrlData: OpenBankingInitiateUrlData) {
-    viewState.n(Event(LaunchInitiateUrl(initiateUrlData.authorisationUrl)))
+    viewState.postValue(Event(LaunchInitiateUrl(initiateUrlData.authorisationUrl)))
   }
 
   private fun saveEnhancedOffers(optedIn: Boolean) {
@@ -84,12 +84,12 @@ internal class EnhancedOffersViewModel(
   fun getState(): LiveData<Event<ViewEvent>> = viewState
 
   fun onDecline() {
-    viewState.n(Event(RetryRequested))
+    viewState.postValue(Event(RetryRequested))
     onOptInChanged(false)
   }
 
   fun onAccept() {
-    viewState.n(Event(Dismissed))
+    viewState.postValue(Event(Dismissed))
     onOptInChanged(true)
   }
 

@@ -5,7 +5,7 @@ import com.zaltelor.mobile.open_banking.accounts.view.viewmodel.ObSourceDestinat
 import com.zaltelor.mobile.openbanking.api.OpenBankingRepository
 import com.zaltelor.mobile.openbanking.initiate.InitiateDto
 import com.zaltelor.mobile.openbanking.initiate.OpenBankingInitiateUrlData
-import j.b.y
+import io.reactivex.Single
 
 internal class InitiateUrlUseCaseImpl(
   private val openBankingRepository: OpenBankingRepository,
@@ -17,7 +17,7 @@ internal class InitiateUrlUseCaseImpl(
      * Success goes to redirectPath and failure to entryPath. Each falls back to
      * DEFAULT_REDIRECT_PATH when the source or its parameter is missing.
      */
-    override fun getInitiateUrl(providerId: Int): y<OpenBankingInitiateUrlData> {
+    override fun getInitiateUrl(providerId: Int): Single<OpenBankingInitiateUrlData> {
         val successUrl = redirectPath ?: DEFAULT_REDIRECT_PATH
         val failureUrl = entryPath ?: DEFAULT_REDIRECT_PATH
         val initiateDto = InitiateDto(providerId, successUrl, failureUrl)

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.openbanking.repository
 
-import j.b.b
+import io.reactivex.Completable
 
 /**
  * Source of the Open Banking operation keyed by account id.
@@ -10,5 +10,5 @@ interface OpenBankingRepository {
     /**
      * accountId identifies the account the returned b acts on.
      */
-    fun loadPage(accountId: Int): b
+    fun loadPage(accountId: Int): Completable
 }

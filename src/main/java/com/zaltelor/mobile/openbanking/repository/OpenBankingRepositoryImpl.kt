@@ -2,7 +2,7 @@ package com.zaltelor.mobile.openbanking.repository
 
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.openbanking.api2.OpenBankingApi
-import j.b.b
+import io.reactivex.Completable
 
 /**
  * Delegates to OpenBankingApi and applies the io scheduler from SchedulerProvider to the result.
@@ -12,8 +12,8 @@ internal class OpenBankingRepositoryImpl constructor(
     private val schedulerProvider: SchedulerProvider
 ) : OpenBankingRepository {
 
-    override fun loadPage(accountId: Int): b {
+    override fun loadPage(accountId: Int): Completable {
         return openBankingApi.unlinkAccount(accountId)
-            .E(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.io())
     }
 }

@@ -43,7 +43,7 @@ class CurrencyFieldViewModel(
 
             // The parsed price is written back as originalValue, so the next input is compared
             // against this value rather than the stored one.
-            viewDataState.l(
+            viewDataState.setValue(
                 Resource.Data(
                     resource.data.copy(
                         updateButtonEnabled = hasChangedDetails,

@@ -2,8 +2,8 @@ package com.zaltelor.mobile.personaldetails.mapper
 
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.utils.PriceFormatter
-import com.zaltelor.mobile.resources3.Strings2
-import com.zaltelor.mobile.resources3.ViewIds
+import com.zaltelor.mobile.R.string as Strings2
+import com.zaltelor.mobile.R.id as ViewIds
 import com.zaltelor.mobile.account.api.domain.model.CurrencyProperties
 import com.zaltelor.mobile.account.api.domain.model.EmailProperties
 import com.zaltelor.mobile.account.api.domain.model.FlowProperties

@@ -10,7 +10,7 @@ import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.core.provider.ResourceProvider
-import com.zaltelor.mobile.resources3.Strings2
+import com.zaltelor.mobile.R.string as Strings2
 import com.zaltelor.mobile.settings2.PersonalDetailsSource
 import com.zaltelor.mobile.personaldetails.mapper.PersonalDetailMapper
 import com.zaltelor.mobile.accountdetails.model.AccountDetailsCellViewData

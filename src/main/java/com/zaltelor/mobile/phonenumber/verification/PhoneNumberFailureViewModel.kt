@@ -3,7 +3,7 @@ package com.zaltelor.mobile.phonenumber.verification
 import android.text.Spanned
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.zaltelor.mobile.common.binding.parseHtml
+import com.zaltelor.mobile.core.binding.parseHtml
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.utils.PhoneNumberFormatter
@@ -30,6 +30,6 @@ class PhoneNumberFailureViewModel(
 
         // The formatted string holds HTML markup, so it is parsed into a Spanned to keep its
         // styling, such as bold, instead of showing raw tags.
-        _viewData.l(htmlWithBold.parseHtml())
+        _viewData.setValue(htmlWithBold.parseHtml())
     }
 }

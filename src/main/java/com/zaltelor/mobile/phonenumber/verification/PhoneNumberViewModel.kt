@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.account.phonenumber.presentation.view.state.ButtonState
 import com.zaltelor.mobile.account.phonenumber.presentation.view.state.PhoneNumberViewEvent
 import com.zaltelor.mobile.account.phonenumber.presentation.view.state.PhoneNumberViewState
-import com.zaltelor.mobile.common.binding.subscribeEmpty
+import com.zaltelor.mobile.core.binding.subscribeEmpty
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource

@@ -12,7 +12,7 @@ import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.utils.PhoneNumberFormatter
-import com.zaltelor.mobile.phonenumber.Plurals
+import com.zaltelor.mobile.R.plurals as Plurals
 import com.zaltelor.mobile.resources3.Strings
 import com.zaltelor.mobile.profile.domain.PhoneNumberVerifier
 import com.zaltelor.mobile.profile.domain.ProfileStatusProvider
@@ -72,7 +72,7 @@ internal class VerifyCodeViewModel(
             resourceProvider.getQuantityString(Plurals.verify_code_attempts_remaining, this, this)
         }
 
-        _viewState.l(
+        _viewState.setValue(
             Resource.Data(
                 VerifyCodeViewState(
                     title,
@@ -130,7 +130,7 @@ internal class VerifyCodeViewModel(
         // attempt.
         verifying = false
         publishViewState()
-        _dialogData.l(Event(dialogData))
+        _dialogData.setValue(Event(dialogData))
     }
 
     private fun onVerificationSucceeded() {
@@ -144,7 +144,7 @@ internal class VerifyCodeViewModel(
 
         verifying = false
         publishViewState()
-        _dialogData.l(successDialog)
+        _dialogData.setValue(successDialog)
     }
 
     /**
@@ -198,7 +198,7 @@ internal class VerifyCodeViewModel(
                     positiveButtonTitle = resourceProvider.getString(Strings.verify_code_positive_label)
                 )
 
-                _dialogData.l(Event(errorDialog))
+                _dialogData.setValue(Event(errorDialog))
                 publishViewState()
             })
 

@@ -9,9 +9,9 @@ import com.zaltelor.mobile.design.text.body.CSBody1
 import com.zaltelor.mobile.design.text.heading.CSHeading2
 import com.zaltelor.mobile.productpicker.R
 import com.zaltelor.mobile.productpicker.viewdata.ContentComponentViewData
-import com.zaltelor.mobile.shared.extensions.getContext
-import com.zaltelor.mobile.shared.recycler.adapter.AdapterDelegate
-import com.zaltelor.mobile.shared.recycler.adapter.ItemViewHolder
+import com.zaltelor.mobile.core.binding.context
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import io.noties.markwon.Markwon
 
 class ContentComponentAdapterDelegate :
@@ -42,7 +42,7 @@ class ContentComponentAdapterDelegate :
         position: Int
     ) {
         // Glide is scoped to the holder's context, so loads follow that context's lifecycle.
-        Glide.with(holder.getContext()).load(model.imageUrl)
+        Glide.with(holder.context).load(model.imageUrl)
             .into(holder.containerView.findViewById<ImageView>(R.id.headerImage))
         holder.containerView.findViewById<CSHeading2>(R.id.title).text = model.title
         // The description renders as markdown, not plain text.

@@ -7,9 +7,9 @@ import com.zaltelor.mobile.design.button.CSSecondaryButton
 import com.zaltelor.mobile.design.offers.cta.CtaType
 import com.zaltelor.mobile.productpicker.R
 import com.zaltelor.mobile.productpicker.viewdata.CtaComponentViewData
-import com.zaltelor.mobile.shared.extensions.setVisibleOrGone
-import com.zaltelor.mobile.shared.recycler.adapter.AdapterDelegate
-import com.zaltelor.mobile.shared.recycler.adapter.ItemViewHolder
+import com.zaltelor.mobile.core.binding.setVisibleOrGone
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 
 /**
  * contentId and source are fixed for the whole list and passed to the listener with every CTA's

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.profile.data
 
-import com.zaltelor.mobile.common.binding.toRxSingle
+import com.zaltelor.mobile.core.binding.toRxSingle
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.profile.api.ProfileAccountApi
 import com.zaltelor.mobile.profile.repository.model.AccountModelDto

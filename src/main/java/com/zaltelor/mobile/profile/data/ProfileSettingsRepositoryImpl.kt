@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.profile.data
 
 import com.zaltelor.mobile.analytics.CrashReporter
-import com.zaltelor.mobile.common.binding.toErrorCompletable
+import com.zaltelor.mobile.core.binding.toErrorCompletable
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.profile.api.ProfileDeviceApi
 import com.zaltelor.mobile.profile.repository.model.AddPhoneNumberResponseDto

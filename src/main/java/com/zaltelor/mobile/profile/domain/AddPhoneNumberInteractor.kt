@@ -19,7 +19,7 @@ class AddPhoneNumberInteractor(
         // The result is handled on the computation scheduler, so callers must move back to their
         // own thread.
         return profileRepository.addPhoneNumber(phoneNumberDto)
-            .u(schedulerProvider.computation())
+            .observeOn(schedulerProvider.computation())
             .map(AddPhoneNumberMapper)
     }
 }

@@ -15,7 +15,7 @@ class EmailVerificationInteractor(
     override fun sendEmailVerification(): Completable {
         // Passes true to getProfile, then resends to that profile's email.
         return getProfileUseCase.getProfile(true)
-                .p {
+                .flatMapCompletable {
                     profileRepository.resendEmailVerification(EmailVerificationRequestDto(
                             username = it.email!!
                     ))

@@ -18,7 +18,7 @@ class InitVerifyPhoneNumberInteractor(
         val phoneNumberDto = PhoneNumberDto(countryCode, phoneNumber)
         // The response is handled on the computation scheduler before it is mapped.
         return profileRepository.initVerifyPhoneNumber(phoneNumberDto)
-            .u(schedulerProvider.computation())
+            .observeOn(schedulerProvider.computation())
             .map(InitVerifyPhoneNumberMapper)
     }
 

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.protect.webview
 
 import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.auth.token.TokenRevoker
-import com.zaltelor.mobile.base.binding.subscribeEmpty
+import com.zaltelor.mobile.core.binding.subscribeEmpty
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
@@ -67,13 +67,13 @@ class ProtectWebPresenter(
   private fun emitNavigation(deepLink: String) {
     // Navigating up is emitted before the deep link so the deep link is handled after leaving this
     // screen.
-    navigationEvents.n(Event(NavigateUp))
-    navigationEvents.n(Event(NavigateDeepLink(deepLink)))
+    navigationEvents.postValue(Event(NavigateUp))
+    navigationEvents.postValue(Event(NavigateDeepLink(deepLink)))
   }
 
   private fun showError(throwable: Throwable) {
     protectAnalytics.trackException(throwable)
-    viewData.l(Resource.Error(throwable))
+    viewData.setValue(Resource.Error(throwable))
   }
 
   /**
@@ -82,8 +82,8 @@ class ProtectWebPresenter(
   private fun refreshSession() {
     protectAnalytics.trackWebViewAuthFail()
     refreshWebSessionUseCase.execute()
-      .w(schedulerProvider.mainThread)
-      .doOnSubscribe { viewData.n(Resource.Loading()) }
+      .observeOn(schedulerProvider.mainThread)
+      .doOnSubscribe { viewData.postValue(Resource.Loading()) }
       .subscribe(
         { loadProtect() },
         FunctionConsumer(::showError)
@@ -101,7 +101,7 @@ class ProtectWebPresenter(
       is ChangeLocationEvent.Coaching -> emitNavigation(event.path)
       is ChangeLocationEvent.MyAccountPersonalDetails -> emitNavigation(event.path)
       is ChangeLocationEvent.MyAccountProtect -> emitNavigation(event.path)
-      is ProtectItemMarkedDone -> navigationEvents.n(Event(NavigateBack))
+      is ProtectItemMarkedDone -> navigationEvents.postValue(Event(NavigateBack))
       is ChangeLocationEvent -> webAppDevAnalytics.reportUnknownDeeplink(currentUrl, event.path)
       else -> webAppDevAnalytics.reportUnknownEvent(currentUrl, event.javaClass.simpleName)
     }
@@ -121,7 +121,7 @@ class ProtectWebPresenter(
       // A null host always differs from the Protect host, so it opens externally, flagged by the
       // second argument as having no host.
       host != this.host -> {
-        navigationEvents.n(Event(OpenExternalWeb(completeUrl, host != null)))
+        navigationEvents.postValue(Event(OpenExternalWeb(completeUrl, host != null)))
         true
       }
       else -> false
@@ -138,16 +138,16 @@ class ProtectWebPresenter(
     // session.
     clearCookiesUseCase.clear()
 
-    viewData.l(Resource.Loading(true))
+    viewData.setValue(Resource.Loading(true))
 
     setWebAppSessionCookieUseCase.execute()
-      .w(schedulerProvider.mainThread)
+      .observeOn(schedulerProvider.mainThread)
       .subscribe(
         {
           // The URL is chosen only after the session cookie is set, and the error path leaves
           // currentUrl unchanged.
           currentUrl = if (useBenefitsUrl) getProtectUrlUseCase.getBenefitsUrl() else getProtectUrlUseCase.getUrl()
-          viewData.l(Resource.Data(ProtectViewData(currentUrl!!)))
+          viewData.setValue(Resource.Data(ProtectViewData(currentUrl!!)))
         },
         FunctionConsumer(::showError)
       )

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.questions.model
 
-import com.zaltelor.mobile.common.ui.list.Identifiable
+import com.zaltelor.mobile.core.presentation.adapterdelegates.Identifiable
 
 sealed class QuestionElement: Identifiable {
 
@@ -8,7 +8,7 @@ sealed class QuestionElement: Identifiable {
      * Derived from hashCode, so elements with equal fields share an identifier and a changed field
      * gives a new one.
      */
-    override fun getIdentifier(): Long = hashCode().toLong()
+    override val identifier: Long get() = hashCode().toLong()
 
     data class Question(val id: String, val title: String, val description: String): QuestionElement()
     data class Title(val content: String): QuestionElement()

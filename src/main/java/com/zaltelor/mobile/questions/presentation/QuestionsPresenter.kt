@@ -1,13 +1,13 @@
 package com.zaltelor.mobile.questions.presentation
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.account.main.presentation.view.event.RowAction.QuestionSelected
 import com.zaltelor.mobile.account.main.presentation.view.event.RowAction.QuizSelected
 import com.zaltelor.mobile.account.main.presentation.view.event.RowViewData
 import com.zaltelor.mobile.account.main.presentation.view.event.RowViewData.TitleRowViewData
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.provider.ResourceProvider
-import com.zaltelor.mobile.myaccount.Strings
+import com.zaltelor.mobile.R.string as Strings
 import com.zaltelor.mobile.settings2.UserQuestionsSource
 import com.zaltelor.mobile.account.api.domain.model.ListProperties
 import com.zaltelor.mobile.account.api.domain.model.PersonalDetailField
@@ -20,7 +20,7 @@ class QuestionsPresenter(
     private val getUserQuestionsUseCase: UserQuestionsSource
 ) : ItemListViewModel(resourceProvider) {
 
-    val state: u<Event<QuestionAction>> = u()
+    val state: MutableLiveData<Event<QuestionAction>> = MutableLiveData()
 
     override fun getTitleResId(): Int = Strings.user_questions_title
 
@@ -39,8 +39,8 @@ class QuestionsPresenter(
      */
     override fun onItemClick(item: RowViewData) {
         when (val row = item.type) {
-            is QuestionSelected -> state.l(Event(OpenQuestionDetail(row.questionId)))
-            is QuizSelected -> state.l(Event(OpenQuiz(row.quizId)))
+            is QuestionSelected -> state.setValue(Event(OpenQuestionDetail(row.questionId)))
+            is QuizSelected -> state.setValue(Event(OpenQuiz(row.quizId)))
         }
     }
 

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.questions.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.account.questions.details.view.model.UserQuestionViewData
 import com.zaltelor.mobile.account.questions.details.view.model.ViewElement
 import com.zaltelor.mobile.analytics.CrashReporter
@@ -9,7 +9,7 @@ import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.core.provider.ResourceProvider
-import com.zaltelor.mobile.settings.Strings
+import com.zaltelor.mobile.R.string as Strings
 import com.zaltelor.mobile.settings2.DetailsUpdater
 import com.zaltelor.mobile.settings2.UserQuestionFinder
 import com.zaltelor.mobile.settings2.UserQuestionNotFound
@@ -39,15 +39,15 @@ class QuestionDetailsViewModel(
      */
     private var retryAction: (() -> Unit)? = null
 
-    private val _viewDataState = u<Resource<UserQuestionViewData>>(Resource.Loading())
+    private val _viewDataState = MutableLiveData<Resource<UserQuestionViewData>>(Resource.Loading())
     val viewData: LiveData<Resource<UserQuestionViewData>> = _viewDataState
 
-    private val _actionState = u<Event<ViewState>>()
+    private val _actionState = MutableLiveData<Event<ViewState>>()
     val actionState: LiveData<Event<ViewState>> = _actionState
 
     fun selectOption(item: ViewElement.ListOption) {
         // Selections are ignored until question data has loaded.
-        val viewData = (this.viewData.e() as? Resource.Data)?.data ?: return
+        val viewData = (this.viewData.value as? Resource.Data)?.data ?: return
 
         val untouchedElements = viewData.elements.filter { it !is ViewElement.ListOption }
         val elementsToModify = viewData.elements.filterIsInstance<ViewElement.ListOption>()
@@ -71,7 +71,7 @@ class QuestionDetailsViewModel(
             elements = untouchedElements + newOptions
         )
 
-        _viewDataState.l(Resource.Data(newViewData))
+        _viewDataState.setValue(Resource.Data(newViewData))
     }
 
     fun retry() {
@@ -82,21 +82,21 @@ class QuestionDetailsViewModel(
      * Sends nothing unless some option is selected and it differs from the original answer.
      */
     fun onUpdateRequested(questionId: String) {
-        val viewData = (this.viewData.e() as? Resource.Data)?.data ?: return
+        val viewData = (this.viewData.value as? Resource.Data)?.data ?: return
 
         viewData.elements
             .filterIsInstance<ViewElement.ListOption>()
             .firstOrNull { value -> value.selected }
             ?.let { item ->
                 if (item.id != viewData.originalOptionId) {
-                    _actionState.l(Event(Loading(true)))
+                    _actionState.setValue(Event(Loading(true)))
 
                     val answer = mapper.toAnswerRequest(viewData)
 
                     // A successful update then reloads the question to get its thanks page. The
                     // subscription is bound so it ends with the view model.
                     answerQuestionUseCase.updateDetails(answer)
-                        .C({ requestThanks(questionId) }, ::onUpdateFailed)
+                        .subscribe({ requestThanks(questionId) }, ::onUpdateFailed)
                         .also(::bind)
                 }
             }
@@ -116,13 +116,13 @@ class QuestionDetailsViewModel(
         // A field without a thanks page maps to null and ends up as Idle in
         // onQuestionThanksSuccess.
         getUserQuestionByIdUseCase.findQuestion(questionId)
-            .t {
+            .map {
                 mapper.mapElement(
                     element = it,
                     buttonAction = ::onQuestionThanksFinished
                 )
             }
-            .B(::onQuestionThanksSuccess, ::onQuestionThanksFailed)
+            .subscribe(::onQuestionThanksSuccess, ::onQuestionThanksFailed)
             .also(::bind)
     }
 
@@ -133,16 +133,16 @@ class QuestionDetailsViewModel(
         // A field that cannot be mapped throws, so the stream fails and the error reaches
         // onGetUserQuestionError as a generic error.
         getUserQuestionByIdUseCase.findQuestion(id)
-            .t { field: PersonalDetailField ->
+            .map { field: PersonalDetailField ->
                 mapper.mapField(field, ::onUpdateRequested)
                     ?: error("Couldn't map field ${field.title}")
             }
-            .B(::onGetUserQuestionSuccess, ::onGetUserQuestionError)
+            .subscribe(::onGetUserQuestionSuccess, ::onGetUserQuestionError)
             .also(::bind)
     }
 
     private fun onGetUserQuestionSuccess(viewData: UserQuestionViewData) {
-        _viewDataState.l(Resource.Data(viewData))
+        _viewDataState.setValue(Resource.Data(viewData))
     }
 
     /**
@@ -151,13 +151,13 @@ class QuestionDetailsViewModel(
      */
     private fun onQuestionThanksSuccess(viewData: UserQuestionViewData?) {
         if (viewData === null) {
-            _actionState.l(Event(Idle))
+            _actionState.setValue(Event(Idle))
         } else {
             retryAction = { questionAnalytics.viewQuestionSubmitted() }.apply { invoke() }
 
-            _actionState.l(Event(Loading(false)))
+            _actionState.setValue(Event(Loading(false)))
 
-            _viewDataState.l(Resource.Data(viewData))
+            _viewDataState.setValue(Resource.Data(viewData))
         }
     }
 
@@ -167,13 +167,13 @@ class QuestionDetailsViewModel(
      */
     private fun onQuestionThanksFailed(error: Throwable) {
         analytics.recordNonFatal(error)
-        _actionState.l(Event(Idle))
+        _actionState.setValue(Event(Idle))
     }
 
     private fun onUpdateFailed(error: Throwable) {
         analytics.recordNonFatal(error)
 
-        _actionState.l(
+        _actionState.setValue(
             Event(
                 value = ErrorDialog(
                     title = resourceProvider.getString(Strings.question_answer_error_title),
@@ -185,7 +185,7 @@ class QuestionDetailsViewModel(
     }
 
     private fun onQuestionThanksFinished(questionId: String) {
-        _actionState.l(Event(Idle))
+        _actionState.setValue(Event(Idle))
     }
 
     /**
@@ -196,7 +196,7 @@ class QuestionDetailsViewModel(
         if (error is UserQuestionNotFound) {
             questionAnalytics.trackGetUserQuestion(error.id)
 
-            _actionState.l(
+            _actionState.setValue(
                 Event(
                     QuestionNotFound(
                         title = resourceProvider.getString(Strings.question_not_found_error_title),
@@ -207,7 +207,7 @@ class QuestionDetailsViewModel(
             )
         } else {
             analytics.recordNonFatal(error)
-            _viewDataState.l(Resource.Error(error))
+            _viewDataState.setValue(Resource.Error(error))
         }
     }
 }

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.registration.analytics
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
 import com.zaltelor.mobile.analytics.AnalyticsTracker
 import com.zaltelor.mobile.analytics.CrashReporter
-import com.zaltelor.mobile.common.extensions.filterNullValues
+import com.zaltelor.mobile.core.binding.filterNullValues
 
 /**
  * Delegates CrashReporter to devAnalytics, so trackCustomError and recordNonFatal called here go

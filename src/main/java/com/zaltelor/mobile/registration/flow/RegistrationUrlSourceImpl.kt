@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.registration.flow
 
-import com.zaltelor.mobile.common.binding.toRxSingle
+import com.zaltelor.mobile.core.binding.toRxSingle
 import com.zaltelor.mobile.logging.Logger
 import com.zaltelor.mobile.core.utils.LinkLauncher
 import com.zaltelor.mobile.document.CompletableUseCase

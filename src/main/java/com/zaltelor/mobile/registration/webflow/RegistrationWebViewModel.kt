@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.registration.webflow
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.auth.token.TokenRevoker
 import com.zaltelor.mobile.core.binding.subscribeEmpty
 import com.zaltelor.mobile.core.observe.DisposableViewModel
@@ -52,11 +52,11 @@ internal class RegistrationWebViewModel(
     private val storeRefreshTokenUseCase: TokenRevoker
 ) : DisposableViewModel() {
 
-    val viewData = u<Resource<RegistrationEvents>>()
+    val viewData = MutableLiveData<Resource<RegistrationEvents>>()
 
     private val eventSubscription: Disposable
 
-    val events: u<Event<RegistrationEvent>> = u()
+    val events: MutableLiveData<Event<RegistrationEvent>> = MutableLiveData()
 
     private var signUpInProgress = false
     private var navigationPending = false
@@ -107,12 +107,12 @@ internal class RegistrationWebViewModel(
 
     private fun signUpCompleted() {
         devAnalytics.trackSignUpCompleted()
-        events.n(Event(Finish))
+        events.postValue(Event(Finish))
     }
 
     private fun signUpCompletionFailed(error: Throwable) {
         devAnalytics.trackSignUpCompletionFailed(error)
-        viewData.n(
+        viewData.postValue(
             Resource.Error(
                 RegistrationCompletionException(
                     "Could not finish registration."
@@ -124,7 +124,7 @@ internal class RegistrationWebViewModel(
 
     private fun initialUrlError(error: Throwable) {
         devAnalytics.trackUrlNotReceived(error)
-        viewData.n(
+        viewData.postValue(
             Resource.Error(
                 RegistrationInitialUrlException(
                     "Could not provide initial url."
@@ -135,15 +135,15 @@ internal class RegistrationWebViewModel(
 
     private fun initialUrlReceived(result: String) {
         devAnalytics.trackUrlReceived()
-        events.n(Event(LoadUrl(result)))
+        events.postValue(Event(LoadUrl(result)))
     }
 
     // A login event only reloads the page while no sign-up completion is running
     private fun handleLoginEvent() {
         if (!signUpInProgress) {
             devAnalytics.trackLogout()
-            viewData.n(Resource.Loading())
-            events.n(Event(Reload))
+            viewData.postValue(Resource.Loading())
+            events.postValue(Event(Reload))
         }
     }
 
@@ -153,23 +153,23 @@ internal class RegistrationWebViewModel(
      */
     private fun fileUploadMetadataReceived(result: FileUploadMetadata) {
         pendingUploadUrl = result.uploadUrl
-        events.n(Event(ChooseFile(result.fileUri, result.uploadUrl)))
+        events.postValue(Event(ChooseFile(result.fileUri, result.uploadUrl)))
     }
 
     private fun fileUploadMetadataError(error: Throwable) {
         devAnalytics.trackFileUploadMetadataError(error)
-        events.n(Event(GoBack))
+        events.postValue(Event(GoBack))
     }
 
     fun loadFileUploadMetadata() {
         bind(getFileUploadMetadataUseCase.execute()
-            .u(schedulerProvider.mainThread)
+            .observeOn(schedulerProvider.mainThread)
             .subscribe(::fileUploadMetadataReceived, ::fileUploadMetadataError))
     }
 
     fun resetUploadMetadata() {
         devAnalytics.trackFileChooserError()
-        events.n(Event(GoBack))
+        events.postValue(Event(GoBack))
     }
 
     /**
@@ -180,9 +180,9 @@ internal class RegistrationWebViewModel(
         // Without an explicit url, the upload url of the last metadata request is used
         val metadata = url ?: pendingUploadUrl
         if (result && metadata != null) {
-            events.n(Event(FileUploadResult(metadata)))
+            events.postValue(Event(FileUploadResult(metadata)))
         } else {
-            events.n(Event(Dismiss))
+            events.postValue(Event(Dismiss))
         }
         // The stored upload url is cleared after every result, so one metadata request serves at
         // most one upload result.
@@ -190,11 +190,11 @@ internal class RegistrationWebViewModel(
     }
 
     fun showContent() {
-        viewData.n(Resource.Data(RegistrationEvents()))
+        viewData.postValue(Resource.Data(RegistrationEvents()))
     }
 
     fun showLoading() {
-        viewData.n(Resource.Loading())
+        viewData.postValue(Resource.Loading())
     }
 
     /**
@@ -207,21 +207,21 @@ internal class RegistrationWebViewModel(
 
         if (registrationLoadedUrlHelper.isMailUrl(url)) {
             url?.let {
-                events.l(Event(SendMail(it)))
+                events.setValue(Event(SendMail(it)))
             }
             return true
         }
 
         if (registrationLoadedUrlHelper.isTelephoneUrl(url)) {
             url?.let {
-                events.l(Event(DialTelephoneNumber(it)))
+                events.setValue(Event(DialTelephoneNumber(it)))
             }
             return true
         }
 
         if (registrationLoadedUrlHelper.isExternalUrl(url)) {
             url?.let {
-                events.l(Event(DisplayExternalUrl(it)))
+                events.setValue(Event(DisplayExternalUrl(it)))
             }
             return true
         }
@@ -241,7 +241,7 @@ internal class RegistrationWebViewModel(
     ) {
         if (registrationWebViewErrorHelper.shouldReportFormError(description, errorCode, failingUrl, isForMainFrame)) {
             devAnalytics.trackWebError(description, errorCode, failingUrl, isForMainFrame)
-            events.l(Event(Ready))
+            events.setValue(Event(Ready))
         }
     }
 
@@ -255,7 +255,7 @@ internal class RegistrationWebViewModel(
         // Bridge events are no longer handled once sign-up completion starts
         eventSubscription.dispose()
         devAnalytics.trackInitiateSignUpCompletion()
-        viewData.n(Resource.Loading())
+        viewData.postValue(Resource.Loading())
         bind(getRegistrationCompletable()
                 .doOnSubscribe {
                     // The flag is set on subscription, not when the call is made, so
@@ -263,10 +263,10 @@ internal class RegistrationWebViewModel(
                     // cleared again on success, error or disposal.
                     signUpInProgress = true
                 }
-                .j {
+                .doFinally {
                     signUpInProgress = false
                 }
-                .w(schedulerProvider.mainThread)
+                .observeOn(schedulerProvider.mainThread)
                 .subscribe(::signUpCompleted, ::signUpCompletionFailed))
     }
 
@@ -279,9 +279,9 @@ internal class RegistrationWebViewModel(
 
     fun loadInitialUrl() {
         devAnalytics.trackStartRegistration()
-        viewData.n(Resource.Loading<RegistrationEvents>())
+        viewData.postValue(Resource.Loading<RegistrationEvents>())
         bind(getRegistrationUrlUseCase.execute()
-                .u(schedulerProvider.mainThread)
+                .observeOn(schedulerProvider.mainThread)
                 .subscribe(::initialUrlReceived, ::initialUrlError))
     }
 

@@ -5,8 +5,8 @@ import com.zaltelor.mobile.reminders.api.dto.PatchReminderDto
 import com.zaltelor.mobile.reminders.api.dto.ReminderDto
 import com.zaltelor.mobile.reminders.api.dto.RemindersDto
 
-import j.b.b
-import j.b.y
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -26,7 +26,7 @@ internal interface RemindersApi {
         @Path("id") id: String,
         @Body patchReminderDto: PatchReminderDto,
         @Tag report: CSRxAnalyticsTag = CSRxAnalyticsTag("/mob/v1/product-reminders/reminders/:id")
-    ): y<ReminderDto>
+    ): Single<ReminderDto>
 
     /**
      * Apply clicks are deleted through this same reminder endpoint too.
@@ -35,11 +35,11 @@ internal interface RemindersApi {
     fun deleteReminder(
         @Path("id") id: String,
         @Tag report: CSRxAnalyticsTag = CSRxAnalyticsTag("/mob/v1/product-reminders/reminders/:id")
-    ): b
+    ): Completable
 
     /**
      * This endpoint is called with no analytics tag.
      */
     @GET("mob/v1/product-reminders/reminders")
-    fun getRemindersList(): y<RemindersDto>
+    fun getRemindersList(): Single<RemindersDto>
 }

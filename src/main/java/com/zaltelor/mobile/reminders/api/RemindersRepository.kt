@@ -5,23 +5,23 @@ import com.zaltelor.mobile.reminders.api.dto.RemindersDto
 
 import java.time.LocalDateTime
 
-import j.b.b
-import j.b.y
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface RemindersRepository {
     /**
      * The due date goes through the due-date mapper before it is sent.
      */
-    fun patchReminderDueDate(reminderId: String, reminderDueDate: LocalDateTime): y<ReminderDto>
+    fun patchReminderDueDate(reminderId: String, reminderDueDate: LocalDateTime): Single<ReminderDto>
 
-    fun patchApplyClickDueDate(applyClickId: String, reminderDueDate: LocalDateTime): y<ReminderDto>
+    fun patchApplyClickDueDate(applyClickId: String, reminderDueDate: LocalDateTime): Single<ReminderDto>
 
-    fun deleteReminder(reminderId: String): b
+    fun deleteReminder(reminderId: String): Completable
 
-    fun deleteApplyClick(applyClickId: String): b
+    fun deleteApplyClick(applyClickId: String): Completable
 
     /**
      * Callers that omit forceRefresh get true.
      */
-    fun getRemindersList(forceRefresh: Boolean = true): y<RemindersDto>
+    fun getRemindersList(forceRefresh: Boolean = true): Single<RemindersDto>
 }

@@ -8,8 +8,8 @@ import com.zaltelor.mobile.reminders.api.mapper.ReminderDueDateMapper
 
 import java.time.LocalDateTime
 
-import j.b.b
-import j.b.y
+import io.reactivex.Completable
+import io.reactivex.Single
 
 internal class RemindersRepositoryImpl(
     private val remindersApi: RemindersApi,
@@ -23,39 +23,39 @@ internal class RemindersRepositoryImpl(
      */
     private var cachedValue: RemindersDto? = null
 
-    override fun deleteReminder(reminderId: String): b = remindersApi
+    override fun deleteReminder(reminderId: String): Completable = remindersApi
         .deleteReminder(reminderId)
-        .E(schedulerProvider.io())
-        .k {
+        .subscribeOn(schedulerProvider.io())
+        .doOnComplete {
             // The local copy drops only the deleted id; if nothing is cached, it stays null.
             cachedValue = cachedValue?.let {
                 it.copy(reminders = it.reminders.filter { it.id != reminderId })
             }
         }
 
-    override fun deleteApplyClick(applyClickId: String): b = remindersApi
+    override fun deleteApplyClick(applyClickId: String): Completable = remindersApi
         .deleteReminder(applyClickId)
-        .E(schedulerProvider.io())
-        .k {
+        .subscribeOn(schedulerProvider.io())
+        .doOnComplete {
             cachedValue = cachedValue?.let {
                 it.copy(applyClicks = it.applyClicks.filter { it.id != applyClickId })
             }
         }
 
-    override fun getRemindersList(forceRefresh: Boolean): y<RemindersDto> =
-        cachedValue?.takeIf { forceRefresh }?.toRxSingle() ?: getNetworkRemindersList().l {
+    override fun getRemindersList(forceRefresh: Boolean): Single<RemindersDto> =
+        cachedValue?.takeIf { forceRefresh }?.toRxSingle() ?: getNetworkRemindersList().doOnSuccess {
             cachedValue = it
         }
 
-    private fun getNetworkRemindersList(): y<RemindersDto> = remindersApi.getRemindersList()
-        .D(schedulerProvider.io())
+    private fun getNetworkRemindersList(): Single<RemindersDto> = remindersApi.getRemindersList()
+        .subscribeOn(schedulerProvider.io())
 
-    override fun patchReminderDueDate(reminderId: String, reminderDueDate: LocalDateTime): y<ReminderDto> =
+    override fun patchReminderDueDate(reminderId: String, reminderDueDate: LocalDateTime): Single<ReminderDto> =
         remindersApi.patchReminder(
             id = reminderId,
             patchReminderDto = remindersDtoMapper.toPatchReminderDto(reminderDueDate)
-        ).D(schedulerProvider.io())
-            .l { reminder ->
+        ).subscribeOn(schedulerProvider.io())
+            .doOnSuccess { reminder ->
                 cachedValue = cachedValue?.let {
                     // The patched reminder replaces the entry with the same id and moves to the
                     // end of the list.
@@ -63,12 +63,12 @@ internal class RemindersRepositoryImpl(
                 }
             }
 
-    override fun patchApplyClickDueDate(applyClickId: String, reminderDueDate: LocalDateTime): y<ReminderDto> =
+    override fun patchApplyClickDueDate(applyClickId: String, reminderDueDate: LocalDateTime): Single<ReminderDto> =
         remindersApi.patchReminder(
             id = applyClickId,
             patchReminderDto = remindersDtoMapper.toPatchReminderDto(reminderDueDate)
-        ).D(schedulerProvider.io())
-            .l { reminder ->
+        ).subscribeOn(schedulerProvider.io())
+            .doOnSuccess { reminder ->
                 cachedValue = cachedValue?.let {
                     // Patching an apply click moves it into the reminders list and removes it from
                     // applyClicks.

@@ -13,7 +13,7 @@ internal class DividerDecoration(
     private val drawable: Drawable?
 ) : RecyclerView.ItemDecoration() {
 
-    override fun i(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
 

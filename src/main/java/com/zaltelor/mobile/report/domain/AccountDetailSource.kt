@@ -1,11 +1,11 @@
 package com.zaltelor.mobile.report.domain
 
 import com.zaltelor.mobile.report.api.overview.domain.data.AccountItemData
-import j.b.y
+import io.reactivex.Single
 
 /**
  * Supplies the detail for one account of the report, by id.
  */
 interface AccountDetailSource {
-    fun loadAccount(accountId: String): y<AccountItemData>
+    fun loadAccount(accountId: String): Single<AccountItemData>
 }

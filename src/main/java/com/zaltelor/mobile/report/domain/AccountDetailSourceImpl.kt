@@ -4,7 +4,7 @@ import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.report.api.overview.domain.data.AccountItemData
 import com.zaltelor.mobile.report.api.overview.domain.mapper.ReportOverviewDataMapper
 import com.zaltelor.mobile.report.repository.ReportRepository
-import j.b.y
+import io.reactivex.Single
 
 class AccountDetailSourceImpl(
     private val repository: ReportRepository,
@@ -16,9 +16,9 @@ class AccountDetailSourceImpl(
      * Maps the repository result to AccountItemData, and downstream work is moved onto the
      * computation scheduler after that mapping.
      */
-    override fun loadAccount(accountId: String): y<AccountItemData> {
+    override fun loadAccount(accountId: String): Single<AccountItemData> {
         return repository.getAccount(accountId)
-            .t(mapper::dtoToAccount)
-            .D(schedulerProvider.computation())
+            .map(mapper::dtoToAccount)
+            .subscribeOn(schedulerProvider.computation())
     }
 }

@@ -1,11 +1,11 @@
 package com.zaltelor.mobile.report.domain
 
 import com.zaltelor.mobile.report.api.overview.domain.data.ReportData
-import j.b.y
+import io.reactivex.Single
 
 /**
  * Loads the report overview; forceRefresh is passed straight to the repository.
  */
 interface OverviewSource {
-    fun loadOverview(forceRefresh: Boolean): y<ReportData>
+    fun loadOverview(forceRefresh: Boolean): Single<ReportData>
 }

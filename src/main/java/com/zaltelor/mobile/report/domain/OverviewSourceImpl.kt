@@ -4,7 +4,7 @@ import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.report.api.overview.domain.data.ReportData
 import com.zaltelor.mobile.report.api.overview.domain.mapper.ReportOverviewDataMapper
 import com.zaltelor.mobile.report.repository.ReportRepository
-import j.b.y
+import io.reactivex.Single
 
 class OverviewSourceImpl(
     private val repository: ReportRepository,
@@ -15,9 +15,9 @@ class OverviewSourceImpl(
     /**
      * The scheduler is switched before mapping, so dtoToReport runs on the computation scheduler.
      */
-    override fun loadOverview(forceRefresh: Boolean): y<ReportData> {
+    override fun loadOverview(forceRefresh: Boolean): Single<ReportData> {
         return repository.getOverview(forceRefresh)
-            .u(schedulerProvider.computation())
-            .t(mapper::dtoToReport)
+            .observeOn(schedulerProvider.computation())
+            .map(mapper::dtoToReport)
     }
 }

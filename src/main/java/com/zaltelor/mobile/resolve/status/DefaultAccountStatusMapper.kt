@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.resolve.status
 
 import com.zaltelor.mobile.core.provider.ResourceProvider
-import com.zaltelor.mobile.res.StringIds
+import com.zaltelor.mobile.R.string as StringIds
 import com.zaltelor.mobile.res.StringRes
 
 class DefaultAccountStatusMapper(private val resourceProvider: ResourceProvider) : AccountStatusMapper {

@@ -1,11 +1,11 @@
 package com.zaltelor.mobile.session.config
 
 import com.zaltelor.mobile.session.config.model.SessionConfig
-import j.b.y
+import io.reactivex.Single
 
 /**
  * Source of the session config for callers in this package.
  */
 interface ConfigRepository {
-    fun observeConfig(): y<SessionConfig>
+    fun observeConfig(): Single<SessionConfig>
 }

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.session.config
 
 import com.zaltelor.mobile.session.config.model.SessionConfig
 import com.zaltelor.mobile.session.config2.SessionConfigRepository
-import j.b.y
+import io.reactivex.Single
 
 class ConfigRepositoryImpl(
     private val sessionConfigRepository: SessionConfigRepository
@@ -11,7 +11,7 @@ class ConfigRepositoryImpl(
     /**
      * Passes the stream through unchanged, with no mapping or caching of its own.
      */
-    override fun observeConfig(): y<SessionConfig> {
+    override fun observeConfig(): Single<SessionConfig> {
         return sessionConfigRepository.observeSessionConfig()
     }
 }

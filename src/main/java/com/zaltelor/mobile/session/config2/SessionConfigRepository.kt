@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.session.config2
 
-import com.zaltelor.mobile.common.binding.toRxSingle
+import com.zaltelor.mobile.core.binding.toRxSingle
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.session.config.mapper.ConfigMapper
 import com.zaltelor.mobile.session.config.model.SessionConfig

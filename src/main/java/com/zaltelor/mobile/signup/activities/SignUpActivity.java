@@ -17,9 +17,7 @@ import com.zaltelor.mobile.core.utils.ConnectionService;
 import com.zaltelor.mobile.core.utils.IntentFactory;
 import com.zaltelor.mobile.prospect.CreateProspectResponseDto;
 import com.zaltelor.mobile.resources10.AnimationResources;
-import com.zaltelor.mobile.resources10.ColorIds;
-import com.zaltelor.mobile.resources10.LayoutIds;
-import com.zaltelor.mobile.resources10.ResourceIds;
+import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.session.storage.SessionStore;
 import com.zaltelor.mobile.signup.view.SignUpFragment;
 
@@ -84,22 +82,22 @@ public class SignUpActivity extends BaseActivity implements SignUpFragment.SignU
             return;
         }
 
-        setContentView(LayoutIds.default_entry_activity_layout);
-        toolbar = findViewById(ResourceIds.action_toolbar);
-        secondBackground = findViewById(ResourceIds.entry_layout_second_background);
-        applyStatusBarColor(ColorIds.status_navigation_bar_dark_color, ColorIds.status_navigation_bar_color);
+        setContentView(R.layout.default_entry_activity_layout);
+        toolbar = findViewById(R.id.action_toolbar);
+        secondBackground = findViewById(R.id.entry_layout_second_background);
+        applyStatusBarColor(R.color.status_navigation_bar_dark_color, R.color.status_navigation_bar_color);
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Only add the fragment on a fresh start; after recreation the fragment manager restores
         // it, and adding again would stack a duplicate.
         if (savedInstanceState == null) {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().j();
-            fragmentTransaction.c(ResourceIds.content_container, SignUpFragment.newInstance(), "SignUpFragment");
-            fragmentTransaction.j();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.content_container, SignUpFragment.newInstance(), "SignUpFragment");
+            fragmentTransaction.commit();
         }
     }
 
@@ -148,7 +146,7 @@ public class SignUpActivity extends BaseActivity implements SignUpFragment.SignU
     protected void onNotificationCleared() {
         // With fragments on the back stack the lighter bar colour is used; at the root screen the
         // dark colour is restored.
-        setStatusBarColor(hasBackStackEntries() ? ColorIds.status_navigation_bar_color : ColorIds.status_navigation_bar_dark_color);
+        setStatusBarColor(hasBackStackEntries() ? R.color.status_navigation_bar_color : R.color.status_navigation_bar_dark_color);
     }
 
     /**
@@ -162,12 +160,12 @@ public class SignUpActivity extends BaseActivity implements SignUpFragment.SignU
 
     @Override
     protected Integer getFullscreenNotificationId() {
-        return ResourceIds.entry_activity_fullscreen_container;
+        return R.id.entry_activity_fullscreen_container;
     }
 
     @Override
     protected Integer getNotificationId() {
-        return ResourceIds.activity_context_notification_container;
+        return R.id.activity_context_notification_container;
     }
 
     /**
@@ -184,7 +182,7 @@ public class SignUpActivity extends BaseActivity implements SignUpFragment.SignU
     }
 
     protected boolean hasBackStackEntries() {
-        return getSupportFragmentManager().d0() > 0;
+        return getSupportFragmentManager().getBackStackEntryCount() > 0;
     }
 
     /**

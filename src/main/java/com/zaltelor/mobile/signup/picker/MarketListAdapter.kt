@@ -52,12 +52,12 @@ class MarketListAdapter(
     }
 
     /**
-     * Both the previous and the new row are passed to k so each can redraw its selected state.
+     * Both the previous and the new row are passed to notifyItemChanged so each can redraw its selected state.
      */
     private fun selectMarketAt(index: Int) {
         val previousIndex = selectedIndex
         if (previousIndex != -1) {
-            k(previousIndex)
+            notifyItemChanged(previousIndex)
         }
 
         // data[-1] throws for an unknown code, which sends control to the fallback below.
@@ -74,6 +74,6 @@ class MarketListAdapter(
             selectedIndex = 0
         }
 
-        k(selectedIndex)
+        notifyItemChanged(selectedIndex)
     }
 }

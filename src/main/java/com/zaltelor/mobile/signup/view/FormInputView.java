@@ -28,9 +28,7 @@ import com.zaltelor.mobile.core.utils.BooleanIntUtils;
 import com.zaltelor.mobile.core.view.EnhancedStateEditText;
 import com.zaltelor.mobile.design.utils.FontWeight;
 import com.zaltelor.mobile.resources10.DrawableResources;
-import com.zaltelor.mobile.resources10.LayoutIds;
-import com.zaltelor.mobile.resources10.ResourceIds;
-import com.zaltelor.mobile.resources10.StyleableIds;
+import com.zaltelor.mobile.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.reflect.Field;
@@ -83,13 +81,13 @@ public class FormInputView extends LinearLayout {
     private void initialize(Context context, AttributeSet attrs) {
         setOrientation(VERTICAL);
 
-        inflate(context, LayoutIds.form_input_view_layout, this);
+        inflate(context, R.layout.form_input_view_layout, this);
 
-        titleView = findViewById(ResourceIds.form_input_view_title);
-        inputLayout = findViewById(ResourceIds.form_input_layout);
-        validationContainer = findViewById(ResourceIds.form_input_view_validation_container);
-        validationTextView = findViewById(ResourceIds.form_input_view_validation_container_text);
-        actionView = findViewById(ResourceIds.form_input_view_action);
+        titleView = findViewById(R.id.form_input_view_title);
+        inputLayout = findViewById(R.id.form_input_layout);
+        validationContainer = findViewById(R.id.form_input_view_validation_container);
+        validationTextView = findViewById(R.id.form_input_view_validation_container_text);
+        actionView = findViewById(R.id.form_input_view_action);
 
         // The edit text is built in code from the same attrs so XML attributes such as inputType
         // and hint colour apply to it directly.
@@ -102,41 +100,41 @@ public class FormInputView extends LinearLayout {
         );
 
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.FormInputView, 0, 0);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FormInputView, 0, 0);
 
-            final String title = typedArray.getString(StyleableIds.FormInputView_inputTitle);
+            final String title = typedArray.getString(R.styleable.FormInputView_inputTitle);
             titleView.setText(title);
             updateTitleVisibility();
 
             // Must be read before setHintInternal below, which branches on it and uses
             // floatingLabelSpacing.
             floatingLabelEnabled = typedArray.getBoolean(
-                    StyleableIds.FormInputView_floatingLabelEnabled, true);
+                    R.styleable.FormInputView_floatingLabelEnabled, true);
 
             floatingLabelSpacing = typedArray.getDimensionPixelSize(
-                    StyleableIds.FormInputView_floatingLabelSpacing, 0);
-            String hint = typedArray.getString(StyleableIds.FormInputView_inputHint);
+                    R.styleable.FormInputView_floatingLabelSpacing, 0);
+            String hint = typedArray.getString(R.styleable.FormInputView_inputHint);
             setHintInternal(hint);
 
-            if (typedArray.hasValue(StyleableIds.FormInputView_editTextBackground)) {
-                Drawable background = typedArray.getDrawable(StyleableIds.FormInputView_editTextBackground);
+            if (typedArray.hasValue(R.styleable.FormInputView_editTextBackground)) {
+                Drawable background = typedArray.getDrawable(R.styleable.FormInputView_editTextBackground);
                 editText.setBackground(background);
             }
 
-            if (typedArray.hasValue(StyleableIds.FormInputView_hintTextAppearance)) {
-                int textAppearance = typedArray.getResourceId(StyleableIds.FormInputView_hintTextAppearance, 0);
+            if (typedArray.hasValue(R.styleable.FormInputView_hintTextAppearance)) {
+                int textAppearance = typedArray.getResourceId(R.styleable.FormInputView_hintTextAppearance, 0);
                 inputLayout.setHintTextAppearance(textAppearance);
             }
 
-            if (typedArray.hasValue(StyleableIds.FormInputView_hintTextColor)) {
-                editText.setHintTextColor(typedArray.getColorStateList(StyleableIds.FormInputView_hintTextColor));
+            if (typedArray.hasValue(R.styleable.FormInputView_hintTextColor)) {
+                editText.setHintTextColor(typedArray.getColorStateList(R.styleable.FormInputView_hintTextColor));
             }
 
             actionView.setTextColor(typedArray.getColor(
-                    StyleableIds.FormInputView_actionTextColor, actionView.getCurrentTextColor()));
+                    R.styleable.FormInputView_actionTextColor, actionView.getCurrentTextColor()));
 
-            int inputType = typedArray.getInt(StyleableIds.FormInputView_android_inputType, InputType.TYPE_CLASS_TEXT);
-            boolean isPasswordType = typedArray.getBoolean(StyleableIds.FormInputView_isPassword, false);
+            int inputType = typedArray.getInt(R.styleable.FormInputView_android_inputType, InputType.TYPE_CLASS_TEXT);
+            boolean isPasswordType = typedArray.getBoolean(R.styleable.FormInputView_isPassword, false);
 
             // The password transformation and flags are added to any declared inputType; for
             // example TYPE_CLASS_TEXT becomes a text password field with suggestions turned off.
@@ -152,22 +150,22 @@ public class FormInputView extends LinearLayout {
                 editText.setInputType(inputType);
             }
 
-            maxLength = typedArray.getInt(StyleableIds.FormInputView_maxLength, -1);
+            maxLength = typedArray.getInt(R.styleable.FormInputView_maxLength, -1);
             if (maxLength != -1) {
                 // The filter replaces any existing filters on the edit text. setMaxLength later
                 // updates only the stored value, not this filter.
                 inputLayout.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
             }
 
-            int maxValueAttr = typedArray.getInt(StyleableIds.FormInputView_maxValue, -1);
+            int maxValueAttr = typedArray.getInt(R.styleable.FormInputView_maxValue, -1);
             if (maxValueAttr != -1) {
                 maxValue = maxValueAttr;
             }
 
-            String actionText = typedArray.getString(StyleableIds.FormInputView_actionText);
+            String actionText = typedArray.getString(R.styleable.FormInputView_actionText);
             setActionText(actionText);
 
-            String validation = typedArray.getString(StyleableIds.FormInputView_validationText);
+            String validation = typedArray.getString(R.styleable.FormInputView_validationText);
             validationTextView.setText(validation);
 
             // The TypedArray must be recycled; it is only obtained when attrs is non-null.

@@ -7,9 +7,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.zaltelor.mobile.analytics.CrashReporter
-import com.zaltelor.mobile.resources10.LayoutIds
-import com.zaltelor.mobile.resources10.ResourceIds
-import com.zaltelor.mobile.resources10.StringIds
+import com.zaltelor.mobile.R.layout as LayoutIds
+import com.zaltelor.mobile.R.id as ResourceIds
+import com.zaltelor.mobile.R.string as StringIds
 import com.zaltelor.mobile.signup.picker.MarketListAdapter
 import com.zaltelor.mobile.signup.view.data.MarketViewData
 import dagger.android.support.AndroidSupportInjection

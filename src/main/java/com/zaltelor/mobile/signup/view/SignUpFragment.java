@@ -25,10 +25,8 @@ import com.zaltelor.mobile.contextnotifications.ContextNotificationPresets;
 import com.zaltelor.mobile.core.market.domain.data.MarketInfo;
 import com.zaltelor.mobile.core.utils.AppLocales;
 import com.zaltelor.mobile.design.button.dark.CSDarkPrimaryButton;
-import com.zaltelor.mobile.resources10.LayoutIds;
-import com.zaltelor.mobile.resources10.ResourceIds;
 import com.zaltelor.mobile.resources10.ResourceIntegers;
-import com.zaltelor.mobile.onboarding.ResourceStrings;
+import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.signup.picker.EmptyTextWatcher;
 import com.zaltelor.mobile.market.switchmap.MarketViewModel;
 import com.zaltelor.mobile.prospect.CreateProspectResponseDto;
@@ -43,8 +41,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import dagger.android.support.AndroidSupportInjection;
 
-import j.b.e0.b;
-import j.b.f0.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -84,13 +82,13 @@ public class SignUpFragment extends ContextNotificationBaseFragment implements M
      * Created in onCreate and disposed in onDestroyView; a disposed composite does not accept new
      * subscriptions, so the next onViewCreated adds to a dead container.
      */
-    private j.b.e0.a compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     /**
      * Non-null and not disposed means a sign-up request is running; isRequestInProgress and the
      * whole form state depend on this.
      */
-    private b requestDisposable;
+    private Disposable requestDisposable;
 
     FormInputView emailInput;
 
@@ -148,29 +146,29 @@ public class SignUpFragment extends ContextNotificationBaseFragment implements M
 
     private void showNotAllowedNotification() {
         ContextNotificationModel.ContextNotificationModelBuilder notificationModelBuilder = new ContextNotificationModel.ContextNotificationModelBuilder();
-        notificationModelBuilder.setLayoutId(LayoutIds.context_notification_error);
-        notificationModelBuilder.setMessageResId(ResourceStrings.not_allowed_message);
-        notificationModelBuilder.setDismissTextResId(ResourceStrings.dismiss_button);
+        notificationModelBuilder.setLayoutId(R.layout.context_notification_error);
+        notificationModelBuilder.setMessageResId(R.string.not_allowed_message);
+        notificationModelBuilder.setDismissTextResId(R.string.dismiss_button);
         notificationModelBuilder.setDismissOnTouch(true);
         notificationModelBuilder.setDismissOnBack(true);
         showNotification(notificationModelBuilder.build());
     }
 
-    private f_2<Throwable> errorConsumer = new f_2<Throwable>() {
+    private Consumer<Throwable> errorConsumer = new Consumer<Throwable>() {
         @Override
         public void accept(Throwable throwable) {
             handleSignUpFailure(throwable);
         }
     };
 
-    private f_2<CreateProspectResponseDto> resultConsumer = new f_2<CreateProspectResponseDto>() {
+    private Consumer<CreateProspectResponseDto> resultConsumer = new Consumer<CreateProspectResponseDto>() {
         @Override
         public void accept(CreateProspectResponseDto createProspectResponseDto) {
             handleCheckResult(createProspectResponseDto);
         }
     };
 
-    private f_2<MarketInfo> marketConsumer = new f_2<MarketInfo>() {
+    private Consumer<MarketInfo> marketConsumer = new Consumer<MarketInfo>() {
         @Override
         public void accept(MarketInfo marketInfo) {
             // Keeps the field in step with the view model so the picker opens on the market last
@@ -243,18 +241,18 @@ public class SignUpFragment extends ContextNotificationBaseFragment implements M
         analytics.trackEmailSubmitClicked();
         disposeRequest();
         requestDisposable = authenticationService.initiateSignUp(prospectEmail)
-                .u(j.b.d0.c.a.a())
-                .B(resultConsumer, errorConsumer);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(resultConsumer, errorConsumer);
         updateButtonState();
     }
 
     // Market updates are ignored while a sign-up request is running.
     private void subscribeToMarketChanges() {
-        b disposable = marketRepository.observeMarket()
-                .observeOn(j.b.d0.c.a.a())
+        Disposable disposable = marketRepository.observeMarket()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(marketInfo -> !isRequestInProgress())
                 .subscribe(marketConsumer, logger::report);
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void renderMarket(MarketViewData marketViewData) {
@@ -291,7 +289,7 @@ public class SignUpFragment extends ContextNotificationBaseFragment implements M
         boolean continueEnabled = enabled && enableButton && !hasError;
         continueButton.setEnabled(continueEnabled);
 
-        String buttonText = enabled ? getString(ResourceStrings.button_continue) : "";
+        String buttonText = enabled ? getString(R.string.button_continue) : "";
         continueButton.setText(buttonText);
 
         // Dims the promise block to half opacity whenever continuing is not possible.
@@ -326,7 +324,7 @@ public class SignUpFragment extends ContextNotificationBaseFragment implements M
 
     private boolean hasChildFragment(String dialogFragmentTag) {
         // Looks up the child fragment by tag so that a double tap cannot stack two pickers.
-        return getChildFragmentManager().Z(dialogFragmentTag) != null;
+        return getChildFragmentManager().findFragmentByTag(dialogFragmentTag) != null;
     }
 
     private boolean isRequestInProgress() {
@@ -350,9 +348,9 @@ public class SignUpFragment extends ContextNotificationBaseFragment implements M
                 marketProvider.getSortedMarkets()
         );
 
-        FragmentTransaction transaction = getChildFragmentManager().j();
-        transaction.e(dialogFragment, "MARKET_PICKER_DIALOG_TAG");
-        transaction.k();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(dialogFragment, "MARKET_PICKER_DIALOG_TAG");
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -373,21 +371,21 @@ public class SignUpFragment extends ContextNotificationBaseFragment implements M
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        emailInput = (FormInputView) view.findViewById(ResourceIds.form_sign_up_email_input);
-        continueButton = view.findViewById(ResourceIds.form_sign_up_continue);
-        progressBar = view.findViewById(ResourceIds.form_sign_up_progress);
+        emailInput = (FormInputView) view.findViewById(R.id.form_sign_up_email_input);
+        continueButton = view.findViewById(R.id.form_sign_up_continue);
+        progressBar = view.findViewById(R.id.form_sign_up_progress);
 
-        marketIcon = view.findViewById(ResourceIds.market_icon);
-        marketName = view.findViewById(ResourceIds.market_name);
-        promiseSecurityText = view.findViewById(ResourceIds.form_sign_up_promise_security_text);
+        marketIcon = view.findViewById(R.id.market_icon);
+        marketName = view.findViewById(R.id.market_name);
+        promiseSecurityText = view.findViewById(R.id.form_sign_up_promise_security_text);
 
-        bottomBarAction = view.findViewById(ResourceIds.bottom_bar_action);
+        bottomBarAction = view.findViewById(R.id.bottom_bar_action);
 
-        promiseContainer = view.findViewById(ResourceIds.form_sign_up_promise_container);
+        promiseContainer = view.findViewById(R.id.form_sign_up_promise_container);
 
-        marketContainer = view.findViewById(ResourceIds.market_container);
+        marketContainer = view.findViewById(R.id.market_container);
 
-        promiseTimeText = view.findViewById(ResourceIds.form_sign_up_promise_time_text);
+        promiseTimeText = view.findViewById(R.id.form_sign_up_promise_time_text);
 
         bottomBarAction.setOnClickListener((v) -> {
             onBottomBarActionClicked();
@@ -403,13 +401,13 @@ public class SignUpFragment extends ContextNotificationBaseFragment implements M
         // Scoped to the activity, so the market state is shared with other fragments of the same
         // activity.
         signUpViewModel = FragmentExtensionsKt.obtainActivityViewModel(this, viewModelFactory, MarketViewModel.class);
-        signUpViewModel.getMarketLiveData().h(
+        signUpViewModel.getMarketLiveData().observe(
                 getViewLifecycleOwner(),
                 viewStateObserver
         );
 
         // bottomBarActionText is assigned in createContentView, which must run before this method.
-        bottomBarActionText.setText(ResourceStrings.signup_already_registered);
+        bottomBarActionText.setText(R.string.signup_already_registered);
 
         // Pushes the current market at once instead of waiting for the repository stream to emit.
         signUpViewModel.selectMarket(selectedMarket);
@@ -434,21 +432,21 @@ public class SignUpFragment extends ContextNotificationBaseFragment implements M
 
     @Override
     protected Integer getContainerId() {
-        return ResourceIds.form_context_notification_container;
+        return R.id.form_context_notification_container;
     }
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(LayoutIds.form_container_layout, container, false);
+        View rootView = inflater.inflate(R.layout.form_container_layout, container, false);
 
         // The sign-up form is inflated into the shared container's stub, so its views exist by the
         // time onViewCreated looks them up.
-        ViewStub stub = (ViewStub) rootView.findViewById(ResourceIds.form_stub);
-        stub.setLayoutResource(LayoutIds.sign_up_form_layout);
+        ViewStub stub = (ViewStub) rootView.findViewById(R.id.form_stub);
+        stub.setLayoutResource(R.layout.sign_up_form_layout);
         stub.inflate();
 
-        bottomBar = rootView.findViewById(ResourceIds.bottom_bar);
-        bottomBarActionText = rootView.findViewById(ResourceIds.bottom_bar_action);
+        bottomBar = rootView.findViewById(R.id.bottom_bar);
+        bottomBarActionText = rootView.findViewById(R.id.bottom_bar_action);
 
         return rootView;
     }
@@ -475,7 +473,7 @@ public class SignUpFragment extends ContextNotificationBaseFragment implements M
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        compositeDisposable = new j.b.e0.a();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
         selectedMarket = marketRepository.getMarket();
 

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.splash.presentation
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.auth.token.IsLoggedInUseCase
 import com.zaltelor.mobile.analytics.AnalyticsTracker
 import com.zaltelor.mobile.core.observe.DisposableViewModel
@@ -20,7 +20,7 @@ class SplashViewModel constructor(private val hasRefreshTokenUseCase: IsLoggedIn
     /**
      * Events are wrapped so a redelivered value after a configuration change is handled once.
      */
-    private val liveEvent = u<Event<SplashState>>()
+    private val liveEvent = MutableLiveData<Event<SplashState>>()
     val events: LiveData<Event<SplashState>>
         get() = liveEvent
 
@@ -30,10 +30,10 @@ class SplashViewModel constructor(private val hasRefreshTokenUseCase: IsLoggedIn
      */
     private fun checkRefreshToken() {
         val subscribe = hasRefreshTokenUseCase.execute()
-                .x(false)
-                .u(schedulerProvider.mainThread())
-                .t(TokenStateMapper.instance)
-                .A { event -> liveEvent.n(Event(event)) }
+                .onErrorReturnItem(false)
+                .observeOn(schedulerProvider.mainThread())
+                .map(TokenStateMapper.instance)
+                .subscribe { event -> liveEvent.postValue(Event(event)) }
 
         // Bound to the view-model so the subscription is disposed when it is cleared.
         bind(subscribe)

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.twofactor.analytics
 
 import com.zaltelor.mobile.analytics.tracking.CrashReporter
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
-import com.zaltelor.mobile.common.binding.filterNullValues
+import com.zaltelor.mobile.core.binding.filterNullValues
 
 class TwoFactorAnalyticsImpl(
     private val crashlytics: CrashReporter,

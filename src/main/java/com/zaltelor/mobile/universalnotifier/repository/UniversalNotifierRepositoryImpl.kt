@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.universalnotifier.repository
 
-import com.zaltelor.mobile.common.binding.toRxSingle
+import com.zaltelor.mobile.core.binding.toRxSingle
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.universalnotifier.dto.UniversalNotifierDto
 

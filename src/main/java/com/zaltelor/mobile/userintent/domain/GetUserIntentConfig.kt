@@ -2,7 +2,7 @@ package com.zaltelor.mobile.userintent.domain
 
 import com.zaltelor.mobile.userintent.domain.model.UserIntentCaptureConfigData
 
-import j.b.y
+import io.reactivex.Single
 
 /**
  * Domain entry point for loading the intent capture configuration; callers receive mapped domain
@@ -13,5 +13,5 @@ interface GetUserIntentConfig {
     /**
      * Retrieves the user intent capture configuration.
      */
-    fun execute(): y<UserIntentCaptureConfigData>
+    fun execute(): Single<UserIntentCaptureConfigData>
 }

@@ -4,7 +4,7 @@ import com.zaltelor.mobile.userintent.domain.mapper.UserIntentDataMapper
 import com.zaltelor.mobile.userintent.domain.model.UserIntentCaptureConfigData
 import com.zaltelor.mobile.userintent.repository.UserIntentRepository
 
-import j.b.y
+import io.reactivex.Single
 
 /**
  * Pure pass-through: fetches the config from the repository and converts it with the mapper,
@@ -18,6 +18,6 @@ class GetUserIntentConfigImpl(
     /**
      * Threading comes from the repository's subscribeOn; mapping runs on whichever thread emits.
      */
-    override fun execute(): y<UserIntentCaptureConfigData> =
+    override fun execute(): Single<UserIntentCaptureConfigData> =
         repository.getUserIntentConfig().map(mapper::dtoToData)
 }

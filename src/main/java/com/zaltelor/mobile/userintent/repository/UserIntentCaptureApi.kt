@@ -5,7 +5,7 @@ import com.zaltelor.mobile.userintent.repository.model.UserIntentCaptureConfigDt
 
 import io.reactivex.Completable
 
-import j.b.y
+import io.reactivex.Single
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -27,7 +27,7 @@ interface UserIntentCaptureApi {
      * Retrieves the intent capture config
      */
     @GET(USER_INTENT_CAPTURE_PATH)
-    fun getUserIntentConfig(): y<UserIntentCaptureConfigDto>
+    fun getUserIntentConfig(): Single<UserIntentCaptureConfigDto>
 
     /**
      * Submits the user intent

@@ -4,7 +4,7 @@ import com.zaltelor.mobile.userintent.repository.model.UserIntentCaptureConfigDt
 
 import io.reactivex.Completable
 
-import j.b.y
+import io.reactivex.Single
 
 /**
  * Repository for intent capture; submission completes only after its follow-up steps finish.
@@ -14,7 +14,7 @@ interface UserIntentRepository {
     /**
      * Retrieves the user intent capture config.
      */
-    fun getUserIntentConfig(): y<UserIntentCaptureConfigDto>
+    fun getUserIntentConfig(): Single<UserIntentCaptureConfigDto>
 
     /**
      * Submits, for the given [configId], the intent answer corresponding to [intentId].

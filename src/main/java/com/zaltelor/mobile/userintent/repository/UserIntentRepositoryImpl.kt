@@ -7,7 +7,7 @@ import com.zaltelor.mobile.userintent.repository.model.UserIntentCaptureConfigDt
 
 import io.reactivex.Completable
 
-import j.b.y
+import io.reactivex.Single
 
 /**
  * Wraps the API with IO scheduling and refreshes the dashboard after a submission.
@@ -18,7 +18,7 @@ class UserIntentRepositoryImpl(
     private val dashboardRepository: DashboardRepository
 ) : UserIntentRepository {
 
-    override fun getUserIntentConfig(): y<UserIntentCaptureConfigDto> {
+    override fun getUserIntentConfig(): Single<UserIntentCaptureConfigDto> {
         return userIntentCaptureApi
             .getUserIntentConfig()
             .subscribeOn(schedulerProvider.io())

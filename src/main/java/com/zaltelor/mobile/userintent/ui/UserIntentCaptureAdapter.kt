@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import com.zaltelor.mobile.core.binding.hide
 import com.zaltelor.mobile.core.binding.show
-import com.zaltelor.mobile.core.recycler.delegate.AdapterDelegate
-import com.zaltelor.mobile.core.recycler.delegate.ItemViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.cells.CSCellRadioTitle
 import com.zaltelor.mobile.design.input.CSInputField

@@ -37,7 +37,7 @@ class VersionSupportRepositoryImpl @Inject constructor(
         // cached.
         return versionSupportApi.getVersionSupport(platform, version, trackingId)
             .doOnSubscribe { cachedResponse = null }
-            .D(schedulerProvider.io())
-            .l { cachedResponse = Pair(it, System.currentTimeMillis() + dataExpiryTime) }
+            .subscribeOn(schedulerProvider.io())
+            .doOnSuccess { cachedResponse = Pair(it, System.currentTimeMillis() + dataExpiryTime) }
     }
 }

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.versionsupport.usecase
 
-import com.zaltelor.mobile.common.binding.extractSemanticVersion
+import com.zaltelor.mobile.core.binding.extractSemanticVersion
 import com.zaltelor.mobile.core.provider.BuildInfoProvider
 import com.zaltelor.mobile.i.analytics.label.Labeled
 import com.zaltelor.mobile.i.identity.NamedProvider

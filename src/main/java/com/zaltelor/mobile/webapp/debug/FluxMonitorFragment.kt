@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zaltelor.mobile.common.list.adapter.DelegateAdapter
-import com.zaltelor.mobile.common.list.adapter.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.document.R
 
 class FluxMonitorFragment : DialogFragment() {
@@ -47,15 +47,15 @@ class FluxMonitorFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The clear callback runs before j0() so listeners see the clear while the dialog is still
+        // The clear callback runs before dismiss() so listeners see the clear while the dialog is still
         // attached.
         requireView().findViewById<Button>(R.id.clearButton).setOnClickListener {
             clearCallback?.invoke()
-            j0()
+            dismiss()
         }
 
         requireView().findViewById<Button>(R.id.closeDialogButton).setOnClickListener {
-            j0()
+            dismiss()
         }
 
         requireView().findViewById<Button>(R.id.closeEventDetailButton).setOnClickListener {
@@ -89,7 +89,7 @@ class FluxMonitorFragment : DialogFragment() {
         arguments!!
             .getParcelableArrayList<ItemViewData>("extra_items")!!
             .apply {
-                itemAdapter.setData(this)
+                itemAdapter.setItems(this)
             }
     }
 }

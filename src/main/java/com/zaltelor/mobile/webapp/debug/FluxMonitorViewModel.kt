@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.webapp.debug
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.document.NativeBridge
 import com.google.gson.Gson
@@ -13,18 +13,18 @@ class FluxMonitorViewModel(
     private val gson: Gson
 ) {
 
-    private val disposables = j.b.e0.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     val items = mutableListOf<ItemViewData>()
 
-    val itemsLiveData = u<List<ItemViewData>>()
+    val itemsLiveData = MutableLiveData<List<ItemViewData>>()
 
     fun bindNativeBridge(nativeBridge: NativeBridge) {
         // Clears earlier subscriptions first, so rebinding never leaves two streams adding to the
         // list.
-        disposables.d()
+        disposables.clear()
 
-        disposables.b(
+        disposables.add(
 
             nativeBridge.rawEventStream
                     .observeOn(schedulerProvider.mainThread())
@@ -33,14 +33,14 @@ class FluxMonitorViewModel(
                         items.add(0, parseItemFor(rawPayload))
                         // Posts the same mutable list instance each time, so observers see later
                         // changes to it.
-                        itemsLiveData.n(items)
+                        itemsLiveData.postValue(items)
                     }
         )
     }
 
     fun clearItems() {
         items.clear()
-        itemsLiveData.n(items)
+        itemsLiveData.postValue(items)
     }
 
     private fun parseItemFor (json: String) : ItemViewData {

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.zaltelor.mobile.common.list.adapter.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.document.R
 
@@ -26,18 +26,15 @@ class ItemViewAdapter(
 
     override fun bindViewHolder(holder: ItemViewHolder, model: ItemViewData, position: Int) {
         with(holder) {
-            a().findViewById<TextView>(R.id.text).text = model.title
+            containerView.findViewById<TextView>(R.id.text).text = model.title
             // The listener captures this bind's model, so rebinding a recycled row replaces it
             // with the new item.
-            a().setOnClickListener { clickListener(model) }
+            containerView.setOnClickListener { clickListener(model) }
         }
     }
 
     /**
-     * a() returns the row's root view, which bindViewHolder uses to find child views.
+     * containerView is the row's root view, which bindViewHolder uses to find child views.
      */
-    class ItemViewHolder(private val containerView: View) : RecyclerView.ViewHolder(containerView), l.a.a.a {
-
-        override fun a(): View = containerView
-    }
+    class ItemViewHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView), kotlinx.android.extensions.LayoutContainer
 }

@@ -11,7 +11,7 @@ import androidx.annotation.RequiresApi
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.auth.token.TokenRevoker
-import com.zaltelor.mobile.common.binding.subscribeEmpty
+import com.zaltelor.mobile.core.binding.subscribeEmpty
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource

@@ -1,10 +1,10 @@
 package com.zaltelor.mobile.webdoc.di
 
 import com.zaltelor.mobile.webdoc.viewmodel.WebDocViewerViewModel
-import h.a.c
-import h.a.f_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 
-class WebDocViewerModule_ProvideViewModelFactory : c<WebDocViewerViewModel> {
+class WebDocViewerModule_ProvideViewModelFactory : Factory<WebDocViewerViewModel> {
 
     companion object {
 
@@ -13,7 +13,7 @@ class WebDocViewerModule_ProvideViewModelFactory : c<WebDocViewerViewModel> {
             val viewModel = module.provideViewModel()
             // Enforces the non-null contract of the provider before handing the view model to the
             // graph.
-            f_2.c(viewModel, "Cannot return null from a non-@Nullable @Provides method")
+            Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method")
             return viewModel
         }
     }

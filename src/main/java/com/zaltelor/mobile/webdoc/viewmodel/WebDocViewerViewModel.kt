@@ -6,14 +6,14 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.webdoc_viewer.view.data.WebDocViewData
 
 class WebDocViewerViewModel : DisposableViewModel() {
 
-    private val viewData = u<Resource<WebDocViewData>>()
+    private val viewData = MutableLiveData<Resource<WebDocViewData>>()
 
     /**
      * Exposed as read-only LiveData so observers cannot post states themselves.
@@ -23,7 +23,7 @@ class WebDocViewerViewModel : DisposableViewModel() {
     val viewClient = WebDocViewClient()
 
     private fun showLoadError() {
-        viewData.l(Resource.Error(RuntimeException("Failed to load content")))
+        viewData.setValue(Resource.Error(RuntimeException("Failed to load content")))
     }
 
     /**
@@ -31,7 +31,7 @@ class WebDocViewerViewModel : DisposableViewModel() {
      */
     fun loadContent(title: String?, url: String?) {
         if (title != null) {
-            viewData.l(Resource.Data(WebDocViewData(title, url)))
+            viewData.setValue(Resource.Data(WebDocViewData(title, url)))
         } else {
             showLoadError()
         }

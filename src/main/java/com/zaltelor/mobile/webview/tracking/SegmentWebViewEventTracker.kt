@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.webview.tracking
 
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
-import com.zaltelor.mobile.common.binding.filterNullValues
+import com.zaltelor.mobile.core.binding.filterNullValues
 
 /**
  * Sends every event as "tech_webview", with a "step" property telling events apart.

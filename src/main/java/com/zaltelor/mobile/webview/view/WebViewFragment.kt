@@ -147,7 +147,7 @@ class WebViewFragment : BaseFragment(), FullscreenConfigProvider, WebViewListene
                 // Custom tab links go through handleCtaClick; other links use a plain ACTION_VIEW
                 // intent started through startActivitySafely.
                 if (action.useCustomTab) {
-                    handleCtaClick(this, action.url)
+                    handleCtaClick(action.url)
                 } else {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(action.url)

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.account.inputfields.presentation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import com.zaltelor.mobile.account.Strings
+import com.zaltelor.mobile.R.string as Strings
 import com.zaltelor.mobile.settings2.DetailsSaver
 import com.zaltelor.mobile.settings2.GetPersonalDetailSectionUseCase
 import com.zaltelor.mobile.account.api.domain.model.PersonalDetailField
@@ -47,7 +47,7 @@ abstract class AccountInputFieldViewModel<DataType : AccountInputFieldViewData, 
     override fun patchPersonalDetail() {
         // The open dialog is dismissed before saving; a second dialog event follows on success or
         // failure.
-        dialogState.l(Event(DialogDismissed))
+        dialogState.setValue(Event(DialogDismissed))
         // Saving does nothing unless the current state is Data, so it is skipped while loading or
         // after a load error.
         getCurrentSuccess()?.data?.let { dataToUpdate ->
@@ -74,19 +74,19 @@ abstract class AccountInputFieldViewModel<DataType : AccountInputFieldViewData, 
     protected fun getCurrentSuccess() = viewDataState.value as? Resource.Data<DataType>
 
     private fun onUpdate(data: DataType) {
-        viewDataState.l(Resource.Data(data))
+        viewDataState.setValue(Resource.Data(data))
     }
 
     private fun onError(e: Throwable) {
         // Load errors are recorded as non-fatal and replace the view state.
         analytics.recordNonFatal(e)
-        viewDataState.l(Resource.Error(e))
+        viewDataState.setValue(Resource.Error(e))
     }
 
     private fun onPatchFailed(e: Throwable) {
         // Save errors leave the view data as it is and only show an error dialog.
         analytics.recordNonFatal(e)
-        dialogState.l(
+        dialogState.setValue(
             Event(
                 ErrorDialog(
                     title = resourceProvider.getString(Strings.email_notifications_dialog_error_title),
@@ -98,6 +98,6 @@ abstract class AccountInputFieldViewModel<DataType : AccountInputFieldViewData, 
     }
 
     private fun onPatchSuccess() {
-        dialogState.l(Event(DialogCancelled))
+        dialogState.setValue(Event(DialogCancelled))
     }
 }

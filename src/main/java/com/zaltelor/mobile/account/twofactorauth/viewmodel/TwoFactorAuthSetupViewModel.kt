@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.account.twofactorauth.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.twofactor.errors.TwoFactorAuth
 import com.zaltelor.mobile.account.twofactorauth.presentation.view.state.TwoFactorStatusViewState
 import com.zaltelor.mobile.core.observe.DisposableViewModel
@@ -15,9 +15,9 @@ class TwoFactorAuthSetupViewModel(
         private val getProfileUseCase: ProfileUseCase
 ) : DisposableViewModel() {
 
-    private val _viewData = u<Resource<Unit>>()
+    private val _viewData = MutableLiveData<Resource<Unit>>()
     val viewData: LiveData<Resource<Unit>> get() = _viewData
-    private val _setupEvents = u<Event<TwoFactorStatusViewState>>()
+    private val _setupEvents = MutableLiveData<Event<TwoFactorStatusViewState>>()
     val setupEvents: LiveData<Event<TwoFactorStatusViewState>> get() = _setupEvents
 
     /**
@@ -30,21 +30,21 @@ class TwoFactorAuthSetupViewModel(
                 .onErrorResumeNext { getProfileUseCase.getProfile(true) }
         }
         twoFactorAuthenticationUseCase.disable()
-                .c(profileSingle.r())
-                .doOnSubscribe { _viewData.n(Resource.Loading()) }
-                .o { _viewData.l(Resource.Data(Unit)) }
+                .andThen(profileSingle.ignoreElement())
+                .doOnSubscribe { _viewData.postValue(Resource.Loading()) }
+                .doOnTerminate { _viewData.setValue(Resource.Data(Unit)) }
                 .subscribe({
-                    _setupEvents.l(Event(TwoFactorStatusViewState.Disabled.Unenrolled))
+                    _setupEvents.setValue(Event(TwoFactorStatusViewState.Disabled.Unenrolled))
                 },{
                     // Any failure, whether from disable or from both profile attempts, is shown as
                     // Locked.
-                    _setupEvents.l(Event(TwoFactorStatusViewState.Disabled.Locked))
+                    _setupEvents.setValue(Event(TwoFactorStatusViewState.Disabled.Locked))
                 })
                 .bind()
     }
 
     fun start() {
-        _viewData.l(Resource.Data(Unit))
+        _viewData.setValue(Resource.Data(Unit))
         // The when is exhaustive over the status types, so a new status must be mapped here.
         val status = when (val twoFactorStatus = twoFactorAuthenticationUseCase.getState()) {
             is com.zaltelor.mobile.account.twofactorauth.domain.model.TwoFactorStatus.Enabled -> {
@@ -54,6 +54,6 @@ class TwoFactorAuthSetupViewModel(
                 TwoFactorStatusViewState.Enabled.Active
             }
         }
-        _setupEvents.l(Event(status))
+        _setupEvents.setValue(Event(status))
     }
 }

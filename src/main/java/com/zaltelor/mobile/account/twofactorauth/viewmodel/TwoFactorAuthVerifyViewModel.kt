@@ -1,8 +1,8 @@
 package com.zaltelor.mobile.account.twofactorauth.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.u
-import com.zaltelor.mobile.account.Strings
+import androidx.lifecycle.MutableLiveData
+import com.zaltelor.mobile.R.string as Strings
 import com.zaltelor.mobile.twofactor.errors.TwoFactorAuth
 import com.zaltelor.mobile.account.twofactorauth.model.Enable2FAErrorCode
 import com.zaltelor.mobile.account.twofactorauth.model.Enable2FAException
@@ -29,9 +29,9 @@ class TwoFactorAuthVerifyViewModel(
      */
     private lateinit var state: String
     private var isVerifying: Boolean = false
-    private val _viewData = u<Resource<VerifyAppCodeViewData>>()
+    private val _viewData = MutableLiveData<Resource<VerifyAppCodeViewData>>()
     val viewData: LiveData<Resource<VerifyAppCodeViewData>> get() = _viewData
-    private val _dialogEvents = u<Event<AppCodeDialog>>()
+    private val _dialogEvents = MutableLiveData<Event<AppCodeDialog>>()
     val dialogEvents: LiveData<Event<AppCodeDialog>> get() = _dialogEvents
     private val codeLength = 6
     private var code: String = ""
@@ -66,7 +66,7 @@ class TwoFactorAuthVerifyViewModel(
         // The profile is refreshed only after enable succeeds. A failed refresh is reported like a
         // failed verification.
         twoFactorAuthenticationUseCase.enable(state, code)
-                .c(profileSingle.r())
+                .andThen(profileSingle.ignoreElement())
                 .doOnSubscribe {
                     // Submit is disabled while a request is in flight, which guards against
                     // duplicate submissions.
@@ -81,7 +81,7 @@ class TwoFactorAuthVerifyViewModel(
         // Submit is allowed only when exactly codeLength characters are entered and no request is
         // running.
         val isSubmitEnabled = code.length == codeLength && !isVerifying
-        _viewData.l(Resource.Data(VerifyAppCodeViewData(isSubmitEnabled, isVerifying)))
+        _viewData.setValue(Resource.Data(VerifyAppCodeViewData(isSubmitEnabled, isVerifying)))
     }
 
     private fun onVerificationError(e: Throwable) {
@@ -113,7 +113,7 @@ class TwoFactorAuthVerifyViewModel(
         // dialog appears.
         isVerifying = false
         postViewState()
-        _dialogEvents.l(Event(error))
+        _dialogEvents.setValue(Event(error))
     }
 
     private fun onVerificationSucceeded() {
@@ -124,6 +124,6 @@ class TwoFactorAuthVerifyViewModel(
         ))
         isVerifying = false
         postViewState()
-        _dialogEvents.l(success)
+        _dialogEvents.setValue(success)
     }
 }

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.account.twofactorauth.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.resources3.Strings
-import com.zaltelor.mobile.resources3.Strings2
+import com.zaltelor.mobile.R.string as Strings2
 import com.zaltelor.mobile.twofactor.errors.TwoFactorAuth
 import com.zaltelor.mobile.account.twofactorauth.model.Enable2FAErrorCode
 import com.zaltelor.mobile.account.twofactorauth.model.Enable2FAException

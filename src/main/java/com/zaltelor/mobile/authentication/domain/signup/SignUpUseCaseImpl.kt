@@ -33,18 +33,18 @@ class SignUpUseCaseImpl(
                 // Logged here before the fallback so the lost referrer error is still recorded.
                 logger.logError(TAG, "Could not retrieve referrer data.", it)
             }
-            .k(body)
-            .e(body)
-            .g { bodyWithReferrerData ->
+            .onErrorReturnItem(body)
+            .defaultIfEmpty(body)
+            .flatMapSingle { bodyWithReferrerData ->
                 authenticationRepository.createProspect(bodyWithReferrerData)
                     .doOnError {
                         devAnalytics.trackCustomError("create_prospect_failure", it)
                     }
             }
-            .l {
+            .doOnSuccess {
                 // Clearing is fire-and-forget; its failure is reported but does not fail sign-up.
                 referrerRepository.clearReferrerInfo()
-                    .l {
+                    .doOnError {
                         devAnalytics.trackCustomError("referrer_data_not_deleted", it)
                     }
                     .subscribeEmpty()

@@ -77,13 +77,13 @@ internal class OAuthLoginActivity : AppCompatActivity() {
     private fun showAuthenticationFragment() {
         val tag = "AuthenticationFragment"
         supportFragmentManager.findFragmentByTag(tag) ?: supportFragmentManager
-            .j()
-            .c(
+            .beginTransaction()
+            .add(
                 R.id.content_container,
                 AuthenticationFragment.newInstance(),
                 tag
             )
-            .j()
+            .commit()
     }
 
     private fun navigateToNextStep() {

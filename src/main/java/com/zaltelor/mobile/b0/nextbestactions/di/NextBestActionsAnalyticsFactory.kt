@@ -2,8 +2,8 @@ package com.zaltelor.mobile.b0.nextbestactions.di
 
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
 import com.zaltelor.mobile.nextbestaction.analytics.NextBestActionAnalytics
-import h.a.c
-import h.a.f_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 
 /**
  * Builds analytics from the module, pulling the SegmentWrapper from its provider on every get
@@ -11,15 +11,15 @@ import h.a.f_2
  */
 class NextBestActionsAnalyticsFactory(
     private val module: NextBestActionsModule,
-    private val segmentWrapperProvider: k.a.a<SegmentWrapper>
-) : c<NextBestActionAnalytics> {
+    private val segmentWrapperProvider: javax.inject.Provider<SegmentWrapper>
+) : Factory<NextBestActionAnalytics> {
     override fun get(): NextBestActionAnalytics {
         return provideAnalytics(module, segmentWrapperProvider.get())
     }
 
     companion object {
         @JvmStatic
-        fun create(module: NextBestActionsModule, segmentWrapperProvider: k.a.a<SegmentWrapper>): NextBestActionsAnalyticsFactory =
+        fun create(module: NextBestActionsModule, segmentWrapperProvider: javax.inject.Provider<SegmentWrapper>): NextBestActionsAnalyticsFactory =
             NextBestActionsAnalyticsFactory(module, segmentWrapperProvider)
 
         /**
@@ -27,7 +27,7 @@ class NextBestActionsAnalyticsFactory(
          * returned.
          */
         fun provideAnalytics(module: NextBestActionsModule, segmentWrapper: SegmentWrapper): NextBestActionAnalytics {
-            return f_2.c(module.provideNextBestActionsAnalytics(segmentWrapper),
+            return Preconditions.checkNotNull(module.provideNextBestActionsAnalytics(segmentWrapper),
                 "Cannot return null from a non-@Nullable @Provides method")
         }
     }

@@ -5,8 +5,8 @@ import com.zaltelor.mobile.offers.nextbestactions.data.NextBestActionsRepository
 import com.zaltelor.mobile.nextbestaction.analytics.NextBestActionAnalytics
 import com.zaltelor.mobile.nextbestaction.mapper.NextBestActionsMapper
 import com.zaltelor.mobile.offers.nextbestactions.presentation.NextBestActionsViewModel
-import h.a.c
-import h.a.f_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 
 /**
  * Builds the view model from four providers; each get call fetches every dependency again, so the
@@ -14,11 +14,11 @@ import h.a.f_2
  */
 class NextBestActionsPresenterFactory(
     private val module: NextBestActionsModule,
-    private val getNextBestActionsUseCaseProvider: k.a.a<NextBestActionsRepository>,
-    private val nextBestActionsViewDataMapperProvider: k.a.a<NextBestActionsMapper>,
-    private val schedulerProviderProvider: k.a.a<SchedulerProvider>,
-    private val analyticsProvider: k.a.a<NextBestActionAnalytics>
-) : c<NextBestActionsViewModel> {
+    private val getNextBestActionsUseCaseProvider: javax.inject.Provider<NextBestActionsRepository>,
+    private val nextBestActionsViewDataMapperProvider: javax.inject.Provider<NextBestActionsMapper>,
+    private val schedulerProviderProvider: javax.inject.Provider<SchedulerProvider>,
+    private val analyticsProvider: javax.inject.Provider<NextBestActionAnalytics>
+) : Factory<NextBestActionsViewModel> {
     override fun get(): NextBestActionsViewModel {
         // Argument order must match the module method: repository, mapper, scheduler provider,
         // then analytics.
@@ -30,10 +30,10 @@ class NextBestActionsPresenterFactory(
         @JvmStatic
         fun create(
             module: NextBestActionsModule,
-            getNextBestActionsUseCaseProvider: k.a.a<NextBestActionsRepository>,
-            nextBestActionsViewDataMapperProvider: k.a.a<NextBestActionsMapper>,
-            schedulerProviderProvider: k.a.a<SchedulerProvider>,
-            analyticsProvider: k.a.a<NextBestActionAnalytics>
+            getNextBestActionsUseCaseProvider: javax.inject.Provider<NextBestActionsRepository>,
+            nextBestActionsViewDataMapperProvider: javax.inject.Provider<NextBestActionsMapper>,
+            schedulerProviderProvider: javax.inject.Provider<SchedulerProvider>,
+            analyticsProvider: javax.inject.Provider<NextBestActionAnalytics>
         ): NextBestActionsPresenterFactory {
             return NextBestActionsPresenterFactory(
                 module, getNextBestActionsUseCaseProvider,
@@ -53,7 +53,7 @@ class NextBestActionsPresenterFactory(
         ): NextBestActionsViewModel {
             // A null from the module is rejected with the given message, so callers always get a
             // non-null view model.
-            return f_2.c(module.provideNextBestActionsPresenter(getNextBestActionsUseCase,
+            return Preconditions.checkNotNull(module.provideNextBestActionsPresenter(getNextBestActionsUseCase,
                 nextBestActionsViewDataMapper, schedulerProvider, nextBestActionsAnalytics),
                 "Cannot return null from a non-@Nullable @Provides method")
         }

@@ -8,13 +8,13 @@ import com.zaltelor.mobile.design.offers.orientation.CtaType
 import com.zaltelor.mobile.design.text.body.CSBody2
 import com.zaltelor.mobile.design.text.heading.CSHeading3
 import com.zaltelor.mobile.design.text.heading.CSHeading4
-import com.zaltelor.mobile.resources2.LayoutResources
-import com.zaltelor.mobile.resources2.ResourceIds
+import com.zaltelor.mobile.R.layout as LayoutResources
+import com.zaltelor.mobile.R.id as ResourceIds
 import com.zaltelor.mobile.nextbestaction.viewdata.CardViewData
-import com.zaltelor.mobile.ui.binding.crossFade
-import com.zaltelor.mobile.ui.binding.getContext
-import com.zaltelor.mobile.ui.recyclerview.adapter.AdapterDelegate
-import com.zaltelor.mobile.ui.recyclerview.adapter.ItemViewHolder
+import com.zaltelor.mobile.core.binding.crossFade
+import com.zaltelor.mobile.core.binding.context
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 
 class NextBestActionCardDelegate(
     private val ctaListener: (String, String, String, CtaType, Int, Int) -> Unit
@@ -27,7 +27,7 @@ class NextBestActionCardDelegate(
     override fun bindViewHolder(holder: ItemViewHolder, model: CardViewData, position: Int) {
         // The image load is tied to the holder's context, so the request follows that context's
         // lifecycle.
-        Glide.with(holder.getContext())
+        Glide.with(holder.context)
             .load(model.imageUrl)
             .also { it.crossFade() }
             .into(holder.containerView.findViewById<ImageView>(ResourceIds.cardIcon))
@@ -61,7 +61,7 @@ class NextBestActionCardDelegate(
      * another card.
      */
     override fun onViewRecycled(holder: ItemViewHolder) {
-        Glide.with(holder.getContext()).clear(holder.containerView.findViewById<ImageView>(ResourceIds.cardIcon))
+        Glide.with(holder.context).clear(holder.containerView.findViewById<ImageView>(ResourceIds.cardIcon))
     }
 
     /**

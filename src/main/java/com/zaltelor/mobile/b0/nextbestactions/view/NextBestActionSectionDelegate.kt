@@ -4,11 +4,11 @@ import android.view.ViewGroup
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.text.heading.CSHeading3
 import com.zaltelor.mobile.design.text.special.Overline
-import com.zaltelor.mobile.resources2.LayoutResources
-import com.zaltelor.mobile.resources2.ResourceIds
+import com.zaltelor.mobile.R.layout as LayoutResources
+import com.zaltelor.mobile.R.id as ResourceIds
 import com.zaltelor.mobile.nextbestaction.viewdata.SectionHeaderViewData
-import com.zaltelor.mobile.ui.recyclerview.adapter.AdapterDelegate
-import com.zaltelor.mobile.ui.recyclerview.adapter.ItemViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 
 /**
  * Shows a section's overline and title; both are reassigned on every bind, so recycled holders

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.coaching.domain.chat
 
 import com.zaltelor.mobile.coaching.presentation.chat.viewmodel.model.ChatViewModelData
-import j.b.p
+import io.reactivex.Observable
 
 /**
  * Loads the chat state for one course.
@@ -10,5 +10,5 @@ interface GetChatHistoryUseCase {
 
     fun getChatHistory(
         courseId: String
-    ): p<ChatViewModelData>
+    ): Observable<ChatViewModelData>
 }

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.coaching.domain.chat
 
 import com.zaltelor.mobile.coaching.presentation.chat.viewmodel.model.ChatViewModelData
 import com.zaltelor.mobile.coaching.repository.CoachingRepository
-import j.b.p
+import io.reactivex.Observable
 
 class GetChatHistoryUseCaseImpl(
     val repository: CoachingRepository,
@@ -14,7 +14,7 @@ class GetChatHistoryUseCaseImpl(
      */
     override fun getChatHistory(
         courseId: String
-    ): p<ChatViewModelData> = repository.getChatHistoryData(
+    ): Observable<ChatViewModelData> = repository.getChatHistoryData(
         courseId = courseId
     ).map(mapper::dtoToChatViewModelData)
 }

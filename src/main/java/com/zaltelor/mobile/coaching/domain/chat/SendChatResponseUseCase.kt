@@ -2,7 +2,7 @@ package com.zaltelor.mobile.coaching.domain.chat
 
 import com.zaltelor.mobile.coaching.presentation.chat.viewmodel.model.ChatViewModelData
 import com.zaltelor.mobile.coaching.presentation.chat.viewmodel.model.Response
-import j.b.p
+import io.reactivex.Observable
 
 /**
  * Sends the user's reply in a course chat and returns the updated chat state.
@@ -12,5 +12,5 @@ interface SendChatResponseUseCase {
     fun setChatResponse(
         courseId: String,
         data: Response
-    ): p<ChatViewModelData>
+    ): Observable<ChatViewModelData>
 }

@@ -4,7 +4,7 @@ import com.zaltelor.mobile.coaching.presentation.chat.viewmodel.model.ChatFailed
 import com.zaltelor.mobile.coaching.presentation.chat.viewmodel.model.ChatViewModelData
 import com.zaltelor.mobile.coaching.presentation.chat.viewmodel.model.Response
 import com.zaltelor.mobile.coaching.repository.CoachingRepository
-import j.b.p
+import io.reactivex.Observable
 
 class SendChatResponseUseCaseImpl(
     private val coachingRepository: CoachingRepository,
@@ -18,7 +18,7 @@ class SendChatResponseUseCaseImpl(
     override fun setChatResponse(
         courseId: String,
         data: Response
-    ): p<ChatViewModelData> = coachingRepository.setChatResponse(
+    ): Observable<ChatViewModelData> = coachingRepository.setChatResponse(
         id = courseId,
         data = mapper.responseToDto(data)
     ).doOnError { throw ChatFailedSendResponse(data.id!!, it) }

@@ -11,7 +11,7 @@ import com.zaltelor.mobile.coachinghub.viewdata.CourseViewData
 import com.zaltelor.mobile.coachinghub.viewdata.HubItemViewData
 import com.zaltelor.mobile.coachinghub.viewdata.HubViewData
 import com.zaltelor.mobile.coachinghub.viewdata.SectionHeaderViewData
-import com.zaltelor.mobile.common.binding.addAllNullable
+import com.zaltelor.mobile.core.binding.addAllNullable
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import io.reactivex.Single

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.communicationpreferences.tracking.marketingoptin
 
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
-import com.zaltelor.mobile.common.collections.filterNullValues
+import com.zaltelor.mobile.core.binding.filterNullValues
 
 /**
  * All failures go to one event name, told apart by the "step" property.

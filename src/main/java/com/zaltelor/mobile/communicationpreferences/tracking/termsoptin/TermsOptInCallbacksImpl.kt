@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.communicationpreferences.tracking.termsoptin
 
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
-import com.zaltelor.mobile.common.collections.filterNullValues
+import com.zaltelor.mobile.core.binding.filterNullValues
 
 /**
  * Uses the same event name as the marketing opt-in callbacks, so only "step" tells the two flows

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.contact.ui.chat
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.analytics.CrashReporter
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
@@ -54,25 +54,25 @@ class LenderDetailViewModel(
                     dataMapper.mapLenderDetail(data)
                 }
                 .observeOn(schedulerProvider.mainThread())
-                .doOnSubscribe { viewData.n(Resource.Loading()) }
+                .doOnSubscribe { viewData.postValue(Resource.Loading()) }
         // The subscription is bound to the view model so it is disposed along with it. The Loading
         // state is posted on subscribe, before any result arrives.
         bind(observe.subscribe(::lenderFetchSuccess, ::lenderFetchError))
     }
 
     private fun lenderFetchError(error: Throwable) {
-        viewData.n(Resource.Error(error))
+        viewData.postValue(Resource.Error(error))
     }
 
     private fun lenderFetchSuccess(successData: ResolveLenderDetailViewData) {
-        viewData.n(Resource.Data(successData))
+        viewData.postValue(Resource.Data(successData))
     }
 
     private fun showPhoneCall(phoneNo: String) {
         try {
             // Attempt to format the number
             val formatted = getPhoneNumberFormattedUseCase.toTelLink(phoneNo)
-            effects.n(Event(LenderActionOpenDialer(formatted)))
+            effects.postValue(Event(LenderActionOpenDialer(formatted)))
         } catch (e: IllegalArgumentException) {
             resolveAnalytics.trackInvalidPhoneNumber("LenderDetail", phoneNo)
             devAnalytics.recordNonFatal(e)
@@ -80,14 +80,14 @@ class LenderDetailViewModel(
     }
 
     private fun showExternalLink(link: String) {
-        effects.n(Event(LenderActionOpenLink(link)))
+        effects.postValue(Event(LenderActionOpenLink(link)))
     }
 
     private fun showSms(
         phoneNo: String,
         msgBody: String,
     ) {
-        effects.n(Event(LenderActionSmsSend(phoneNo, msgBody)))
+        effects.postValue(Event(LenderActionSmsSend(phoneNo, msgBody)))
     }
 
     fun openFaq() {
@@ -117,7 +117,7 @@ class LenderDetailViewModel(
     fun onArticleClicked(articleId: Int) {
         // The FAQ is shown even when the article is not in the loaded list; only the analytics
         // depend on finding it.
-        effects.n(Event(ShowLenderFaq(lenderName, articleId)))
+        effects.postValue(Event(ShowLenderFaq(lenderName, articleId)))
         val article = articleData.firstOrNull { it.id == articleId }
         if (article != null) {
             val id = article.analyticsName
@@ -148,6 +148,6 @@ class LenderDetailViewModel(
         fetchLenderDetail()
     }
 
-    val viewData = u<Resource<ResolveLenderDetailViewData>>()
-    val effects = u<Event<LenderAction>>()
+    val viewData = MutableLiveData<Resource<ResolveLenderDetailViewData>>()
+    val effects = MutableLiveData<Event<LenderAction>>()
 }

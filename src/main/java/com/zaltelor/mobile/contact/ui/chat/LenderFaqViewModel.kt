@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.contact.ui.chat
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.analytics.CrashReporter
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
@@ -39,8 +39,8 @@ class LenderFaqViewModel(
     private lateinit var contentId: String
     private lateinit var lenderName: String
     private var position: Int? = null
-    val viewData = u<Resource<ResolveLenderFaqViewData>>()
-    val navigation = u<Event<FaqAction>>()
+    val viewData = MutableLiveData<Resource<ResolveLenderFaqViewData>>()
+    val navigation = MutableLiveData<Event<FaqAction>>()
 
     fun loadLenderFaq(lenderName: String, position: Int) {
         this.lenderName = lenderName
@@ -64,12 +64,12 @@ class LenderFaqViewModel(
                 contentId = it.contentId!!
                 dataMapper.mapArticle(it)
             }
-            .u(schedulerProvider.mainThread())
+            .observeOn(schedulerProvider.mainThread())
             .doOnSubscribe {
                 // Cleared on each (re)subscribe so a click during loading or after a failed retry
                 // is reported as unavailable rather than acting on the previous article.
                 lenderFaq = null
-                viewData.n(Resource.Loading())
+                viewData.postValue(Resource.Loading())
             }
             .subscribe(::lenderFaqFetchSuccess, ::lenderFaqFetchError)
 
@@ -80,11 +80,11 @@ class LenderFaqViewModel(
     private fun lenderFaqFetchError(throwable: Throwable) {
         resolveAnalytics.trackLenderFaqRetrievalError()
         devAnalytics.recordNonFatal(throwable)
-        viewData.n(Resource.Error(throwable))
+        viewData.postValue(Resource.Error(throwable))
     }
 
     private fun lenderFaqFetchSuccess(data: ResolveLenderFaqViewData) {
-        viewData.n(Resource.Data(data))
+        viewData.postValue(Resource.Data(data))
     }
 
     /**
@@ -94,7 +94,7 @@ class LenderFaqViewModel(
     private fun postCallEvent(phoneNumber: String) {
         try {
             val telLinkFormat = phoneNumberFormatter.toTelLink(phoneNumber)
-            navigation.n(Event(OpenDialer(telLinkFormat)))
+            navigation.postValue(Event(OpenDialer(telLinkFormat)))
         } catch (e: IllegalArgumentException) {
             resolveAnalytics.trackPhoneNumberFormattingError("Lender FAQ", phoneNumber)
             devAnalytics.recordNonFatal(e)
@@ -102,7 +102,7 @@ class LenderFaqViewModel(
     }
 
     private fun postRedirectEvent(url: String) {
-        navigation.n(Event(OpenFaqLink(url)))
+        navigation.postValue(Event(OpenFaqLink(url)))
     }
 
     fun onFaqActionClicked() {

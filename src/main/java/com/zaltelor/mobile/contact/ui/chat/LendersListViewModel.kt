@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.contact.ui.chat
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
@@ -26,8 +26,8 @@ class LendersListViewModel(
     private val resolveAnalytics: ResolveAnalytics
 ) : DisposableViewModel() {
 
-    val viewData = u<Resource<ResolveLendersListViewData>>()
-    val navigation = u<Event<ResolveAction>>()
+    val viewData = MutableLiveData<Resource<ResolveLendersListViewData>>()
+    val navigation = MutableLiveData<Event<ResolveAction>>()
 
     /**
      * The list is requested as soon as the view model is created; fetchLendersList is public so
@@ -40,15 +40,15 @@ class LendersListViewModel(
     fun fetchLendersList() {
         val single = getLendersUseCase.getLenders()
             .map(lendersListViewDataMapper::map)
-            .u(schedulerProvider.mainThread())
-            .doOnSubscribe { viewData.n(Resource.Loading()) }
+            .observeOn(schedulerProvider.mainThread())
+            .doOnSubscribe { viewData.postValue(Resource.Loading()) }
             .subscribe(::lendersListFetchSuccess, ::lendersListFetchError)
 
         // Binding ties the subscription to the view model so it is disposed with it.
         bind(single)
     }
 
-    private fun lendersListFetchError(throwable: Throwable) = run { viewData.n(Resource.Error(throwable)) }
+    private fun lendersListFetchError(throwable: Throwable) = run { viewData.postValue(Resource.Error(throwable)) }
 
     private fun lendersListFetchSuccess(data: ResolveLendersListViewData) {
         // With a single lender the list is skipped and its details open directly.
@@ -56,15 +56,15 @@ class LendersListViewModel(
             val loneLender = data.lenders.single()
             // The final true marks this navigation as the automatic single-lender case; taps in
             // onLenderClicked pass false.
-            navigation.n(Event(ShowLenderDetail(loneLender.lenderName, loneLender.contentId, true)))
+            navigation.postValue(Event(ShowLenderDetail(loneLender.lenderName, loneLender.contentId, true)))
         } else {
             // An empty list also lands here, so the screen receives data with no lenders.
-            viewData.n(Resource.Data(data))
+            viewData.postValue(Resource.Data(data))
         }
     }
 
     fun onLenderClicked(lenderName: String, contentId: String) {
-        navigation.n(Event(ShowLenderDetail(lenderName, contentId, false)))
+        navigation.postValue(Event(ShowLenderDetail(lenderName, contentId, false)))
         resolveAnalytics.trackSeeDetailsClicked(lenderName)
     }
 

@@ -34,6 +34,6 @@ class FtwViewModel(
      */
     fun showStep(step: FtwStep) {
         val mappedStep = ftwViewModelMapper.mapStep(step)
-        stepData.n(Resource.Data(mappedStep))
+        stepData.postValue(Resource.Data(mappedStep))
     }
 }

@@ -127,31 +127,31 @@ class DashboardFragment: BaseFragment(), FullscreenConfigProvider, WebViewListen
 
         val constraintLayout = requireView().findViewById<ConstraintLayout>(R.id.constraintLayout)
         val constraintSet = ConstraintSet()
-        constraintSet.m(constraintLayout)
+        constraintSet.clone(constraintLayout)
 
         // The donuts container takes a quarter of the screen while the first time experience is
         // shown, and half otherwise.
         if (hideAllButCurrentDonut) {
             // Make sure the fragment container doesn't fill the entire screen
-            constraintSet.N(R.id.donutsContainer, 0.25f)
+            constraintSet.constrainPercentHeight(R.id.donutsContainer, 0.25f)
         } else {
             // Set it to half the screen.
-            constraintSet.N(R.id.donutsContainer, 0.50f)
+            constraintSet.constrainPercentHeight(R.id.donutsContainer, 0.50f)
         }
 
         // The help view's opposite vertical anchor is cleared before the new one is connected, so
         // it is never held by both top and bottom constraints.
         if (hideAllButCurrentDonut) {
             // Place the help view below the donuts container.
-            constraintSet.k(R.id.helpView, ConstraintSet.BOTTOM)
+            constraintSet.clear(R.id.helpView, ConstraintSet.BOTTOM)
             constraintSet.connect(R.id.helpView, ConstraintSet.TOP, R.id.donutsContainer, ConstraintSet.BOTTOM)
         } else {
             // Otherwise, pin the help view to the bottom of the parent.
-            constraintSet.k(R.id.helpView, ConstraintSet.TOP)
+            constraintSet.clear(R.id.helpView, ConstraintSet.TOP)
             constraintSet.connect(R.id.helpView, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
         }
 
-        constraintSet.d(constraintLayout)
+        constraintSet.applyTo(constraintLayout)
     }
 
     private fun updateFtwPimple(hasPassedFtwWalkthrough: Boolean) {
@@ -168,9 +168,9 @@ class DashboardFragment: BaseFragment(), FullscreenConfigProvider, WebViewListen
     }
 
     private fun addBannerFragment() {
-        childFragmentManager.j().run {
-            t(R.id.universalNotifierBannerContainer, BannerFragment.newInstance(), "UniversalNotifierBannerFragment")
-            j()
+        childFragmentManager.beginTransaction().run {
+            replace(R.id.universalNotifierBannerContainer, BannerFragment.newInstance(), "UniversalNotifierBannerFragment")
+            commit()
         }
     }
 
@@ -310,13 +310,13 @@ class DashboardFragment: BaseFragment(), FullscreenConfigProvider, WebViewListen
         }
 
     override fun onDismiss() {
-        bottomSheetBehavior?.K(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
     /**
      * Enabled only while the first time experience sheet is fully expanded.
      */
-    override fun isEnabled(): Boolean = bottomSheetBehavior?.t() == BottomSheetBehavior.STATE_EXPANDED
+    override fun isEnabled(): Boolean = bottomSheetBehavior?.getState() == BottomSheetBehavior.STATE_EXPANDED
 
     private fun showNextPage() {
         val compoundDonut = requireView().findViewById<CompoundDonut>(R.id.primaryDonut)

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.dashboard.presentation.view
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.zaltelor.mobile.common.extensions.obtainViewModel
+import com.zaltelor.mobile.core.binding.obtainViewModel
 import com.zaltelor.mobile.core.utils.navigation.Navigator
 import com.zaltelor.mobile.dashboard.presentation.view.data.DebtTemplateViewData
 import com.zaltelor.mobile.dashboard.presentation.view.data.NextReportTemplateViewData

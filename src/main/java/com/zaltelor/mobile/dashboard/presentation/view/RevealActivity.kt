@@ -14,7 +14,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.animation.addListener
-import com.zaltelor.mobile.common.extensions.getRealNavigationBarHeight
+import com.zaltelor.mobile.core.binding.getRealNavigationBarHeight
 import com.zaltelor.mobile.design.dashboard.donut.CircularLayout
 import com.zaltelor.mobile.design.extensions.applyNavBarHeightPadding
 import com.zaltelor.mobile.home.R

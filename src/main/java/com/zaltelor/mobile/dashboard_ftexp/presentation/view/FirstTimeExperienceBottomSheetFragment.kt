@@ -18,9 +18,9 @@ import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.binding.setVisibleOrGone
-import com.zaltelor.mobile.core.list.delegate.DelegateAdapter
-import com.zaltelor.mobile.core.list.delegate.DelegateManager
-import com.zaltelor.mobile.core.list.delegate.ItemDiffCallback
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemDiffCallback
 import com.zaltelor.mobile.core.utils.navigation.Navigator
 import com.zaltelor.mobile.dashboard_ftexp.presentation.view.adapter.ActionCardDelegate
 import com.zaltelor.mobile.dashboard_ftexp.presentation.view.firsttime.ActionCardViewData
@@ -120,7 +120,7 @@ class FirstTimeExperienceBottomSheetFragment : BaseFragment() {
         val bottomSheet = requireView().parent as ViewGroup
         val bottomSheetBehavior = (bottomSheet.layoutParams as CoordinatorLayout.LayoutParams).behavior as BottomSheetBehavior<View>
 
-        bottomSheetBehavior.i(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 val maxRadius = resources.getDimensionPixelSize(R.dimen.bottom_sheet_collapsed_radius)
                 // slideOffset drops below zero as the sheet moves under its collapsed height, so
@@ -157,7 +157,7 @@ class FirstTimeExperienceBottomSheetFragment : BaseFragment() {
         requireView().setOnApplyWindowInsetsListener { _, insets ->
             requireView().findViewById<MotionLayout>(R.id.firstTimeExperienceContainer).getConstraintSet(R.id.expanded)?.let { set ->
                 val marginTop = insets.systemWindowInsetTop + resources.getDimensionPixelSize(R.dimen.margin_16dp)
-                set.L(R.id.dragIndicator, ConstraintSet.TOP, marginTop)
+                set.setMargin(R.id.dragIndicator, ConstraintSet.TOP, marginTop)
             }
 
             // Insets are returned unconsumed so other views still receive them.

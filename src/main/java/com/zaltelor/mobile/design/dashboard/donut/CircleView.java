@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.zaltelor.mobile.core.utils.DensityUtils;
-import com.zaltelor.mobile.design.DesignStyleables;
+import com.zaltelor.mobile.R;
 
 /**
  * Stroked circle centred in the view; the radius is set from outside, so nothing is drawn until
@@ -28,10 +28,10 @@ public class CircleView extends View {
 
     private void applyAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, DesignStyleables.CircleView, 0, 0);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleView, 0, 0);
             // The default is truncated to int because getDimensionPixelSize returns whole pixels.
-            thickness = a.getDimensionPixelSize(DesignStyleables.CircleView_circleThickness, (int) thickness);
-            color = a.getColor(DesignStyleables.CircleView_circleColor, color);
+            thickness = a.getDimensionPixelSize(R.styleable.CircleView_circleThickness, (int) thickness);
+            color = a.getColor(R.styleable.CircleView_circleColor, color);
             a.recycle();
         }
 

@@ -16,9 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zaltelor.blurview.BlurView;
-import com.zaltelor.mobile.design.DesignIds;
-import com.zaltelor.mobile.design.DesignLayouts;
-import com.zaltelor.mobile.design.DesignStyleables;
+import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.design.animation.BlurUtils;
 
 /**
@@ -50,22 +48,22 @@ public class CompoundDonut extends FrameLayout {
         // donut and circle zero size.
         int donutSize = 0, circleColor = 0, pagerId = 0;
         if (attrs != null) {
-            final TypedArray a = context.obtainStyledAttributes(attrs, DesignStyleables.CompoundDonut, 0, 0);
-            donutSize = a.getDimensionPixelSize(DesignStyleables.CompoundDonut_donutSize, 0);
+            final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CompoundDonut, 0, 0);
+            donutSize = a.getDimensionPixelSize(R.styleable.CompoundDonut_donutSize, 0);
             // Read but not used
-            a.getBoolean(DesignStyleables.CompoundDonut_blurPreDraw, false);
-            pagerId = a.getResourceId(DesignStyleables.CompoundDonut_donutPagerId, 0);
-            circleColor = a.getColor(DesignStyleables.CompoundDonut_donutBorderColor, circleColor);
+            a.getBoolean(R.styleable.CompoundDonut_blurPreDraw, false);
+            pagerId = a.getResourceId(R.styleable.CompoundDonut_donutPagerId, 0);
+            circleColor = a.getColor(R.styleable.CompoundDonut_donutBorderColor, circleColor);
             a.recycle();
         }
 
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        layoutInflater.inflate(DesignLayouts.compound_donut, this, true);
+        layoutInflater.inflate(R.layout.compound_donut, this, true);
 
-        shadow = (OvalShadow) findViewById(DesignIds.compound_donut_shadow);
-        blurView = (BlurView) findViewById(DesignIds.compound_donut_blur_view);
-        donut = (Donut) findViewById(DesignIds.compound_donut_donut_component);
-        circleView = (CircleView) findViewById(DesignIds.compound_donut_ripple_circle);
+        shadow = (OvalShadow) findViewById(R.id.compound_donut_shadow);
+        blurView = (BlurView) findViewById(R.id.compound_donut_blur_view);
+        donut = (Donut) findViewById(R.id.compound_donut_donut_component);
+        circleView = (CircleView) findViewById(R.id.compound_donut_ripple_circle);
 
         // Runs after the views are found, because it changes their layout params.
         setDonutSize(donutSize);

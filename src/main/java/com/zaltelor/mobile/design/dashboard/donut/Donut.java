@@ -14,8 +14,7 @@ import androidx.fragment.app.m_2;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.zaltelor.mobile.design.DesignIds;
-import com.zaltelor.mobile.design.DesignLayouts;
+import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.design.dashboard.donut.fragment.DonutListener;
 
 /**
@@ -133,10 +132,10 @@ public class Donut extends FrameLayout {
 
     private void init(final @NonNull Context context, final AttributeSet attrs) {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        layoutInflater.inflate(DesignLayouts.donut, this, true);
-        viewPager = findViewById(DesignIds.donut_pager);
-        indicator = findViewById(DesignIds.donut_indicator);
-        arc = findViewById(DesignIds.donut_arc);
+        layoutInflater.inflate(R.layout.donut, this, true);
+        viewPager = findViewById(R.id.donut_pager);
+        indicator = findViewById(R.id.donut_indicator);
+        arc = findViewById(R.id.donut_arc);
         pageChangeListener = createPageListener();
         viewPager.c(pageChangeListener);
         loopRunnable = new Runnable() {

@@ -28,8 +28,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.zaltelor.mobile.core.utils.BooleanIntUtils;
 import com.zaltelor.mobile.core.utils.DensityUtils;
-import com.zaltelor.mobile.design.DesignColors;
-import com.zaltelor.mobile.design.DesignStyleables;
+import com.zaltelor.mobile.R;
 
 import java.util.LinkedList;
 import java.util.Queue;
@@ -41,7 +40,7 @@ import java.util.Queue;
 public class DonutArc extends View {
     private static final ShadowType shadowType = ShadowType.ShadowLayer;
 
-    private static final int defaultColor = DesignColors.white;
+    private static final int defaultColor = R.color.white;
     private static final int defaultShadowColor = Color.argb(40, 0, 0, 0);
 
     private Paint arcPaint, arcBlurPaint, overheadPaint;
@@ -189,16 +188,16 @@ public class DonutArc extends View {
      */
     private void initPaints(final Context context, final AttributeSet attrs) {
         final TypedArray attributes =
-                context.getTheme().obtainStyledAttributes(attrs, DesignStyleables.DonutArc, 0, 0);
+                context.getTheme().obtainStyledAttributes(attrs, R.styleable.DonutArc, 0, 0);
 
         try {
-            startAngle = attributes.getFloat(DesignStyleables.DonutArc_startAngle, -90f);
+            startAngle = attributes.getFloat(R.styleable.DonutArc_startAngle, -90f);
             initialStartAngle = startAngle;
 
-            arcStrokeWidth = attributes.getDimension(DesignStyleables.DonutArc_arcStrokeWidth, DensityUtils.dpToPx(4));
+            arcStrokeWidth = attributes.getDimension(R.styleable.DonutArc_arcStrokeWidth, DensityUtils.dpToPx(4));
 
-            drawShadow = attributes.getBoolean(DesignStyleables.DonutArc_drawShadow, true);
-            shadowColor = attributes.getColor(DesignStyleables.DonutArc_shadowColor, defaultShadowColor);
+            drawShadow = attributes.getBoolean(R.styleable.DonutArc_drawShadow, true);
+            shadowColor = attributes.getColor(R.styleable.DonutArc_shadowColor, defaultShadowColor);
         } finally {
             attributes.recycle();
         }

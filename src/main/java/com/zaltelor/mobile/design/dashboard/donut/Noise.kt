@@ -12,8 +12,8 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.zaltelor.mobile.core.utils.FeatureFlags
-import com.zaltelor.mobile.design.DesignColors
-import com.zaltelor.mobile.design.DesignStyleables
+import com.zaltelor.mobile.R.color as DesignColors
+import com.zaltelor.mobile.R.styleable as DesignStyleables
 import java.util.NoSuchElementException
 import java.util.Random
 

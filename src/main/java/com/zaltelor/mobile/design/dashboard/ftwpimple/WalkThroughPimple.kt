@@ -11,10 +11,10 @@ import android.view.ViewTreeObserver
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
-import com.zaltelor.mobile.design.AnimationIds
-import com.zaltelor.mobile.design.DesignIds
-import com.zaltelor.mobile.design.DesignIntegers
-import com.zaltelor.mobile.design.DesignLayouts
+import com.zaltelor.mobile.R.anim as AnimationIds
+import com.zaltelor.mobile.R.id as DesignIds
+import com.zaltelor.mobile.R.integer as DesignIntegers
+import com.zaltelor.mobile.R.layout as DesignLayouts
 
 /**
  * Two pulse rings that scale and fade in a loop, restarting the pimple animation whenever a pulse

@@ -12,10 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.zaltelor.blurview.BlurView;
-import com.zaltelor.mobile.design.DesignDimens;
-import com.zaltelor.mobile.design.DesignIds;
-import com.zaltelor.mobile.design.DesignLayouts;
-import com.zaltelor.mobile.design.DesignStyleables;
+import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.design.animation.BlurUtils;
 
 /**
@@ -57,13 +54,13 @@ public class HelpView extends FrameLayout {
     private void applyAttributes(Context context, AttributeSet attrs) {
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, DesignStyleables.HelpView, 0, 0);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HelpView, 0, 0);
 
-            backgroundColor = a.getColor(DesignStyleables.HelpView_helpBackgroundColor, 0);
-            borderColor = a.getColor(DesignStyleables.HelpView_helpBorderColor, Color.BLACK);
-            textColor = a.getColor(DesignStyleables.HelpView_helpTextColor, Color.BLACK);
-            text = a.getString(DesignStyleables.HelpView_helpText);
-            blurEnabled = a.getBoolean(DesignStyleables.HelpView_blur, false);
+            backgroundColor = a.getColor(R.styleable.HelpView_helpBackgroundColor, 0);
+            borderColor = a.getColor(R.styleable.HelpView_helpBorderColor, Color.BLACK);
+            textColor = a.getColor(R.styleable.HelpView_helpTextColor, Color.BLACK);
+            text = a.getString(R.styleable.HelpView_helpText);
+            blurEnabled = a.getBoolean(R.styleable.HelpView_blur, false);
 
             a.recycle();
         } else {
@@ -73,15 +70,15 @@ public class HelpView extends FrameLayout {
             blurEnabled = true;
         }
 
-        ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(DesignLayouts.help_view, this, true);
+        ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.help_view, this, true);
 
-        blurBackground = findViewById(DesignIds.help_background);
-        helpText = findViewById(DesignIds.help_text);
+        blurBackground = findViewById(R.id.help_background);
+        helpText = findViewById(R.id.help_text);
 
         // The cast assumes the help_background layout gives this view a GradientDrawable
         // background. Any other drawable type there fails with ClassCastException.
         GradientDrawable gd = (GradientDrawable) blurBackground.getBackground();
-        gd.setStroke((int) getContext().getResources().getDimension(DesignDimens.help_button_border), borderColor);
+        gd.setStroke((int) getContext().getResources().getDimension(R.dimen.help_button_border), borderColor);
         // With blur on, the fill stays transparent so the blurred content shows through
         if (!blurEnabled) {
             gd.setColor(backgroundColor);

@@ -3,8 +3,8 @@ package com.zaltelor.mobile.design.groups.progress
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import com.zaltelor.mobile.design.DesignIds
-import com.zaltelor.mobile.design.DesignLayouts
+import com.zaltelor.mobile.R.id as DesignIds
+import com.zaltelor.mobile.R.layout as DesignLayouts
 
 class CSProgressGroup @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr) {

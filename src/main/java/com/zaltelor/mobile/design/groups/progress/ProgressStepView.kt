@@ -7,11 +7,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.zaltelor.mobile.ui.binding.getString
-import com.zaltelor.mobile.design.DesignColors
-import com.zaltelor.mobile.design.DesignIds
-import com.zaltelor.mobile.design.DesignLayouts
-import com.zaltelor.mobile.design.DrawableIds
+import com.zaltelor.mobile.core.binding.getString
+import com.zaltelor.mobile.R.color as DesignColors
+import com.zaltelor.mobile.R.id as DesignIds
+import com.zaltelor.mobile.R.layout as DesignLayouts
+import com.zaltelor.mobile.R.drawable as DrawableIds
 import com.zaltelor.mobile.design.text.special.CSLink
 
 /**

@@ -2,26 +2,28 @@ package com.zaltelor.mobile.design.markdown.plugins
 
 import android.content.Context
 import android.text.style.ForegroundColorSpan
-import com.zaltelor.mobile.design.DesignDimens
+import com.zaltelor.mobile.R.dimen as DesignDimens
 import com.zaltelor.mobile.design.utils.FontWeight
-import io.noties.markwon.core.spans.h_2
-import j.a.a.a
-import j.a.a.k_2
-import n.a.b.i_2
-import n.a.b.s
+import io.noties.markwon.core.spans.LastLineSpacingSpan
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.MarkwonVisitor
+import io.noties.markwon.core.CoreProps
+import io.noties.markwon.core.MarkwonTheme
+import org.commonmark.node.Heading
+import org.commonmark.node.Paragraph
 
 internal class BoldHeadingPlugin(
     val color: Int,
     private val context: Context
-) : a() {
+) : AbstractMarkwonPlugin() {
 
-    override fun g(builder: j.a.a.t.c.a) {
+    override fun configureTheme(builder: MarkwonTheme.Builder) {
         builder.apply {
 
             // h1 - h6
-            E(FontWeight.BOLD.getTypeface(context))
+            headingTypeface(FontWeight.BOLD.getTypeface(context))
             // Same per-level order as RegularTextPlugin, h1 first; h4 and h5 both use 1.
-            D(
+            headingTextSizeMultipliers(
                 floatArrayOf(
                     2.28F,
                     1.42F,
@@ -32,71 +34,71 @@ internal class BoldHeadingPlugin(
                 )
             )
             // Pixel size resolved from the 16dp dimen for the current screen density.
-            C(
+            headingBreakHeight(
                 context.resources.getDimensionPixelSize(DesignDimens.margin_16dp)
             )
-            y()
+            build()
         }
     }
 
     /**
      * Registers custom handlers for heading and paragraph nodes.
      */
-    override fun j(builder: k_2.a) {
-        builder.b(i_2::class.java,
-            k_2.b<i_2> { visitor, heading ->
+    override fun configureVisitor(builder: MarkwonVisitor.Builder) {
+        builder.on(Heading::class.java,
+            MarkwonVisitor.NodeVisitor<Heading> { visitor, heading ->
                 // ensure that there is a new line before heading (if we already don't have one)
-                visitor.r()
+                visitor.ensureNewLine()
 
                 // remember start of rendered text
                 val length = visitor.length()
 
                 // Runs after the start offset is taken, so spans added from length cover the
                 // heading's text.
-                visitor.e(heading)
+                visitor.visitChildren(heading)
 
-                j.a.a.t.b.d.d(visitor.v(), heading.m())
+                CoreProps.HEADING_LEVEL.set(visitor.renderProps(), heading.level)
 
                 // apply color
-                visitor.c(length, ForegroundColorSpan(color))
+                visitor.setSpans(length, ForegroundColorSpan(color))
 
                 // optionally append new line if has next
-                if (visitor.j(heading)) {
+                if (visitor.hasNext(heading)) {
 
                     //units: 8dp
-                    visitor.c(
+                    visitor.setSpans(
                         length,
-                        h_2.a(
+                        LastLineSpacingSpan.create(
                             context.resources.getDimensionPixelSize(DesignDimens.margin_8dp)
                         )
                     )
                     // Only reached when a next node exists; the last heading gets no extra spacing
                     // or newline.
-                    visitor.r()
+                    visitor.ensureNewLine()
                 }
-                visitor.x(heading, length)
+                visitor.setSpansForNodeOptional(heading, length)
             })
 
-        builder.b(s::class.java,
-            k_2.b<s> { visitor, paragraph ->
-                visitor.r()
+        builder.on(Paragraph::class.java,
+            MarkwonVisitor.NodeVisitor<Paragraph> { visitor, paragraph ->
+                visitor.ensureNewLine()
 
                 // remember start of rendered text
                 val length = visitor.length()
 
-                visitor.e(paragraph)
+                visitor.visitChildren(paragraph)
 
                 // Spacing is added only when the paragraph has a next node; the last paragraph
                 // gets none, and no newline is forced after it.
-                if (visitor.j(paragraph)) {
-                    // Here x runs before the spacing span, the reverse of the heading handler's
-                    // order.
-                    visitor.x(paragraph, length)
+                if (visitor.hasNext(paragraph)) {
+                    // Here setSpansForNodeOptional runs before the spacing span, the reverse of
+                    // the heading handler's order.
+                    visitor.setSpansForNodeOptional(paragraph, length)
 
                     //units: 34dp
-                    visitor.c(
+                    visitor.setSpans(
                         length,
-                        h_2.a(
+                        LastLineSpacingSpan.create(
                             context.resources.getDimensionPixelSize(
                                 DesignDimens.margin_34dp
                             )

@@ -1,13 +1,14 @@
 package com.zaltelor.mobile.design.markdown.plugins
 
-import j.a.a.a
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.core.MarkwonTheme
 
 internal class BulletWidthPlugin(
     private val width: Int
-) : a() {
+) : AbstractMarkwonPlugin() {
 
-    override fun g(builder: j.a.a.t.c.a) {
+    override fun configureTheme(builder: MarkwonTheme.Builder) {
         // The configured width is passed on unchanged, so callers choose its value.
-        builder.A(width)
+        builder.bulletWidth(width)
     }
 }

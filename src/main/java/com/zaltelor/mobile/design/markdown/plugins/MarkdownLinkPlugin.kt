@@ -1,10 +1,10 @@
 package com.zaltelor.mobile.design.markdown.plugins
 
-import j.a.a.a
-import j.a.a.f_2
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.MarkwonConfiguration
 import java.util.regex.Pattern
 
-internal class MarkdownLinkPlugin(private val onMarkdownLinkClick: (String, String?) -> Unit) : a() {
+internal class MarkdownLinkPlugin(private val onMarkdownLinkClick: (String, String?) -> Unit) : AbstractMarkwonPlugin() {
     /**
      * Maps link target to link name; entries accumulate across calls and are never cleared.
      */
@@ -39,7 +39,7 @@ internal class MarkdownLinkPlugin(private val onMarkdownLinkClick: (String, Stri
         )
     ).toMap()
 
-    override fun b(markdown: String): String {
+    override fun processMarkdown(markdown: String): String {
         try {
             // Links and names are paired by position; zip drops unpaired extras, and a repeated
             // link keeps its last name.
@@ -48,12 +48,12 @@ internal class MarkdownLinkPlugin(private val onMarkdownLinkClick: (String, Stri
         } catch (ignore: IndexOutOfBoundsException) {
             //no op
         }
-        return super.b(markdown)
+        return super.processMarkdown(markdown)
     }
 
-    override fun f(builder: f_2.b) {
+    override fun configureConfiguration(builder: MarkwonConfiguration.Builder) {
         with(builder) {
-            i { _, link ->
+            linkResolver { _, link ->
                 val name = markdownLinks[link]
                 onMarkdownLinkClick.invoke(link, name)
             }

@@ -2,19 +2,20 @@ package com.zaltelor.mobile.design.markdown.plugins
 
 import android.content.Context
 import com.zaltelor.mobile.design.utils.FontWeight
-import j.a.a.a
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.core.MarkwonTheme
 
 internal class RegularTextPlugin(
     private val context: Context
-) : a() {
+) : AbstractMarkwonPlugin() {
 
-    override fun g(builder: j.a.a.t.c.a) {
+    override fun configureTheme(builder: MarkwonTheme.Builder) {
         builder.apply {
 
             // h1 - h6
-            C(0)
+            headingBreakHeight(0)
             // One value per heading level, h1 first through h6; h4's value is 1.
-            D(
+            headingTextSizeMultipliers(
                 floatArrayOf(
                     2F,
                     1.5F,
@@ -25,8 +26,8 @@ internal class RegularTextPlugin(
                 )
             )
             // Headings get the regular font weight here, unlike BoldHeadingPlugin.
-            E(FontWeight.REGULAR.getTypeface(context))
-            y()
+            headingTypeface(FontWeight.REGULAR.getTypeface(context))
+            build()
         }
     }
 }

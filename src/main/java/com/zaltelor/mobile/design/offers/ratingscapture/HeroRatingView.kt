@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zaltelor.mobile.design.R
 import com.zaltelor.mobile.design.offers.orientation.HeroRatingViewData
 import com.zaltelor.mobile.design.text.heading.CSHeading3
-import j.a.a.d
+import io.noties.markwon.Markwon
 
 /**
  * Binds one HeroRatingViewData to the inflated view_hero_rating layout, and only the title is set
@@ -33,7 +33,7 @@ class HeroRatingView @JvmOverloads constructor(
         }
 
     private fun bindViewData(viewData: HeroRatingViewData) {
-        val markwon = d.a(context).build()
+        val markwon = Markwon.builder(context).build()
 
         findViewById<CSHeading3>(R.id.title).text = viewData.title
     }

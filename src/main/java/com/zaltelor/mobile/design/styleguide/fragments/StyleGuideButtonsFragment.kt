@@ -8,8 +8,8 @@ import android.widget.CompoundButton
 import android.widget.Switch
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
-import com.zaltelor.mobile.design.DesignIds
-import com.zaltelor.mobile.design.DesignLayouts
+import com.zaltelor.mobile.R.id as DesignIds
+import com.zaltelor.mobile.R.layout as DesignLayouts
 import com.zaltelor.mobile.design.button.CSPrimaryButton
 import com.zaltelor.mobile.design.button.CSSecondaryButton
 import com.zaltelor.mobile.design.button.CSTertiaryButton

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.zaltelor.mobile.design.DesignIds
-import com.zaltelor.mobile.design.DesignLayouts
-import com.zaltelor.mobile.design.StringResources
+import com.zaltelor.mobile.R.id as DesignIds
+import com.zaltelor.mobile.R.layout as DesignLayouts
+import com.zaltelor.mobile.R.string as StringResources
 import com.zaltelor.mobile.design.groups.progress.CSProgressGroup
 import com.zaltelor.mobile.design.groups.progress.ProgressItem
 import com.zaltelor.mobile.design.groups.progress.ProgressState

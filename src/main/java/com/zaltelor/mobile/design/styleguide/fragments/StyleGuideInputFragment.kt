@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.zaltelor.mobile.design.DesignLayouts
+import com.zaltelor.mobile.R.layout as DesignLayouts
 import kotlinx.android.synthetic.main.fragment_style_guide_input.*
 
 class StyleGuideInputFragment : Fragment() {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.zaltelor.mobile.design.DesignLayouts
+import com.zaltelor.mobile.R.layout as DesignLayouts
 import kotlinx.android.synthetic.main.fragment_style_guide_typography.*
 
 class StyleGuideTypographyFragment : Fragment() {

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.design.text.body
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.zaltelor.mobile.design.DesignAttrs
+import com.zaltelor.mobile.R.attr as DesignAttrs
 
 /**
  * Defaults to body2Style, so the theme styles every instance; JvmOverloads supplies the inflation

@@ -16,7 +16,7 @@ import com.zaltelor.mobile.forms.domain.Required
 import com.zaltelor.mobile.forms.domain.UploadState
 import com.zaltelor.mobile.forms.domain.ValidationResult
 import com.zaltelor.mobile.resources9.StringResources
-import com.zaltelor.mobile.resources9.StringRes
+import com.zaltelor.mobile.R.string as StringRes
 
 /**
  * File-upload questions are judged as a whole by getValidity. Every rule-based override here

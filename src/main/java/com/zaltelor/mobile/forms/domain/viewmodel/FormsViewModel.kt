@@ -46,7 +46,7 @@ import com.zaltelor.mobile.forms.ui.NameValuePair
 import com.zaltelor.mobile.forms.ui.SearchQuery
 import com.zaltelor.mobile.forms.ui.UiButtonElement
 import com.zaltelor.mobile.forms.ui.UiForm
-import com.zaltelor.mobile.resources9.StringRes
+import com.zaltelor.mobile.R.string as StringRes
 import com.zaltelor.mobile.resources9.fileupload.upload.service.FileUploadService
 import com.zaltelor.mobile.resources9.fileupload.upload.service.model.FileUploadData
 import com.zaltelor.mobile.analytics3.FormsAnalytics

@@ -23,8 +23,8 @@ import com.zaltelor.mobile.core.binding.observeResource
 import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.core.binding.setVisibleOrInvisible
-import com.zaltelor.mobile.core.recyclerview.delegate.DelegateAdapter
-import com.zaltelor.mobile.core.recyclerview.delegate.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.utils.text.CallbackTextWatcher
 import com.zaltelor.mobile.dashboard.domain.DashboardRepository
 import com.zaltelor.mobile.dashboard.domain.model.DashboardTab
@@ -32,10 +32,10 @@ import com.zaltelor.mobile.design.accountcontrol.style.AccountControlStyle
 import com.zaltelor.mobile.forms.search.ui.nameValue.NameValueAdapter
 import com.zaltelor.mobile.forms.ui.FormsSearchViewData
 import com.zaltelor.mobile.forms.ui.NameValuePair
-import com.zaltelor.mobile.resources9.ColorResources
+import com.zaltelor.mobile.R.color as ColorResources
 import com.zaltelor.mobile.resources9.DrawableResources
-import com.zaltelor.mobile.resources9.EulaViewIds
-import com.zaltelor.mobile.resources9.FormLayouts
+import com.zaltelor.mobile.R.id as EulaViewIds
+import com.zaltelor.mobile.R.layout as FormLayouts
 import com.zaltelor.mobile.resources9.search.presentation.viewmodel.FormSearchViewModel
 import com.zaltelor.mobile.resources9.search.presentation.viewmodel.FormSearchViewModelFactory
 import dagger.android.AndroidInjection
@@ -122,7 +122,7 @@ class FormsSearchActivity : BaseActivity(), ResultObserver<FormsSearchViewData> 
 
         adapter = DelegateAdapter(
             delegateManager = DelegateManager(
-                items = arrayOf(
+                delegates = arrayOf(
                     NameValueAdapter(viewModel::onSuggestionSelected)
                 )
             )

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zaltelor.mobile.forms.domain.ValidationResult
 import com.zaltelor.mobile.forms.ui.UiElement
-import com.zaltelor.mobile.ui.recycler.adapter.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 
 internal abstract class BaseFormAdapter<Model : UiElement, VH : RecyclerView.ViewHolder> :
     AdapterDelegate<Model, VH>() {

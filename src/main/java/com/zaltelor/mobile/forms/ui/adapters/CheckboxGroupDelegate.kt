@@ -6,13 +6,13 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.zaltelor.mobile.extensions.binding.getChildren
+import com.zaltelor.mobile.core.binding.getChildren
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.utils.FontWeight
 import com.zaltelor.mobile.forms.ui.FormsAnswer
 import com.zaltelor.mobile.forms.ui.UiQuestionCheckbox
-import com.zaltelor.mobile.resources9.EulaViewIds
-import com.zaltelor.mobile.resources9.FormLayouts
+import com.zaltelor.mobile.R.id as EulaViewIds
+import com.zaltelor.mobile.R.layout as FormLayouts
 import kotlinx.android.extensions.LayoutContainer
 
 /**
@@ -31,7 +31,7 @@ internal class CheckboxGroupDelegate(
     override fun isSuitable(data: Any, position: Int): Boolean = data is UiQuestionCheckbox
 
     override fun createViewHolder(parent: ViewGroup): CheckboxGroupViewHolder {
-        return CheckboxGroupViewHolder(inflateView(parent, FormLayouts.forms_checkbox))
+        return CheckboxGroupViewHolder(parent.inflateView(FormLayouts.forms_checkbox))
     }
 
     override fun bindViewHolder(holder: CheckboxGroupViewHolder, model: UiQuestionCheckbox, position: Int) {

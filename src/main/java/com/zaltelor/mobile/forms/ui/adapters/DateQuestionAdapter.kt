@@ -11,8 +11,8 @@ import com.zaltelor.mobile.core.utils.AppLocales
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.forms.ui.FormsAnswer
 import com.zaltelor.mobile.forms.ui.UiQuestionDatePicker
-import com.zaltelor.mobile.resources9.EulaViewIds
-import com.zaltelor.mobile.resources9.FormLayouts
+import com.zaltelor.mobile.R.id as EulaViewIds
+import com.zaltelor.mobile.R.layout as FormLayouts
 import com.zaltelor.mobile.resources9.StyleResources
 import com.tsongkha.spinnerdatepicker.a.a_2
 import com.tsongkha.spinnerdatepicker.g_2

@@ -9,9 +9,9 @@ import com.zaltelor.mobile.design.button.CSPrimaryButton
 import com.zaltelor.mobile.forms.ui.EulaWebView
 import com.zaltelor.mobile.forms.ui.UiAcceptDocument
 import com.zaltelor.mobile.forms.ui.UiButtonElement
-import com.zaltelor.mobile.ui.recycler.adapter.ItemViewHolder
-import com.zaltelor.mobile.resources9.EulaViewIds
-import com.zaltelor.mobile.resources9.FormLayouts
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
+import com.zaltelor.mobile.R.id as EulaViewIds
+import com.zaltelor.mobile.R.layout as FormLayouts
 
 /**
  * Clicking agree passes the submit URL with true and no button; a null onAccept makes the click do

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.zaltelor.mobile.core.binding.getContext
+import com.zaltelor.mobile.core.binding.context
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.button.CSSecondaryButton
 import com.zaltelor.mobile.forms.domain.FileUploadState
@@ -16,8 +16,8 @@ import com.zaltelor.mobile.forms.ui.FormsAnswer
 import com.zaltelor.mobile.forms.ui.UiQuestionFileUpload
 import com.zaltelor.mobile.forms.ui.UiUploadedFile
 import com.zaltelor.mobile.forms.utility.fileupload.presentation.FileUploadRowView
-import com.zaltelor.mobile.resources9.EulaViewIds
-import com.zaltelor.mobile.resources9.FormLayouts
+import com.zaltelor.mobile.R.id as EulaViewIds
+import com.zaltelor.mobile.R.layout as FormLayouts
 import kotlinx.android.extensions.LayoutContainer
 
 class FileUploadAdapter(
@@ -53,7 +53,7 @@ class FileUploadAdapter(
 
                 if (fileRowView == null) {
                     // if there is no row, or the row is from a different file then create a new row view
-                    fileRowView = FileUploadRowView(holder.getContext()).apply {
+                    fileRowView = FileUploadRowView(holder.context).apply {
                         viewData = uploadedFile
                         tag = uploadedFile.filename
                     }

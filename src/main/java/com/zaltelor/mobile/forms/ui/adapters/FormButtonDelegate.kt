@@ -4,15 +4,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.zaltelor.mobile.extensions.binding.getContext
+import com.zaltelor.mobile.core.binding.context
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.button.CSPrimaryButton
 import com.zaltelor.mobile.design.button.CSSecondaryButton
 import com.zaltelor.mobile.design.button.CSTertiaryButton
 import com.zaltelor.mobile.forms.domain.FormButtonType
 import com.zaltelor.mobile.forms.ui.UiButtonElement
-import com.zaltelor.mobile.resources9.EulaViewIds
-import com.zaltelor.mobile.resources9.FormLayouts
+import com.zaltelor.mobile.R.id as EulaViewIds
+import com.zaltelor.mobile.R.layout as FormLayouts
 import kotlinx.android.extensions.LayoutContainer
 
 internal class FormButtonDelegate(
@@ -21,7 +21,7 @@ internal class FormButtonDelegate(
     override fun isSuitable(data: Any, position: Int): Boolean = data is UiButtonElement
 
     override fun createViewHolder(parent: ViewGroup): ButtonViewHolder {
-        return ButtonViewHolder(inflateView(parent, FormLayouts.forms_button))
+        return ButtonViewHolder(parent.inflateView(FormLayouts.forms_button))
     }
 
     override fun bindViewHolder(holder: ButtonViewHolder, model: UiButtonElement, position: Int) {
@@ -145,21 +145,21 @@ internal class FormButtonDelegate(
      * type.
      */
     private fun addPrimaryButton(holder: ButtonViewHolder) {
-        val button = CSPrimaryButton(holder.getContext())
+        val button = CSPrimaryButton(holder.context)
         button.id = EulaViewIds.formsButton
         holder.itemView.findViewById<FrameLayout>(EulaViewIds.formsButtonRoot)
             .addView(button)
     }
 
     private fun addSecondaryButton(holder: ButtonViewHolder) {
-        val button = CSSecondaryButton(holder.getContext())
+        val button = CSSecondaryButton(holder.context)
         button.id = EulaViewIds.formsButton
         holder.itemView.findViewById<FrameLayout>(EulaViewIds.formsButtonRoot)
             .addView(button)
     }
 
     private fun addTertiaryButton(holder: ButtonViewHolder) {
-        val button = CSTertiaryButton(holder.getContext())
+        val button = CSTertiaryButton(holder.context)
         button.id = EulaViewIds.formsButton
         holder.itemView.findViewById<FrameLayout>(EulaViewIds.formsButtonRoot)
             .addView(button)

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.forms.ui.UiHeroImageElement
-import com.zaltelor.mobile.resources9.EulaViewIds
-import com.zaltelor.mobile.resources9.FormLayouts
+import com.zaltelor.mobile.R.id as EulaViewIds
+import com.zaltelor.mobile.R.layout as FormLayouts
 import kotlinx.android.extensions.LayoutContainer
 
 class HeroImageAdapter :

@@ -13,8 +13,8 @@ import com.zaltelor.mobile.design.utils.FontWeight
 import com.zaltelor.mobile.design.utils.setFont
 import com.zaltelor.mobile.forms.ui.FormsAnswer
 import com.zaltelor.mobile.forms.ui.UiQuestionRadioSelection
-import com.zaltelor.mobile.resources9.EulaViewIds
-import com.zaltelor.mobile.resources9.FormLayouts
+import com.zaltelor.mobile.R.id as EulaViewIds
+import com.zaltelor.mobile.R.layout as FormLayouts
 
 import kotlinx.android.extensions.LayoutContainer
 

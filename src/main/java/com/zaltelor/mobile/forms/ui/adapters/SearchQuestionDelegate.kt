@@ -8,13 +8,13 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.zaltelor.mobile.common.binding.setVisibleOrInvisible
+import com.zaltelor.mobile.core.binding.setVisibleOrInvisible
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.forms.ui.FormsAnswer
 import com.zaltelor.mobile.forms.ui.SearchQuery
 import com.zaltelor.mobile.forms.ui.UiQuestionSearch
-import com.zaltelor.mobile.resources9.EulaViewIds
-import com.zaltelor.mobile.resources9.FormLayouts
+import com.zaltelor.mobile.R.id as EulaViewIds
+import com.zaltelor.mobile.R.layout as FormLayouts
 
 import kotlinx.android.extensions.LayoutContainer
 

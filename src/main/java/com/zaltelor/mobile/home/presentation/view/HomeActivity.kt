@@ -274,7 +274,7 @@ class HomeActivity : BaseActivity(), WebViewStatus.WebViewStatusListener, HelpVi
             (screenNavigator as HomeActivityNavigator).handleIntent(it)
             // Pending fragment transactions must finish so the primary fragment read by the next
             // line is the deep-link target.
-            fragment_container.childFragmentManager.V()
+            fragment_container.childFragmentManager.executePendingTransactions()
             setupActivityForCurrentFragment()
             // Cleared so later data reloads do not handle the launch intent again.
             pendingIntent = null

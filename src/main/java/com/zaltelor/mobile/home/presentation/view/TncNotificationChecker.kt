@@ -1,8 +1,8 @@
 package com.zaltelor.mobile.home.presentation.view
 
 import com.zaltelor.mobile.contextnotifications.ContextNotificationModel
-import com.zaltelor.mobile.drawable4.LayoutResources
-import com.zaltelor.mobile.resources.StringResources
+import com.zaltelor.mobile.R.layout as LayoutResources
+import com.zaltelor.mobile.R.string as StringResources
 import com.zaltelor.mobile.profile.domain.LatestDocumentsVersionProvider
 import com.zaltelor.mobile.settings2.ProfileScoreSource
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.zaltelor.mobile.coaching.R
 import com.zaltelor.mobile.coachinghub.viewdata.CourseViewData
-import com.zaltelor.mobile.common.image.crossFade
-import com.zaltelor.mobile.common.recycler.delegate.AdapterDelegate
+import com.zaltelor.mobile.core.binding.crossFade
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.utils.inflateView
 import kotlinx.android.extensions.LayoutContainer
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zaltelor.mobile.coaching.R
 import com.zaltelor.mobile.coachinghub.viewdata.SectionHeaderViewData
-import com.zaltelor.mobile.common.recycler.delegate.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.utils.inflateView
 import kotlinx.android.extensions.LayoutContainer
 

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.marketingoptin.ui.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
@@ -25,10 +25,10 @@ class ContactOptInViewModel(
     private val getMarketingOptInConfigUseCase: MarketingOptInUseCase
 ) : DisposableViewModel() {
 
-    private val _viewData = u<Resource<ContactPageViewData>>()
+    private val _viewData = MutableLiveData<Resource<ContactPageViewData>>()
     val viewData: LiveData<Resource<ContactPageViewData>> get() = _viewData
 
-    private val _navigation = u<Event<ContactAction>>()
+    private val _navigation = MutableLiveData<Event<ContactAction>>()
     val navigation: LiveData<Event<ContactAction>> get() = _navigation
 
     /**
@@ -49,8 +49,8 @@ class ContactOptInViewModel(
      */
     fun start() {
         getMarketingOptInConfigUseCase.execute()
-            .k(Consumer { _viewData.l(Resource.Loading()) })
-            .B(::getConfigSuccess, ::getConfigFailure).bind()
+            .doOnSubscribe(Consumer { _viewData.setValue(Resource.Loading()) })
+            .subscribe(::getConfigSuccess, ::getConfigFailure).bind()
     }
 
     private fun getConfigSuccess(config: MarketingOptInConfigData) =
@@ -66,8 +66,8 @@ class ContactOptInViewModel(
     }
 
     private fun postViewData(viewData: ContactPageViewData) =
-        _viewData.l(Resource.Data(viewData))
+        _viewData.setValue(Resource.Data(viewData))
 
     private fun postNavigation(navigation: ContactAction) =
-        _navigation.l(Event(navigation))
+        _navigation.setValue(Event(navigation))
 }

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.marketingoptin.ui.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
@@ -34,10 +34,10 @@ class ProductOptInViewModel(
     private val isUserIntentCaptureEnabledUseCase: IsUserIntentCaptureEnabled
 ) : DisposableViewModel(), HasResourceProvider {
 
-    private val _viewData = u<Resource<ProductRecommendationsPageViewData>>()
+    private val _viewData = MutableLiveData<Resource<ProductRecommendationsPageViewData>>()
     val viewData: LiveData<Resource<ProductRecommendationsPageViewData>> get() = _viewData
 
-    private val _navigation = u<Event<ContactEffect>>()
+    private val _navigation = MutableLiveData<Event<ContactEffect>>()
     val navigation: LiveData<Event<ContactEffect>> get() = _navigation
 
     /**
@@ -54,8 +54,8 @@ class ProductOptInViewModel(
      */
     fun start() {
         getMarketingOptInConfigUseCase.execute()
-            .k(Consumer { _viewData.l(Resource.Loading()) })
-            .B(::getConfigSuccess, ::getConfigFailure).bind()
+            .doOnSubscribe(Consumer { _viewData.setValue(Resource.Loading()) })
+            .subscribe(::getConfigSuccess, ::getConfigFailure).bind()
     }
 
     private fun getConfigSuccess(config: MarketingOptInConfigData) =
@@ -77,7 +77,7 @@ class ProductOptInViewModel(
     private fun updatePreferences(optedIn: Boolean) =
         updateMarketingPreferencesUseCase
             .setNotificationSetting(2, optedIn)
-            .doOnSubscribe(Consumer { _viewData.l(Resource.Loading()) })
+            .doOnSubscribe(Consumer { _viewData.setValue(Resource.Loading()) })
             .subscribe(::updatePreferencesSuccess) { updatePreferencesFailure(it, optedIn) }
             .bind()
 
@@ -110,11 +110,11 @@ class ProductOptInViewModel(
     }
 
     private fun postViewData(viewData: ProductRecommendationsPageViewData) =
-        _viewData.l(Resource.Data(viewData))
+        _viewData.setValue(Resource.Data(viewData))
 
     /**
      * Each action is wrapped in its own Event.
      */
     private fun postNavigation(navigation: ContactEffect) =
-        _navigation.l(Event(navigation))
+        _navigation.setValue(Event(navigation))
 }

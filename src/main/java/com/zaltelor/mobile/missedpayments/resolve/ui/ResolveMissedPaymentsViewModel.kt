@@ -6,8 +6,8 @@ import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.core.utils.navigation.Navigator
-import com.zaltelor.mobile.res.Id
-import com.zaltelor.mobile.res.StringIds
+import com.zaltelor.mobile.R.id as Id
+import com.zaltelor.mobile.R.string as StringIds
 import com.zaltelor.mobile.contact.mapping.ResolveAnalytics
 import com.zaltelor.mobile.contact.mapping.ResolveScreen
 import com.zaltelor.mobile.resolve.landingpage.domain.LandingPageRefreshSource

@@ -5,7 +5,7 @@ import com.zaltelor.mobile.analytics.NavigationAnalyticsData
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.hub.presentation.home.view.HubHomeFragmentArgs
 import com.zaltelor.mobile.more.Drawables
-import com.zaltelor.mobile.more.StringRes
+import com.zaltelor.mobile.R.id as StringRes
 import com.zaltelor.mobile.more.presentation.view.navigation.MoreNavigationItem
 import com.zaltelor.mobile.more.presentation.view.navigation.MoreViewData
 import com.zaltelor.mobile.timeline.presentation.TimelineFragmentArgs

@@ -7,7 +7,7 @@ import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.more.MoreAnalytics
-import com.zaltelor.mobile.more.StringRes
+import com.zaltelor.mobile.R.id as StringRes
 import com.zaltelor.mobile.more.presentation.mapper.MoreMenuMapper
 import com.zaltelor.mobile.more.presentation.view.navigation.MoreNavigationAction
 import com.zaltelor.mobile.more.presentation.view.navigation.MoreNavigationItem

@@ -7,10 +7,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import com.bumptech.glide.Glide
-import com.zaltelor.mobile.common.adapter.delegate.AdapterDelegate
-import com.zaltelor.mobile.common.adapter.delegate.ItemViewHolder
-import com.zaltelor.mobile.common.binding.getContext
-import com.zaltelor.mobile.common.binding.setVisibleOrGone
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
+import com.zaltelor.mobile.core.binding.context
+import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.offers.R
 import com.zaltelor.mobile.offers.details.presentation.data.AdditionalOffersComponentViewData
@@ -31,7 +31,7 @@ internal class AdditionalOffersDelegate : AdapterDelegate<AdditionalOffersCompon
             containerView.findViewById<TextView>(R.id.additionalOffersTitle).text = model.title
             containerView.findViewById<TextView>(R.id.additionalOffersDescription).text =
                 model.description
-            Glide.with(holder.getContext())
+            Glide.with(holder.context)
                 .load(model.icon)
                 .into(containerView.findViewById<ImageView>(R.id.additionalOfferIcon))
             // The icon is hidden when the model has none. The margin choice below reads this
@@ -43,11 +43,11 @@ internal class AdditionalOffersDelegate : AdapterDelegate<AdditionalOffersCompon
             // Without an icon, the title sits 24dp from the top. With an icon, it sits 16dp from
             // the top. Only the top margin changes.
             if (containerView.findViewById<ImageView>(R.id.additionalOfferIcon).isGone) {
-                holder.getContext().resources.getDimensionPixelSize(R.dimen.view_margin_24dp).also {
+                holder.context.resources.getDimensionPixelSize(R.dimen.view_margin_24dp).also {
                     headerParams.setMargins(headerParams.leftMargin, it, headerParams.rightMargin, headerParams.bottomMargin)
                 }
             } else {
-                holder.getContext().resources.getDimensionPixelSize(R.dimen.view_margin_16dp).also {
+                holder.context.resources.getDimensionPixelSize(R.dimen.view_margin_16dp).also {
                     headerParams.setMargins(headerParams.leftMargin, it, headerParams.rightMargin, headerParams.bottomMargin)
                 }
             }

@@ -1,12 +1,12 @@
 package com.zaltelor.mobile.offers.details.adapters
 
 import android.view.ViewGroup
-import com.zaltelor.mobile.common.recycler.delegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.button.CSPrimaryButton
 import com.zaltelor.mobile.offers.details.presentation.data.ApplyComponentViewData
-import com.zaltelor.mobile.resources2.LayoutResources
-import com.zaltelor.mobile.resources2.ResourceIds
+import com.zaltelor.mobile.R.layout as LayoutResources
+import com.zaltelor.mobile.R.id as ResourceIds
 import io.reactivex.Observable
 
 /**

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zaltelor.mobile.design.button.CSPrimaryButton
-import com.zaltelor.mobile.resources2.ResourceIds
+import com.zaltelor.mobile.R.id as ResourceIds
 import io.reactivex.Observable
 import kotlinx.android.extensions.LayoutContainer
 

@@ -1,12 +1,12 @@
 package com.zaltelor.mobile.offers.details.adapters
 
 import android.view.ViewGroup
-import com.zaltelor.mobile.common.recycler.delegates.AdapterDelegate
-import com.zaltelor.mobile.common.recycler.delegates.BaseViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.BaseViewHolder
 import com.zaltelor.mobile.design.offers.orientation.OfferLink
 import com.zaltelor.mobile.offers.details.presentation.data.LinkComponentViewData
 import com.zaltelor.mobile.offers.details.presentation.view.CollapsibleProductDetailView
-import com.zaltelor.mobile.offersui.ColorResources
+import com.zaltelor.mobile.R.color as ColorResources
 
 /**
  * Displays a link component as a single product row without expandable children.

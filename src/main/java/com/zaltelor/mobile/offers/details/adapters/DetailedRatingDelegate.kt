@@ -1,8 +1,8 @@
 package com.zaltelor.mobile.offers.details.adapters
 
 import android.view.ViewGroup
-import com.zaltelor.mobile.common.adapter.delegate.AdapterDelegate
-import com.zaltelor.mobile.common.adapter.delegate.BaseViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.BaseViewHolder
 import com.zaltelor.mobile.design.offers.ExpandingHeaderView
 import com.zaltelor.mobile.offers.details.presentation.data.DetailedRatingComponentViewData
 import com.zaltelor.mobile.offers.details.presentation.view.DetailedRatingView

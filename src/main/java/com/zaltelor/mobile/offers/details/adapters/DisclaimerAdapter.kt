@@ -2,18 +2,18 @@ package com.zaltelor.mobile.offers.details.adapters
 
 import android.view.ViewGroup
 import android.widget.TextView
-import com.zaltelor.mobile.common.recycler.delegates.AdapterDelegate
-import com.zaltelor.mobile.common.recycler.delegates.ItemViewHolder
-import com.zaltelor.mobile.common.views.setVisibleOrGone
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
+import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.text.body.CSBody2
 import com.zaltelor.mobile.design.text.heading.CSHeading3
 import com.zaltelor.mobile.offers.details.presentation.data.DisclaimerModel
-import com.zaltelor.mobile.resources2.LayoutResources
-import com.zaltelor.mobile.resources2.ResourceIds
+import com.zaltelor.mobile.R.layout as LayoutResources
+import com.zaltelor.mobile.R.id as ResourceIds
 
 internal class DisclaimerAdapter(
-    private val markdown: j.a.a.d
+    private val markdown: io.noties.markwon.Markwon
 ) : AdapterDelegate<DisclaimerModel, ItemViewHolder>() {
 
     override fun isSuitable(data: Any, position: Int) = data is DisclaimerModel
@@ -24,7 +24,7 @@ internal class DisclaimerAdapter(
         fun bindText(textView: TextView, text: String?) {
             // A null text leaves the view's previous content in place, and the visibility line
             // below hides it instead.
-            text?.let { markdown.b(textView, it) }
+            text?.let { markdown.setMarkdown(textView, it) }
             // The visibility is set on every bind, so a recycled row that had text becomes hidden
             // when this model's field is null.
             textView.setVisibleOrGone(text != null)

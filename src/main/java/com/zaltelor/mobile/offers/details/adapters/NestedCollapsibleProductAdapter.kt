@@ -3,7 +3,7 @@ package com.zaltelor.mobile.offers.details.adapters
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import com.zaltelor.mobile.common.recycler.delegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.offers.orientation.OfferLink
 import com.zaltelor.mobile.design.offers.ExpandingHeaderView
@@ -13,9 +13,9 @@ import com.zaltelor.mobile.offers.details.presentation.data.ExpandableProductDet
 import com.zaltelor.mobile.offers.details.presentation.data.GroupComponentViewData
 import com.zaltelor.mobile.offers.details.presentation.data.LinkComponentViewData
 import com.zaltelor.mobile.offers.details.presentation.view.CollapsibleProductDetailView
-import com.zaltelor.mobile.offersui.ColorResources
-import com.zaltelor.mobile.resources2.LayoutResources
-import com.zaltelor.mobile.resources2.ResourceIds
+import com.zaltelor.mobile.R.color as ColorResources
+import com.zaltelor.mobile.R.layout as LayoutResources
+import com.zaltelor.mobile.R.id as ResourceIds
 
 internal class NestedCollapsibleProductAdapter(
     private val onLinkClickedListener: (link: OfferLink) -> Unit

@@ -1,8 +1,8 @@
 package com.zaltelor.mobile.offers.details.adapters
 
 import android.view.ViewGroup
-import com.zaltelor.mobile.common.recycler.delegates.AdapterDelegate
-import com.zaltelor.mobile.common.recycler.delegates.BaseViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.BaseViewHolder
 import com.zaltelor.mobile.offers.details.presentation.data.AlphaHeaderComponentViewData
 import com.zaltelor.mobile.offers.details.presentation.view.OffersDetailsAlphaHeaderView
 

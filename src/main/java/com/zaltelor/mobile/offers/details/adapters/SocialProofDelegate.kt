@@ -4,20 +4,20 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import com.bumptech.glide.Glide
-import com.zaltelor.mobile.common.adapter.delegate.AdapterDelegate
-import com.zaltelor.mobile.common.adapter.delegate.ItemViewHolder
-import com.zaltelor.mobile.common.binding.context
-import com.zaltelor.mobile.common.binding.crossFade
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
+import com.zaltelor.mobile.core.binding.context
+import com.zaltelor.mobile.core.binding.crossFade
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.text.body.CSBody2
 import com.zaltelor.mobile.offers.R
 import com.zaltelor.mobile.offers.details.presentation.data.SocialProofModel
-import j.a.a.d
+import io.noties.markwon.Markwon
 
 /**
  * The markdown renderer is injected so one instance serves every row.
  */
-internal class SocialProofDelegate(private val markdown: d) : AdapterDelegate<SocialProofModel, ItemViewHolder>() {
+internal class SocialProofDelegate(private val markdown: Markwon) : AdapterDelegate<SocialProofModel, ItemViewHolder>() {
 
     override fun bindViewHolder(holder: ItemViewHolder, model: SocialProofModel, position: Int) {
         // The colour is set on each bind so a recycled card drops its earlier background.
@@ -31,7 +31,7 @@ internal class SocialProofDelegate(private val markdown: d) : AdapterDelegate<So
             .into(holder.containerView.findViewById<ImageView>(R.id.icon))
 
         // The text is rendered as markdown into the view rather than assigned as plain text.
-        markdown.b(holder.containerView.findViewById<CSBody2>(R.id.socialProofText), model.text)
+        markdown.setMarkdown(holder.containerView.findViewById<CSBody2>(R.id.socialProofText), model.text)
     }
 
     override fun createViewHolder(parent: ViewGroup): ItemViewHolder =

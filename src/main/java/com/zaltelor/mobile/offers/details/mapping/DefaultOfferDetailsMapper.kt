@@ -38,8 +38,8 @@ import com.zaltelor.mobile.offers.details.presentation.data.RatingComponentV2Vie
 import com.zaltelor.mobile.offers.details.presentation.data.RatingComponentViewData
 import com.zaltelor.mobile.offers.details.presentation.data.RatingData
 import com.zaltelor.mobile.offers.details.presentation.data.SocialProofModel
-import com.zaltelor.mobile.offersmodule.OffersColors
-import com.zaltelor.mobile.offersmodule.OffersStrings
+import com.zaltelor.mobile.R.color as OffersColors
+import com.zaltelor.mobile.R.string as OffersStrings
 import com.zaltelor.mobile.content.model.AdditionalOffersDetailListItem
 import com.zaltelor.mobile.content.model.AdditionalOffersDetails
 import com.zaltelor.mobile.content.model.ApplicationDetails

@@ -7,6 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
  */
 fun RecyclerView.listenForOffset(maxOffset: Int, callback: (alpha: Int) -> Unit): ScrollAlphaListener {
 	val listener = ScrollAlphaListener(maxOffset, callback)
-	l(listener)
+	addOnScrollListener(listener)
 	return listener
 }

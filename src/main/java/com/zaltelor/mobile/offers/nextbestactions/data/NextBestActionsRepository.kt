@@ -1,12 +1,12 @@
 package com.zaltelor.mobile.offers.nextbestactions.data
 
 import com.zaltelor.mobile.offers.nextbestactions.domain.data.NextBestActionsData
-import j.b.y
+import io.reactivex.Single
 
 interface NextBestActionsRepository {
 
     /**
-     * Returns a y, so nothing is fetched until a subscriber arrives.
+     * Returns a Single, so nothing is fetched until a subscriber arrives.
      */
-    fun getNextBestActions(path: String): y<NextBestActionsData>
+    fun getNextBestActions(path: String): Single<NextBestActionsData>
 }

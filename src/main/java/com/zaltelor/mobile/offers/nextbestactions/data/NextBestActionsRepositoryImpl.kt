@@ -4,7 +4,7 @@ import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.offers.nextbestactions.domain.data.NextBestActionsData
 import com.zaltelor.mobile.offers.nextbestaction.mapper.NextBestActionMapper
 import com.zaltelor.mobile.offers.repository.OfferRepository
-import j.b.y
+import io.reactivex.Single
 
 class NextBestActionsRepositoryImpl(
     private val repository: OfferRepository,
@@ -15,11 +15,11 @@ class NextBestActionsRepositoryImpl(
     /**
      * To get the next best actions for a particular path
      */
-    override fun getNextBestActions(path: String): y<NextBestActionsData> {
+    override fun getNextBestActions(path: String): Single<NextBestActionsData> {
         // The remote call and the mapping both run on the computation scheduler, so callers must
         // switch threads themselves before touching the UI.
         return repository.getNextBestActions(path)
-            .u(schedulerProvider.computation())
-            .t(mapper::mapDtoToData)
+            .observeOn(schedulerProvider.computation())
+            .map(mapper::mapDtoToData)
     }
 }

@@ -17,7 +17,7 @@ class OnboardingTracker(private val onboardingAnalytics: OffersOnboardingAnalyti
    */
   fun loadOffers(version: String) {
     bind(
-	    subscribeEmpty(offersOnboardingUseCase.setOnboardingSeen(version).w(schedulerProvider.mainThread()))
+	    subscribeEmpty(offersOnboardingUseCase.setOnboardingSeen(version).observeOn(schedulerProvider.mainThread()))
 	    )
   }
   /**

@@ -4,5 +4,5 @@ interface SetOnboardingSeenUseCase {
   /**
    * Update that the user has completed the current offers onboarding version
    */
-  fun setOnboardingSeen(version: String): j.b.b
+  fun setOnboardingSeen(version: String): io.reactivex.Completable
 }

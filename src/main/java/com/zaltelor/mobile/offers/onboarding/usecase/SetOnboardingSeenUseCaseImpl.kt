@@ -14,7 +14,7 @@ internal class SetOnboardingSeenUseCaseImpl(
   /**
    * Update that the user has completed the current offers onboarding version
    */
-  override fun setOnboardingSeen(version: String): j.b.b =
+  override fun setOnboardingSeen(version: String): io.reactivex.Completable =
     repository.setOnboardingVersion(version)
-      .w(schedulerProvider.computation())
+      .observeOn(schedulerProvider.computation())
 }

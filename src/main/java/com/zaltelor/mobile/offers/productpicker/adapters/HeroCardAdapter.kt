@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.zaltelor.mobile.core.binding.context
 import com.zaltelor.mobile.core.binding.crossFade
 import com.zaltelor.mobile.core.binding.setVisibleOrGone
-import com.zaltelor.mobile.core.recycler.delegate.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.carousel.ImageSource
 import com.zaltelor.mobile.design.offers.orientation.CtaType

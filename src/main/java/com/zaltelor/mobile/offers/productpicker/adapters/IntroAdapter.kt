@@ -8,8 +8,8 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import com.zaltelor.mobile.core.recycler.delegate.AdapterDelegate
-import com.zaltelor.mobile.core.recycler.delegate.ItemViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.offers.orientation.CtaType
 import com.zaltelor.mobile.offers.R

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.offers.productpicker.adapters
 
 import android.view.ViewGroup
-import com.zaltelor.mobile.core.recycler.delegate.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.design.offers.orientation.CtaType
 import com.zaltelor.mobile.offers.productpicker.presentation.data.ProductCarouselModel
 import com.zaltelor.mobile.offers.productpicker.presentation.view.ProductCarouselView

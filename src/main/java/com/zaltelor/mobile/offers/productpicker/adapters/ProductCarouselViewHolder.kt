@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.offers.productpicker.adapters
 
 import android.view.View
-import com.zaltelor.mobile.core.recycler.delegate.ItemViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.offers.productpicker.presentation.data.ProductCarouselModel
 
 /**

@@ -1,8 +1,8 @@
 package com.zaltelor.mobile.offers.productpicker.adapters
 
 import android.view.ViewGroup
-import com.zaltelor.mobile.common.recycler.adapter.AdapterDelegate
-import com.zaltelor.mobile.common.recycler.adapter.BaseViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.BaseViewHolder
 import com.zaltelor.mobile.design.cells.CellWithIconView
 import com.zaltelor.mobile.offers.productpicker.presentation.data.LoadingResultsContentViewData
 import com.zaltelor.mobile.offers.productpicker.presentation.data.ProductPickerViewData

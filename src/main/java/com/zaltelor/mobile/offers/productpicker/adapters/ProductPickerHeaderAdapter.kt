@@ -3,8 +3,8 @@ package com.zaltelor.mobile.offers.productpicker.adapters
 import android.view.View
 import android.view.ViewGroup
 import com.zaltelor.mobile.core.binding.setVisibleOrGone
-import com.zaltelor.mobile.core.recycler.delegate.AdapterDelegate
-import com.zaltelor.mobile.core.recycler.delegate.ItemViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.offers.orientation.CtaType
 import com.zaltelor.mobile.offers.R

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.bumptech.glide.Glide
-import com.zaltelor.mobile.common.recycler.adapter.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.offers.R
 import com.zaltelor.mobile.offers.productpicker.presentation.data.LoadingResultsContentViewData

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.offers.results.mapper
 
-import com.zaltelor.mobile.common.binding.parseColor
+import com.zaltelor.mobile.core.binding.parseColor
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.design.offers.orientation.OfferOrientation
 import com.zaltelor.mobile.design.offers.orientation.RatingViewData

@@ -10,7 +10,7 @@ import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
 import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
-import com.zaltelor.mobile.drawable.LayoutIds
+import com.zaltelor.mobile.R.layout as LayoutIds
 import com.zaltelor.mobile.open_banking.accounts.BankAccountListener
 import com.zaltelor.mobile.open_banking.accounts.view.data.AccountsSectionData
 import com.zaltelor.mobile.open_banking.accounts.view.data.BankAccountData

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
-import com.zaltelor.mobile.drawable.LayoutIds
+import com.zaltelor.mobile.R.layout as LayoutIds
 import com.zaltelor.mobile.open_banking.accounts.BankAccountListener
 import com.zaltelor.mobile.open_banking.accounts.view.data.EmptyAccountsSection
 import kotlinx.android.synthetic.main.layout_header_add_account_item.*

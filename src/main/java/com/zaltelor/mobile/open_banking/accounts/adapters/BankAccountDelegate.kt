@@ -1,13 +1,13 @@
 package com.zaltelor.mobile.open_banking.accounts.adapters
 
 import android.view.ViewGroup
-import com.zaltelor.mobile.core.binding.getContext
+import com.zaltelor.mobile.core.binding.context
 import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.drawable.DrawableResources
-import com.zaltelor.mobile.drawable.LayoutIds
+import com.zaltelor.mobile.R.layout as LayoutIds
 import com.zaltelor.mobile.open_banking.accounts.BankAccountListener
 import com.zaltelor.mobile.open_banking.accounts.view.data.BankAccountData
 import kotlinx.android.synthetic.main.view_item_open_banking_account.*
@@ -54,7 +54,7 @@ class BankAccountDelegate(private val openBankingBankAccountsInteractionListener
         // A blank logo URL skips the image load, and the bank drawable serves as placeholder while
         // the URL loads.
         if (data.providerLogo.isNotBlank()) {
-            holder.getContext().getDrawable(DrawableResources.ic_bank)?.let {
+            holder.context.getDrawable(DrawableResources.ic_bank)?.let {
                 holder.bankAccountCell.setIconUrlWithPlaceholder(data.providerLogo, it)
             }
         }
@@ -69,7 +69,7 @@ class BankAccountDelegate(private val openBankingBankAccountsInteractionListener
         holder.bankAccountCellLoading.setLoadingIndicator(true)
         holder.bankAccountCellLoading.setDescription(data.description)
         if (data.providerLogo.isNotBlank()) {
-            holder.getContext().getDrawable(DrawableResources.ic_bank)?.let {
+            holder.context.getDrawable(DrawableResources.ic_bank)?.let {
                 holder.bankAccountCellLoading.loadImage(data.providerLogo, it)
             }
         }

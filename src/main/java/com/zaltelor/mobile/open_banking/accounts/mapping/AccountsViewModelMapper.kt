@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.open_banking.accounts.mapping
 
 import com.zaltelor.mobile.core.provider.ResourceProvider
-import com.zaltelor.mobile.drawable.StringResources
+import com.zaltelor.mobile.R.string as StringResources
 import com.zaltelor.mobile.open_banking.accounts.view.data.AccountsSectionData
 import com.zaltelor.mobile.open_banking.accounts.view.data.EmptyAccountsSection
 import com.zaltelor.mobile.open_banking.accounts.view.viewmodel.ManageBankAccountsViewData

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.open_banking.accounts.mapping
 
 import com.zaltelor.mobile.core.provider.ResourceProvider
-import com.zaltelor.mobile.drawable.StringResources
+import com.zaltelor.mobile.R.string as StringResources
 import com.zaltelor.mobile.openbanking.accounts.model.AccountsData
 import com.zaltelor.mobile.openbanking.accounts.model.SupportedAccountData
 

@@ -81,7 +81,7 @@ class BankAccountDetailsFragment : BaseFragment(), FullscreenConfigProvider {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<FrameLayout>(R.id.closeBtn).setOnClickListener { findNavController().u() }
+        requireView().findViewById<FrameLayout>(R.id.closeBtn).setOnClickListener { findNavController().navigateUp() }
 
         // A missing argument gives null. Null is still passed on to loadAccountDetails rather than
         // stopping here.
@@ -165,8 +165,8 @@ class BankAccountDetailsFragment : BaseFragment(), FullscreenConfigProvider {
     private fun loadBankImage(bankAccountData: BankAccountData) {
         Glide.with(requireContext())
             .load(bankAccountData.providerLogo)
-            .a0(R.drawable.ic_bank)
-            .apply(RequestOptions.w0())
+            .placeholder(R.drawable.ic_bank)
+            .apply(RequestOptions.circleCropTransform())
             .into(requireView().findViewById<ImageView>(R.id.accountImage))
     }
 

@@ -111,7 +111,7 @@ class ConsentFragment : BaseFragment(), FullscreenConfigProvider, LinkClickMovem
     }
 
     private fun navigateToExperianInfo() {
-        findNavController().n(R.id.action_navigation_consent_to_navigation_experian_info)
+        findNavController().navigate(R.id.action_navigation_consent_to_navigation_experian_info)
     }
 
     /**
@@ -195,7 +195,7 @@ class ConsentFragment : BaseFragment(), FullscreenConfigProvider, LinkClickMovem
     private fun showErrorSnackbar() {
         val rootView = requireView().findViewById<ConstraintLayout>(R.id.rootView)
         val snackbar = Snackbar.make(rootView, R.string.generic_error_message, Snackbar.LENGTH_SHORT)
-        snackbar.M()
+        snackbar.show()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -204,7 +204,7 @@ class ConsentFragment : BaseFragment(), FullscreenConfigProvider, LinkClickMovem
         // The toolbar's navigation button goes back through the nav controller.
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
         toolbar.setNavigationOnClickListener {
-            findNavController().u()
+            findNavController().navigateUp()
         }
 
         setupExpandingHeaders()

@@ -71,7 +71,7 @@ class EnhancedOffersFragment : BaseFragment(), FullscreenConfigProvider {
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
-            findNavController().u()
+            findNavController().navigateUp()
         }
 
         showLoginCta(args.providerName)
@@ -188,6 +188,6 @@ class EnhancedOffersFragment : BaseFragment(), FullscreenConfigProvider {
             requireView().findViewById<ConstraintLayout>(R.id.rootView),
             R.string.generic_error_message,
             Snackbar.LENGTH_SHORT
-        ).M()
+        ).show()
     }
 }

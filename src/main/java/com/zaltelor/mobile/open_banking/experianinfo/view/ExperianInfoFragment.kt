@@ -12,9 +12,9 @@ import com.zaltelor.mobile.core.utils.LinkLauncher
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.button.CSPrimaryButton
-import com.zaltelor.mobile.drawable.IdResources
-import com.zaltelor.mobile.drawable.LayoutIds
-import com.zaltelor.mobile.drawable.StringResources
+import com.zaltelor.mobile.R.id as IdResources
+import com.zaltelor.mobile.R.layout as LayoutIds
+import com.zaltelor.mobile.R.string as StringResources
 import com.zaltelor.mobile.openbanking.experian.presenter.ExperianPresenter
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject

@@ -12,13 +12,13 @@ import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.binding.observeResourceCallbacks
 import com.zaltelor.mobile.core.binding.observeWithOwner
-import com.zaltelor.mobile.core.recyclerview.adapter.DelegateAdapter
-import com.zaltelor.mobile.core.recyclerview.adapter.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.common.ContentStateLayout
-import com.zaltelor.mobile.drawable.IdResources
-import com.zaltelor.mobile.drawable.LayoutIds
+import com.zaltelor.mobile.R.id as IdResources
+import com.zaltelor.mobile.R.layout as LayoutIds
 import com.zaltelor.mobile.open_banking.providerslist.viewmodel.ProvidersListViewModel
 import com.zaltelor.mobile.open_banking.providerslist.view.adapter.ProviderListAdapter
 import com.zaltelor.mobile.open_banking.providerslist.view.data.ProviderDetailsData

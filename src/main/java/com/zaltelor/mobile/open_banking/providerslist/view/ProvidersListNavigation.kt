@@ -2,7 +2,7 @@ package com.zaltelor.mobile.open_banking.providerslist.view
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import com.zaltelor.mobile.resources6.NavigationIds
+import com.zaltelor.mobile.R.id as NavigationIds
 
 class ProvidersListNavigation {
 

@@ -50,7 +50,7 @@ class ObRedirectFragment : BaseFragment(), FullscreenConfigProvider {
         super.onViewCreated(view, savedInstanceState)
         // the toolbar's navigation icon leaves this screen
         toolbar.setNavigationOnClickListener {
-            findNavController().u()
+            findNavController().navigateUp()
         }
         // Events are observed before loading starts, so the first event from loadRedirect is not
         // missed.

@@ -2,13 +2,13 @@ package com.zaltelor.mobile.openbanking.accountdetails.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.zaltelor.mobile.base.binding.subscribeEmpty
+import com.zaltelor.mobile.core.binding.subscribeEmpty
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.settings2.ShowEnhancedOffersUseCase
 import com.zaltelor.mobile.core.provider.ResourceProvider
-import com.zaltelor.mobile.drawable.StringResources
+import com.zaltelor.mobile.R.string as StringResources
 import com.zaltelor.mobile.openbanking.analytics.OpenBankingAnalytics
 import com.zaltelor.mobile.openbanking.analytics.OpenBankingScreen
 import com.zaltelor.mobile.open_banking.accounts.view.data.BankAccountData

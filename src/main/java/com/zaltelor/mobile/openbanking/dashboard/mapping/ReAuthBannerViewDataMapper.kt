@@ -55,7 +55,7 @@ internal class ReAuthBannerViewDataMapper(
         // Any failure while reading the enhanced-offers setting falls back to the standard
         // pre-auth heading.
         val enhancedOffersEnabled: Boolean = runCatching {
-            getEnhancedOffersUseCase.execute().d()
+            getEnhancedOffersUseCase.execute().blockingGet()
         }.getOrDefault(false)
 
         return if (showReAuth && accounts.size == 1) {

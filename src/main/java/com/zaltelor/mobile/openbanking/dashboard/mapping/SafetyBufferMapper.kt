@@ -5,7 +5,7 @@ import com.zaltelor.mobile.core.utils.PriceFormatter
 import com.zaltelor.mobile.openbanking.dashboard.model.SafetyBufferSectionData
 import com.zaltelor.mobile.design.progress.ProgressData
 import com.zaltelor.mobile.design.report.banner.IconBannerViewData
-import com.zaltelor.mobile.drawable2.WaysToImproveStrings
+import com.zaltelor.mobile.R.string as WaysToImproveStrings
 import com.zaltelor.mobile.insights.mapper.SafetyBufferPreferences
 import com.zaltelor.mobile.openbankinginsights.feature.dashboard.presentation.view.safetybuffer.SafetyBufferSectionViewData
 

@@ -4,7 +4,7 @@ import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.design.loading.rounded.RoundedImageLoadingProvider
 import com.zaltelor.mobile.design.loading.rounded.RoundedImageLoadingTextData
 import com.zaltelor.mobile.design.loading.rounded.RoundedImageLoadingViewData
-import com.zaltelor.mobile.drawable2.WaysToImproveStrings
+import com.zaltelor.mobile.R.string as WaysToImproveStrings
 
 /**
  * Supplies the single-card content shown while the dashboard is loading.

@@ -2,9 +2,9 @@ package com.zaltelor.mobile.openbanking.experian.di
 
 import com.zaltelor.mobile.openbanking.experian.presenter.ExperianPresenter
 import com.zaltelor.mobile.openbanking.analytics.OpenBankingAnalytics
-import h.a.c
-import h.a.f_2
-import k.a.a
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
 
 /**
  * Factory over ExperianPresenterModule that resolves the analytics dependency only when get is
@@ -12,8 +12,8 @@ import k.a.a
  */
 public class ExperianPresenterModule_Factory(
   private val module: ExperianPresenterModule,
-  private val openBankingAnalytics: a<OpenBankingAnalytics>
-) : c<ExperianPresenter> {
+  private val openBankingAnalytics: Provider<OpenBankingAnalytics>
+) : Factory<ExperianPresenter> {
   /**
    * Fetches analytics and builds a new presenter on every call, so instances are not shared.
    */
@@ -23,13 +23,13 @@ public class ExperianPresenterModule_Factory(
   public companion object {
     @JvmStatic
     public fun create(module: ExperianPresenterModule, openBankingAnalytics:
-        a<OpenBankingAnalytics>): ExperianPresenterModule_Factory = ExperianPresenterModule_Factory(module,
+        Provider<OpenBankingAnalytics>): ExperianPresenterModule_Factory = ExperianPresenterModule_Factory(module,
         openBankingAnalytics)
 
-    // Passes the module's result through f_2.c together with a non-null message.
+    // Passes the module's result through Preconditions.checkNotNull together with a non-null message.
     public fun provideExperianPresenter(module: ExperianPresenterModule, openBankingAnalytics:
         OpenBankingAnalytics): ExperianPresenter =
-        f_2.c(module.provideExperianPresenter(openBankingAnalytics),
+        Preconditions.checkNotNull(module.provideExperianPresenter(openBankingAnalytics),
             "Cannot return null from a non-@Nullable @Provides method")
   }
 }

@@ -2,9 +2,9 @@ package com.zaltelor.mobile.openbanking.providerslist.di
 
 import com.zaltelor.mobile.open_banking.providerslist.viewmodel.ProvidersListViewModel
 import com.zaltelor.mobile.openbanking.analytics.OpenBankingAnalytics
-import h.a.c
-import h.a.f_2
-import k.a.a
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
 
 /**
  * Factory over OpenBankingPresenterModule that resolves the analytics dependency only when get is
@@ -12,8 +12,8 @@ import k.a.a
  */
 public class OpenBankingPresenterModule_Factory(
   private val module: OpenBankingPresenterModule,
-  private val openBankingAnalytics: a<OpenBankingAnalytics>
-) : c<ProvidersListViewModel> {
+  private val openBankingAnalytics: Provider<OpenBankingAnalytics>
+) : Factory<ProvidersListViewModel> {
   /**
    * Fetches analytics and builds a new view model on every call, so instances are not shared.
    */
@@ -23,13 +23,13 @@ public class OpenBankingPresenterModule_Factory(
   public companion object {
     @JvmStatic
     public fun create(module: OpenBankingPresenterModule, openBankingAnalytics:
-        a<OpenBankingAnalytics>): OpenBankingPresenterModule_Factory =
+        Provider<OpenBankingAnalytics>): OpenBankingPresenterModule_Factory =
         OpenBankingPresenterModule_Factory(module, openBankingAnalytics)
 
-    // Passes the module's result through f_2.c together with a non-null message.
+    // Passes the module's result through Preconditions.checkNotNull together with a non-null message.
     public fun provideOpenBankingPresenter(module: OpenBankingPresenterModule,
         openBankingAnalytics: OpenBankingAnalytics): ProvidersListViewModel =
-        f_2.c(module.provideOpenBankingPresenter(openBankingAnalytics),
+        Preconditions.checkNotNull(module.provideOpenBankingPresenter(openBankingAnalytics),
             "Cannot return null from a non-@Nullable @Provides method")
   }
 }

@@ -58,7 +58,7 @@ class ObOnBoardingFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { findNavController().u() }
+        requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { findNavController().navigateUp() }
 
         // Each successful emission builds a new adapter from the list of layout resources and
         // registers the page listener again.
@@ -93,7 +93,7 @@ class ObOnBoardingFragment :
 
     private fun onNext(list: List<Int>) {
         requireView().findViewById<ViewPager>(R.id.viewPager).adapter = ChipPagerAdapter(requireContext(), list)
-        requireView().findViewById<ViewPager>(R.id.viewPager).c(this)
+        requireView().findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(this)
         // The listener is not called for the page already showing, so it is reported here by hand
         // to record it as viewed and select its dot.
         onPageSelected(requireView().findViewById<ViewPager>(R.id.viewPager).currentItem)

@@ -1,76 +1,76 @@
 package com.zaltelor.mobile.profile.repository.model
 
-import com.google.gson.u.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * A DTO class that holds the account data of the user.
  */
 data class AccountModelDto(
 
-    @c("accountId")
+    @SerializedName("accountId")
     var accountId: Long? = null,
 
-    @c("uuid")
+    @SerializedName("uuid")
     var uuid: String? = null,
 
-    @c("userStatus")
+    @SerializedName("userStatus")
     var userStatus: String? = null,
 
-    @c("email")
+    @SerializedName("email")
     var email: String? = null,
 
-    @c("firstName")
+    @SerializedName("firstName")
     var firstName: String? = null,
 
-    @c("middleNames")
+    @SerializedName("middleNames")
     var middleNames: String? = null,
 
-    @c("lastName")
+    @SerializedName("lastName")
     var lastName: String? = null,
 
-    @c("dob")
+    @SerializedName("dob")
     var dob: String? = null,
 
-    @c("mktgPreferencesVersion")
+    @SerializedName("mktgPreferencesVersion")
     var marketingPreferencesVersion: Int = 0,
 
-    @c("emailVerified")
+    @SerializedName("emailVerified")
     var emailVerified: Boolean = false,
 
-    @c("accountIDVStatus")
+    @SerializedName("accountIDVStatus")
     var accountIDVStatus: String? = null,
 
-    @c("tncAgreedVersion")
+    @SerializedName("tncAgreedVersion")
     var tncAgreedVersion: Int = 0,
 
-    @c("userPreferences")
+    @SerializedName("userPreferences")
     var userPreferences: UserPreferences? = null,
 
-    @c("phoneNumber")
+    @SerializedName("phoneNumber")
     var phoneNumber: String? = null,
 
-    @c("marketId")
+    @SerializedName("marketId")
     var marketId: String? = null,
 
-    @c("phoneCountryCode")
+    @SerializedName("phoneCountryCode")
     var phoneCountryCode: String? = null,
 
-    @c("phoneType")
+    @SerializedName("phoneType")
     var phoneType: String? = null,
 
-    @c("phoneVerified")
+    @SerializedName("phoneVerified")
     var phoneVerified: Boolean = false,
 
-    @c("documentsMeta")
+    @SerializedName("documentsMeta")
     var documentsMeta: List<DocumentMetaDto>? = null,
 
-    @c("2faEnabled")
+    @SerializedName("2faEnabled")
     var twoFactorAuthEnabled: Boolean? = null,
 
-    @c("2faDetails")
+    @SerializedName("2faDetails")
     var twoFactorAuthDetails: TwoFactorAuthDetailsDto? = null,
 
-    @c("userSettings")
+    @SerializedName("userSettings")
     val userSettingsDto: UserSettingsDto? = null
 
 )

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.profile.repository.model
 
-import com.google.gson.u.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers set only what changes; versions stay nullable, unlike
@@ -8,18 +8,18 @@ import com.google.gson.u.c
  */
 data class AccountPatchModelDto(
 
-    @c("email")
+    @SerializedName("email")
     var email: String? = null,
 
-    @c("tncAgreedVersion")
+    @SerializedName("tncAgreedVersion")
     var tncAgreedVersion: Int? = null,
 
-    @c("mktgPreferencesVersion")
+    @SerializedName("mktgPreferencesVersion")
     val marketingPreferencesVersion: Int? = null,
 
-    @c("userPreferences")
+    @SerializedName("userPreferences")
     var userPreferences: UserPreferencesPatchModelDto? = null,
 
-    @c("userSettings")
+    @SerializedName("userSettings")
     var userSettings: UserSettingsPatchModelDto? = null
 )

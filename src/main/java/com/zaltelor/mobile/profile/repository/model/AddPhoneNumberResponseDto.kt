@@ -1,14 +1,14 @@
 package com.zaltelor.mobile.profile.repository.model
 
-import com.google.gson.u.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sent back after a number is added; coolDownSeconds is the wait, in seconds, before another
  * attempt.
  */
 data class AddPhoneNumberResponseDto(
-    @c("verificationInitiated")
+    @SerializedName("verificationInitiated")
     val verificationInitiated: Boolean,
-    @c("coolDownSeconds")
+    @SerializedName("coolDownSeconds")
     val coolDownSeconds: Int,
 )

@@ -1,14 +1,14 @@
 package com.zaltelor.mobile.profile.repository.model
 
-import com.google.gson.u.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body sent when a password change is requested, carrying the current password and the
  * replacement.
  */
 data class ChangePasswordDto(
-    @c("oldPassword")
+    @SerializedName("oldPassword")
     val oldPassword: String,
-    @c("newPassword")
+    @SerializedName("newPassword")
     val newPassword: String,
 )

@@ -1,10 +1,10 @@
 package com.zaltelor.mobile.profile.repository.model
 
-import com.google.gson.u.c
+import com.google.gson.annotations.SerializedName
 
 enum class ChangePasswordErrorDto {
-    @c("ChangePasswordVerification")
+    @SerializedName("ChangePasswordVerification")
     ChangePasswordVerification,
-    @c("IdenticalPasswords")
+    @SerializedName("IdenticalPasswords")
     IdenticalPasswords
 }

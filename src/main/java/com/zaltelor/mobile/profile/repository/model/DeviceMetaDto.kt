@@ -1,14 +1,14 @@
 package com.zaltelor.mobile.profile.repository.model
 
-import com.google.gson.u.c
+import com.google.gson.annotations.SerializedName
 
 data class DeviceMetaDto(
-    @c("device-type")
+    @SerializedName("device-type")
     val deviceType: String,
-    @c("device-name")
+    @SerializedName("device-name")
     val deviceName: String,
-    @c("device-ip")
+    @SerializedName("device-ip")
     val deviceIp: String?,
-    @c("device-location")
+    @SerializedName("device-location")
     val deviceLocation: String?,
 )

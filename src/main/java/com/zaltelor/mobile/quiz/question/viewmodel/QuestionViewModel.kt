@@ -46,7 +46,7 @@ class QuestionViewModel(
         if (throwable is UserQuestionNotFound) {
             quizAnalytics.trackUserQuestions(throwable.id)
 
-            dialogData.l(
+            dialogData.setValue(
                 Event(
                     QuizNotFound(
                         resourceProvider.getString(R.string.question_not_found_error_title),
@@ -58,7 +58,7 @@ class QuestionViewModel(
         } else {
             // Log exception
             analytics.recordNonFatal(throwable)
-            mutableViewData.l(Resource.Error(throwable))
+            mutableViewData.setValue(Resource.Error(throwable))
         }
     }
 
@@ -79,7 +79,7 @@ class QuestionViewModel(
                         onQuizThanksFinished(it.id)
                     } else {
                         quizAnalytics.trackQuizSubmittedView(id)
-                        mutableViewData.l(Resource.Data(it))
+                        mutableViewData.setValue(Resource.Data(it))
                     }
                 },
                 { exception -> onError(exception) }
@@ -90,11 +90,11 @@ class QuestionViewModel(
      * quizId is not used, and every caller gets the same Unspecified event.
      */
     private fun onQuizThanksFinished(quizId: String) {
-        dialogData.l(Event(Unspecified))
+        dialogData.setValue(Event(Unspecified))
     }
 
     fun onOptionSelected(question: QuestionElement.Question) {
-        dialogData.l(Event(OpenQuestion(question.id)))
+        dialogData.setValue(Event(OpenQuestion(question.id)))
     }
 
     fun retry() {
@@ -108,11 +108,11 @@ class QuestionViewModel(
     fun startQuiz(quizId: String) {
         retryAction = { quizAnalytics.trackQuizOpened(quizId) }
         getUserQuestionByIdUseCase.findQuestion(quizId)
-            .doOnSubscribe { mutableViewData.l(Resource.Loading()) }
+            .doOnSubscribe { mutableViewData.setValue(Resource.Loading()) }
             .map { mapper.mapQuiz(it, ::onQuizFinished) }
             .subscribe(
                 { quizLandingPage ->
-                    mutableViewData.l(Resource.Data(quizLandingPage))
+                    mutableViewData.setValue(Resource.Data(quizLandingPage))
                 },
                 { exception -> onError(exception) })
             .bind()

@@ -17,9 +17,9 @@ import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.binding.observeResource
 import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.binding.setVisibleOrGone
-import com.zaltelor.mobile.core.recycler.adapter.DelegateAdapter
-import com.zaltelor.mobile.core.recycler.adapter.DelegateManager
-import com.zaltelor.mobile.core.recycler.adapter.ItemDiffCallback
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemDiffCallback
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.hideKeyboard
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfig

@@ -86,7 +86,7 @@ class RemindersUpdateFragment : BaseFragment(), FullscreenConfigProvider {
             }
             // While removal runs, every input is disabled so no second update or remove can start.
             state == RemoveReminderLoading -> {
-                hideKeyboard(this)
+                hideKeyboard()
                 primaryButton.setLoading(true)
                 primaryButton.isEnabled = false
                 secondaryButton.isEnabled = false
@@ -106,7 +106,7 @@ class RemindersUpdateFragment : BaseFragment(), FullscreenConfigProvider {
             }
             // The same lock as during loading, with the spinner on the secondary button instead.
             state == RemoveReminderDismissed -> {
-                hideKeyboard(this)
+                hideKeyboard()
                 primaryButton.isEnabled = false
                 secondaryButton.setLoading(true)
                 secondaryButton.isEnabled = false
@@ -126,13 +126,13 @@ class RemindersUpdateFragment : BaseFragment(), FullscreenConfigProvider {
             }
             state == RemoveReminderCancelled -> {
                 // Removal completed, so the screen is closed.
-                findNavController().u()
+                findNavController().navigateUp()
             }
         }
     }
 
     private fun onViewData(viewData: RemindersUpdateViewData) {
-        hideKeyboard(this)
+        hideKeyboard()
         header.text = viewData.header
         productTitle.text = viewData.productTitle
         // This throws if the placeholder resource cannot be resolved.
@@ -158,15 +158,15 @@ class RemindersUpdateFragment : BaseFragment(), FullscreenConfigProvider {
         // A null context means the fragment is detached, and then no dialog is shown.
         context?.let {
             AlertDialog.Builder(it).apply {
-                v(dialog.title)
-                h(dialog.message)
+                setTitle(dialog.title)
+                setMessage(dialog.message)
                 // Confirming removal calls removeReminder, whose progress comes back through
                 // onEvent.
-                r(dialog.positiveLabel) { _, _ ->
+                setPositiveButton(dialog.positiveLabel) { _, _ ->
                     viewModel.removeReminder()
                 }
-                k(dialog.negativeLabel, null)
-                x()
+                setNegativeButton(dialog.negativeLabel, null)
+                show()
             }
         }
     }
@@ -174,14 +174,14 @@ class RemindersUpdateFragment : BaseFragment(), FullscreenConfigProvider {
     private fun showConfirmDialog(dialog: RemoveReminderErrorDialog) {
         context?.let {
             AlertDialog.Builder(it).apply {
-                v(dialog.title)
-                h(dialog.message)
+                setTitle(dialog.title)
+                setMessage(dialog.message)
                 // Retrying after a failed removal calls removeReminder again.
-                r(dialog.positiveLabel) { _, _ ->
+                setPositiveButton(dialog.positiveLabel) { _, _ ->
                     viewModel.removeReminder()
                 }
-                k(dialog.negativeLabel, null)
-                x()
+                setNegativeButton(dialog.negativeLabel, null)
+                show()
             }
         }
     }
@@ -189,14 +189,14 @@ class RemindersUpdateFragment : BaseFragment(), FullscreenConfigProvider {
     private fun showAlertDialog(dialog: UpdateReminderErrorDialog) {
         context?.let {
             AlertDialog.Builder(it).apply {
-                v(dialog.title)
-                h(dialog.message)
+                setTitle(dialog.title)
+                setMessage(dialog.message)
                 // Retrying after a failed update calls updateReminder again.
-                r(dialog.positiveLabel) { _, _ ->
+                setPositiveButton(dialog.positiveLabel) { _, _ ->
                     viewModel.updateReminder()
                 }
-                k(dialog.negativeLabel, null)
-                x()
+                setNegativeButton(dialog.negativeLabel, null)
+                show()
             }
         }
     }
@@ -204,13 +204,13 @@ class RemindersUpdateFragment : BaseFragment(), FullscreenConfigProvider {
     private fun showDismissDialog(dialog: UpdateReminderSuccessDialog) {
         context?.let {
             AlertDialog.Builder(it).apply {
-                v(dialog.title)
-                h(dialog.message)
-                r(dialog.positiveLabel, null)
+                setTitle(dialog.title)
+                setMessage(dialog.message)
+                setPositiveButton(dialog.positiveLabel, null)
                 // Every dismissal closes the screen, whether through the button, back or an
                 // outside tap.
-                setOnDismissListener { findNavController().u() }
-                x()
+                setOnDismissListener { findNavController().navigateUp() }
+                show()
             }
         }
     }
@@ -236,7 +236,7 @@ class RemindersUpdateFragment : BaseFragment(), FullscreenConfigProvider {
         super.onViewCreated(view, savedInstanceState)
 
         toolbar.setNavigationOnClickListener {
-            findNavController().u()
+            findNavController().navigateUp()
         }
 
         StatusBarPadding.applyTo(contentView)

@@ -6,7 +6,7 @@ package com.zaltelor.mobile.reminders.presentation.viewmodel
  */
 internal class FunctionConsumer<T>(
     private val function: T.() -> Unit
-) : j.b.f0.f_2<T> {
+) : io.reactivex.functions.Consumer<T> {
 
     override fun accept(t: T) {
         function.invoke(t)

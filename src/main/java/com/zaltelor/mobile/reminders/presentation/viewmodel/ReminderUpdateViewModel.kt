@@ -172,7 +172,7 @@ class ReminderUpdateViewModel(
         bind(Completable.defer {
             val otherItemMonths = requireNotNull(otherItemId)
             val date = getDueDate(otherItemMonths)
-            updateReminderUseCase.update(reminder.id, date).r()
+            updateReminderUseCase.update(reminder.id, date).ignoreElement()
         }
             .doOnSubscribe { postDialog(RemoveReminderLoading) }
             .subscribe(::onUpdateReminderSuccess, ::onUpdateReminderFailure))

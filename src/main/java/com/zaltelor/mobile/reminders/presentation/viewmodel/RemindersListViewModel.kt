@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.reminders.presentation.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
@@ -18,7 +18,7 @@ import com.zaltelor.mobile.reminders.presentation.view.model.NavigateSetReminder
 import com.zaltelor.mobile.reminders.presentation.view.model.NavigateUpdateReminder
 import com.zaltelor.mobile.reminders.presentation.view.model.NavigationEvent
 import com.zaltelor.mobile.reminders.presentation.view.model.RemindersListViewData
-import j.b.y
+import io.reactivex.Single
 
 internal class RemindersListViewModel(
     private val resourceProvider: ResourceProvider,
@@ -30,10 +30,10 @@ internal class RemindersListViewModel(
 
     override fun getResourceProvider(): ResourceProvider = resourceProvider
 
-    private val viewDataState = u<Resource<RemindersListViewData>>()
+    private val viewDataState = MutableLiveData<Resource<RemindersListViewData>>()
     val viewData: LiveData<Resource<RemindersListViewData>> = viewDataState
 
-    private val confirmDialogState = u<Event<NavigationEvent>>()
+    private val confirmDialogState = MutableLiveData<Event<NavigationEvent>>()
     val confirmDialog: LiveData<Event<NavigationEvent>> = confirmDialogState
 
     /**
@@ -44,8 +44,8 @@ internal class RemindersListViewModel(
         bind(
             getRemindersListUseCase
                 .execute()
-                .k { viewDataState.l(Resource.Loading()) }
-                .B(
+                .doOnSubscribe { viewDataState.setValue(Resource.Loading()) }
+                .subscribe(
                     FunctionConsumer(::getRemindersListSuccess),
                     FunctionConsumer(::getRemindersListFailure)
                 )
@@ -77,9 +77,9 @@ internal class RemindersListViewModel(
         bind(
             deleteApplyClickUseCase
                 .cancel(applyClickId)
-                .d(y.f(getRemindersListUseCase::execute))
-                .k { viewDataState.l(Resource.Loading()) }
-                .B(
+                .andThen(Single.defer(getRemindersListUseCase::execute))
+                .doOnSubscribe { viewDataState.setValue(Resource.Loading()) }
+                .subscribe(
                     FunctionConsumer(::removeApplyClickSuccess),
                     { postApplyClickFailure(applyClickId, it) }
                 )
@@ -103,22 +103,22 @@ internal class RemindersListViewModel(
 
     private fun getRemindersListFailure(throwable: Throwable) {
         analytics.logGetRemindersListFailure(throwable)
-        viewDataState.l(Resource.Error(throwable))
+        viewDataState.setValue(Resource.Error(throwable))
     }
 
     private fun postViewData(data: RemindersListViewData) {
-        viewDataState.l(Resource.Data(data))
+        viewDataState.setValue(Resource.Data(data))
     }
 
     private fun postDialog(event: NavigationEvent) {
         // Each event is wrapped so it is handled once and not redelivered to a new observer after
         // a configuration change.
-        confirmDialogState.l(Event(event))
+        confirmDialogState.setValue(Event(event))
     }
 
     private fun postApplyClickFailure(applyClickId: String, throwable: Throwable) {
         analytics.logRemoveApplyClickFailure(applyClickId, throwable)
-        viewDataState.l(Resource.Error(throwable))
+        viewDataState.setValue(Resource.Error(throwable))
     }
 
     private fun removeApplyClickSuccess(reminders: RemindersData) {

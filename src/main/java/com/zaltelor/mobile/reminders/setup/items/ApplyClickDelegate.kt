@@ -5,8 +5,8 @@ import androidx.core.content.ContextCompat
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.reminders.R
 import com.zaltelor.mobile.reminders.presentation.view.model.ApplyClickValueViewData
-import com.zaltelor.mobile.ui.adapter.delegate.AdapterDelegate
-import com.zaltelor.mobile.ui.adapter.delegate.ItemViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import kotlinx.android.synthetic.main.item_row_apply_click_item.view.*
 
 internal class ApplyClickDelegate(

@@ -7,11 +7,11 @@ import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.input.CSInputField
 import com.zaltelor.mobile.reminders.R
 import com.zaltelor.mobile.reminders.presentation.view.createreminder.PeriodValueViewData
-import com.zaltelor.mobile.ui.adapter.delegate.AdapterDelegate
-import com.zaltelor.mobile.ui.adapter.delegate.ItemViewHolder
-import com.zaltelor.mobile.ui.binding.hide
-import com.zaltelor.mobile.ui.binding.setVisibleOrGone
-import com.zaltelor.mobile.ui.binding.show
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
+import com.zaltelor.mobile.core.binding.hide
+import com.zaltelor.mobile.core.binding.setVisibleOrGone
+import com.zaltelor.mobile.core.binding.show
 import kotlinx.android.synthetic.main.item_row_period_item.view.*
 
 internal class PeriodDelegate(

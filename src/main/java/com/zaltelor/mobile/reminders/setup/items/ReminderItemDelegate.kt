@@ -5,8 +5,8 @@ import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.cells.CSCellTitleDetail
 import com.zaltelor.mobile.reminders.R
 import com.zaltelor.mobile.reminders.presentation.view.model.ReminderValueViewData
-import com.zaltelor.mobile.ui.adapter.delegate.AdapterDelegate
-import com.zaltelor.mobile.ui.adapter.delegate.ItemViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 
 internal class ReminderItemDelegate(
     private val onItemSelected: (String) -> Unit

@@ -4,7 +4,7 @@ import com.zaltelor.mobile.core.csapi.interceptors.rx.CSRxAnalyticsTag
 import com.zaltelor.mobile.report.dto.ReportContentDto
 import com.zaltelor.mobile.report.dto.ReportDto
 import com.zaltelor.mobile.report.dto.ReportInsightDetailDto
-import j.b.y
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -13,19 +13,19 @@ import retrofit2.http.Tag
 interface ReportApi {
 
     @GET("mob/v1/mobile/report")
-    fun getReport(): y<ReportDto>
+    fun getReport(): Single<ReportDto>
 
     /**
      * The tag defaults to the route template with ":id" rather than the real insight id, so
      * analytics group every insight request under one name.
      */
     @GET("mob/v2/mobile/report/insight/{insightId}")
-    fun getInsightDetail(@Path("insightId") insightId: String, @Tag tag: CSRxAnalyticsTag = CSRxAnalyticsTag("/mob/v2/mobile/report/insight/:id")): y<ReportInsightDetailDto>
+    fun getInsightDetail(@Path("insightId") insightId: String, @Tag tag: CSRxAnalyticsTag = CSRxAnalyticsTag("/mob/v2/mobile/report/insight/:id")): Single<ReportInsightDetailDto>
 
     /**
      * dataId is sent as a query parameter alongside the path id; both are required strings.
      */
     @GET("mob/v1/mobile/report/content/{contentId}")
-    fun getContent(@Path("contentId") contentId: String, @Query("dataId") dataId: String, @Tag tag: CSRxAnalyticsTag = CSRxAnalyticsTag("/mob/v1/mobile/report/content/:id")): y<ReportContentDto>
+    fun getContent(@Path("contentId") contentId: String, @Query("dataId") dataId: String, @Tag tag: CSRxAnalyticsTag = CSRxAnalyticsTag("/mob/v1/mobile/report/content/:id")): Single<ReportContentDto>
 
 }

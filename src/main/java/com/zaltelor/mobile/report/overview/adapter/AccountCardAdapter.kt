@@ -11,10 +11,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.zaltelor.mobile.common.recycler.delegate.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.utils.inflateView
-import com.zaltelor.mobile.resources8.LayoutIds
-import com.zaltelor.mobile.resources8.ViewIds
+import com.zaltelor.mobile.R.layout as LayoutIds
+import com.zaltelor.mobile.R.id as ViewIds
 import com.zaltelor.mobile.report.overview.presentation.view.model.AccountItemViewData
 import kotlinx.android.extensions.LayoutContainer
 
@@ -42,8 +42,8 @@ class AccountCardAdapter(
             // earlier request for that view.
             Glide.with(itemView.context)
                 .load(model.imageUrl)
-                .apply(RequestOptions.w0())
-                .b0(imagePlaceHolder)
+                .apply(RequestOptions.circleCropTransform())
+                .placeholder(imagePlaceHolder)
                 .into(containerView.findViewById<ImageView>(ViewIds.accountImage))
 
             containerView.findViewById<TextView>(ViewIds.accountName).text = model.name

@@ -24,10 +24,10 @@ internal class InsightsCarouselDelegate(
 ) : AdapterDelegate<InsightsSectionViewData, ItemViewHolder>(), ScrollStateHolder.ScrollStateCallback {
 
     /**
-     * Always returns the same constant, so every insights carousel reports the same id to
+     * Always the same constant, so every insights carousel uses the same key in
      * scrollStateHolder.
      */
-    override fun getCarouselId(): String = INSIGHTS_CAROUSEL_ID
+    override val scrollStateKey: String = INSIGHTS_CAROUSEL_ID
 
     override fun bindViewHolder(holder: ItemViewHolder, model: InsightsSectionViewData, position: Int) {
         val rvInsights = holder.containerView.findViewById<RecyclerView>(R.id.insightsCarousel)
@@ -69,7 +69,7 @@ internal class InsightsCarouselDelegate(
         }
 
         // Attached once per holder at creation, while the restore above runs on every bind.
-        scrollStateHolder.attachScrollState(rv, this)
+        scrollStateHolder.trackScrollState(rv, this)
 
         return ItemViewHolder(rv)
     }

@@ -2,12 +2,12 @@ package com.zaltelor.mobile.report.overview.adapter
 
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
-import com.zaltelor.mobile.common.extensions.context
-import com.zaltelor.mobile.common.extensions.setVisibleOrGone
-import com.zaltelor.mobile.common.recycler.delegate.AdapterDelegate
-import com.zaltelor.mobile.common.recycler.delegate.ItemViewHolder
+import com.zaltelor.mobile.core.binding.context
+import com.zaltelor.mobile.core.binding.setVisibleOrGone
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
-import com.zaltelor.mobile.resources8.LayoutIds
+import com.zaltelor.mobile.R.layout as LayoutIds
 import com.zaltelor.mobile.report.overview.presentation.view.model.AccountOverviewItem
 import com.zaltelor.mobile.report.overview.presentation.view.model.AccountSize
 import kotlinx.android.synthetic.main.item_account_offers_cta.view.*

@@ -1,13 +1,13 @@
 package com.zaltelor.mobile.report.overview.data
 
 import com.zaltelor.mobile.report.api.overview.domain.data.SearchesGroupData
-import j.b.y
+import io.reactivex.Single
 
 interface ReportSearchGroups {
 
     /**
      * groupId is passed straight to the repository's search-details lookup.
      */
-    fun getSearchGroups(groupId: Long): y<SearchesGroupData>
+    fun getSearchGroups(groupId: Long): Single<SearchesGroupData>
 
 }

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.report.overview.data
 import com.zaltelor.mobile.report.api.overview.domain.data.SearchesGroupData
 import com.zaltelor.mobile.report.api.overview.domain.mapper.ReportOverviewDataMapper
 import com.zaltelor.mobile.report.repository.ReportRepository
-import j.b.y
+import io.reactivex.Single
 
 class ReportSearchGroupsImpl(
     private val mapper: ReportOverviewDataMapper,
@@ -14,9 +14,9 @@ class ReportSearchGroupsImpl(
      * Each call starts a new repository request for that groupId and maps the result with
      * dtoToSearchesGroup.
      */
-    override fun getSearchGroups(groupId: Long): y<SearchesGroupData> =
+    override fun getSearchGroups(groupId: Long): Single<SearchesGroupData> =
         repository
             .getSearchDetails(groupId)
-            .t(mapper::dtoToSearchesGroup)
+            .map(mapper::dtoToSearchesGroup)
 
 }

@@ -1,13 +1,13 @@
 package com.zaltelor.mobile.report.overview.data
 
 import com.zaltelor.mobile.creditreport.model.SearchesData
-import j.b.y
+import io.reactivex.Single
 
 interface ReportSearches {
 
     /**
      * The stream is built anew on each read of this property.
      */
-    val searches: y<SearchesData>
+    val searches: Single<SearchesData>
 
 }

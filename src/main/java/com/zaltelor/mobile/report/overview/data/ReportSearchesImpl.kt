@@ -3,7 +3,7 @@ package com.zaltelor.mobile.report.overview.data
 import com.zaltelor.mobile.creditreport.model.SearchesData
 import com.zaltelor.mobile.report.api.overview.domain.mapper.ReportOverviewDataMapper
 import com.zaltelor.mobile.report.repository.ReportRepository
-import j.b.y
+import io.reactivex.Single
 
 class ReportSearchesImpl(
     private val mapper: ReportOverviewDataMapper,
@@ -14,10 +14,10 @@ class ReportSearchesImpl(
      * A custom getter, not a stored value, so every access calls the repository again and maps the
      * DTO through the mapper.
      */
-    override val searches: y<SearchesData>
+    override val searches: Single<SearchesData>
         get() =
             repository
                 .getSearches()
-                .t(mapper::dtoToSearches)
+                .map(mapper::dtoToSearches)
 
 }

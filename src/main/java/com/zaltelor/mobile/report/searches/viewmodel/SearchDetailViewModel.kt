@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.report.searches.viewmodel
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.report.analytics.ReportAnalytics
@@ -24,7 +24,7 @@ class SearchDetailViewModel(
      */
     private var searchId: Long = 0L
 
-    override val viewData: u<Resource<SearchDetailViewData>> = u()
+    override val viewData: MutableLiveData<Resource<SearchDetailViewData>> = MutableLiveData()
 
     override fun open(searchId: Long) {
         this.searchId = searchId
@@ -54,12 +54,12 @@ class SearchDetailViewModel(
      * The error is published before analytics runs, so the view gets the failure even if tracking
      * is slow.
      */
-    private fun onError(throwable: Throwable) = viewData.l(Resource.Error(throwable)).also {
+    private fun onError(throwable: Throwable) = viewData.setValue(Resource.Error(throwable)).also {
         reportAnalytics.trackError(throwable)
         reportAnalytics.trackLoadingFailed(ReportScreen.SEARCHES_DETAIL)
     }
 
     private fun onSuccess(viewData: SearchDetailViewData) {
-        this.viewData.l(Resource.Data(viewData))
+        this.viewData.setValue(Resource.Data(viewData))
     }
 }

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.report.searches.viewmodel
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.report.analytics.ReportAnalytics
@@ -18,7 +18,7 @@ class SearchesViewModel(
     private val reportAnalytics: ReportAnalytics
 ) : DisposableViewModel(), SearchesContract {
 
-    override val viewData = u<Resource<SearchesViewData>>()
+    override val viewData = MutableLiveData<Resource<SearchesViewData>>()
 
     override fun trackView() = reportAnalytics.trackScreenView(ReportScreen.SEARCHES)
 
@@ -30,15 +30,15 @@ class SearchesViewModel(
         bind(
             useCase.getSearches()
                 .map(mapper::mapViewData)
-                .doOnSubscribe { viewData.l(Resource.Loading()) }
+                .doOnSubscribe { viewData.setValue(Resource.Loading()) }
                 .subscribe(::onSuccess, ::onError)
         )
     }
 
-    private fun onError(throwable: Throwable) = viewData.l(Resource.Error(throwable)).also {
+    private fun onError(throwable: Throwable) = viewData.setValue(Resource.Error(throwable)).also {
         reportAnalytics.trackError(throwable)
         reportAnalytics.trackLoadingFailed(ReportScreen.SEARCHES)
     }
 
-    private fun onSuccess(viewData: SearchesViewData) = this.viewData.l(Resource.Data(viewData))
+    private fun onSuccess(viewData: SearchesViewData) = this.viewData.setValue(Resource.Data(viewData))
 }

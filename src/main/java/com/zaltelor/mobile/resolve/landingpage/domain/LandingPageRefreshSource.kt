@@ -1,10 +1,10 @@
 package com.zaltelor.mobile.resolve.landingpage.domain
 
-import j.b.b
+import io.reactivex.Completable
 
 /**
  * Source of a refresh that completes or fails without emitting data.
  */
 interface LandingPageRefreshSource {
-    fun refreshLandingPage(): b
+    fun refreshLandingPage(): Completable
 }

@@ -1,11 +1,11 @@
 package com.zaltelor.mobile.resolve.landingpage.domain
 
 import com.zaltelor.mobile.resolve.landingpage.presentation.view.model.ResolveLandingPageViewData
-import j.b.y
+import io.reactivex.Single
 
 interface LandingPageSource {
     /**
      * Stream of landing page view data, one emission per load of missed payments.
      */
-    fun observeLandingPage(): y<ResolveLandingPageViewData>
+    fun observeLandingPage(): Single<ResolveLandingPageViewData>
 }

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.resolve.landingpage.domain
 
 import com.zaltelor.mobile.resolve.missedpayments.repository.MissedPaymentsRepository
 import com.zaltelor.mobile.resolve.landingpage.presentation.view.model.ResolveLandingPageViewData
-import j.b.y
+import io.reactivex.Single
 
 class MissedPaymentsLandingSource(
     private val resolveMissedPaymentsRepository: MissedPaymentsRepository,
@@ -13,7 +13,7 @@ class MissedPaymentsLandingSource(
      * Each repository emission is turned into view data by the mapper, so the profile name is read
      * at mapping time, not at subscription.
      */
-    override fun observeLandingPage(): y<ResolveLandingPageViewData> {
-        return resolveMissedPaymentsRepository.getMissedPayments().t(landingPageMapper::map)
+    override fun observeLandingPage(): Single<ResolveLandingPageViewData> {
+        return resolveMissedPaymentsRepository.getMissedPayments().map(landingPageMapper::map)
     }
 }

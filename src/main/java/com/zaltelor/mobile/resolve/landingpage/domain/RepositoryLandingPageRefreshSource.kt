@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.resolve.landingpage.domain
 
 import com.zaltelor.mobile.resolve.missedpayments.repository.MissedPaymentsRepository
-import j.b.b
+import io.reactivex.Completable
 
 class RepositoryLandingPageRefreshSource(
     private val landingPageRepository: MissedPaymentsRepository,
@@ -11,5 +11,5 @@ class RepositoryLandingPageRefreshSource(
      * Delegates to the repository, and the new data reaches viewers through the repository's
      * stream.
      */
-    override fun refreshLandingPage(): b = landingPageRepository.resolveMissedPayments()
+    override fun refreshLandingPage(): Completable = landingPageRepository.resolveMissedPayments()
 }

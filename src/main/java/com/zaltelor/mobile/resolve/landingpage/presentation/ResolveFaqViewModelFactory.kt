@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.resolve.landingpage.presentation
 
-import androidx.lifecycle.b0
-import androidx.lifecycle.d0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.zaltelor.mobile.contact.mapping.ResolveAnalytics
 import com.zaltelor.mobile.resolve.faq.data.ResolveFaqUrlUseCase
 import com.zaltelor.mobile.resolve.notright.presentation.viewmodel.DoesntLookRightViewModel
@@ -9,13 +9,13 @@ import com.zaltelor.mobile.resolve.notright.presentation.viewmodel.DoesntLookRig
 class ResolveFaqViewModelFactory(
     private val resolveFaqUseCase: ResolveFaqUrlUseCase,
     private val resolveAnalytics: ResolveAnalytics,
-) : d0.b {
+) : ViewModelProvider.Factory {
     /**
      * The cast holds because of the check below, which only lets DoesntLookRightViewModel or its
      * supertypes through.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : b0> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Rejects every other class, even though the factory's name points to the FAQ screen.
         if (!modelClass.isAssignableFrom(DoesntLookRightViewModel::class.java)) {
             throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")

@@ -1,14 +1,14 @@
 package com.zaltelor.mobile.resolve.landingpage.presentation
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.core.utils.navigation.Navigator
-import com.zaltelor.mobile.res.Id
-import com.zaltelor.mobile.res.StringIds
+import com.zaltelor.mobile.R.id as Id
+import com.zaltelor.mobile.R.string as StringIds
 import com.zaltelor.mobile.contact.mapping.ResolveAnalytics
 import com.zaltelor.mobile.contact.mapping.ResolveScreen
 import com.zaltelor.mobile.resolve.landingpage.domain.LandingPageSource
@@ -23,8 +23,8 @@ class ResolveLandingPageViewModel(
     private val resourceProvider: ResourceProvider,
 ) : DisposableViewModel() {
 
-    val viewData = u<Resource<ResolveLandingPageViewData>>()
-    val viewActions = u<Event<ResolveLandingPageState>>()
+    val viewData = MutableLiveData<Resource<ResolveLandingPageViewData>>()
+    val viewActions = MutableLiveData<Event<ResolveLandingPageState>>()
     /**
      * Starts empty, so copying before the first successful load hands an empty reference to the
      * view.
@@ -45,11 +45,11 @@ class ResolveLandingPageViewModel(
         reference = missedPayments.firstName
         // Nothing missed: hand over to the empty state instead of showing the list
         if (missedPayments.missedPayments.isEmpty()) {
-            viewActions.n(Event(ResolveLandingPageState.ShowNoMissedPayments(missedPayments.firstName)))
+            viewActions.postValue(Event(ResolveLandingPageState.ShowNoMissedPayments(missedPayments.firstName)))
         } else {
             // The screen view is tracked only when the list is shown, never for the empty state.
             resolveAnalytics.trackScreenViewed(ResolveScreen.MISSED_PAYMENTS)
-            viewData.n(Resource.Data(missedPayments))
+            viewData.postValue(Resource.Data(missedPayments))
         }
     }
 
@@ -60,9 +60,9 @@ class ResolveLandingPageViewModel(
     fun loadMissedPayments() {
         bind(
             getMissedPaymentsUseCase.observeLandingPage()
-                .u(schedulerProvider.mainThread())
-                .k { viewData.n(Resource.Loading()) }
-                .B({ applyViewData(it) }, { viewData.n(Resource.Error(it)) })
+                .observeOn(schedulerProvider.mainThread())
+                .doOnSubscribe { viewData.postValue(Resource.Loading()) }
+                .subscribe({ applyViewData(it) }, { viewData.postValue(Resource.Error(it)) })
         )
     }
 
@@ -72,13 +72,13 @@ class ResolveLandingPageViewModel(
     }
 
     fun onPrimaryCtaClicked() {
-        viewActions.n(Event(ResolveLandingPageState.ResolveLandingPageActionPrimaryCta))
+        viewActions.postValue(Event(ResolveLandingPageState.ResolveLandingPageActionPrimaryCta))
         // The tracked label is the localized CTA string, so it follows the device language.
         resolveAnalytics.trackLandingCtaClicked(resourceProvider.getString(StringIds.primary_cta_label))
     }
 
     fun onCopyReferenceClicked() {
-        viewActions.n(Event(ResolveLandingPageState.AlreadyPaid(reference)))
+        viewActions.postValue(Event(ResolveLandingPageState.AlreadyPaid(reference)))
     }
 
     fun onSomethingNotRightClicked() {
@@ -90,6 +90,6 @@ class ResolveLandingPageViewModel(
      */
     fun onRetryClicked() {
         resolveAnalytics.trackViewAllMissedPaymentsClicked()
-        viewActions.n(Event(ResolveLandingPageState.ResolveLandingPageActionRetryRequest))
+        viewActions.postValue(Event(ResolveLandingPageState.ResolveLandingPageActionRetryRequest))
     }
 }

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.resolve.landingpage.presentation
 
-import androidx.lifecycle.b0
-import androidx.lifecycle.d0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.core.utils.navigation.Navigator
@@ -14,13 +14,13 @@ class ResolveLandingPageViewModelFactory(
     private val resolveAnalytics: ResolveAnalytics,
     private val schedulerProvider: SchedulerProvider,
     private val resourceProvider: ResourceProvider,
-) : d0.b {
+) : ViewModelProvider.Factory {
 
     /**
      * The cast is sound because only a class assignable from this view model gets past the check.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : b0> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Accepts ResolveLandingPageViewModel or any supertype of it, and any other class throws.
         if (!modelClass.isAssignableFrom(ResolveLandingPageViewModel::class.java)) {
             throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")

@@ -2,11 +2,11 @@ package com.zaltelor.mobile.resolve.lenders.adapters
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.zaltelor.mobile.base.extensions.setVisibleOrGone
-import com.zaltelor.mobile.base.presentation.adapterdelegates.AdapterDelegate
-import com.zaltelor.mobile.base.presentation.adapterdelegates.DelegateAdapter
-import com.zaltelor.mobile.base.presentation.adapterdelegates.DelegateManager
-import com.zaltelor.mobile.base.presentation.adapterdelegates.ItemViewHolder
+import com.zaltelor.mobile.core.binding.setVisibleOrGone
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.core.utils.spacing.SpacingRightDecoration
 import com.zaltelor.mobile.lenders.R

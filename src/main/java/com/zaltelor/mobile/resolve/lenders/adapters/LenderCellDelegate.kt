@@ -1,8 +1,8 @@
 package com.zaltelor.mobile.resolve.lenders.adapters
 
 import android.view.ViewGroup
-import com.zaltelor.mobile.base.presentation.adapterdelegates.AdapterDelegate
-import com.zaltelor.mobile.base.presentation.adapterdelegates.BaseViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.BaseViewHolder
 import com.zaltelor.mobile.design.cells.IconCell
 import com.zaltelor.mobile.resolve.lenders.presentation.view.h.LenderCtaItem
 

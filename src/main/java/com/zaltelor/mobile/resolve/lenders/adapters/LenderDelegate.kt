@@ -3,8 +3,8 @@ package com.zaltelor.mobile.resolve.lenders.adapters
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.zaltelor.mobile.base.presentation.adapterdelegates.AdapterDelegate
-import com.zaltelor.mobile.base.presentation.adapterdelegates.ItemViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.lenders.R
 import com.zaltelor.mobile.resolve.lenders.presentation.view.h.LenderItem
@@ -25,7 +25,7 @@ class LenderDelegate(
         with(holder.itemView.context) {
             Glide.with(this)
                     .load(model.logoUrl)
-                    .a0(R.drawable.default_card)
+                    .placeholder(R.drawable.default_card)
                     .diskCacheStrategy(DiskCacheStrategy.a)
                     .into(holder.logo)
         }

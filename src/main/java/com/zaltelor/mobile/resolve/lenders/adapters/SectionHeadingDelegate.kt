@@ -1,8 +1,8 @@
 package com.zaltelor.mobile.resolve.lenders.adapters
 
 import android.view.ViewGroup
-import com.zaltelor.mobile.base.presentation.adapterdelegates.AdapterDelegate
-import com.zaltelor.mobile.base.presentation.adapterdelegates.ItemViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.lenders.R
 import com.zaltelor.mobile.resolve.lenders.presentation.view.h.SectionHeadingItem

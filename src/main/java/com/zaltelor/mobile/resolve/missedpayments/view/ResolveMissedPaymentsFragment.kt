@@ -13,10 +13,10 @@ import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.core.utils.navigation.Navigator
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.button.CSTertiaryButton
-import com.zaltelor.mobile.res.ColorRes
-import com.zaltelor.mobile.res.Id
-import com.zaltelor.mobile.res.Layout2
-import com.zaltelor.mobile.res.StringIds
+import com.zaltelor.mobile.R.color as ColorRes
+import com.zaltelor.mobile.R.id as Id
+import com.zaltelor.mobile.R.layout as Layout2
+import com.zaltelor.mobile.R.string as StringIds
 import com.zaltelor.mobile.resolve.landingpage.presentation.view.MissedPaymentItemView
 import com.zaltelor.mobile.resolve.missedpayments.view.data.ResolveMissedPayments
 import dagger.android.support.AndroidSupportInjection

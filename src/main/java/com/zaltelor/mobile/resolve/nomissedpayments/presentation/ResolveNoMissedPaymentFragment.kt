@@ -12,9 +12,9 @@ import com.zaltelor.mobile.core.utils.navigation.FullscreenConfig
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.button.CSPrimaryButton
-import com.zaltelor.mobile.res.ColorRes
-import com.zaltelor.mobile.res.Id
-import com.zaltelor.mobile.res.Layout2
+import com.zaltelor.mobile.R.color as ColorRes
+import com.zaltelor.mobile.R.id as Id
+import com.zaltelor.mobile.R.layout as Layout2
 import com.zaltelor.mobile.resolve.nomissedpayments.presentation.viewdata.NoMissedPaymentsViewData
 import com.zaltelor.mobile.resolve.nomissedpayments.presentation.viewmodel.NoMissedPaymentsViewModel
 import com.zaltelor.mobile.resolve.nomissedpayments.presentation.viewmodel.NoMissedPaymentsViewModelFactory

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.session.config.remote
 
 import com.zaltelor.mobile.session.config.model.SessionConfigDto
-import j.b.y
+import io.reactivex.Single
 import retrofit2.http.GET
 
 /**
@@ -9,5 +9,5 @@ import retrofit2.http.GET
  */
 interface RemoteConfigApi {
     @GET("/mob/v2/mobile/session-config")
-    fun fetchConfig(): y<SessionConfigDto>
+    fun fetchConfig(): Single<SessionConfigDto>
 }

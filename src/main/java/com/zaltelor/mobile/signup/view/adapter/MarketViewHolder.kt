@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.zaltelor.mobile.resources10.ResourceIds
+import com.zaltelor.mobile.R.id as ResourceIds
 import com.zaltelor.mobile.signup.view.data.MarketViewData
 import com.makeramen.roundedimageview.RoundedImageView
 

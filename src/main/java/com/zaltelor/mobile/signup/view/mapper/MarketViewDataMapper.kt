@@ -2,7 +2,7 @@ package com.zaltelor.mobile.signup.view.mapper
 
 import com.zaltelor.mobile.core.market.domain.data.MarketInfo.Market
 import com.zaltelor.mobile.resources10.DrawableResources
-import com.zaltelor.mobile.resources10.StringIds
+import com.zaltelor.mobile.R.string as StringIds
 import com.zaltelor.mobile.signup.view.data.MarketViewData
 
 internal class MarketViewDataMapper {

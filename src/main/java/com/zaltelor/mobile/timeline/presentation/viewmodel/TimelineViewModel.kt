@@ -1,9 +1,9 @@
 package com.zaltelor.mobile.timeline.presentation.viewmodel
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.auth.token.TokenRevoker
 import com.zaltelor.mobile.analytics.CrashReporter
-import com.zaltelor.mobile.common.binding.subscribeEmpty
+import com.zaltelor.mobile.core.binding.subscribeEmpty
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
@@ -36,8 +36,8 @@ class TimelineViewModel(
         private val timelineAnalytics: TimelineAnalytics
 ) : DisposableViewModel() {
 
-    val viewData = u<Resource<String>>()
-    val navigationState = u<Event<TimelineState>>()
+    val viewData = MutableLiveData<Resource<String>>()
+    val navigationState = MutableLiveData<Event<TimelineState>>()
 
     /**
      * A session timeout is tracked as an auth failure, then a successful refresh reloads the
@@ -46,8 +46,8 @@ class TimelineViewModel(
     private fun refreshWebSession() {
         timelineAnalytics.trackWebviewAuthFailure()
         bind(refreshWebSessionUseCase.execute()
-                .w(schedulerProvider.mainThread())
-                .doOnSubscribe { viewData.n(Resource.Loading()) }
+                .observeOn(schedulerProvider.mainThread())
+                .doOnSubscribe { viewData.postValue(Resource.Loading()) }
                 .subscribe(::fetchTimelineUrl, ::showError))
     }
 
@@ -67,7 +67,7 @@ class TimelineViewModel(
     }
 
     private fun showError(error: Throwable) {
-        viewData.l(Resource.Error(error))
+        viewData.setValue(Resource.Error(error))
     }
 
     private fun storeSession(data: SessionData) {
@@ -81,11 +81,11 @@ class TimelineViewModel(
      */
     fun fetchTimelineUrl() {
         bind(setTimelineCookieUseCase.refreshSession()
-                .w(schedulerProvider.mainThread())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe({
                     getTimelineUrlUseCase
                             .url
-                            ?.let { viewData.l(Resource.Data(it)) }
+                            ?.let { viewData.setValue(Resource.Data(it)) }
                 }, {
                     // Failures are recorded as non-fatal before being shown, so the user sees an
                     // error and the app keeps running.
@@ -114,7 +114,7 @@ class TimelineViewModel(
      * navigation first.
      */
     private fun navigateToPath(path: String) {
-        navigationState.n(Event(TimelineState.Navigated))
+        navigationState.postValue(Event(TimelineState.Navigated))
         screenNavigator.openDeeplink(path)
     }
 

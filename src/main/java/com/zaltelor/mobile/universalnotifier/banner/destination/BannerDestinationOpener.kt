@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.universalnotifier.banner.destination
 
 import android.app.Activity
-import com.zaltelor.mobile.resources6.NavigationIds
+import com.zaltelor.mobile.R.id as NavigationIds
 import com.zaltelor.mobile.core.utils.LinkLauncher
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.core.utils.navigation.Navigator

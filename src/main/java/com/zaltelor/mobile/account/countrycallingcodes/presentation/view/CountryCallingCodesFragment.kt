@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zaltelor.mobile.account.countrycallingcodes.presentation.view.adapter.CountryCallingCodeAdapter
 import com.zaltelor.mobile.account.countrycallingcodes.presentation.view.model.CountryCallingCodeViewData
 import com.zaltelor.mobile.account.countrycallingcodes.presentation.view.model.CountryCallingCodesViewData
-import com.zaltelor.mobile.common.adapter.delegate.DelegateAdapter
-import com.zaltelor.mobile.common.adapter.delegate.DelegateManager
-import com.zaltelor.mobile.common.adapter.delegate.ItemDiffCallback
-import com.zaltelor.mobile.common.binding.observeResource
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemDiffCallback
+import com.zaltelor.mobile.core.binding.observeResource
 import com.zaltelor.mobile.core.observe.ObservableViewModel
 import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
-import com.zaltelor.mobile.resources3.LayoutIds
-import com.zaltelor.mobile.resources3.ViewIds
+import com.zaltelor.mobile.R.layout as LayoutIds
+import com.zaltelor.mobile.R.id as ViewIds
 import com.zaltelor.mobile.countrycallingcodes.presentation.view.CountryCallingCodesViewModel
 import com.zaltelor.mobile.design.animation.StatusBarPadding
 import com.zaltelor.mobile.design.base.BaseFragment
@@ -92,7 +92,7 @@ class CountryCallingCodesFragment : BaseFragment(), FullscreenConfigProvider {
         StatusBarPadding.addTo(requireView().findViewById(ViewIds.toolbar))
 
         requireView().findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener {
-            findNavController().u()
+            findNavController().navigateUp()
         }
 
         // Observe the view data
@@ -149,7 +149,7 @@ class CountryCallingCodesFragment : BaseFragment(), FullscreenConfigProvider {
         // With no selection the shared value is left untouched, but the screen still navigates
         // back.
         viewModel.selectedCountry?.let { sharedViewModel.value = it }
-        findNavController().u()
+        findNavController().navigateUp()
     }
 
     private fun setupContentState() {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zaltelor.mobile.account.R
 import com.zaltelor.mobile.accountdetails.model.AccountDetailsCellViewData
 import com.zaltelor.mobile.accountdetails.model.AccountDetailsEditPage
-import com.zaltelor.mobile.core.ui.adapter.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.cells.CSCellTitleDetail
 import kotlinx.android.extensions.LayoutContainer

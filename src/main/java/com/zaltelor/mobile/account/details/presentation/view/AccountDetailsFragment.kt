@@ -19,8 +19,8 @@ import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.binding.observeResourceCallbacks
 import com.zaltelor.mobile.core.binding.observeWithOwner
-import com.zaltelor.mobile.core.ui.adapter.DelegateAdapter
-import com.zaltelor.mobile.core.ui.adapter.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.design.animation.addStatusBarPadding
@@ -77,7 +77,7 @@ class AccountDetailsFragment : BaseFragment(), FullscreenConfigProvider {
         super.onViewCreated(view, savedInstanceState)
 
         view.findViewById<Toolbar>(R.id.toolbar)
-            .setNavigationOnClickListener { findNavController().u() }
+            .setNavigationOnClickListener { findNavController().navigateUp() }
 
         view.findViewById<Toolbar>(R.id.toolbar).addStatusBarPadding()
 

@@ -51,7 +51,7 @@ abstract class AccountInputFieldFragment<DataType : AccountInputFieldViewData, I
             // Cancelling clears loading and navigates away from the field.
             DialogCancelled -> {
                 updateButton.setLoading(false)
-                findNavController().w()
+                findNavController().popBackStack()
             }
         }
     }
@@ -60,10 +60,10 @@ abstract class AccountInputFieldFragment<DataType : AccountInputFieldViewData, I
         // Skipped when the fragment is detached and has no context.
         context?.let { context ->
             AlertDialog.Builder(context).apply {
-                v(error.title)
-                h(error.message)
-                r(error.positiveLabel, null)
-            }.x()
+                setTitle(error.title)
+                setMessage(error.message)
+                setPositiveButton(error.positiveLabel, null)
+            }.show()
         }
     }
 
@@ -78,7 +78,7 @@ abstract class AccountInputFieldFragment<DataType : AccountInputFieldViewData, I
 
         toolbar.setNavigationOnClickListener {
             hideKeyboard()
-            findNavController().u()
+            findNavController().navigateUp()
         }
         toolbar.applyPadding()
 

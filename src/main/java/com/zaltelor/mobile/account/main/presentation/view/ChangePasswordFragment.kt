@@ -70,7 +70,7 @@ class ChangePasswordFragment : BaseFragment(), FullscreenConfigProvider {
                 // The keyboard is hidden before leaving so it does not stay open over the previous
                 // screen.
                 hideKeyboard()
-                findNavController().u()
+                findNavController().navigateUp()
             }
         }
 
@@ -132,7 +132,7 @@ class ChangePasswordFragment : BaseFragment(), FullscreenConfigProvider {
             // always checked against the latest text; an empty new password gives an empty
             // pattern.
             confirmPasswordInput.setValidation(
-                passwordRegex = Regex.c(it?.toString() ?: ""),
+                passwordRegex = Regex.fromLiteral(it?.toString() ?: ""),
                 errorMessage = viewData.confirmPasswordOnErrorMessage,
                 onSuccess = { updateButtonState() },
                 onFailure = { disableUpdateButton() }
@@ -150,11 +150,11 @@ class ChangePasswordFragment : BaseFragment(), FullscreenConfigProvider {
      */
     private fun showErrorDialog(errorDialog: ChangePasswordFailed) {
         AlertDialog.Builder(requireContext()).apply {
-            v(errorDialog.title)
-            h(errorDialog.message)
+            setTitle(errorDialog.title)
+            setMessage(errorDialog.message)
             // A null listener means the button only dismisses the dialog.
-            r(errorDialog.positiveText, null)
-        }.x()
+            setPositiveButton(errorDialog.positiveText, null)
+        }.show()
     }
 
     /**
@@ -164,15 +164,15 @@ class ChangePasswordFragment : BaseFragment(), FullscreenConfigProvider {
      */
     private fun showSuccessDialog(successDialog: ChangePasswordSuccess) {
         AlertDialog.Builder(requireContext()).apply {
-            v(successDialog.title)
-            h(successDialog.message)
-            r(
+            setTitle(successDialog.title)
+            setMessage(successDialog.message)
+            setPositiveButton(
                 successDialog.positiveText,
                 DialogInterface.OnClickListener { _, _ ->
-                    findNavController().u()
+                    findNavController().navigateUp()
                 }
             )
-        }.x()
+        }.show()
     }
 
     private fun updateButtonState() {

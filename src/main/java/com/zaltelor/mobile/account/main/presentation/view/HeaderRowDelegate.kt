@@ -2,10 +2,10 @@ package com.zaltelor.mobile.account.main.presentation.view
 
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import com.zaltelor.mobile.resources3.LayoutIds
+import com.zaltelor.mobile.R.layout as LayoutIds
 import com.zaltelor.mobile.account.main.presentation.view.event.RowViewData
-import com.zaltelor.mobile.core.ui.adapter.AdapterDelegate
-import com.zaltelor.mobile.core.ui.adapter.ItemViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.cells.CSCellTitleDescription
 

@@ -30,8 +30,8 @@ import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.binding.obtainViewModel
-import com.zaltelor.mobile.core.delegate.adapter.DelegateAdapter
-import com.zaltelor.mobile.core.delegate.adapter.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.presentation.recycler.NestedRecyclerView
 import com.zaltelor.mobile.core.utils.LinkLauncher
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
@@ -113,7 +113,7 @@ class MainAccountFragment : BaseFragment(), FullscreenConfigProvider {
                     TitleSwitchRowDelegate(viewModel::onItemClicked),
                     DividerRowDelegate()
             )
-            val adapter = DelegateAdapter(DelegateManager(delegates))
+            val adapter = DelegateAdapter(DelegateManager(*delegates))
             adapter.apply {
                 items = viewData.sections
             }

@@ -16,8 +16,8 @@ import com.zaltelor.mobile.account.main.presentation.view.event.SectionDialog
 import com.zaltelor.mobile.account.main.presentation.view.event.SectionErrorDialog
 import com.zaltelor.mobile.account.main.presentation.view.event.SectionViewData
 import com.zaltelor.mobile.account.main.presentation.viewmodel.ItemListViewModel
-import com.zaltelor.mobile.core.adapter.delegate.DelegateAdapter
-import com.zaltelor.mobile.core.adapter.delegate.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.analytics.CrashReporter
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.binding.observeResourceCallbacks

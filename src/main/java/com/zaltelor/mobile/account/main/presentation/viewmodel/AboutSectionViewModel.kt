@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.account.main.presentation.viewmodel
 
-import com.zaltelor.mobile.resources3.Strings2
-import com.zaltelor.mobile.resources3.ViewIds
+import com.zaltelor.mobile.R.string as Strings2
+import com.zaltelor.mobile.R.id as ViewIds
 import com.zaltelor.mobile.account.main.presentation.view.event.DialogAction
 import com.zaltelor.mobile.account.main.presentation.view.event.RowViewData
 import com.zaltelor.mobile.account.main.presentation.view.event.RowViewData.TitleRowViewData

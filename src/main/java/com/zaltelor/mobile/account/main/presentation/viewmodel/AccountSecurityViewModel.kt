@@ -11,8 +11,8 @@ import com.zaltelor.mobile.authentication.domain.session.LockoutTracker
 import com.zaltelor.mobile.authentication.domain.session.LoggedInChecker
 import com.zaltelor.mobile.authentication.domain.session.RememberMeSetter
 import com.zaltelor.mobile.biometrics.prompt.BiometricAvailability
-import com.zaltelor.mobile.common.binding.subscribeEmpty
-import com.zaltelor.mobile.common.binding.toRxSingle
+import com.zaltelor.mobile.core.binding.subscribeEmpty
+import com.zaltelor.mobile.core.binding.toRxSingle
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.myaccount.R

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.account.main.presentation.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.zaltelor.mobile.resources3.Strings2
+import com.zaltelor.mobile.R.string as Strings2
 import com.zaltelor.mobile.account.main.presentation.view.event.ChangePasswordDialog
 import com.zaltelor.mobile.account.main.presentation.view.event.ChangePasswordFailed
 import com.zaltelor.mobile.account.main.presentation.view.event.ChangePasswordSuccess

@@ -1,8 +1,8 @@
 package com.zaltelor.mobile.account.main.presentation.viewmodel
 
 import com.zaltelor.mobile.resources3.Drawables
-import com.zaltelor.mobile.resources3.Strings2
-import com.zaltelor.mobile.resources3.ViewIds
+import com.zaltelor.mobile.R.string as Strings2
+import com.zaltelor.mobile.R.id as ViewIds
 import com.zaltelor.mobile.account.main.presentation.view.event.ChangePasswordAction
 import com.zaltelor.mobile.account.main.presentation.view.event.RowViewData
 import com.zaltelor.mobile.account.main.presentation.view.event.RowViewData.TitleRowViewData

@@ -6,12 +6,12 @@ import com.zaltelor.mobile.account.main.presentation.view.event.DeleteAccountVie
 import com.zaltelor.mobile.account.main.presentation.view.event.StatusFailed
 import com.zaltelor.mobile.account.main.presentation.view.event.StatusSucceeded
 import com.zaltelor.mobile.account.main.presentation.view.event.ViewStatus
-import com.zaltelor.mobile.common.binding.subscribeEmpty
+import com.zaltelor.mobile.core.binding.subscribeEmpty
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.profile.domain.ProfileClearer
 import com.zaltelor.mobile.session2.LogoutUseCase
-import j.b.b
+import io.reactivex.Completable
 
 /**
  * Drives the delete-account screen: viewData holds the input and CTA state, events carries
@@ -77,14 +77,14 @@ class DeleteAccountViewModel(
         viewDataLiveData.value = buildDisabledViewData()
         // Logout is chained after the delete, so it only runs once the delete completes.
         deleteAccountUseCase.execute()
-            .c(b.g { logoutUseCase.logout() })
-            .k {
+            .andThen(Completable.defer { logoutUseCase.logout() })
+            .doOnComplete {
                 eventsLiveData.value = Event(StatusSucceeded)
             }
-            .l {
+            .doOnError {
                 eventsLiveData.value = Event(StatusFailed)
             }
-            .o {
+            .doOnTerminate {
                 // Runs after success or failure alike and restores the enabled state.
                 viewDataLiveData.value = buildEnabledViewData()
             }

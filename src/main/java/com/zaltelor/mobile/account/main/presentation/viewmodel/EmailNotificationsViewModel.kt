@@ -6,17 +6,17 @@ import com.zaltelor.mobile.account.main.presentation.view.event.DeleteAccountEve
 import com.zaltelor.mobile.account.main.presentation.view.event.LoadingState
 import com.zaltelor.mobile.account.main.presentation.view.event.RowViewData
 import com.zaltelor.mobile.account.main.presentation.view.event.SectionErrorDialog
-import com.zaltelor.mobile.resources3.Strings2
+import com.zaltelor.mobile.R.string as Strings2
 import com.zaltelor.mobile.account.api.repository.EmailNotificationsChannel
 import com.zaltelor.mobile.settings2.ChannelStatusSource
 import com.zaltelor.mobile.settings2.EmailChannelSettingsUpdater
 import com.zaltelor.mobile.notifications.settings.EmailNotificationRowMapper
-import com.zaltelor.mobile.common.binding.subscribeEmpty
-import com.zaltelor.mobile.common.binding.toRxSingle
+import com.zaltelor.mobile.core.binding.subscribeEmpty
+import com.zaltelor.mobile.core.binding.toRxSingle
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.provider.ResourceProvider
-import j.b.b
-import j.b.y
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Lists the email channel rows and toggles a channel when its row is clicked.
@@ -32,8 +32,8 @@ class EmailNotificationsViewModel(
      * Built once and handed out on every loadItems call; its contents come from the account
      * channel's current status.
      */
-    private val items: y<List<RowViewData>> =
-        y.f { loadChannelRows(isLoading = false) }
+    private val items: Single<List<RowViewData>> =
+        Single.defer { loadChannelRows(isLoading = false) }
 
     private val dialogEvents = MutableLiveData<Event<LoadingState>>()
 
@@ -41,7 +41,7 @@ class EmailNotificationsViewModel(
         return dialogEvents
     }
 
-    override fun loadItems(): y<List<RowViewData>> = items
+    override fun loadItems(): Single<List<RowViewData>> = items
 
     override fun getTitleResId(): Int = Strings2.email_notifications_section_title
 
@@ -52,7 +52,7 @@ class EmailNotificationsViewModel(
                 // channel's current status.
                 val setInfoChannelUseCase = if (type == DeleteAccountEvent.Opened) {
                     // The account channel switches every email channel at once
-                    y.J<List<EmailNotificationsChannel>, Pair<EmailNotificationsChannel, Boolean>, Pair<b, Boolean>>(
+                    Single.zip<List<EmailNotificationsChannel>, Pair<EmailNotificationsChannel, Boolean>, Pair<Completable, Boolean>>(
                         notificationChannels,
                         getChannelUseCase.observeChannelStatus(EmailNotificationsChannel.EmailAccountChannel),
                         { channels, (_, enabled) ->
@@ -64,9 +64,9 @@ class EmailNotificationsViewModel(
                                 enabled.not(),
                             )
                         },
-                    ).p { (completable, enabling) ->
+                    ).flatMapCompletable { (completable, enabling) ->
                         completable
-                            .k {
+                            .doOnComplete {
                                 // The loading dialog is shown only when the channels are being
                                 // switched off.
                                 if (!enabling) {
@@ -78,7 +78,7 @@ class EmailNotificationsViewModel(
                     // Any other event toggles just its own channel, flipping the status read from
                     // that channel.
                     getChannelUseCase.observeChannelStatus(channel = type.toChannel())
-                        .p { (channel, enabled) ->
+                        .flatMapCompletable { (channel, enabled) ->
                             setChannelUseCase.updateChannel(channel, enabled.not())
                         }
                 }
@@ -86,10 +86,10 @@ class EmailNotificationsViewModel(
                 // error dialog is posted. Errors are swallowed here, so updateViewData runs after
                 // either outcome.
                 setInfoChannelUseCase
-                    .n { refreshItems().subscribeEmpty().bind() }
-                    .l { postViewError(buildErrorDialogData()) }
-                    .x()
-                    .c(updateViewData())
+                    .doOnSubscribe { refreshItems().subscribeEmpty().bind() }
+                    .doOnError { postViewError(buildErrorDialogData()) }
+                    .onErrorComplete()
+                    .andThen(updateViewData())
                     .subscribeEmpty()
                     .bind()
             }
@@ -116,10 +116,10 @@ class EmailNotificationsViewModel(
      * Every row takes the same isEnabled value, which comes from the account channel's status, not
      * from each channel's own.
      */
-    private fun buildChannelRows(isLoading: Boolean, isEnabled: Boolean): y<List<RowViewData>> {
+    private fun buildChannelRows(isLoading: Boolean, isEnabled: Boolean): Single<List<RowViewData>> {
         return notificationChannels
-            .o { channels ->
-                y.K(
+            .flatMap { channels ->
+                Single.zipArray(
                     // Collects the zipped rows into one list
                     { array: Array<Any> ->
                         @Suppress("UNCHECKED_CAST")
@@ -140,16 +140,16 @@ class EmailNotificationsViewModel(
         channels: List<EmailNotificationsChannel>,
         isLoading: Boolean,
         isEnabled: Boolean,
-    ): List<y<RowViewData>> {
+    ): List<Single<RowViewData>> {
         return viewDataMapper.buildRowsWithDivider(channels, isLoading, isEnabled)
     }
 
     /**
      * Each call reads the account channel's status afresh and rebuilds all rows from it.
      */
-    private fun loadChannelRows(isLoading: Boolean): y<List<RowViewData>> =
+    private fun loadChannelRows(isLoading: Boolean): Single<List<RowViewData>> =
         getChannelUseCase.observeChannelStatus(EmailNotificationsChannel.EmailAccountChannel)
-            .o { (_, enabled) -> buildChannelRows(isLoading, enabled) }
+            .flatMap { (_, enabled) -> buildChannelRows(isLoading, enabled) }
 
     /**
      * Each event maps to one channel, so every channel row can be toggled on its own.
@@ -178,13 +178,13 @@ class EmailNotificationsViewModel(
      * Deferred so the rows are loaded only when the completable is subscribed; the true flag is
      * passed with the rows to postItemsState.
      */
-    private fun refreshItems(): b = b.g {
+    private fun refreshItems(): Completable = Completable.defer {
         loadChannelRows(isLoading = true)
-            .l { rows -> postItemsState(rows, true) }
-            .r()
+            .doOnSuccess { rows -> postItemsState(rows, true) }
+            .ignoreElement()
     }
 
-    private fun setChannels(list: List<EmailNotificationsChannel>, enabled: Boolean): b =
+    private fun setChannels(list: List<EmailNotificationsChannel>, enabled: Boolean): Completable =
         setChannelUseCase.updateChannels(
             enabled,
             *list.toTypedArray(),
@@ -194,9 +194,9 @@ class EmailNotificationsViewModel(
      * Deferred like refreshItems; reloads rows without the loading flag and hands them to
      * updateItems.
      */
-    private fun updateViewData(): b = b.g {
+    private fun updateViewData(): Completable = Completable.defer {
         loadChannelRows(isLoading = false)
-            .l(this::updateItems)
-            .r()
+            .doOnSuccess(this::updateItems)
+            .ignoreElement()
     }
 }

@@ -7,7 +7,7 @@ import com.zaltelor.mobile.account.main.presentation.view.event.RowViewData
 import com.zaltelor.mobile.account.main.presentation.view.event.SectionDialog
 import com.zaltelor.mobile.account.main.presentation.view.event.SectionErrorDialog
 import com.zaltelor.mobile.account.main.presentation.view.event.SectionViewData
-import com.zaltelor.mobile.common.binding.subscribeEmpty
+import com.zaltelor.mobile.core.binding.subscribeEmpty
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource

@@ -14,10 +14,10 @@ import com.zaltelor.mobile.account.main.presentation.view.event.ScreenEvent.Subm
 import com.zaltelor.mobile.account.main.presentation.view.event.SectionErrorDialog
 import com.zaltelor.mobile.account.main.presentation.view.event.SignalEvent
 import com.zaltelor.mobile.account.main.presentation.view.event.SignalEvent.IdleSignal
-import com.zaltelor.mobile.common.binding.subscribeEmpty
+import com.zaltelor.mobile.core.binding.subscribeEmpty
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.provider.ResourceProvider
-import com.zaltelor.mobile.settings.Strings
+import com.zaltelor.mobile.R.string as Strings
 import com.zaltelor.mobile.notifications.status.NotificationStatus
 import com.zaltelor.mobile.account.api.repository.PushNotificationsChannel
 import com.zaltelor.mobile.account.api.repository.PushNotificationsChannel.AccountChannel
@@ -102,7 +102,7 @@ internal class NotificationsPresenter(
             bind(completable
                 .doOnSubscribe { bind(refreshItems().subscribeEmpty()) }
                 .doOnError { postViewError(buildErrorDialog()) }
-                .x()
+                .onErrorComplete()
                 .andThen(updateViewData())
                 .subscribeEmpty()
             )
@@ -170,15 +170,15 @@ internal class NotificationsPresenter(
      * After every channel is switched off an idle signal is posted to the dialog stream.
      */
     private fun disableAllChannels(): Completable = setChannels(channels, false)
-        .k { dialogEvents.l(Event(IdleSignal)) }
+        .doOnComplete { dialogEvents.setValue(Event(IdleSignal)) }
     /**
      * The rows are built in their loading state and posted as a loading state, keeping the
      * switches inert until the update completes.
      */
     private fun refreshItems(): Completable =
-        Completable.defer { generateViewData(true).l { postItemsState(it, true) }.ignoreElement() }
+        Completable.defer { generateViewData(true).doOnSuccess { postItemsState(it, true) }.ignoreElement() }
     private fun setChannels(newChannels: List<PushNotificationsChannel>, enabled: Boolean): Completable =
         setChannelUseCase.setChannelsEnabled(enabled, *newChannels.toTypedArray())
     private fun updateViewData(): Completable =
-        Completable.defer { generateViewData(isLoading = false).l(::updateItems).ignoreElement() }
+        Completable.defer { generateViewData(isLoading = false).doOnSuccess(::updateItems).ignoreElement() }
 }

@@ -6,13 +6,13 @@ import com.zaltelor.mobile.account.main.presentation.view.event.DialogEvent
 import com.zaltelor.mobile.account.main.presentation.view.event.RowViewData
 import com.zaltelor.mobile.account.main.presentation.view.event.UiState
 import com.zaltelor.mobile.resources3.Drawables
-import com.zaltelor.mobile.resources3.Strings2
-import com.zaltelor.mobile.resources3.ViewIds
+import com.zaltelor.mobile.R.string as Strings2
+import com.zaltelor.mobile.R.id as ViewIds
 import com.zaltelor.mobile.account.analytics.SectionAnalytics
 import com.zaltelor.mobile.settings2.MarketInfoUseCase
 import com.zaltelor.mobile.settings2.PrivacySectionConfig
 import com.zaltelor.mobile.settings2.RefreshMobileProfileUseCase
-import com.zaltelor.mobile.common.binding.subscribeEmpty
+import com.zaltelor.mobile.core.binding.subscribeEmpty
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.profile.domain.ProfileUseCase

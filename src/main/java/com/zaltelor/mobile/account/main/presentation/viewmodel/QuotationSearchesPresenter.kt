@@ -5,9 +5,9 @@ import com.zaltelor.mobile.account.main.presentation.view.event.SectionErrorDial
 import com.zaltelor.mobile.account.main.presentation.view.event.SectionEvent2
 import com.zaltelor.mobile.account.main.presentation.view.event.SectionEvent2.BackEvent
 import com.zaltelor.mobile.account.main.presentation.view.event.SectionEvent2.HomeEvent
-import com.zaltelor.mobile.common.binding.subscribeEmpty
+import com.zaltelor.mobile.core.binding.subscribeEmpty
 import com.zaltelor.mobile.core.provider.ResourceProvider
-import com.zaltelor.mobile.settings.Strings
+import com.zaltelor.mobile.R.string as Strings
 import com.zaltelor.mobile.settings2.ProductsPreferenceSetter
 import com.zaltelor.mobile.settings2.SoftSearchEnabledUseCase
 import io.reactivex.Completable
@@ -39,7 +39,7 @@ internal class QuotationSearchesPresenter(
                 .flatMapCompletable { setQuotationSearchesUseCase.setEnabled(!it) }
                 .doOnSubscribe { bind(refreshItems().subscribeEmpty()) }
                 .doOnError { postViewError(buildErrorDialog()) }
-                .x()
+                .onErrorComplete()
                 .andThen(updateViewData())
                 .subscribeEmpty())
         }
@@ -77,8 +77,8 @@ internal class QuotationSearchesPresenter(
      * loading flag set to true.
      */
     private fun refreshItems(): Completable =
-        Completable.defer { generateViewData(true).l { postItemsState(it, true) }.ignoreElement() }
+        Completable.defer { generateViewData(true).doOnSuccess { postItemsState(it, true) }.ignoreElement() }
 
     private fun updateViewData(): Completable =
-        Completable.defer { generateViewData(isLoading = false).l(::updateItems).ignoreElement() }
+        Completable.defer { generateViewData(isLoading = false).doOnSuccess(::updateItems).ignoreElement() }
 }

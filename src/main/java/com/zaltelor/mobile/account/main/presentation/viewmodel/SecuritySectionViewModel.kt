@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.account.main.presentation.viewmodel
 
 import com.zaltelor.mobile.resources3.ArrayResources
-import com.zaltelor.mobile.resources3.Strings2
+import com.zaltelor.mobile.R.string as Strings2
 import com.zaltelor.mobile.account.analytics.SectionAnalytics
 import com.zaltelor.mobile.account.main.presentation.view.event.OptionSelection
 import com.zaltelor.mobile.account.main.presentation.view.event.RowViewData

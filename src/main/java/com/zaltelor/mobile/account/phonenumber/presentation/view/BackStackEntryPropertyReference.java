@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.account.phonenumber.presentation.view;
 
-import androidx.navigation.s;
+import androidx.navigation.NavGraphViewModelLazyKt;
 
 import kotlin.u.d.b0;
 import kotlin.u.d.n_2;
@@ -22,7 +22,7 @@ public final class BackStackEntryPropertyReference extends n_2 {
 
     @Override
     public kotlin.z.d getOwner() {
-        return b0.d(s.class, "navigation-fragment-ktx_release");
+        return b0.d(NavGraphViewModelLazyKt.class, "navigation-fragment-ktx_release");
     }
 
     @Override

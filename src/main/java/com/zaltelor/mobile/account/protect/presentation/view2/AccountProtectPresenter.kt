@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.account.protect.presentation.view2
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.account.protect.presentation.view.effect.Dismiss
 import com.zaltelor.mobile.account.protect.presentation.view.effect.NavigateBack
 import com.zaltelor.mobile.account.protect.presentation.view.effect.OpenDeeplink
@@ -47,8 +47,8 @@ class AccountProtectPresenter(
         getAccountProtectUrlUseCase.host
     }
 
-    private val _viewData = u<Resource<String>>()
-    private val _dialogState = u<Event<ViewEffect>>()
+    private val _viewData = MutableLiveData<Resource<String>>()
+    private val _dialogState = MutableLiveData<Event<ViewEffect>>()
 
     val viewData: LiveData<Resource<String>>
         get() = _viewData
@@ -61,8 +61,8 @@ class AccountProtectPresenter(
      * after it.
      */
     private fun showProtectDialog(path: String) {
-        _dialogState.n(Event(NavigateBack))
-        _dialogState.n(Event(OpenDeeplink(path)))
+        _dialogState.postValue(Event(NavigateBack))
+        _dialogState.postValue(Event(OpenDeeplink(path)))
     }
 
     /**
@@ -72,15 +72,15 @@ class AccountProtectPresenter(
     fun loadData() {
         clearCookiesUseCase.clear()
 
-        _viewData.l(Resource.Loading(show = true))
+        _viewData.setValue(Resource.Loading(show = true))
         bind(
             setWebAppSessionCookieUseCase.execute()
-                .w(schedulerProvider.mainThread())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe(
                     {
                         // The page url is emitted only after the session cookie has been set, so
                         // the page loads authenticated.
-                        _viewData.l(
+                        _viewData.setValue(
                             Resource.Data(getAccountProtectUrlUseCase.url)
                         )
 
@@ -93,7 +93,7 @@ class AccountProtectPresenter(
 
     private fun onError(throwable: Throwable) {
         devAnalytics.trackException(throwable)
-        _viewData.l(Resource.Error(throwable))
+        _viewData.setValue(Resource.Error(throwable))
     }
 
     /**
@@ -104,9 +104,9 @@ class AccountProtectPresenter(
         devAnalytics.trackCustomErrorDefaults("account_protect_webview_auth_fail")
         bind(
             refreshWebSessionUseCase.execute()
-                .w(schedulerProvider.mainThread())
+                .observeOn(schedulerProvider.mainThread())
                 .doOnSubscribe {
-                    _viewData.n(Resource.Loading())
+                    _viewData.postValue(Resource.Loading())
                 }
                 .subscribe(
                     ::loadData,
@@ -139,8 +139,8 @@ class AccountProtectPresenter(
     }
 
     private fun showMyAccountDialog() {
-        _dialogState.n(Event(NavigateBack))
-        _dialogState.n(Event(Dismiss))
+        _dialogState.postValue(Event(NavigateBack))
+        _dialogState.postValue(Event(Dismiss))
     }
 
     /**
@@ -162,7 +162,7 @@ class AccountProtectPresenter(
      */
     fun onUrlChanged(host: String?, completeUrl: String): Boolean {
         return if (host != this.host) {
-            _dialogState.n(Event(OpenExternalWeb(completeUrl, host != null)))
+            _dialogState.postValue(Event(OpenExternalWeb(completeUrl, host != null)))
             true //consume as external web is opened
         } else {
             false //do nothing if host is not changed

@@ -4,10 +4,10 @@ import android.view.ViewGroup
 import com.zaltelor.mobile.account.questions.details.view.model.ViewElement
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.text.body.CSBody1
-import com.zaltelor.mobile.resources3.LayoutIds
-import com.zaltelor.mobile.resources3.ViewIds
-import com.zaltelor.mobile.resources6.recycler.adapter.AdapterDelegate
-import com.zaltelor.mobile.resources6.recycler.adapter.ItemViewHolder
+import com.zaltelor.mobile.R.layout as LayoutIds
+import com.zaltelor.mobile.R.id as ViewIds
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 
 /**
  * Renders a ViewElement.Description as body text; the layout must contain a CSBody1 with

@@ -4,9 +4,9 @@ import android.view.ViewGroup
 import com.zaltelor.mobile.account.questions.details.view.model.ViewElement
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.cells.CSCellRadioTitle
-import com.zaltelor.mobile.resources3.LayoutIds
-import com.zaltelor.mobile.resources6.recycler.adapter.AdapterDelegate
-import com.zaltelor.mobile.resources6.recycler.adapter.ItemViewHolder
+import com.zaltelor.mobile.R.layout as LayoutIds
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 
 /**
  * Renders each ListOption as a radio row; selection state comes entirely from model.selected, not

@@ -26,9 +26,9 @@ import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.binding.observeResourceCallbacks
 import com.zaltelor.mobile.core.binding.observeWithOwner
-import com.zaltelor.mobile.core.ui.adapter.DelegateAdapter
-import com.zaltelor.mobile.core.ui.adapter.DelegateManager
-import com.zaltelor.mobile.core.ui.adapter.ItemDiffCallback
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemDiffCallback
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.design.base.BaseFragment
@@ -96,7 +96,7 @@ class AccountQuizFragment :
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<Toolbar>(R.id.toolbar).also {
             it.applyStatusBarPadding()
-            it.setNavigationOnClickListener { findNavController().u() }
+            it.setNavigationOnClickListener { findNavController().navigateUp() }
         }
         view.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
 
@@ -140,7 +140,7 @@ class AccountQuizFragment :
                 showDialog(action)
             }
             // Unspecified is an object, so it is matched by equality rather than by type.
-            Unspecified -> findNavController().w()
+            Unspecified -> findNavController().popBackStack()
         }
     }
 
@@ -159,8 +159,8 @@ class AccountQuizFragment :
 
         // No change payloads: changed items are rebound in full
         val callback = object : ItemDiffCallback<QuizElement>(
-            listOne = adapter.getItems(),
-            listTwo = viewData.elements
+            oldItems = adapter.getItems(),
+            newItems = viewData.elements
         ) {
             override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? = null
         }
@@ -176,15 +176,15 @@ class AccountQuizFragment :
         // dialog.
         context?.let {
             AlertDialog.Builder(it).apply {
-                v(action.title)
-                h(action.message)
-                r(action.positiveLabel, null)
+                setTitle(action.title)
+                setMessage(action.message)
+                setPositiveButton(action.positiveLabel, null)
                 // The positive button has no handler; dismissing by any means, including that
                 // button, leaves the screen.
                 setOnDismissListener(DialogInterface.OnDismissListener {
-                    findNavController().w()
+                    findNavController().popBackStack()
                 })
-            }.x()
+            }.show()
         }
     }
 

@@ -18,16 +18,16 @@ import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionEndEv
 import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionEndFailed
 import com.zaltelor.mobile.account.sessions.presentation.view.delegates.LinkRowDelegate
 import com.zaltelor.mobile.account.sessions.presentation.view.delegates.TitleDescriptionRowDelegate
-import com.zaltelor.mobile.resources3.LayoutIds
-import com.zaltelor.mobile.resources3.ViewIds
+import com.zaltelor.mobile.R.layout as LayoutIds
+import com.zaltelor.mobile.R.id as ViewIds
 import com.zaltelor.mobile.managedevices.viewmodel.ActiveSessionDetailViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.binding.observeResourceCallbacks
 import com.zaltelor.mobile.core.binding.observeWithOwner
-import com.zaltelor.mobile.core.list.adapter.DelegateAdapter
-import com.zaltelor.mobile.core.list.adapter.DelegateManager
-import com.zaltelor.mobile.core.list.adapter.ItemDiffCallback
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemDiffCallback
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.design.animation.applyStatusBarPadding

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
-import com.zaltelor.mobile.resources3.LayoutIds
-import com.zaltelor.mobile.resources3.ViewIds
+import com.zaltelor.mobile.R.layout as LayoutIds
+import com.zaltelor.mobile.R.id as ViewIds
 import com.zaltelor.mobile.account.analytics.SectionAnalytics
 import com.zaltelor.mobile.account.twofactorauth.presentation.view.state.Outcome
 import com.zaltelor.mobile.account.twofactorauth.viewmodel.TwoFactorStartViewModel

@@ -20,7 +20,7 @@ import com.zaltelor.mobile.accountsecurity.R
 import com.zaltelor.mobile.twofactor.analytics.TwoFactorAnalytics
 import com.zaltelor.mobile.twofactor.analytics.TwoFactorCta
 import com.zaltelor.mobile.account.twofactorauth.viewmodel.SecretKeyFormatter
-import com.zaltelor.mobile.common.binding.getString
+import com.zaltelor.mobile.core.binding.getString
 import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider

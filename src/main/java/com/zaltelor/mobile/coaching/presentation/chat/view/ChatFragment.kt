@@ -23,8 +23,8 @@ import com.zaltelor.mobile.coaching.presentation.chat.viewmodel.model.ChatEvent
 import com.zaltelor.mobile.coaching.presentation.chat.viewmodel.model.ScrollToTheBottom
 import com.zaltelor.mobile.coaching.presentation.plan.utils.HeaderShadowManager
 import com.zaltelor.mobile.coaching.presentation.plan.view.PlanFragment
-import com.zaltelor.mobile.core.adapter.delegates.DelegateAdapter
-import com.zaltelor.mobile.core.adapter.delegates.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.ResultObserver
 import com.zaltelor.mobile.core.binding.obtainViewModel
@@ -35,7 +35,7 @@ import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.spacing.SpacingBottomDecoration
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.google.android.flexbox.FlexboxLayoutManager
-import f.h.l.v
+import androidx.core.view.ViewCompat
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_chat.*
 
@@ -98,10 +98,10 @@ class ChatFragment : BaseFragment(), ResultObserver<ChatViewData>, HeaderShadowM
         messagesDispatcher.dispatchNewRecyclerViewData(viewData.chatData, animationEnabled)
 
         (chatRecycler.itemAnimator as ChatItemAnimator).setAnimationsEnabled(true)
-        responsesAdapter.updateData(viewData.responses)
+        responsesAdapter.updateItems(viewData.responses)
         // An empty response list slides the panel away. A non-empty list is shown later by
         // onMessagesConsumed, once the dispatched messages have been displayed.
-        if (responsesAdapter.data.isEmpty()) {
+        if (responsesAdapter.items.isEmpty()) {
             hideResponsesView()
         } else {
             responsesAdapter.notifyDataSetChanged()
@@ -142,14 +142,14 @@ class ChatFragment : BaseFragment(), ResultObserver<ChatViewData>, HeaderShadowM
             CsVideoMessageDelegate(glide = glide) { onVideoClicked(it) },
             CsMessageDelegate()
         )
-        chatAdapter = DelegateAdapter(delegatesManager = delegateManager)
+        chatAdapter = DelegateAdapter(delegateManager = delegateManager)
         with(chatRecycler) {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = chatAdapter
             itemAnimator = ChatItemAnimator().apply { setAnimationsEnabled(false) }
             val spacing = requireActivity().resources.getDimensionPixelSize(R.dimen.chat_list_item_spacing)
-            i(SpacingBottomDecoration(spacing, hasPaddingBottom = false))
-            v.w0(chatRecycler, false)
+            addItemDecoration(SpacingBottomDecoration(spacing, hasPaddingBottom = false))
+            ViewCompat.setNestedScrollingEnabled(chatRecycler, false)
         }
         messagesDispatcher = ChatMessagesDispatcher(
             chatAdapter = chatAdapter,
@@ -162,19 +162,19 @@ class ChatFragment : BaseFragment(), ResultObserver<ChatViewData>, HeaderShadowM
 
     private fun setupResponses() {
         val delegateManager = DelegateManager(ResponseItemDelegate(::onResponseClicked))
-        responsesAdapter = DelegateAdapter(delegatesManager = delegateManager)
+        responsesAdapter = DelegateAdapter(delegateManager = delegateManager)
         // Stable ids let the response list keep item identity across the full notifyDataSetChanged
         // refresh.
         responsesAdapter.setHasStableIds(true)
         with(chatResponsesRecycler) {
             val layoutManager = FlexboxLayoutManager(context).apply {
-                P2(2)
-                O2(1)
-                M2(0)
+                setJustifyContent(2)
+                setFlexWrap(1)
+                setFlexDirection(0)
             }
             setLayoutManager(layoutManager)
             adapter = responsesAdapter
-            v.w0(chatResponsesRecycler, false)
+            ViewCompat.setNestedScrollingEnabled(chatResponsesRecycler, false)
         }
     }
 
@@ -183,7 +183,7 @@ class ChatFragment : BaseFragment(), ResultObserver<ChatViewData>, HeaderShadowM
         // For a completed response, no user bubble is added locally and the panel stays up. Only
         // the scroll to the bottom happens.
         if (!responseMessage.completed) {
-            val newMessages = chatAdapter.data.toMutableList().also {
+            val newMessages = chatAdapter.items.toMutableList().also {
                 it.add(
                     UserMessage(
                         id = responseMessage.id,
@@ -192,9 +192,9 @@ class ChatFragment : BaseFragment(), ResultObserver<ChatViewData>, HeaderShadowM
                     )
                 )
             }
-            chatAdapter.updateData(newMessages)
+            chatAdapter.updateItems(newMessages)
             // The appended bubble is always last, so its index is the raw count minus one.
-            chatAdapter.notifyItemInserted(chatAdapter.rawItemCount - 1)
+            chatAdapter.notifyItemInserted(chatAdapter.itemCount - 1)
             hideResponsesView()
         }
         scrollToTheBottom()
@@ -249,11 +249,11 @@ class ChatFragment : BaseFragment(), ResultObserver<ChatViewData>, HeaderShadowM
 
     private fun scrollToTheBottom() {
         // Targets the full content height, and the scroll view clamps this to its maximum offset.
-        chatNestedScroller.O(0, chatNestedScroller.getChildAt(0).height)
+        chatNestedScroller.smoothScrollTo(0, chatNestedScroller.getChildAt(0).height)
     }
 
     private fun onMessagesConsumed() {
-        if (responsesAdapter.data.isNotEmpty()) {
+        if (responsesAdapter.items.isNotEmpty()) {
             showResponsesView()
         }
         // After the first load, jump once to the end of the conversation

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.coaching.presentation.chat.view
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import com.zaltelor.mobile.resources.animation.setOnAnimationListener
-import com.zaltelor.mobile.resources.recyclerview.adapter.AnimatableViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AnimatableViewHolder
 
 class ChatItemAnimator
     : DefaultItemAnimator()

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zaltelor.mobile.coaching.presentation.chat.viewmodel.ChatViewModelContract
 import com.zaltelor.mobile.coaching.presentation.chat.viewmodel.model.CollapseHeader
 import com.zaltelor.mobile.core.observe.Event
-import com.zaltelor.mobile.resources.recyclerview.adapter.DelegateAdapter
-import com.zaltelor.mobile.resources.recyclerview.adapter.ItemDiffCallback
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemDiffCallback
 import java.util.ArrayList
 import java.util.Stack
 

@@ -1,19 +1,15 @@
 package com.zaltelor.mobile.coaching.presentation.chat.view
 
-import com.zaltelor.mobile.resources6.recyclerview.adapter.Identifiable
+import com.zaltelor.mobile.core.presentation.adapterdelegates.Identifiable
 
 /**
- * Every row type passes its id here, so getIdentifier returns the same Long for all subclasses;
+ * Every row type passes its id here as its identifier;
  * ids should be unique across types within one list.
  */
-sealed class ChatRecyclerViewData(private val identifier: Long) : Identifiable {
-
-    override fun getIdentifier(): Long {
-        return identifier
-    }
+sealed class ChatRecyclerViewData(override val identifier: Long) : Identifiable {
 
     /**
-     * Unlike the other rows, id is private, so it is reachable only through getIdentifier.
+     * Unlike the other rows, id is private, so it is reachable only through identifier.
      */
     data class UserMessage(
         private val id: Long,

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.coaching.presentation.chat.viewmodel
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 
 import com.zaltelor.mobile.coaching.domain.chat.GetChatHistoryUseCase
 import com.zaltelor.mobile.coaching.domain.chat.SendChatResponseUseCase
@@ -41,14 +41,14 @@ class ChatViewModel constructor(
         if (new != old && new != null) fetchChatData()
     }
 
-    override val chatEvents: u<Event<ChatEvent>> = u()
+    override val chatEvents: MutableLiveData<Event<ChatEvent>> = MutableLiveData()
 
     /**
      * Starts in Loading so observers show progress until the first history arrives.
      */
-    override val viewData: u<Resource<ChatViewData>> = u<Resource<ChatViewData>>()
+    override val viewData: MutableLiveData<Resource<ChatViewData>> = MutableLiveData<Resource<ChatViewData>>()
         .apply {
-            n(Resource.Loading())
+            postValue(Resource.Loading())
         }
 
     /**
@@ -68,11 +68,11 @@ class ChatViewModel constructor(
      */
     private fun onResponseSentError(response: Response) =
         chatViewModelMapper.appendFailedResponseToMessages(response, lastLoadedViewModelData!!)
-            .B({ viewData.n(Resource.Data(it)) }, ::onViewModelDataLoadFailed)
+            .subscribe({ viewData.postValue(Resource.Data(it)) }, ::onViewModelDataLoadFailed)
             .bind()
 
     private fun onViewModelDataLoadFailed(e: Throwable) {
-        viewData.n(
+        viewData.postValue(
             Resource.Error(
                 error = e
             )
@@ -84,7 +84,7 @@ class ChatViewModel constructor(
         lastLoadedViewModelData = chatViewModelData
 
         return chatViewModelMapper.mapChatHistoryViewModelToViewData(chatViewModelData)
-            .B({ viewData.n(Resource.Data(it)) }, ::onViewModelDataLoadFailed)
+            .subscribe({ viewData.postValue(Resource.Data(it)) }, ::onViewModelDataLoadFailed)
             .bind()
     }
 
@@ -114,7 +114,7 @@ class ChatViewModel constructor(
             // The redirect is emitted before the send starts and does not wait for its result.
             if (response.completed == true) {
                 // If the response is flagged as complete, then navigate back to the to do list
-                chatEvents.n(Event(RedirectToToDo))
+                chatEvents.postValue(Event(RedirectToToDo))
             }
 
             sendChatResponseUseCase

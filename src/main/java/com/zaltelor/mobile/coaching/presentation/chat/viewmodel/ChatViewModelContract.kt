@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.coaching.presentation.chat.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 
 import com.zaltelor.mobile.coaching.presentation.chat.view.ChatRecyclerViewData
 import com.zaltelor.mobile.coaching.presentation.chat.view.ChatViewData
@@ -19,6 +19,6 @@ interface ChatViewModelContract {
     /**
      * Single-use events such as the redirect to the to do list.
      */
-    val chatEvents: u<Event<ChatEvent>>
+    val chatEvents: MutableLiveData<Event<ChatEvent>>
     fun sendResponse(responseId: String)
 }

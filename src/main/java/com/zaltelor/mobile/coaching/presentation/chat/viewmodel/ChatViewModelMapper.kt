@@ -6,13 +6,13 @@ import com.zaltelor.mobile.coaching.presentation.chat.viewmodel.model.ChatMessag
 import com.zaltelor.mobile.coaching.presentation.chat.viewmodel.model.ChatViewModelData
 import com.zaltelor.mobile.coaching.presentation.chat.viewmodel.model.Response
 
-import j.b.y
+import io.reactivex.Single
 
 interface ChatViewModelMapper {
-    fun mapChatHistoryViewModelToViewData(chatViewModelData: ChatViewModelData): y<ChatViewData>
+    fun mapChatHistoryViewModelToViewData(chatViewModelData: ChatViewModelData): Single<ChatViewData>
     /**
      * Builds view data from the given history with the response shown as a failed user message.
      */
-    fun appendFailedResponseToMessages(response: Response, chatViewModelData: ChatViewModelData): y<ChatViewData>
+    fun appendFailedResponseToMessages(response: Response, chatViewModelData: ChatViewModelData): Single<ChatViewData>
     fun answersToViewData(messages: List<ChatMessage>): List<ChatRecyclerViewData>
 }

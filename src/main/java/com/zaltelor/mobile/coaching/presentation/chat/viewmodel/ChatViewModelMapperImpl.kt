@@ -11,7 +11,7 @@ import com.zaltelor.mobile.coaching.presentation.chat.view.ChatViewData
 import com.zaltelor.mobile.coaching.presentation.chat.viewmodel.model.ChatMessage
 import com.zaltelor.mobile.coaching.presentation.chat.viewmodel.model.ChatViewModelData
 import com.zaltelor.mobile.coaching.presentation.chat.viewmodel.model.Response
-import com.zaltelor.mobile.common.binding.parseHtml
+import com.zaltelor.mobile.core.binding.parseHtml
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.core.utils.EmojiProcessor
 import com.zaltelor.mobile.core.utils.VzaarUrls

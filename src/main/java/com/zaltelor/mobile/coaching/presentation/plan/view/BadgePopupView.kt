@@ -39,7 +39,7 @@ internal class BadgePopupView @JvmOverloads constructor(
     }
 
     init {
-        inflateView(this, R.layout.view_badge_all_done, true)
+        inflateView(R.layout.view_badge_all_done, true)
     }
 
     /**

@@ -5,18 +5,18 @@ import com.zaltelor.mobile.apprate.ReviewLauncher
 import com.zaltelor.mobile.coaching.presentation.chat.viewmodel.ChatViewModelFactory
 import com.zaltelor.mobile.coaching.presentation.plan.viewmodel.PlanViewModelFactory
 import com.zaltelor.mobile.coaching.presentation.todo.viewmodel.TodoListViewModelFactory
-import k.a.a
+import javax.inject.Provider
 
 /**
  * The constructor only keeps the providers; no instance is requested from them until injectMembers
  * runs.
  */
 class PlanFragment_MembersInjector(
-    private val planViewModelFactoryProvider: a<PlanViewModelFactory>,
-    private val todoListViewModelFactoryProvider: a<TodoListViewModelFactory>,
-    private val chatViewModelFactoryProvider: a<ChatViewModelFactory>,
-    private val reviewLauncherProvider: a<ReviewLauncher>,
-    private val inAppReviewAnalyticsProvider: a<InAppReviewAnalytics>
+    private val planViewModelFactoryProvider: Provider<PlanViewModelFactory>,
+    private val todoListViewModelFactoryProvider: Provider<TodoListViewModelFactory>,
+    private val chatViewModelFactoryProvider: Provider<ChatViewModelFactory>,
+    private val reviewLauncherProvider: Provider<ReviewLauncher>,
+    private val inAppReviewAnalyticsProvider: Provider<InAppReviewAnalytics>
 ) {
     /**
      * Calls get on each provider on every call, so each fragment receives whatever those providers
@@ -34,11 +34,11 @@ class PlanFragment_MembersInjector(
     companion object {
         @JvmStatic
         fun create(
-            planViewModelFactoryProvider: a<PlanViewModelFactory>,
-            todoListViewModelFactoryProvider: a<TodoListViewModelFactory>,
-            chatViewModelFactoryProvider: a<ChatViewModelFactory>,
-            reviewLauncherProvider: a<ReviewLauncher>,
-            inAppReviewAnalyticsProvider: a<InAppReviewAnalytics>
+            planViewModelFactoryProvider: Provider<PlanViewModelFactory>,
+            todoListViewModelFactoryProvider: Provider<TodoListViewModelFactory>,
+            chatViewModelFactoryProvider: Provider<ChatViewModelFactory>,
+            reviewLauncherProvider: Provider<ReviewLauncher>,
+            inAppReviewAnalyticsProvider: Provider<InAppReviewAnalytics>
         ): PlanFragment_MembersInjector = PlanFragment_MembersInjector(planViewModelFactoryProvider,
             todoListViewModelFactoryProvider, chatViewModelFactoryProvider,
             reviewLauncherProvider, inAppReviewAnalyticsProvider)

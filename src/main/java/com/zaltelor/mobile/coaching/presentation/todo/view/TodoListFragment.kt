@@ -24,8 +24,8 @@ import com.zaltelor.mobile.coaching.presentation.todo.viewmodel.TodoListViewMode
 import com.zaltelor.mobile.coaching.presentation.todo.viewmodel.TodoListViewModelFactory
 import com.zaltelor.mobile.coaching.presentation.todo.viewmodel.model.OnLinkClick
 import com.zaltelor.mobile.coaching.presentation.todo.viewmodel.model.TodoListEvent
-import com.zaltelor.mobile.core.adapter.delegate.DelegateAdapter
-import com.zaltelor.mobile.core.adapter.delegate.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.ResultObserver
 import com.zaltelor.mobile.core.binding.observeResource
@@ -86,7 +86,7 @@ class TodoListFragment : BaseFragment(), ResultObserver<TodoListViewData>,
             taskItemDelegate,
             todoCarouselDelegate
         )
-        adapter = DelegateAdapter(DelegateManager(delegates)).apply {
+        adapter = DelegateAdapter(DelegateManager(*delegates)).apply {
             // Stable ids let the recycler keep item views matched across diff updates; the
             // adapter's ids must stay unique per item for this to hold.
             setHasStableIds(true)

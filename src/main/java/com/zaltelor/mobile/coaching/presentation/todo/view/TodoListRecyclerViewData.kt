@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.coaching.presentation.todo.view
 
-import com.zaltelor.mobile.analytics.recyclerview.adapter.Identifiable
+import com.zaltelor.mobile.core.presentation.adapterdelegates.Identifiable
 
 /**
  * Every row exposes a Long identifier through Identifiable, which the adapter can use to tell rows

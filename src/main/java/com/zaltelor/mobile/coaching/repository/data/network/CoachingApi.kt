@@ -6,8 +6,8 @@ import com.zaltelor.mobile.coaching.repository.data.network.model.todo.Completed
 import com.zaltelor.mobile.coaching.repository.data.network.model.todo.TodoDto
 import com.zaltelor.mobile.core.csapi.interceptors.rx.CSRxAnalyticsTag
 
-import j.b.b
-import j.b.p
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -21,14 +21,14 @@ import retrofit2.http.Tag
 interface CoachingApi {
 
     @GET("mob/v1/coaching/courses")
-    fun getCoachingCourses(): p<List<CoachingCourseDto>>
+    fun getCoachingCourses(): Observable<List<CoachingCourseDto>>
 
     /**
      * The tag holds a fixed route template, so analytics group calls by route instead of by each
      * course id.
      */
     @GET("mob/v1/coaching/todo/{courseId}")
-    fun getTodo(@Path("courseId") courseId: String, @Tag tag: CSRxAnalyticsTag = CSRxAnalyticsTag("/mob/v1/coaching/todo/:PlanId")): p<TodoDto>
+    fun getTodo(@Path("courseId") courseId: String, @Tag tag: CSRxAnalyticsTag = CSRxAnalyticsTag("/mob/v1/coaching/todo/:PlanId")): Observable<TodoDto>
 
     /**
      * Returns only completion or an error; no body is read from the reply.
@@ -39,13 +39,13 @@ interface CoachingApi {
         @Path("taskId") taskId: String,
         @Body completedDto: CompletedDto,
         @Tag tag: CSRxAnalyticsTag = CSRxAnalyticsTag("/mob/v1/coaching/todo/:PlanId/:TaskId/complete")
-    ): b
+    ): Completable
 
     @GET("mob/v1/coaching/chat/{courseId}")
     fun getChatHistory(
         @Path("courseId") courseId: String,
         @Tag tag: CSRxAnalyticsTag = CSRxAnalyticsTag("/mob/v1/coaching/chat/:PlanId")
-    ): p<ChatHistoryDto>
+    ): Observable<ChatHistoryDto>
 
     /**
      * Sends the whole history rather than a single message, so the body must already hold every
@@ -56,6 +56,6 @@ interface CoachingApi {
         @Path("courseId") courseId: String,
         @Body chatHistory: ChatHistoryDto,
         @Tag tag: CSRxAnalyticsTag = CSRxAnalyticsTag("/mob/v1/coaching/chat/:PlanId")
-    ): p<ChatHistoryDto>
+    ): Observable<ChatHistoryDto>
 
 }

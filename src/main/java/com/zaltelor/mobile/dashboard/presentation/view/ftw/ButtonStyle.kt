@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.dashboard.presentation.view.ftw
 
 import com.zaltelor.mobile.animation.DrawableIds
-import com.zaltelor.mobile.animation.TemplateResourceIds
+import com.zaltelor.mobile.R.color as TemplateResourceIds
 
 /**
  * FILL keeps the button's own background; only EMPTY replaces it with a drawable.

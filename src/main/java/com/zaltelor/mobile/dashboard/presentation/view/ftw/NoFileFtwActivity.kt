@@ -5,10 +5,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import com.zaltelor.mobile.animation.LayoutIds
-import com.zaltelor.mobile.animation.TemplateResourceIds
+import com.zaltelor.mobile.R.layout as LayoutIds
+import com.zaltelor.mobile.R.color as TemplateResourceIds
 import com.zaltelor.mobile.animation.TransitionIds
-import com.zaltelor.mobile.animation.ViewIds
+import com.zaltelor.mobile.R.id as ViewIds
 import com.zaltelor.mobile.dashboard.domain.FinishFtwUseCase
 import com.zaltelor.mobile.dashboard.presentation.view.RevealActivity
 import dagger.android.AndroidInjection
@@ -55,11 +55,11 @@ class NoFileFtwActivity : RevealActivity(), NoFileFtwScrollFragment.NavigationLi
                     TransitionIds.slide_out_right,
                     0, 0)
         }
-        transaction.s(
+        transaction.replace(
                 ViewIds.ftwContainer,
                 NoFileFtwScrollFragment.newInstance(ftwStep)
         )
-        transaction.j()
+        transaction.commit()
     }
 
     private fun openAccountDetails() {

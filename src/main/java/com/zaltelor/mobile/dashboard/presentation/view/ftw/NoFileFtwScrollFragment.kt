@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
-import com.zaltelor.mobile.animation.DimenIds
-import com.zaltelor.mobile.animation.LayoutIds
-import com.zaltelor.mobile.animation.StringIds
-import com.zaltelor.mobile.animation.ViewIds
+import com.zaltelor.mobile.R.dimen as DimenIds
+import com.zaltelor.mobile.R.layout as LayoutIds
+import com.zaltelor.mobile.R.string as StringIds
+import com.zaltelor.mobile.R.id as ViewIds
 import com.zaltelor.mobile.dashboard.presentation.ftw.FtwViewModel
 import com.zaltelor.mobile.dashboard.presentation.ftw.FtwViewModelFactory
 import com.zaltelor.mobile.core.binding.obtainViewModel

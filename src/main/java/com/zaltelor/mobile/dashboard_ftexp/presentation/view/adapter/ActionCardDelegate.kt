@@ -6,9 +6,9 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.Barrier
 import androidx.core.widget.TextViewCompat
 import com.zaltelor.mobile.common.extensions.getColor
-import com.zaltelor.mobile.common.extensions.setVisibleOrGone
-import com.zaltelor.mobile.common.list.adapter.AdapterDelegate
-import com.zaltelor.mobile.common.list.adapter.ItemViewHolder
+import com.zaltelor.mobile.core.binding.setVisibleOrGone
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.dashboard_ftexp.presentation.view.firsttime.ActionCardViewData
 import com.zaltelor.mobile.design.text.body.CSBody2
@@ -27,8 +27,7 @@ class ActionCardDelegate(
 
     override fun isSuitable(item: Any, position: Int): Boolean = item is ActionCardViewData
 
-    override fun createViewHolder(parent: ViewGroup) = ItemViewHolder(inflateView(
-        parent,
+    override fun createViewHolder(parent: ViewGroup) = ItemViewHolder(parent.inflateView(
         R.layout.item_first_time_experience_action_card
     ))
 

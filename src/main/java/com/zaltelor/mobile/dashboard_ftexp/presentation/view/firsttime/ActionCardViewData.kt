@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.dashboard_ftexp.presentation.view.firsttime
 
-import com.zaltelor.mobile.common.list.adapter.Identifiable
+import com.zaltelor.mobile.core.presentation.adapterdelegates.Identifiable
 
 data class ActionCardViewData(
     val id: String,

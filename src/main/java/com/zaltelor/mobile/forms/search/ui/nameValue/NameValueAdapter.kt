@@ -4,10 +4,10 @@ import android.widget.TextView
 import android.view.ViewGroup
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.forms.ui.NameValuePair
-import com.zaltelor.mobile.resources6.widget.adapter.AdapterDelegate
-import com.zaltelor.mobile.resources6.widget.adapter.BaseViewHolder
-import com.zaltelor.mobile.resources9.EulaViewIds
-import com.zaltelor.mobile.resources9.FormLayouts
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.BaseViewHolder
+import com.zaltelor.mobile.R.id as EulaViewIds
+import com.zaltelor.mobile.R.layout as FormLayouts
 
 /**
  * Delegate that renders a NameValuePair as a title row and reports taps to the listener with the

@@ -22,9 +22,9 @@ import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.binding.obtainViewModel
 import com.zaltelor.mobile.core.binding.observeResource
 import com.zaltelor.mobile.core.binding.observeWithOwner
-import com.zaltelor.mobile.core.list.adapter.DelegateAdapter
-import com.zaltelor.mobile.core.list.adapter.DelegateManager
-import com.zaltelor.mobile.core.list.adapter.ItemDiffCallback
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemDiffCallback
 import com.zaltelor.mobile.forms.ui.FileUploadItem
 import com.zaltelor.mobile.forms.utility.fileupload.presentation.filehandling.CameraFileHandler
 import com.zaltelor.mobile.forms.utility.fileupload.presentation.filehandling.CameraPermissions

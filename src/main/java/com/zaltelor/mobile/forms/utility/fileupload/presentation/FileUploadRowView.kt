@@ -16,9 +16,9 @@ import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.forms.domain.FileUploadState
 import com.zaltelor.mobile.forms.ui.UiUploadedFile
 import com.zaltelor.mobile.resources9.DrawableResources
-import com.zaltelor.mobile.resources9.EulaViewIds
-import com.zaltelor.mobile.resources9.FormLayouts
-import com.zaltelor.mobile.resources9.StringRes
+import com.zaltelor.mobile.R.id as EulaViewIds
+import com.zaltelor.mobile.R.layout as FormLayouts
+import com.zaltelor.mobile.R.string as StringRes
 
 class FileUploadRowView(
     context: Context,

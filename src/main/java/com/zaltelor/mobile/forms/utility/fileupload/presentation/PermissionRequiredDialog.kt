@@ -10,9 +10,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import com.zaltelor.mobile.resources9.DrawableResources
-import com.zaltelor.mobile.resources9.EulaViewIds
-import com.zaltelor.mobile.resources9.FormLayouts
-import com.zaltelor.mobile.resources9.StringRes
+import com.zaltelor.mobile.R.id as EulaViewIds
+import com.zaltelor.mobile.R.layout as FormLayouts
+import com.zaltelor.mobile.R.string as StringRes
 
 class PermissionRequiredDialog(
     context: Context,

@@ -34,7 +34,7 @@ internal class ItemDiffCallback(
         if (oldItem is CarouselItemsViewData && newItem is CarouselItemsViewData) {
             if (recyclerView != null) {
                 // A visible carousel is updated in place instead of being rebound
-                val viewHolder = recyclerView.Z(oldItemPosition)
+                val viewHolder = recyclerView.findViewHolderForAdapterPosition(oldItemPosition)
                 val carouselViewHolder = viewHolder as? CarouselViewHolder
                 return if (carouselViewHolder != null) {
                     // Posted so the update runs after diff calculation rather than during it.

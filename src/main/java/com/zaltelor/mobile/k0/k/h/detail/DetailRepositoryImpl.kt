@@ -3,17 +3,17 @@ package com.zaltelor.mobile.k0.k.h.detail
 import com.zaltelor.mobile.creditreport.model.ReportItem
 import com.zaltelor.mobile.report.repository.ReportRepository
 import com.zaltelor.mobile.report.api.overview.domain.mapper.ReportOverviewDataMapper
-import j.b.y
+import io.reactivex.Single
 
 class DetailRepositoryImpl(
     private val repository: ReportRepository,
     private val mapper: ReportOverviewDataMapper
 ) : DetailRepository {
 
-    override fun fetchDetails(type: DetailType, key: Long): y<ReportItem> {
+    override fun fetchDetails(type: DetailType, key: Long): Single<ReportItem> {
         // Passes true to getOverview, the same argument the personal repository uses.
         return repository.getOverview(true)
-            .t {
+            .map {
                 // A missing personal section throws NullPointerException inside the map, so the
                 // stream errors instead of emitting.
                 val personal = mapper.dtoToPersonal(it.personal!!)

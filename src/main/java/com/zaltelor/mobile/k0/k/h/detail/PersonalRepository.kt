@@ -1,11 +1,11 @@
 package com.zaltelor.mobile.k0.k.h.detail
 
 import com.zaltelor.mobile.creditreport.model.PersonalData
-import j.b.y
+import io.reactivex.Single
 
 interface PersonalRepository {
     /**
      * Emits the personal section mapped from the report overview.
      */
-    fun fetchPersonalDetails(): y<PersonalData>
+    fun fetchPersonalDetails(): Single<PersonalData>
 }

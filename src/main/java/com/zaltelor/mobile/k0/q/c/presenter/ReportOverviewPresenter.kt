@@ -1,8 +1,8 @@
 package com.zaltelor.mobile.k0.q.c.presenter
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.actioncard.domain.FirstTimeExpUseCases
-import com.zaltelor.mobile.common.binding.subscribeEmpty
+import com.zaltelor.mobile.core.binding.subscribeEmpty
 import com.zaltelor.mobile.logging.Logger
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
@@ -51,12 +51,12 @@ internal class ReportOverviewPresenter(
     private val setActionCardAsSeenUseCase: FirstTimeExpUseCases
 ) : DisposableViewModel(), ReportOverviewView {
 
-    private val _viewData = u<Resource<ReportViewData>>()
-    override val viewData: u<Resource<ReportViewData>>
+    private val _viewData = MutableLiveData<Resource<ReportViewData>>()
+    override val viewData: MutableLiveData<Resource<ReportViewData>>
         get() = _viewData
 
-    private val _navigation = u<Event<OverviewEntry>>()
-    override val navigation: u<Event<OverviewEntry>>
+    private val _navigation = MutableLiveData<Event<OverviewEntry>>()
+    override val navigation: MutableLiveData<Event<OverviewEntry>>
         get() = _navigation
 
     /**
@@ -75,34 +75,34 @@ internal class ReportOverviewPresenter(
      */
     private fun navigatePendingDeeplink() {
         pendingDeeplink?.let {
-            _navigation.n(Event(ScrollToSection(it)))
+            _navigation.postValue(Event(ScrollToSection(it)))
             pendingDeeplink = null
         }
     }
 
     private fun navigateToAccounts() {
-        _navigation.n(Event(DismissAction))
+        _navigation.postValue(Event(DismissAction))
     }
 
     private fun loadOverview(isForceRefresh: Boolean) {
         val disposable = reportUseCase.loadOverview(isForceRefresh)
-            .t { report ->
+            .map { report ->
                 val dismissedOffers = getDismissedOffersCtaUseCase.loadDismissedOffers()
                 val dismissedCrossSells = getDismissedCrossSellsUseCase.dismissedCrossSells
                 mapper.createOverview(report, dismissedOffers, dismissedCrossSells, selectedMonthIndex, showCurrentMonth)
             }
-            .u(schedulerProvider.mainThread())
-            .k { when (isForceRefresh && isReportCachedUseCase.isAvailable()) {
-                false -> _viewData.n(Resource.Loading())
+            .observeOn(schedulerProvider.mainThread())
+            .doOnSubscribe { when (isForceRefresh && isReportCachedUseCase.isAvailable()) {
+                false -> _viewData.postValue(Resource.Loading())
                 else -> Unit
             } }
-            .B(
-                { _viewData.n(Resource.Data(it)); navigatePendingDeeplink() },
+            .subscribe(
+                { _viewData.postValue(Resource.Data(it)); navigatePendingDeeplink() },
                 { error ->
                     logger.logError("${this@ReportOverviewPresenter::class.java.name}", error.message ?: "", error)
                     // On failure the error is logged, posted as a Resource.Error and tracked
                     // twice, and any pending deeplink is kept.
-                    _viewData.n(Resource.Error(Error(error)))
+                    _viewData.postValue(Resource.Error(Error(error)))
                     reportAnalytics.trackError(error)
                     reportAnalytics.trackLoadingFailed(ReportScreen.OVERVIEW)
                 }
@@ -136,7 +136,7 @@ internal class ReportOverviewPresenter(
     }
 
     override fun showSummary(data: ReportSummary) {
-        _navigation.n(Event(NavigateToDeeplink(data.deeplink)))
+        _navigation.postValue(Event(NavigateToDeeplink(data.deeplink)))
     }
 
     override fun dismissOffer(id: String) {
@@ -154,7 +154,7 @@ internal class ReportOverviewPresenter(
 
             loadOverview(isForceRefresh = true)
         } else {
-            _navigation.n(Event(NavigateToDeeplink(deeplink)))
+            _navigation.postValue(Event(NavigateToDeeplink(deeplink)))
         }
     }
 
@@ -169,7 +169,7 @@ internal class ReportOverviewPresenter(
     override fun onAccountClicked(account: AccountItemViewData) {
         val source = "overview"
         reportAnalytics.trackAccountDetailsOpened(source, account.type, account.status, account.imageUrl )
-        _navigation.n(Event(NavigateToAccount(account.accountId, source)))
+        _navigation.postValue(Event(NavigateToAccount(account.accountId, source)))
     }
 
     override fun trackScreen(url: String?) {
@@ -180,7 +180,7 @@ internal class ReportOverviewPresenter(
         reportAnalytics.trackDeeplinkOpened(sourcePage, cta)
         // The source is always "report_overview", whatever sourcePage was passed; sourcePage only
         // goes to analytics.
-        _navigation.n(Event(NavigateToDeeplink(deeplink, "report_overview")))
+        _navigation.postValue(Event(NavigateToDeeplink(deeplink, "report_overview")))
     }
 
     override fun openOverviewDeeplink(deeplink: String) {
@@ -189,11 +189,11 @@ internal class ReportOverviewPresenter(
 
     override fun onCategoryClicked(categoryId: String, tracking: Map<String, String>) {
         reportAnalytics.trackBorrowingAccountTypeClicked(tracking)
-        _navigation.n(Event(NavigateToDebtOverview(categoryId)))
+        _navigation.postValue(Event(NavigateToDebtOverview(categoryId)))
     }
 
     override fun showGraphTooltip(selectedScore: Int, lastScore: Int) {
-        _navigation.n(Event(ScoreSelected(score = selectedScore, lastScore = lastScore)))
+        _navigation.postValue(Event(ScoreSelected(score = selectedScore, lastScore = lastScore)))
     }
 
     override fun onChangeClicked(
@@ -213,7 +213,7 @@ internal class ReportOverviewPresenter(
         val journeyPath = if (id != "understand-why") "change_${code}-${changeType}" else "change_understand-why"
 
         // Navigate to content screen
-        _navigation.n(
+        _navigation.postValue(
             Event(
                 NavigateToContent(
                     journeyPath = journeyPath,
@@ -232,7 +232,7 @@ internal class ReportOverviewPresenter(
 
     override fun updateInsightStatus(insightId: String, status: String) {
         reportAnalytics.trackInsightClicked(insightId, status)
-        _navigation.n(Event(InsightStatusUpdated(insightId)))
+        _navigation.postValue(Event(InsightStatusUpdated(insightId)))
     }
 
     override fun onInsightsCtaClicked(obInsightsCtaViewData: InsightsCtaViewData) {
@@ -242,6 +242,6 @@ internal class ReportOverviewPresenter(
         } else {
             reportAnalytics.trackObDashboardCtaClicked(obInsightsCtaViewData.segment)
         }
-        _navigation.n(Event(NavigateToDeeplink(obInsightsCtaViewData.destination)))
+        _navigation.postValue(Event(NavigateToDeeplink(obInsightsCtaViewData.destination)))
     }
 }

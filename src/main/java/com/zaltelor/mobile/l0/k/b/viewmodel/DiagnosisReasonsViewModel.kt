@@ -53,7 +53,7 @@ class DiagnosisReasonsViewModel(
 				reasons = reasonsList
 				stepDataInfo
 			}
-			.u(schedulerProvider.mainThread())
+			.observeOn(schedulerProvider.mainThread())
 			.doOnSubscribe { viewData.value = Resource.Loading() }
 			.subscribe(
 				::diagnosisFetchSuccess,
@@ -90,7 +90,7 @@ class DiagnosisReasonsViewModel(
 				buildStepData(reasons, true)
 					.run(::emitSaveSuccess)
 			}
-			.w(schedulerProvider.mainThread())
+			.observeOn(schedulerProvider.mainThread())
 			.subscribe(
 				::diagnosisReasonSetSuccess,
 				::diagnosisReasonSetError

@@ -4,8 +4,8 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.ViewGroup
-import com.zaltelor.mobile.common.adapter.delegate.AdapterDelegate
-import com.zaltelor.mobile.common.adapter.delegate.ItemViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.analytics.CrashReporter
 import com.zaltelor.mobile.common.extensions.getColor
 import com.zaltelor.mobile.core.utils.inflateView

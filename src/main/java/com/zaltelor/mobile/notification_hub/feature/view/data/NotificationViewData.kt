@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.notification_hub.feature.view.data
 
-import com.zaltelor.mobile.common.adapter.delegate.Identifiable
+import com.zaltelor.mobile.core.presentation.adapterdelegates.Identifiable
 import com.zaltelor.mobile.notification_hub.analytics.NotificationItemAnalytics
 
 internal data class NotificationViewData(

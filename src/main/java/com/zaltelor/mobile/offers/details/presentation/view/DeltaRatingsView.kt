@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zaltelor.mobile.design.offers.OffersRatingBar
 import com.zaltelor.mobile.design.offers.orientation.RatingViewData
 import com.zaltelor.mobile.design.text.heading.CSHeading2
-import com.zaltelor.mobile.resources2.Color2
-import com.zaltelor.mobile.resources2.Dimen
-import com.zaltelor.mobile.resources2.LayoutResources
-import com.zaltelor.mobile.resources2.ResourceIds
+import com.zaltelor.mobile.R.color as Color2
+import com.zaltelor.mobile.R.dimen as Dimen
+import com.zaltelor.mobile.R.layout as LayoutResources
+import com.zaltelor.mobile.R.id as ResourceIds
 
 /**
  * Ratings card with stars, overall score, count and description; each property writes through to

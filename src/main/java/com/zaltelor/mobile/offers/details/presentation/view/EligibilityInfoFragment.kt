@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.design.base.BaseFragment
-import com.zaltelor.mobile.resources2.LayoutResources
-import com.zaltelor.mobile.resources2.ResourceIds
+import com.zaltelor.mobile.R.layout as LayoutResources
+import com.zaltelor.mobile.R.id as ResourceIds
 
 class EligibilityInfoFragment : BaseFragment(), FullscreenConfigProvider {
 

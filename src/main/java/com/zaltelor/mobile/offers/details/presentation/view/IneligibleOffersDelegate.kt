@@ -7,11 +7,11 @@ import com.zaltelor.mobile.design.offers.orientation.CtaType
 import com.zaltelor.mobile.design.text.body.CSBody2
 import com.zaltelor.mobile.design.text.special.Overline
 import com.zaltelor.mobile.offers.details.presentation.data.IneligibleProductComponentViewData
-import com.zaltelor.mobile.resources2.LayoutResources
-import com.zaltelor.mobile.resources2.ResourceIds
-import com.zaltelor.mobile.resources6.binding.setVisibleOrGone
-import com.zaltelor.mobile.resources6.recyclerview.adapter.AdapterDelegate
-import com.zaltelor.mobile.resources6.recyclerview.adapter.ItemViewHolder
+import com.zaltelor.mobile.R.layout as LayoutResources
+import com.zaltelor.mobile.R.id as ResourceIds
+import com.zaltelor.mobile.core.binding.setVisibleOrGone
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 
 /**
  * Binds ineligible product components; CTA clicks go to the listener with URL, type and title.

@@ -14,9 +14,9 @@ import androidx.navigation.fragment.findNavController
 import com.zaltelor.mobile.analytics.CrashReporter
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfig
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
-import com.zaltelor.mobile.offersui.ColorResources
-import com.zaltelor.mobile.resources2.LayoutResources
-import com.zaltelor.mobile.resources2.ResourceIds
+import com.zaltelor.mobile.R.color as ColorResources
+import com.zaltelor.mobile.R.layout as LayoutResources
+import com.zaltelor.mobile.R.id as ResourceIds
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 

@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zaltelor.mobile.resources2.Color2
-import com.zaltelor.mobile.resources2.Dimen
-import com.zaltelor.mobile.resources2.LayoutResources
-import com.zaltelor.mobile.resources2.ResourceIds
+import com.zaltelor.mobile.R.color as Color2
+import com.zaltelor.mobile.R.dimen as Dimen
+import com.zaltelor.mobile.R.layout as LayoutResources
+import com.zaltelor.mobile.R.id as ResourceIds
 
 internal class OfferItemView @JvmOverloads constructor(
     context: Context,

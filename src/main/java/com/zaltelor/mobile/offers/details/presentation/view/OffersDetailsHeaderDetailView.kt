@@ -6,10 +6,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zaltelor.mobile.core.binding.setTextColorResource
 import com.zaltelor.mobile.offers.details.presentation.data.Emphasis
-import com.zaltelor.mobile.resources2.Color2
-import com.zaltelor.mobile.resources2.Dimen
-import com.zaltelor.mobile.resources2.LayoutResources
-import com.zaltelor.mobile.resources2.ResourceIds
+import com.zaltelor.mobile.R.color as Color2
+import com.zaltelor.mobile.R.dimen as Dimen
+import com.zaltelor.mobile.R.layout as LayoutResources
+import com.zaltelor.mobile.R.id as ResourceIds
 
 /**
  * Emphasis is fixed at construction, so both colours are decided once; only POSITIVE changes them.

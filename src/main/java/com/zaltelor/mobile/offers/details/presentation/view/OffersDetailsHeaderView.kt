@@ -24,10 +24,10 @@ import com.zaltelor.mobile.offers.details.presentation.data.HeaderDetailViewData
 import com.zaltelor.mobile.offers.details.presentation.data.ImageViewData
 import com.zaltelor.mobile.offers.details.presentation.data.Offer
 import com.zaltelor.mobile.offers.details.presentation.data.RatingData
-import com.zaltelor.mobile.resources2.Color2
-import com.zaltelor.mobile.resources2.Dimen
-import com.zaltelor.mobile.resources2.LayoutResources
-import com.zaltelor.mobile.resources2.ResourceIds
+import com.zaltelor.mobile.R.color as Color2
+import com.zaltelor.mobile.R.dimen as Dimen
+import com.zaltelor.mobile.R.layout as LayoutResources
+import com.zaltelor.mobile.R.id as ResourceIds
 import com.makeramen.roundedimageview.RoundedImageView
 import kotlin.math.ceil
 

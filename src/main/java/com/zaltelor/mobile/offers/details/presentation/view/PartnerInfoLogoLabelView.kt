@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import com.zaltelor.mobile.common.binding.setVisibleOrGone
+import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.design.text.body.CSBody1
 import com.zaltelor.mobile.design.text.heading.CSHeading3
-import com.zaltelor.mobile.resources2.LayoutResources
-import com.zaltelor.mobile.resources2.ResourceIds
+import com.zaltelor.mobile.R.layout as LayoutResources
+import com.zaltelor.mobile.R.id as ResourceIds
 
 class PartnerInfoLogoLabelView @JvmOverloads constructor(
     context: Context,

@@ -5,16 +5,16 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zaltelor.mobile.common.recycler.adapter.DelegateAdapter
-import com.zaltelor.mobile.common.recycler.adapter.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.text.heading.CSHeading2
 import com.zaltelor.mobile.offers.details.presentation.data.AdditionalDetailsType
 import com.zaltelor.mobile.offers.details.presentation.data.AdditionalOffersSectionViewData
 import com.zaltelor.mobile.offers.details.presentation.data.PartnerInfoAdditionalInfoViewData
-import com.zaltelor.mobile.resources2.LayoutResources
-import com.zaltelor.mobile.resources2.ResourceIds
+import com.zaltelor.mobile.R.layout as LayoutResources
+import com.zaltelor.mobile.R.id as ResourceIds
 import com.zaltelor.mobile.partnerinfo.delegates.FeatureListDescriptionDelegate
 import com.zaltelor.mobile.partnerinfo.delegates.FeatureListIconLabelPairsDelegate
 

@@ -11,10 +11,10 @@ import com.zaltelor.mobile.design.offers.ProductDetailRow
 import com.zaltelor.mobile.design.text.heading.CSHeading2
 import com.zaltelor.mobile.offers.details.presentation.data.ProductDetailImageViewData
 import com.zaltelor.mobile.offers.details.presentation.data.ProductDetailItem
-import com.zaltelor.mobile.resources2.Color2
-import com.zaltelor.mobile.resources2.Dimen
-import com.zaltelor.mobile.resources2.LayoutResources
-import com.zaltelor.mobile.resources2.ResourceIds
+import com.zaltelor.mobile.R.color as Color2
+import com.zaltelor.mobile.R.dimen as Dimen
+import com.zaltelor.mobile.R.layout as LayoutResources
+import com.zaltelor.mobile.R.id as ResourceIds
 
 class ProductDetailView(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

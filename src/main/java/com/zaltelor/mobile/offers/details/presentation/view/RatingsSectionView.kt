@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zaltelor.mobile.design.offers.ExpandingHeaderView
 import com.zaltelor.mobile.design.offers.OffersRatingBar
 import com.zaltelor.mobile.design.offers.orientation.RatingViewData
-import com.zaltelor.mobile.resources2.Color2
-import com.zaltelor.mobile.resources2.Dimen
-import com.zaltelor.mobile.resources2.LayoutResources
-import com.zaltelor.mobile.resources2.ResourceIds
+import com.zaltelor.mobile.R.color as Color2
+import com.zaltelor.mobile.R.dimen as Dimen
+import com.zaltelor.mobile.R.layout as LayoutResources
+import com.zaltelor.mobile.R.id as ResourceIds
 
 /**
  * Collapsible ratings section; the same fields as DeltaRatingsView, but the title is placed in an

@@ -2,9 +2,9 @@ package com.zaltelor.mobile.offers.ineligible.list.delegates
 
 import android.view.View
 import android.view.ViewGroup
-import com.zaltelor.mobile.base.adapter.delegate.AdapterDelegate
-import com.zaltelor.mobile.base.adapter.delegate.ItemViewHolder
-import com.zaltelor.mobile.base.binding.getContext
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
+import com.zaltelor.mobile.core.binding.context
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.offers.R
 import com.zaltelor.mobile.ineligibleoffers.viewdata.IneligibleProductDividerViewData
@@ -42,7 +42,7 @@ internal class FooterComponent : AdapterDelegate<IneligibleProductDividerViewDat
         } else {
             // Rounds to the nearest pixel. At density 2.0, 16 * 2 + 0.5 = 32.5, which gives 32; at
             // 1.5, 24.5 gives 24.
-            val scale = holder.getContext().resources.displayMetrics.density
+            val scale = holder.context.resources.displayMetrics.density
             (16 * scale + 0.5f).toInt()
         }
     }

@@ -1,8 +1,8 @@
 package com.zaltelor.mobile.offers.ineligible.list.delegates
 
 import android.view.ViewGroup
-import com.zaltelor.mobile.base.adapter.delegate.AdapterDelegate
-import com.zaltelor.mobile.base.adapter.delegate.ItemViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.text.heading.CSHeading3
 import com.zaltelor.mobile.offers.R

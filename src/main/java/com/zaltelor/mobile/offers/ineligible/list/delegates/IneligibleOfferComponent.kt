@@ -2,9 +2,9 @@ package com.zaltelor.mobile.offers.ineligible.list.delegates
 
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
-import com.zaltelor.mobile.base.adapter.delegate.AdapterDelegate
-import com.zaltelor.mobile.base.adapter.delegate.ItemViewHolder
-import com.zaltelor.mobile.base.binding.getContext
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
+import com.zaltelor.mobile.core.binding.context
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.text.body.CSBody2
 import com.zaltelor.mobile.design.text.heading.CSHeading3
@@ -27,7 +27,7 @@ internal class IneligibleOfferComponent(
     override fun bindViewHolder(holder: ItemViewHolder, model: IneligibleProductViewData, position: Int) {
         // Glide drops any earlier request on this image view, so a recycled row doesn't later show
         // the previous product's image.
-        Glide.with(holder.getContext())
+        Glide.with(holder.context)
             .load(model.imageUrl)
             .into(holder.containerView.findViewById<RoundedImageView>(R.id.ineligibleProductImage))
 

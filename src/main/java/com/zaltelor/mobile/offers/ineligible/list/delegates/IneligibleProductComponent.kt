@@ -1,9 +1,9 @@
 package com.zaltelor.mobile.offers.ineligible.list.delegates
 
 import android.view.ViewGroup
-import com.zaltelor.mobile.base.adapter.delegate.AdapterDelegate
-import com.zaltelor.mobile.base.adapter.delegate.ItemViewHolder
-import com.zaltelor.mobile.base.binding.setVisibleOrGone
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
+import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.offers.viewdata.CtaType
 import com.zaltelor.mobile.design.text.body.CSBody2

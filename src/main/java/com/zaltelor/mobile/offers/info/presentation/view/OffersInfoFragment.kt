@@ -8,9 +8,9 @@ import androidx.navigation.fragment.findNavController
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfig
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.design.base.BaseFragment
-import com.zaltelor.mobile.resources2.Color2
-import com.zaltelor.mobile.resources2.LayoutResources
-import com.zaltelor.mobile.resources2.ResourceIds
+import com.zaltelor.mobile.R.color as Color2
+import com.zaltelor.mobile.R.layout as LayoutResources
+import com.zaltelor.mobile.R.id as ResourceIds
 
 class OffersInfoFragment : BaseFragment(), FullscreenConfigProvider {
 

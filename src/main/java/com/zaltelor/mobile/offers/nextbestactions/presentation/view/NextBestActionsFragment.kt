@@ -10,8 +10,8 @@ import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zaltelor.mobile.core.adapter.delegate.DelegateAdapter
-import com.zaltelor.mobile.core.adapter.delegate.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.ResultObserver
 import com.zaltelor.mobile.core.observe.ViewModelFactory
@@ -26,11 +26,11 @@ import com.zaltelor.mobile.core.utils.navigation.Navigator
 import com.zaltelor.mobile.design.GenericErrorView
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.carousel2.CarouselListDelegate
-import com.zaltelor.mobile.resources2.Color2
-import com.zaltelor.mobile.resources2.Dimen
+import com.zaltelor.mobile.R.color as Color2
+import com.zaltelor.mobile.R.dimen as Dimen
 import com.zaltelor.mobile.resources2.DrawableResources
-import com.zaltelor.mobile.resources2.LayoutResources
-import com.zaltelor.mobile.resources2.ResourceIds
+import com.zaltelor.mobile.R.layout as LayoutResources
+import com.zaltelor.mobile.R.id as ResourceIds
 import com.zaltelor.mobile.nextbestaction.viewdata.ComponentViewData
 import com.zaltelor.mobile.nextbestaction.viewdata.NextBestActionsViewData
 import com.zaltelor.mobile.offers.nextbestactions.presentation.NextBestActionsViewModel

@@ -226,12 +226,12 @@ class OffersOnboardingFragment : BaseFragment(), FullscreenConfigProvider,
 
         dismissButton.setOnClickListener {
             viewModelDelegate.trackCardSkipped(currentPage)
-            findNavController().w()
+            findNavController().popBackStack()
         }
 
         ctaButton.setOnClickListener {
             viewModelDelegate.trackCtaClicked(currentPage, onboardingData.ctaText)
-            findNavController().w()
+            findNavController().popBackStack()
         }
     }
 

@@ -13,11 +13,11 @@ import com.zaltelor.mobile.core.utils.navigation.FullscreenConfig
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.text.body.CSBody2
-import com.zaltelor.mobile.resources2.Color2
-import com.zaltelor.mobile.resources2.Dimen
+import com.zaltelor.mobile.R.color as Color2
+import com.zaltelor.mobile.R.dimen as Dimen
 import com.zaltelor.mobile.resources2.DrawableResources
-import com.zaltelor.mobile.resources2.LayoutResources
-import com.zaltelor.mobile.resources2.ResourceIds
+import com.zaltelor.mobile.R.layout as LayoutResources
+import com.zaltelor.mobile.R.id as ResourceIds
 import com.zaltelor.mobile.resources2.StringResources
 
 class IntroModalFragment : BaseFragment(), FullscreenConfigProvider {
@@ -48,12 +48,12 @@ class IntroModalFragment : BaseFragment(), FullscreenConfigProvider {
 
         // The heading size is read in pixels and truncated to whole pixels for the plugin.
         val headingSize = resources.getDimension(Dimen.line_spacing_2dp).toInt()
-        val markwonBuilder = j.a.a.d.a(requireContext())
-        markwonBuilder.a(HeadingSizePlugin(headingSize))
+        val markwonBuilder = io.noties.markwon.Markwon.builder(requireContext())
+        markwonBuilder.usePlugin(HeadingSizePlugin(headingSize))
         // The heading plugin is registered before build(), so the built instance includes it.
         val markwon = markwonBuilder.build()
         // The body is rendered as markup into the description view rather than set as plain text.
-        markwon.b(modalDescription, body)
+        markwon.setMarkdown(modalDescription, body)
     }
 
     /**
@@ -81,7 +81,7 @@ class IntroModalFragment : BaseFragment(), FullscreenConfigProvider {
 
         // Returning true marks the click as handled.
         closeItem.setOnMenuItemClickListener {
-            findNavController().u()
+            findNavController().navigateUp()
             true
         }
     }

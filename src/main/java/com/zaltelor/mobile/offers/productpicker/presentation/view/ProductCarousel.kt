@@ -4,14 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.zaltelor.mobile.common.recyclerview.delegate.DelegateAdapter
-import com.zaltelor.mobile.common.recyclerview.delegate.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.utils.spacing.SpacingRightDecoration
 import com.zaltelor.mobile.design.carousel2.CarouselItemDelegate
 import com.zaltelor.mobile.design.carousel.CarouselItemViewData
 import com.zaltelor.mobile.offers.productpicker.presentation.data.ProductPickerCtaViewData
-import com.zaltelor.mobile.resources2.Dimen
-import com.zaltelor.mobile.resources2.LayoutResources
+import com.zaltelor.mobile.R.dimen as Dimen
+import com.zaltelor.mobile.R.layout as LayoutResources
 import com.zaltelor.mobile.offers.productpicker.adapters.CarouselScrollData
 import kotlinx.android.synthetic.main.product_picker_carousel.view.*
 
@@ -30,7 +30,7 @@ constructor(
     carouselRecyclerView.layoutManager = layoutManager
     // Fixed size lets item changes skip re-measuring the RecyclerView itself.
     carouselRecyclerView.setHasFixedSize(true)
-    carouselRecyclerView.i(
+    carouselRecyclerView.addItemDecoration(
         SpacingRightDecoration(
             context.resources.getDimensionPixelSize(Dimen.margin_16dp),
             isVertical = false,
@@ -48,12 +48,12 @@ constructor(
         } ?: 0
       // The position comes from the layout manager, while the offset comes from the child at index
       // 0.
-      return CarouselScrollData(layoutManager.j2(), offsetFromLeftEdge)
+      return CarouselScrollData(layoutManager.findFirstVisibleItemPosition(), offsetFromLeftEdge)
     }
     set(value) {
       // Restores the scroll as the saved position plus offset, so a saved state round-trips
       // through the getter.
-      layoutManager.M2(value.position, value.offset)
+      layoutManager.scrollToPositionWithOffset(value.position, value.offset)
     }
 
   private fun createAdapter(
@@ -74,6 +74,6 @@ constructor(
       setItems(data)
     }
     carouselRecyclerView.adapter = adapter
-    adapter.j()
+    adapter.notifyDataSetChanged()
   }
 }

@@ -20,8 +20,8 @@ import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.core.forms.FormCreationData
 import com.zaltelor.mobile.core.forms.ResultsLoadingContentCopyData
 import com.zaltelor.mobile.core.forms.ResultsLoadingContentData
-import com.zaltelor.mobile.core.ui.adapter.DelegateAdapter
-import com.zaltelor.mobile.core.ui.adapter.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.webview.callbacks.WebViewListener
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.LinkLauncher
@@ -31,10 +31,10 @@ import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.core.utils.navigation.Navigator
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.resources2.Anim
-import com.zaltelor.mobile.resources2.Color2
+import com.zaltelor.mobile.R.color as Color2
 import com.zaltelor.mobile.resources2.DrawableResources
-import com.zaltelor.mobile.resources2.LayoutResources
-import com.zaltelor.mobile.resources2.ResourceIds
+import com.zaltelor.mobile.R.layout as LayoutResources
+import com.zaltelor.mobile.R.id as ResourceIds
 import com.zaltelor.mobile.offers.productpicker.adapters.HeroCardAdapter
 import com.zaltelor.mobile.offers.productpicker.adapters.IntroAdapter
 import com.zaltelor.mobile.offers.productpicker.adapters.ProductCarouselAdapter

@@ -14,8 +14,8 @@ import com.zaltelor.mobile.core.binding.obtainViewModel
 import com.zaltelor.mobile.core.binding.observeResource
 import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.binding.setVisibleOrGone
-import com.zaltelor.mobile.core.recycler.adapter.DelegateAdapter
-import com.zaltelor.mobile.core.recycler.adapter.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.utils.LinkLauncher
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfig
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.offers.results.filter.mapping
 /**
  * Stateless singleton: get() returns a new FilterSelectionMapper on each call.
  */
-object FilterSelectionMapperProvider : h.a.c<FilterSelectionMapper> {
+object FilterSelectionMapperProvider : dagger.internal.Factory<FilterSelectionMapper> {
 
     @JvmStatic
     fun create(): FilterSelectionMapperProvider = this

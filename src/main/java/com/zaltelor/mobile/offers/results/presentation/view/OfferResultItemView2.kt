@@ -13,7 +13,7 @@ import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zaltelor.mobile.core.binding.setSelectableItemForeground
 import com.zaltelor.mobile.core.binding.setTextColorResource
 import com.zaltelor.mobile.core.binding.setTextSizeDimen
@@ -166,7 +166,7 @@ class OfferResultItemView2(
             setImageDrawable(null)
             glideManager
                 .load(imageUrl)
-                .diskCacheStrategy(j_2.a_4)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(this)
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zaltelor.mobile.core.binding.setSelectableItemForeground
 import com.zaltelor.mobile.core.binding.setTextColorResource
 import com.zaltelor.mobile.core.binding.setTextSizeDimen
@@ -126,7 +126,7 @@ class OfferResultsItemView(
         if (hasIcon)
             glide
                 .load(additionalOffer?.icon)
-                .h(j_2.a_4)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(findViewById<ImageView>(R.id.additionalOfferIcon))
     }
 
@@ -200,7 +200,7 @@ class OfferResultsItemView(
         // Try to load the image requested
         glide
             .load(imageUrl)
-            .h(j_2.a_4)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(findViewById<RoundedImageView>(R.id.offersResultsItemImage))
     }
 
@@ -228,7 +228,7 @@ class OfferResultsItemView(
         // Try to load the image requested
         glide
             .load(specialOffer?.ribbonIcon)
-            .h(j_2.a_4)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(findViewById<ImageView>(R.id.offersResultsRibbonIcon))
     }
 

@@ -10,10 +10,10 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.zaltelor.mobile.common.extensions.setSelectableItemForeground
-import com.zaltelor.mobile.common.extensions.setTextColorResource
-import com.zaltelor.mobile.common.extensions.setTextSizeDimen
-import com.zaltelor.mobile.common.extensions.setVisibleOrGone
+import com.zaltelor.mobile.core.binding.setSelectableItemForeground
+import com.zaltelor.mobile.core.binding.setTextColorResource
+import com.zaltelor.mobile.core.binding.setTextSizeDimen
+import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.design.utils.FontWeight
 import com.zaltelor.mobile.design.utils.setFont
 import com.zaltelor.mobile.offersmodule.R

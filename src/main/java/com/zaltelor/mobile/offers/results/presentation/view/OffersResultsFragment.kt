@@ -23,8 +23,8 @@ import com.zaltelor.mobile.core.forms.FormCreationData
 import com.zaltelor.mobile.core.forms.FormsResultsData
 import com.zaltelor.mobile.core.forms.ResultsLoadingContentData
 import com.zaltelor.mobile.core.provider.ResourceProvider
-import com.zaltelor.mobile.core.ui.adapter.DelegateAdapter
-import com.zaltelor.mobile.core.ui.adapter.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.webview.callbacks.WebViewListener
 import com.zaltelor.mobile.core.utils.LinkLauncher
 import com.zaltelor.mobile.core.utils.ScrollPositionTracker
@@ -175,7 +175,7 @@ class OffersResultsFragment : BaseFragment(),
             when (val cta = error.cta) {
                 is Cta.BackToOffers -> {
                     errorButton.setOnClickListener {
-                        findNavController().n(R.id.navigation_offers)
+                        findNavController().navigate(R.id.navigation_offers)
                     }
                 }
                 is Cta.Refine -> {
@@ -371,7 +371,7 @@ class OffersResultsFragment : BaseFragment(),
         // selected toggle.
         componentAdapter.setItems(viewData.components[viewData.currentToggle])
         componentAdapter.notifyDataSetChanged()
-        if (viewData.scrollToTop) componentsList.l1(0)
+        if (viewData.scrollToTop) componentsList.scrollToPosition(0)
 
         toolbar.title = viewData.verticalName
         // The emitted filters replace the local map. The toolbar icon below therefore reflects
@@ -465,8 +465,8 @@ class OffersResultsFragment : BaseFragment(),
         // Each opening replaces the fragment in the filter container, so only one FilterFragment
         // is ever hosted.
         childFragmentManager.beginTransaction()
-            .s(R.id.filterFragment, filterFragment)
-            .j()
+            .replace(R.id.filterFragment, filterFragment)
+            .commit()
     }
 
     private fun setToolbarForFilter(isFilterOpen: Boolean) {
@@ -495,7 +495,7 @@ class OffersResultsFragment : BaseFragment(),
             setToolbarForFilter(false)
             viewFlipper.setDisplayedChild(1)
         } else {
-            findNavController().n(R.id.navigation_offers)
+            findNavController().navigate(R.id.navigation_offers)
         }
     }
 
@@ -520,7 +520,7 @@ class OffersResultsFragment : BaseFragment(),
 
     private fun onEvent(event: Event<out ViewAction>?) {
         when (val action = event?.getValue()) {
-            is RefreshAction -> findNavController().n(R.id.navigation_offers)
+            is RefreshAction -> findNavController().navigate(R.id.navigation_offers)
             is OffersShowOfferDetails -> {
                 val extras = OffersDetailsBundleData(
                     action.offerId,
@@ -530,14 +530,14 @@ class OffersResultsFragment : BaseFragment(),
                     verticalTitle,
                     action.source
                 )
-                findNavController().o(R.id.navigation_offers_detail, OffersDetailsFragment.createBundle(extras))
+                findNavController().navigate(R.id.navigation_offers_detail, OffersDetailsFragment.createBundle(extras))
             }
             is OffersShowInfoScreen -> {
                 val extras = OffersInfoFragment.newInstance(
                     action.title,
                     action.content
                 )
-                findNavController().o(R.id.navigation_offers_info, extras)
+                findNavController().navigate(R.id.navigation_offers_info, extras)
             }
             is OffersShowRefine -> {
                 // Refine results end loading: child 1 is shown and whichever loader is in use is
@@ -565,7 +565,7 @@ class OffersResultsFragment : BaseFragment(),
                     )
                 }
 
-                findNavController().o(R.id.navigation_forms, bundle)
+                findNavController().navigate(R.id.navigation_forms, bundle)
             }
             is BackAction -> {
                 // The legacy spinner is hidden only if it is showing. The newer loader is always

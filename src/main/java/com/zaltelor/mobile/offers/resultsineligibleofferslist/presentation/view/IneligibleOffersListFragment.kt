@@ -7,8 +7,8 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.zaltelor.mobile.core.adapter.delegates.DelegateAdapter
-import com.zaltelor.mobile.core.adapter.delegates.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.ResultObserver
 import com.zaltelor.mobile.core.observe.ViewModelFactory

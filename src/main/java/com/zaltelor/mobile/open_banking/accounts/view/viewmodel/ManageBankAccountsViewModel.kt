@@ -9,7 +9,7 @@ import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.provider.SchedulerProvider
-import com.zaltelor.mobile.drawable.StringResources
+import com.zaltelor.mobile.R.string as StringResources
 import com.zaltelor.mobile.open_banking.accounts.ViewDataSource
 import com.zaltelor.mobile.open_banking.accounts.view.data.AccountsSectionData
 import com.zaltelor.mobile.open_banking.accounts.view.data.BankAccountData

@@ -5,5 +5,5 @@ package com.zaltelor.mobile.open_banking.bankaccountdetails.view.events
  */
 interface UnlinkAccountUseCase {
 
-    fun unlinkAccount(providerId: Int): j.b.b
+    fun unlinkAccount(providerId: Int): io.reactivex.Completable
 }

@@ -3,8 +3,8 @@ package com.zaltelor.mobile.open_banking.providerslist.view.adapter
 import android.view.ViewGroup
 import com.zaltelor.mobile.R
 import com.zaltelor.mobile.core.binding.context
-import com.zaltelor.mobile.core.list.adapter.AdapterDelegate
-import com.zaltelor.mobile.core.list.adapter.ItemViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.cells.CSCellTitleDetail
 import com.zaltelor.mobile.open_banking.providerslist.view.ProviderSelectionListener

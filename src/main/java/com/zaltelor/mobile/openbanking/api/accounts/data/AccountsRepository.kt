@@ -2,11 +2,11 @@ package com.zaltelor.mobile.openbanking.api.accounts.data
 
 import com.zaltelor.mobile.openbanking.accounts.model.OpenBankingAccountsData
 
-import j.b.y
+import io.reactivex.Single
 
 interface AccountsRepository {
     /**
      * Returns domain data built from the API response, not the raw DTOs.
      */
-    fun fetchAccounts(): y<OpenBankingAccountsData>
+    fun fetchAccounts(): Single<OpenBankingAccountsData>
 }

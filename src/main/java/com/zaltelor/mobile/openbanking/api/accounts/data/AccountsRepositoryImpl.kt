@@ -8,7 +8,7 @@ import com.zaltelor.mobile.openbanking.accounts.model.OpenBankingAccountsData
 
 import com.zaltelor.mobile.openbanking.api2.OpenBankingApi
 
-import j.b.y
+import io.reactivex.Single
 
 /**
  * The API, scheduler and mapper are all injected, so each can be replaced in tests.
@@ -19,12 +19,12 @@ class AccountsRepositoryImpl(
     private val openBankingAccountsDataMapper: OpenBankingAccountsMapper
 ) : AccountsRepository {
     // Maps the DTO to domain data and subscribes on the IO scheduler
-    override fun fetchAccounts(): y<OpenBankingAccountsData> {
+    override fun fetchAccounts(): Single<OpenBankingAccountsData> {
         // Mapping happens inside the chain, so a mapper exception surfaces through the returned
         // stream rather than being thrown from this call.
         return openBankingApi
             .getOpenBankingAccounts()
-            .t(openBankingAccountsDataMapper::map)
-            .D(schedulerProvider.io())
+            .map(openBankingAccountsDataMapper::map)
+            .subscribeOn(schedulerProvider.io())
     }
 }

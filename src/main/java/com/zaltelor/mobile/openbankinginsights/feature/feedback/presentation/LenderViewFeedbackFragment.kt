@@ -48,7 +48,7 @@ class LenderViewFeedbackFragment : BaseFragment(), FullscreenConfigProvider {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
-            findNavController().u()
+            findNavController().navigateUp()
         }
         // Submit stays in its layout default state until submitEnabled first emits.
         viewModel.submitEnabled.observeWithOwner(this) {

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.openbankinginsights.feature.onboarding.slides
 
-import com.zaltelor.mobile.drawable2.LayoutIds
+import com.zaltelor.mobile.R.layout as LayoutIds
 
 /**
  * Layouts and names come from one list, so index i of getSlideLayouts always matches

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.reminders.presentation.view.createreminder
 
-import com.zaltelor.mobile.core.ui.list.Identifiable
+import com.zaltelor.mobile.core.presentation.adapterdelegates.Identifiable
 
 /**
  * `value` is a var, so changing it after the item is in a hashed set or a diffed list changes its

@@ -6,7 +6,7 @@ import com.zaltelor.mobile.reminders.model.ApplyClickData
 import com.zaltelor.mobile.reminders.presentation.view.createreminder.PeriodValueViewData
 import com.zaltelor.mobile.reminders.presentation.view.createreminder.RemindersSetViewData
 import com.zaltelor.mobile.resources7.DrawableResources
-import com.zaltelor.mobile.resources7.ReminderStrings
+import com.zaltelor.mobile.R.string as ReminderStrings
 import com.zaltelor.mobile.resources7.StringResources
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter

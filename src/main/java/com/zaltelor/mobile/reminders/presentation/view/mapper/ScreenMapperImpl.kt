@@ -11,7 +11,7 @@ import com.zaltelor.mobile.reminders.presentation.view.model.ReminderValueViewDa
 import com.zaltelor.mobile.reminders.presentation.view.model.RemindersListViewData
 import com.zaltelor.mobile.reminders.presentation.view.model.RemindersValues
 import com.zaltelor.mobile.resources7.DrawableResources
-import com.zaltelor.mobile.resources7.ReminderStrings
+import com.zaltelor.mobile.R.string as ReminderStrings
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter

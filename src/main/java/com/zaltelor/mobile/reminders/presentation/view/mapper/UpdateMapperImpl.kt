@@ -8,7 +8,7 @@ import com.zaltelor.mobile.resources7.util.date.formatDate
 import com.zaltelor.mobile.resources7.util.date.isValidMonths
 import com.zaltelor.mobile.resources7.util.date.monthsBetween
 import com.zaltelor.mobile.resources7.DrawableResources
-import com.zaltelor.mobile.resources7.ReminderStrings
+import com.zaltelor.mobile.R.string as ReminderStrings
 
 /**
  * Maps a stored reminder to the update screen, including months elapsed since applying.

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.reminders.presentation.view.model
 
-import com.zaltelor.mobile.base.recycler.adapter.Identifiable
+import com.zaltelor.mobile.core.presentation.adapterdelegates.Identifiable
 
 data class ReminderValueViewData(
     val reminderId: String,

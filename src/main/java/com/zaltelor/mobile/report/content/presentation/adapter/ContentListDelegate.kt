@@ -2,11 +2,11 @@ package com.zaltelor.mobile.report.content.presentation.adapter
 
 import android.view.View
 import android.view.ViewGroup
-import com.zaltelor.mobile.core.adapter.delegate.AdapterDelegate
-import com.zaltelor.mobile.core.adapter.delegate.ItemViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.binding.getDimen
 import com.zaltelor.mobile.core.binding.updateMargins
-import com.zaltelor.mobile.core.binding.visibleOrGone
+import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.cells.CSCellHeader
 import com.zaltelor.mobile.design.cells.CSCellTitleDescription
@@ -34,7 +34,7 @@ class ContentListDelegate(
         val context = holder.itemView.context
 
         // title
-        holder.listTitle.visibleOrGone = model.title != null
+        holder.listTitle.setVisibleOrGone(model.title != null)
         holder.listTitle.text = model.title
 
         val details = holder.listDetails
@@ -128,7 +128,7 @@ class ContentListDelegate(
         }
 
         // view all cta
-        holder.viewMoreCta.visibleOrGone = (model.viewAllCta != null)
+        holder.viewMoreCta.setVisibleOrGone((model.viewAllCta != null))
         // Overrides the visibility set above: with no listener the CTA is always hidden even when
         // viewAllCta exists.
         if (clickListener == null) {

@@ -1,12 +1,12 @@
 package com.zaltelor.mobile.report.content.presentation.adapter
 
 import android.view.ViewGroup
-import com.zaltelor.mobile.core.adapter.delegate.AdapterDelegate
-import com.zaltelor.mobile.core.adapter.delegate.ItemViewHolder
-import com.zaltelor.mobile.core.binding.getContext
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
+import com.zaltelor.mobile.core.binding.context
 import com.zaltelor.mobile.core.binding.getDimen
 import com.zaltelor.mobile.core.binding.updateMargins
-import com.zaltelor.mobile.core.binding.visibleOrGone
+import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.markdown.MarkdownParser
 import com.zaltelor.mobile.report.R
@@ -31,7 +31,7 @@ class DisputeContentDelegate(
 
     override fun bindViewHolder(holder: ItemViewHolder, model: ReportContentDisputeViewData, position: Int) {
         // header
-        holder.headerText.visibleOrGone = !model.headerText.isNullOrEmpty()
+        holder.headerText.setVisibleOrGone(!model.headerText.isNullOrEmpty())
         // Visibility uses isNullOrEmpty but text is only set when non-null, so an empty header is
         // hidden and keeps whatever text the recycled holder last had.
         if (model.headerText != null) {
@@ -39,7 +39,7 @@ class DisputeContentDelegate(
         }
 
         //title
-        holder.title.visibleOrGone = (model.title != null)
+        holder.title.setVisibleOrGone((model.title != null))
         // Assigned even when null so a recycled holder drops the previous item's title.
         holder.title.text = model.title
 
@@ -54,10 +54,10 @@ class DisputeContentDelegate(
             R.dimen.margin_16dp
         }
 
-        holder.description.updateMargins(bottom = holder.getContext().getDimen(margin))
+        holder.description.updateMargins(bottom = holder.context.getDimen(margin))
 
         // cta
-        holder.button.visibleOrGone = (model.cta != null)
+        holder.button.setVisibleOrGone((model.cta != null))
         // Cleared to an empty label when there is no CTA so a recycled button never shows a stale
         // label.
         holder.button.text = model.cta?.label ?: ""

@@ -2,9 +2,9 @@ package com.zaltelor.mobile.report.content.presentation.adapter
 
 import android.view.ViewGroup
 import android.widget.TextView
-import com.zaltelor.mobile.core.adapter.delegate.AdapterDelegate
-import com.zaltelor.mobile.core.adapter.delegate.ItemViewHolder
-import com.zaltelor.mobile.core.binding.visibleOrGone
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
+import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.report.R
 import com.zaltelor.mobile.report.content.presentation.view.model.ReportContentInfoBoxViewData
@@ -25,7 +25,7 @@ class InfoBoxDelegate() :
 
     override fun bindViewHolder(holder: ItemViewHolder, model: ReportContentInfoBoxViewData, position: Int) {
         // title
-        holder.infoBoxTitle.visibleOrGone = !model.title.isNullOrEmpty()
+        holder.infoBoxTitle.setVisibleOrGone(!model.title.isNullOrEmpty())
         holder.infoBoxTitle.text = model.title
 
         // info items

@@ -1,8 +1,8 @@
 package com.zaltelor.mobile.report.content.presentation.adapter
 
 import android.view.ViewGroup
-import com.zaltelor.mobile.core.adapter.delegate.AdapterDelegate
-import com.zaltelor.mobile.core.adapter.delegate.ItemViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.binding.getDimen
 import com.zaltelor.mobile.design.button.CSSecondaryButton
 import com.zaltelor.mobile.report.R

@@ -5,10 +5,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.button.CSTertiaryButton
-import com.zaltelor.mobile.common.adapter.delegate.AdapterDelegate
-import com.zaltelor.mobile.common.adapter.delegate.ItemViewHolder
-import com.zaltelor.mobile.resources8.LayoutIds
-import com.zaltelor.mobile.resources8.ViewIds
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
+import com.zaltelor.mobile.R.layout as LayoutIds
+import com.zaltelor.mobile.R.id as ViewIds
 import com.zaltelor.mobile.report.content.presentation.view.model.ContentCtaViewData
 import com.zaltelor.mobile.report.content.presentation.view.model.ReportContentTertiaryCtaViewData
 import com.zaltelor.mobile.report.content.presentation.view.model.TextAlignment
@@ -48,28 +48,28 @@ class TertiaryButtonAdapter(
      */
     private fun applyAlignment(holder: ItemViewHolder, alignment: TextAlignment) {
         ConstraintSet().apply {
-            m(holder.containerView.findViewById<ConstraintLayout>(ViewIds.constraintLayout))
-            j(ViewIds.button)
+            clone(holder.containerView.findViewById<ConstraintLayout>(ViewIds.constraintLayout))
+            clear(ViewIds.button)
 
             // Sides 6 and 7 are start and end; id 0 is the parent
             when (alignment) {
                 TextAlignment.LEFT -> {
-                    o(ViewIds.button, 6, 0, 6)
+                    connect(ViewIds.button, 6, 0, 6)
                 }
                 TextAlignment.RIGHT -> {
-                    o(ViewIds.button, 7, 0, 7)
+                    connect(ViewIds.button, 7, 0, 7)
                 }
                 TextAlignment.CENTER -> {
-                    o(ViewIds.button, 6, 0, 6)
-                    o(ViewIds.button, 7, 0, 7)
+                    connect(ViewIds.button, 6, 0, 6)
+                    connect(ViewIds.button, 7, 0, 7)
                 }
             }
             // CENTER, the only case with both sides set, is also the only one that gets 0 here;
             // LEFT and RIGHT get -2.
-            r(ViewIds.button, toConstraintWidth(alignment))
-            q(ViewIds.button, -2)
-            i(ViewIds.button, 0)
-            d(holder.containerView.findViewById<ConstraintLayout>(ViewIds.constraintLayout))
+            constrainWidth(ViewIds.button, toConstraintWidth(alignment))
+            constrainHeight(ViewIds.button, -2)
+            centerVertically(ViewIds.button, 0)
+            applyTo(holder.containerView.findViewById<ConstraintLayout>(ViewIds.constraintLayout))
         }
     }
 

@@ -2,16 +2,16 @@ package com.zaltelor.mobile.report.content.presentation.adapter
 
 import android.view.ViewGroup
 import android.view.View
-import com.zaltelor.mobile.common.extensions.setVisibleOrGone
-import com.zaltelor.mobile.common.extensions.updateMargins
+import com.zaltelor.mobile.core.binding.setVisibleOrGone
+import com.zaltelor.mobile.core.binding.updateMargins
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.markdown.MarkdownParser
 import com.zaltelor.mobile.design.text.body.CSBody2
-import com.zaltelor.mobile.common.adapter.delegate.AdapterDelegate
-import com.zaltelor.mobile.common.adapter.delegate.ItemViewHolder
-import com.zaltelor.mobile.resources8.DimenIds
-import com.zaltelor.mobile.resources8.LayoutIds
-import com.zaltelor.mobile.resources8.ViewIds
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
+import com.zaltelor.mobile.R.dimen as DimenIds
+import com.zaltelor.mobile.R.layout as LayoutIds
+import com.zaltelor.mobile.R.id as ViewIds
 import com.zaltelor.mobile.report.content.presentation.view.model.ReportContentTextViewData
 
 /**

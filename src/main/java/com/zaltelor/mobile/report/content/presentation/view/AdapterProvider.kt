@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.report.content.presentation.view
 
-import com.zaltelor.mobile.core.adapter.delegate.DelegateAdapter
-import com.zaltelor.mobile.core.adapter.delegate.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.design.markdown.MarkdownParser
 import com.zaltelor.mobile.report.content.model.ReportContentTrackingData
 import com.zaltelor.mobile.report.content.presentation.adapter.CarouselDelegate

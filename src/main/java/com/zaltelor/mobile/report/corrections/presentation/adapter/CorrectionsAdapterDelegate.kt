@@ -3,9 +3,9 @@ package com.zaltelor.mobile.report.corrections.presentation.adapter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.zaltelor.mobile.common.binding.setVisibleOrGone
-import com.zaltelor.mobile.common.list.adapter.AdapterDelegate
-import com.zaltelor.mobile.common.list.adapter.ItemViewHolder
+import com.zaltelor.mobile.core.binding.setVisibleOrGone
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.report.R
 import com.zaltelor.mobile.report.corrections.presentation.view.data.CorrectionCellViewData

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.zaltelor.mobile.common.binding.observeResource
-import com.zaltelor.mobile.common.binding.obtainViewModel
-import com.zaltelor.mobile.common.list.adapter.DelegateAdapter
-import com.zaltelor.mobile.common.list.adapter.DelegateManager
+import com.zaltelor.mobile.core.binding.observeResource
+import com.zaltelor.mobile.core.binding.obtainViewModel
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.observe.ResultObserver
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.handleCtaClick
@@ -69,7 +69,7 @@ class ReportCorrectionsFragment : BaseFragment(), FullscreenConfigProvider,
         viewModel.fetchCorrections()
 
         toolbar.setNavigationOnClickListener {
-            findNavController().u()
+            findNavController().navigateUp()
         }
         setupRecyclerView()
         setupContentLayout()
@@ -90,7 +90,7 @@ class ReportCorrectionsFragment : BaseFragment(), FullscreenConfigProvider,
                 CorrectionsAdapterDelegate()
             )
         )
-        adapter.B(true)
+        adapter.setHasStableIds(true)
         // The apply receiver is the RecyclerView, so its own adapter must be named through the
         // fragment to assign the delegate adapter.
         recyclerView.apply {
@@ -114,8 +114,8 @@ class ReportCorrectionsFragment : BaseFragment(), FullscreenConfigProvider,
 
         when (viewData) {
             is ReportCorrectionsViewData.LoadedCorrections -> {
-                adapter.E(viewData.corrections)
-                adapter.j()
+                adapter.setItems(viewData.corrections)
+                adapter.notifyDataSetChanged()
             }
             is ReportCorrectionsViewData.EmptyCorrections -> {
                 emptyTitle.text = viewData.emptyTitle
@@ -124,7 +124,7 @@ class ReportCorrectionsFragment : BaseFragment(), FullscreenConfigProvider,
                 emptyCta.setOnClickListener {
                     // The destination comes from the view data, so each emitted state wires its
                     // own click target.
-                    handleCtaClick(this, viewData.ctaDestination)
+                    handleCtaClick(viewData.ctaDestination)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.report.corrections.presentation.viewmodel
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.report.analytics.ReportAnalytics
@@ -18,7 +18,7 @@ internal class CorrectionsViewModel(
     private val reportAnalytics: ReportAnalytics
 ) : DisposableViewModel(), CorrectionsContract {
 
-    override val viewData = u<Resource<ReportCorrectionsViewData>>()
+    override val viewData = MutableLiveData<Resource<ReportCorrectionsViewData>>()
 
     override fun trackScreen() {
         reportAnalytics.trackScreenView(ReportScreen.CORRECTIONS)
@@ -29,9 +29,9 @@ internal class CorrectionsViewModel(
      */
     override fun loadCorrections() {
         val disposable = useCase.getCorrections()
-            .t { mapper.mapViewData(it) }
-            .k { viewData.l(Resource.Loading()) }
-            .B(::onSuccess, ::onError)
+            .map { mapper.mapViewData(it) }
+            .doOnSubscribe { viewData.setValue(Resource.Loading()) }
+            .subscribe(::onSuccess, ::onError)
 
         bind(disposable)
     }
@@ -41,12 +41,12 @@ internal class CorrectionsViewModel(
      * tracked as a failed load.
      */
     private fun onError(error: Throwable) {
-        viewData.l(Resource.Error(error))
+        viewData.setValue(Resource.Error(error))
         reportAnalytics.trackError(error)
         reportAnalytics.trackLoadingFailed(ReportScreen.CORRECTIONS)
     }
 
     private fun onSuccess(data: ReportCorrectionsViewData) {
-        viewData.l(Resource.Data(data))
+        viewData.setValue(Resource.Data(data))
     }
 }

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import com.zaltelor.mobile.core.adapter.delegate.DelegateAdapter
-import com.zaltelor.mobile.core.adapter.delegate.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.binding.observeResource

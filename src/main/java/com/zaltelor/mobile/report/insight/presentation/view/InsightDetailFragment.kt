@@ -16,9 +16,9 @@ import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.binding.observeResourceCallbacks
 import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.binding.setVisibleOrGone
-import com.zaltelor.mobile.core.ui.adapter.DelegateAdapter
-import com.zaltelor.mobile.core.ui.adapter.DelegateManager
-import com.zaltelor.mobile.core.ui.adapter.ItemDiffCallback
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemDiffCallback
 import com.zaltelor.mobile.webview.callbacks.WebViewListener
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.handleCtaClick
@@ -99,7 +99,7 @@ class InsightDetailFragment : BaseFragment(), FullscreenConfigProvider, WebViewL
         viewModel.loadInsightDetail(navArgs.insightId)
 
         requireView().findViewById<View>(R.id.closeBtn).setOnClickListener {
-            findNavController().u()
+            findNavController().navigateUp()
         }
 
         requireView().findViewById<RecyclerView>(R.id.componentsRecyclerView).apply {
@@ -128,7 +128,7 @@ class InsightDetailFragment : BaseFragment(), FullscreenConfigProvider, WebViewL
                         R.anim.slide_in_from_left
                     )
                     requireView().findViewById<ViewFlipper>(R.id.viewFlipper).displayedChild = 0
-                    requireView().findViewById<MotionLayout>(R.id.motionLayout).b0()
+                    requireView().findViewById<MotionLayout>(R.id.motionLayout).transitionToStart()
                 }
                 InsightDetailSection.ADDITIONAL_DETAILS -> {
                     // Moving to the details child slides leftwards, mirroring the DEFAULT branch.
@@ -141,7 +141,7 @@ class InsightDetailFragment : BaseFragment(), FullscreenConfigProvider, WebViewL
                         R.anim.slide_in_from_right
                     )
                     requireView().findViewById<ViewFlipper>(R.id.viewFlipper).displayedChild = 1
-                    requireView().findViewById<MotionLayout>(R.id.motionLayout).a0()
+                    requireView().findViewById<MotionLayout>(R.id.motionLayout).transitionToEnd()
                 }
                 else -> Unit
             }
@@ -198,20 +198,20 @@ class InsightDetailFragment : BaseFragment(), FullscreenConfigProvider, WebViewL
         requireView().findViewById<RecyclerView>(R.id.componentsRecyclerView).apply {
             setBackgroundColor(viewData.componentListBackgroundColor)
         }
-        // The diff has to be computed against the adapter's current list before setList replaces
+        // The diff has to be computed against the adapter's current list before setItems replaces
         // it. Reversing these steps would diff the new list against itself and dispatch no
         // changes.
         val diffResult = DiffUtil.calculateDiff(
-            ItemDiffCallback(oldList = componentsAdapter.getList(), newList = viewData.components)
+            ItemDiffCallback(oldItems = componentsAdapter.getItems(), newItems = viewData.components)
         )
-        componentsAdapter.setList(viewData.components)
-        // Dispatching after setList means the adapter already holds the new items when the
+        componentsAdapter.setItems(viewData.components)
+        // Dispatching after setItems means the adapter already holds the new items when the
         // granular change callbacks arrive.
         diffResult.dispatchUpdatesTo(componentsAdapter)
 
         // The additional details list is replaced without diffing, so every item is rebound on
         // each success.
-        additionalDetailsAdapter.setList(viewData.additionalDetailsComponents)
+        additionalDetailsAdapter.setItems(viewData.additionalDetailsComponents)
         additionalDetailsAdapter.notifyDataSetChanged()
     }
 

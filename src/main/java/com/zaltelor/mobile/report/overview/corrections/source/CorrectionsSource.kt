@@ -1,11 +1,11 @@
 package com.zaltelor.mobile.report.overview.corrections.source
 
 import com.zaltelor.mobile.creditreport.model.CorrectionsData
-import j.b.y
+import io.reactivex.Single
 
 interface CorrectionsSource {
     /**
      * Emits one CorrectionsData for each overview fetched through the repository.
      */
-    fun getCorrections(): y<CorrectionsData>
+    fun getCorrections(): Single<CorrectionsData>
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zaltelor.mobile.report.overview.presentation.view.model.ChangesViewData
-import com.zaltelor.mobile.resources8.LayoutIds
+import com.zaltelor.mobile.R.layout as LayoutIds
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_change.*
 

@@ -12,9 +12,9 @@ import androidx.core.content.ContextCompat
 import com.zaltelor.mobile.core.binding.setVisibleOrInvisible
 import com.zaltelor.mobile.design.utils.FontWeight
 import com.zaltelor.mobile.report.overview.presentation.view.model.DebtOverviewItemSummaryViewData
-import com.zaltelor.mobile.resources8.ColorRes
-import com.zaltelor.mobile.resources8.LayoutIds
-import com.zaltelor.mobile.resources8.ViewIds
+import com.zaltelor.mobile.R.color as ColorRes
+import com.zaltelor.mobile.R.layout as LayoutIds
+import com.zaltelor.mobile.R.id as ViewIds
 import io.noties.markwon.core.spans.CustomTypefaceSpan
 
 class DebtSummaryView @JvmOverloads constructor(

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zaltelor.mobile.design.utils.FontWeight
 import com.zaltelor.mobile.design.utils.setFont
 import com.zaltelor.mobile.report.overview.presentation.view.model.HistoryData
-import com.zaltelor.mobile.resources8.ColorRes
-import com.zaltelor.mobile.resources8.LayoutIds
+import com.zaltelor.mobile.R.color as ColorRes
+import com.zaltelor.mobile.R.layout as LayoutIds
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_month.*
 

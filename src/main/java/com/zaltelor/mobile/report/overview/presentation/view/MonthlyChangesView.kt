@@ -22,9 +22,9 @@ import com.zaltelor.mobile.report.overview.presentation.view.model.HistoryViewDa
 import com.zaltelor.mobile.report.overview.presentation.view.model.MonthsData
 import com.zaltelor.mobile.report.overview.presentation.view.model.PillClicked
 import com.zaltelor.mobile.report.overview.presentation.view.model.UpcomingHistoryViewData
-import com.zaltelor.mobile.resources8.DimenIds
-import com.zaltelor.mobile.resources8.LayoutIds
-import com.zaltelor.mobile.resources8.ViewIds
+import com.zaltelor.mobile.R.dimen as DimenIds
+import com.zaltelor.mobile.R.layout as LayoutIds
+import com.zaltelor.mobile.R.id as ViewIds
 
 internal class MonthlyChangesView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
 

@@ -18,10 +18,10 @@ import com.zaltelor.mobile.design.utils.setFont
 import com.zaltelor.mobile.report.overview.presentation.view.model.PaymentHistoryTypeViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.PaymentHistoryViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.PaymentHistoryYearViewData
-import com.zaltelor.mobile.resources8.ColorRes
-import com.zaltelor.mobile.resources8.DimenIds
+import com.zaltelor.mobile.R.color as ColorRes
+import com.zaltelor.mobile.R.dimen as DimenIds
 import com.zaltelor.mobile.resources8.Drawables
-import com.zaltelor.mobile.resources8.StyleableIds
+import com.zaltelor.mobile.R.styleable as StyleableIds
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import java.util.Calendar

@@ -19,9 +19,9 @@ import com.zaltelor.mobile.core.binding.doOnNextLayout
 import com.zaltelor.mobile.core.binding.observeResource
 import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.binding.obtainViewModel
-import com.zaltelor.mobile.core.recycler.delegate.DelegateAdapter
-import com.zaltelor.mobile.core.recycler.delegate.DelegateManager
-import com.zaltelor.mobile.core.recycler.delegate.ScrollStateHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ScrollStateHolder
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.navigation.Navigator as ScreenNavigator
 import com.zaltelor.mobile.design.animation.setupBlur
@@ -199,7 +199,7 @@ class ReportOverviewFragment : BaseFragment(), ResultObserver<ReportViewData> {
         requireView().findViewById<MonthlyChangesView>(R.id.monthlyChangesView).run {
             this.setData(overview.changes)
         }
-        adapter.replaceWith(overview.items)
+        adapter.setItems(overview.items)
         adapter.notifyDataSetChanged()
     }
 
@@ -216,7 +216,7 @@ class ReportOverviewFragment : BaseFragment(), ResultObserver<ReportViewData> {
             val newScore = header.score.toString()
             // The character list is set before the text so the ticker knows which digits it can
             // animate between.
-            setCharacterLists(TickerUtils.b())
+            setCharacterLists(TickerUtils.provideNumberList())
             // The initial bind sets the score without animation. Selecting a month in the events
             // path animates it instead.
             setText(newScore, false)
@@ -292,10 +292,10 @@ class ReportOverviewFragment : BaseFragment(), ResultObserver<ReportViewData> {
         setHeaderScoreChangeVisible(change != 0)
         headerScoreChangeValue.text = abs(change).toString()
         if (change > 0) {
-            headerScoreChangeValue.setTextColor(ContextCompat.d(context!!, R.color.score_change_positive))
+            headerScoreChangeValue.setTextColor(ContextCompat.getColor(context!!, R.color.score_change_positive))
             scoreArrow.setImageResource(R.drawable.ic_score_up)
         } else if (change < 0) {
-            headerScoreChangeValue.setTextColor(ContextCompat.d(context!!, R.color.score_change_negative))
+            headerScoreChangeValue.setTextColor(ContextCompat.getColor(context!!, R.color.score_change_negative))
             scoreArrow.setImageResource(R.drawable.ic_score_down)
         }
     }
@@ -308,13 +308,13 @@ class ReportOverviewFragment : BaseFragment(), ResultObserver<ReportViewData> {
     private fun setHeaderScoreChangeVisible(visible: Boolean) {
         val visibility = if (visible) View.VISIBLE else View.GONE
         // Both motion states get the same visibility so the transition keeps it
-        requireView().findViewById<MotionLayout>(R.id.reportOverviewContainer).N(R.id.expanded)?.run {
-            O(R.id.headerScoreChangeValue, visibility)
-            O(R.id.scoreArrow, visibility)
+        requireView().findViewById<MotionLayout>(R.id.reportOverviewContainer).getConstraintSet(R.id.expanded)?.run {
+            setVisibility(R.id.headerScoreChangeValue, visibility)
+            setVisibility(R.id.scoreArrow, visibility)
         }
-        requireView().findViewById<MotionLayout>(R.id.reportOverviewContainer).N(R.id.collapsed)?.run {
-            O(R.id.headerScoreChangeValue, visibility)
-            O(R.id.scoreArrow, visibility)
+        requireView().findViewById<MotionLayout>(R.id.reportOverviewContainer).getConstraintSet(R.id.collapsed)?.run {
+            setVisibility(R.id.headerScoreChangeValue, visibility)
+            setVisibility(R.id.scoreArrow, visibility)
         }
         headerScoreChangeValue.visibility = visibility
         scoreArrow.visibility = visibility
@@ -371,7 +371,7 @@ class ReportOverviewFragment : BaseFragment(), ResultObserver<ReportViewData> {
         recyclerView.doOnNextLayout {
             val sectionTitles = ArrayList<View>()
             for (i in 0 until adapter.itemCount) {
-                recyclerView.Z(i)?.itemView?.let { sectionTitles.add(it) }
+                recyclerView.findViewHolderForAdapterPosition(i)?.itemView?.let { sectionTitles.add(it) }
             }
             val sectionTitlesToUse = sectionTitles.filter { it.tag == tag }
             val monthlyChangesHeight = requireView().findViewById<RelativeLayout>(R.id.monthlyChangesView).height

@@ -1,11 +1,11 @@
 package com.zaltelor.mobile.report.overview.summary.source
 
 import com.zaltelor.mobile.creditreport.model.DebtOverviewData
-import j.b.y
+import io.reactivex.Single
 
 interface ReportSource {
     /**
      * Emits the debt overview taken from the mapped report.
      */
-    fun getReport(): y<DebtOverviewData>
+    fun getReport(): Single<DebtOverviewData>
 }

@@ -3,16 +3,16 @@ package com.zaltelor.mobile.report.personal.overview.adapter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.zaltelor.mobile.core.binding.getContext
+import com.zaltelor.mobile.core.binding.context
 import com.zaltelor.mobile.core.binding.getDimen
 import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.core.binding.updateMargins
-import com.zaltelor.mobile.core.list.adapter.AdapterDelegate
-import com.zaltelor.mobile.core.list.adapter.ItemViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
-import com.zaltelor.mobile.resources8.DimenIds
-import com.zaltelor.mobile.resources8.LayoutIds
-import com.zaltelor.mobile.resources8.ViewIds
+import com.zaltelor.mobile.R.dimen as DimenIds
+import com.zaltelor.mobile.R.layout as LayoutIds
+import com.zaltelor.mobile.R.id as ViewIds
 import com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata.ActionType
 import com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata.ActionablePersonalCellViewData
 
@@ -48,13 +48,13 @@ internal class ActionableCellDelegate(private val clickCallback: ((ActionType) -
         holder.containerView.applyBottomSpacing(model.addBottomSpacing)
         holder.containerView.findViewById<TextView>(ViewIds.titleTextView)
             .updateMargins(
-                topMargin = holder.getContext().getDimen(
+                topMargin = holder.context.getDimen(
                     model.topPadding
                 )
             )
         holder.containerView.findViewById<TextView>(ViewIds.valueTextView)
             .updateMargins(
-                bottomMargin = holder.getContext().getDimen(
+                bottomMargin = holder.context.getDimen(
                     model.bottomPadding
                 )
             )

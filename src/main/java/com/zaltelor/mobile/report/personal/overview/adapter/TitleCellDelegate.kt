@@ -2,11 +2,11 @@ package com.zaltelor.mobile.report.personal.overview.adapter
 
 import android.view.ViewGroup
 import android.widget.TextView
-import com.zaltelor.mobile.core.list.adapter.AdapterDelegate
-import com.zaltelor.mobile.core.list.adapter.ItemViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
-import com.zaltelor.mobile.resources8.LayoutIds
-import com.zaltelor.mobile.resources8.ViewIds
+import com.zaltelor.mobile.R.layout as LayoutIds
+import com.zaltelor.mobile.R.id as ViewIds
 import com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata.PersonalTitleViewData
 
 /**

@@ -4,12 +4,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zaltelor.mobile.core.binding.getDimen
-import com.zaltelor.mobile.core.recycler.adapter.AdapterDelegate
-import com.zaltelor.mobile.core.recycler.adapter.ItemViewHolder
-import com.zaltelor.mobile.core.utils.inflate
-import com.zaltelor.mobile.resources8.DimenIds
-import com.zaltelor.mobile.resources8.LayoutIds
-import com.zaltelor.mobile.resources8.ViewIds
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
+import com.zaltelor.mobile.core.utils.inflateView
+import com.zaltelor.mobile.R.dimen as DimenIds
+import com.zaltelor.mobile.R.layout as LayoutIds
+import com.zaltelor.mobile.R.id as ViewIds
 import com.zaltelor.mobile.report.searches.presentation.view.items.SearchMonthViewData
 
 /**
@@ -40,7 +40,7 @@ internal class SearchDetailMonthDelegate : AdapterDelegate<SearchMonthViewData, 
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): ItemViewHolder = parent.inflate(
+    override fun createViewHolder(parent: ViewGroup): ItemViewHolder = parent.inflateView(
         LayoutIds.item_search_detail_month
     ).let { ItemViewHolder(it) }
 

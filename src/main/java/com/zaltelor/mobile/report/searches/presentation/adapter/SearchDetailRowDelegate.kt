@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.zaltelor.mobile.core.binding.getDimen
 import com.zaltelor.mobile.core.binding.setVisibleOrGone
-import com.zaltelor.mobile.core.recycler.adapter.AdapterDelegate
-import com.zaltelor.mobile.core.recycler.adapter.ItemViewHolder
-import com.zaltelor.mobile.core.utils.inflate
-import com.zaltelor.mobile.resources8.DimenIds
-import com.zaltelor.mobile.resources8.LayoutIds
-import com.zaltelor.mobile.resources8.ViewIds
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
+import com.zaltelor.mobile.core.utils.inflateView
+import com.zaltelor.mobile.R.dimen as DimenIds
+import com.zaltelor.mobile.R.layout as LayoutIds
+import com.zaltelor.mobile.R.id as ViewIds
 import com.zaltelor.mobile.report.searches.presentation.view.items.SearchItemRowViewData
 
 /**
@@ -42,7 +42,7 @@ internal class SearchDetailRowDelegate : AdapterDelegate<SearchItemRowViewData, 
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): ItemViewHolder = parent.inflate(
+    override fun createViewHolder(parent: ViewGroup): ItemViewHolder = parent.inflateView(
         LayoutIds.item_search_detail_row
     ).let { ItemViewHolder(it) }
 

@@ -2,11 +2,11 @@ package com.zaltelor.mobile.report.searches.presentation.adapter
 
 import android.view.ViewGroup
 import android.widget.TextView
-import com.zaltelor.mobile.core.recycler.adapter.AdapterDelegate
-import com.zaltelor.mobile.core.recycler.adapter.ItemViewHolder
-import com.zaltelor.mobile.core.utils.inflate
-import com.zaltelor.mobile.resources8.LayoutIds
-import com.zaltelor.mobile.resources8.ViewIds
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
+import com.zaltelor.mobile.core.utils.inflateView
+import com.zaltelor.mobile.R.layout as LayoutIds
+import com.zaltelor.mobile.R.id as ViewIds
 import com.zaltelor.mobile.report.searches.presentation.view.items.SearchEmptyItem
 
 /**
@@ -21,7 +21,7 @@ internal class SearchEmptyDelegate : AdapterDelegate<SearchEmptyItem, ItemViewHo
     }
 
     override fun createViewHolder(parent: ViewGroup): ItemViewHolder =
-        parent.inflate(LayoutIds.item_search_empty).let { ItemViewHolder(it) }
+        parent.inflateView(LayoutIds.item_search_empty).let { ItemViewHolder(it) }
 
     override fun isSuitable(data: Any, position: Int): Boolean = data is SearchEmptyItem
 }

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zaltelor.mobile.core.adapter.delegate.DelegateAdapter
-import com.zaltelor.mobile.core.adapter.delegate.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.binding.observeResource
 import com.zaltelor.mobile.core.binding.obtainViewModel
 import com.zaltelor.mobile.core.observe.ResultObserver
@@ -67,7 +67,7 @@ class SearchesDetailFragment : BaseFragment(), FullscreenConfigProvider, ResultO
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { findNavController().u() }
+        requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { findNavController().navigateUp() }
 
         // Throws if the fragment was created without arguments; the searchId argument is required.
         val searchId = SearchesDetailFragmentArgs.fromBundle(arguments!!).searchId

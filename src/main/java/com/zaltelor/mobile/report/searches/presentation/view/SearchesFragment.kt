@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.zaltelor.mobile.common.extensions.obtainViewModel
-import com.zaltelor.mobile.common.extensions.observeResource
-import com.zaltelor.mobile.common.recycler.delegates.DelegateAdapter
-import com.zaltelor.mobile.common.recycler.delegates.DelegateManager
+import com.zaltelor.mobile.core.binding.obtainViewModel
+import com.zaltelor.mobile.core.binding.observeResource
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.observe.ResultObserver
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfig
@@ -55,7 +55,7 @@ class SearchesFragment : BaseFragment(),
     )
 
     // Fades the header text out as the app bar collapses.
-    private val offsetListener = AppBarLayout.e_2 { appBarLayout: AppBarLayout, verticalOffset: Int ->
+    private val offsetListener = AppBarLayout.OnOffsetChangedListener { appBarLayout: AppBarLayout, verticalOffset: Int ->
         if (isAdded) {
             // totalScrollRange is positive and verticalOffset runs from 0 down to its negative, so
             // the ratio goes from 0 when expanded to 1 when fully collapsed.
@@ -87,8 +87,8 @@ class SearchesFragment : BaseFragment(),
 
         setupRecyclerView()
 
-        appBarLayout.b(offsetListener)
-        toolbar.setNavigationOnClickListener { findNavController().u() }
+        appBarLayout.addOnOffsetChangedListener(offsetListener)
+        toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
         // The adapter is built before start() so that results arriving on the observers below
         // always find it initialised in onNext.
@@ -114,7 +114,7 @@ class SearchesFragment : BaseFragment(),
         // shows only the new data.
         adapter.setItems(viewData.data)
 
-        adapter.j()
+        adapter.notifyDataSetChanged()
     }
 
     private fun setupContentState() {
@@ -130,12 +130,12 @@ class SearchesFragment : BaseFragment(),
     }
 
     private fun setupRecyclerView() {
-        adapter = DelegateAdapter(delegates = DelegateManager(
+        adapter = DelegateAdapter(delegateManager = DelegateManager(
             SearchHeaderDelegate(),
             SearchHistoryDelegate(::openSearchDetail),
             SearchEmptyDelegate()))
         // Stable ids are switched on before the adapter is attached to the RecyclerView.
-        adapter.B(true)
+        adapter.setHasStableIds(true)
 
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = adapter

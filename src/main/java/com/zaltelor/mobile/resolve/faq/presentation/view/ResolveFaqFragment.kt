@@ -57,7 +57,7 @@ class ResolveFaqFragment : BaseFragment() {
         // contentIfNotHandled makes each event act once, so a re-observed event after a
         // configuration change does not reopen the page.
         when (val event = faqEvent.contentIfNotHandled) {
-            is OpenResolveFaqPage -> handleCtaClick(this, event.url)
+            is OpenResolveFaqPage -> handleCtaClick(event.url)
         }
     }
 

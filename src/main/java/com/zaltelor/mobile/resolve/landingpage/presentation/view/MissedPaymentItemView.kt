@@ -7,9 +7,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import com.zaltelor.mobile.res.Drawables
-import com.zaltelor.mobile.res.Id
-import com.zaltelor.mobile.res.Layouts
+import com.zaltelor.mobile.R.drawable as Drawables
+import com.zaltelor.mobile.R.id as Id
+import com.zaltelor.mobile.R.layout as Layouts
 import com.zaltelor.mobile.resolve.missedpayments.view.data.ResolveMissedPayments
 
 /**

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.resolve.landingpage.presentation.view
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import com.zaltelor.mobile.resources6.NavigationIds
+import com.zaltelor.mobile.R.id as NavigationIds
 
 /**
  * Private constructor: callers get NavDirections only through the companion factories.

@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.zaltelor.mobile.common.binding.getString
+import com.zaltelor.mobile.core.binding.getString
 import com.zaltelor.mobile.design.button.CSTertiaryButton
-import com.zaltelor.mobile.res.Id
-import com.zaltelor.mobile.res.Layouts
-import com.zaltelor.mobile.res.StringIds
+import com.zaltelor.mobile.R.id as Id
+import com.zaltelor.mobile.R.layout as Layouts
+import com.zaltelor.mobile.R.string as StringIds
 import com.zaltelor.mobile.resolve.missedpayments.view.data.ResolveMissedPayments
 
 /**

@@ -22,8 +22,8 @@ import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.binding.obtainViewModel
 import com.zaltelor.mobile.core.binding.observeResource
 import com.zaltelor.mobile.core.binding.observeWithOwner
-import com.zaltelor.mobile.core.recycler.adapter.DelegateAdapter
-import com.zaltelor.mobile.core.recycler.adapter.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.LinkLauncher
 import com.zaltelor.mobile.core.utils.navigation.Navigator
@@ -34,9 +34,9 @@ import com.zaltelor.mobile.design.text.body.CSBody2
 import com.zaltelor.mobile.design.text.heading.CSHeading2
 import com.zaltelor.mobile.design.text.heading.CSHeading3
 import com.zaltelor.mobile.res.DrawableRes
-import com.zaltelor.mobile.res.Id
-import com.zaltelor.mobile.res.Layout
-import com.zaltelor.mobile.res.StringIds
+import com.zaltelor.mobile.R.id as Id
+import com.zaltelor.mobile.R.layout as Layout
+import com.zaltelor.mobile.R.string as StringIds
 import com.zaltelor.mobile.contact.mapping.ResolveAnalytics
 import com.zaltelor.mobile.resolve.lenders.adapters.HelpArticleSectionDelegate
 import com.zaltelor.mobile.resolve.lenders.adapters.LenderCellDelegate
@@ -152,8 +152,8 @@ class ResolveLenderDetailFragment : BaseFragment() {
             // state.
             Glide.with(requireContext())
                 .load(viewData.lenderLogo)
-                .a0(DrawableRes.lender_icon_placeholder)
-                .apply(RequestOptions.w0())
+                .placeholder(DrawableRes.lender_icon_placeholder)
+                .apply(RequestOptions.circleCropTransform())
                 .into(requireView().findViewById<ImageView>(Id.lenderIcon))
         }
     }
@@ -190,7 +190,7 @@ class ResolveLenderDetailFragment : BaseFragment() {
         requireView().findViewById<CSBody2>(Id.secondaryHeader).text = viewData.missedPaymentsContent.description
 
         adapter.items = viewData.missedPayments
-        adapter.j()
+        adapter.notifyDataSetChanged()
 
         updateLenderHeader(viewData)
     }
@@ -214,7 +214,7 @@ class ResolveLenderDetailFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<Toolbar>(Id.toolbar).setNavigationOnClickListener { findNavController().u() }
+        requireView().findViewById<Toolbar>(Id.toolbar).setNavigationOnClickListener { findNavController().navigateUp() }
         setupRecyclerView()
         setupContentState()
         setupHelpButton()

@@ -9,8 +9,8 @@ import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.binding.observeResourceCallbacks
 import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.binding.obtainViewModel
-import com.zaltelor.mobile.core.recycler.adapter.DelegateAdapter
-import com.zaltelor.mobile.core.recycler.adapter.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfig
 import com.zaltelor.mobile.core.utils.navigation.FullscreenRequester
@@ -63,7 +63,7 @@ class ResolveLendersListFragment : BaseFragment(), FullscreenRequester {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        toolbar.setNavigationOnClickListener { findNavController().u() }
+        toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         setupRecycler()
         setupContent()
         setupHelpButton()
@@ -80,7 +80,7 @@ class ResolveLendersListFragment : BaseFragment(), FullscreenRequester {
     // The whole list is replaced on each successful load.
     fun onNext(viewData: ResolveLendersListViewData) {
         adapter.setItems(viewData.lenders)
-        adapter.j()
+        adapter.notifyDataSetChanged()
     }
 
     private fun setupRecycler() {

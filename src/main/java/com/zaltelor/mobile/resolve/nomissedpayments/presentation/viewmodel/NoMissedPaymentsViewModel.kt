@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.utils.navigation.Navigator
-import com.zaltelor.mobile.res.Id
-import com.zaltelor.mobile.res.StringIds
+import com.zaltelor.mobile.R.id as Id
+import com.zaltelor.mobile.R.string as StringIds
 import com.zaltelor.mobile.contact.mapping.ResolveAnalytics
 import com.zaltelor.mobile.contact.mapping.ResolveScreen
 import com.zaltelor.mobile.resolve.nomissedpayments.presentation.viewdata.NoMissedPaymentsViewData

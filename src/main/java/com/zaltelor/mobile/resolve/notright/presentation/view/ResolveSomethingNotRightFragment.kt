@@ -9,8 +9,8 @@ import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.utils.handleCtaClick
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.button.CSPrimaryButton
-import com.zaltelor.mobile.res.Id
-import com.zaltelor.mobile.res.Layout
+import com.zaltelor.mobile.R.id as Id
+import com.zaltelor.mobile.R.layout as Layout
 import com.zaltelor.mobile.resolve.landingpage.presentation.ResolveFaqViewModelFactory
 import com.zaltelor.mobile.resolve.notright.presentation.viewmodel.DoesntLookRightViewModel
 import com.zaltelor.mobile.resolve.notright.presentation.view.event.CloseScreenEvent
@@ -74,7 +74,7 @@ class ResolveSomethingNotRightFragment : BaseFragment() {
     }
 
     private fun openFaqUrl(url: String) {
-        handleCtaClick(this, url)
+        handleCtaClick(url)
     }
 
     private fun onEvent(event: Event<ResolveSomethingNotRightEvent>) {

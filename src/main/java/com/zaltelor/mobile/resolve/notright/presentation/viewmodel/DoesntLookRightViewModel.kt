@@ -25,7 +25,7 @@ class DoesntLookRightViewModel(
 
     fun showLoading() {
         // Despite its name, this posts CloseScreenEvent rather than any loading state.
-        state.n(Event(CloseScreenEvent))
+        state.postValue(Event(CloseScreenEvent))
     }
 
     fun trackDoesntLookRight() {
@@ -36,6 +36,6 @@ class DoesntLookRightViewModel(
         // The analytics label is a fixed string, so renaming it changes the reported event.
         analytics.trackFaqLinkClicked("doesnt_look_right")
         // The FAQ URL is read at click time, not cached when the view model is built.
-        state.n(Event(OpenFaqPageEvent(faqUseCase.getArticleUrl())))
+        state.postValue(Event(OpenFaqPageEvent(faqUseCase.getArticleUrl())))
     }
 }

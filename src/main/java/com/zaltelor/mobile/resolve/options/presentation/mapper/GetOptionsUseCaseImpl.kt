@@ -5,7 +5,7 @@ import com.zaltelor.mobile.resolveoptions.ResolveOptionsRepository
 import com.zaltelor.mobile.resolve.options.presentation.mapper.data.ResolveOptionsData
 import com.zaltelor.mobile.resolve.options.presentation.mapper.mapping.ResolveOptionsMapper
 
-import j.b.y
+import io.reactivex.Single
 
 class GetOptionsUseCaseImpl(
     private val repository: ResolveOptionsRepository,
@@ -13,11 +13,11 @@ class GetOptionsUseCaseImpl(
     private val schedulerProvider: SchedulerProvider
 ) : GetOptionsUseCase {
 
-    override fun getOptions(): y<ResolveOptionsData> {
+    override fun getOptions(): Single<ResolveOptionsData> {
         // Mapping happens after the computation scheduler is applied, and any exception thrown by
         // the mapper ends this stream.
         return repository.getOptions()
-            .u(schedulerProvider.computation())
-            .t { mapper.map(it) }
+            .observeOn(schedulerProvider.computation())
+            .map { mapper.map(it) }
     }
 }

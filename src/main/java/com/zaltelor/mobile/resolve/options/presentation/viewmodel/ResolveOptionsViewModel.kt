@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.resolve.options.presentation.viewmodel
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
@@ -28,8 +28,8 @@ class ResolveOptionsViewModel(
      */
     private lateinit var resolveOptionsData: ResolveOptionsData
 
-    private val viewData = u<Resource<ResolveOptionsData>>()
-    val navigationEvents = u<Event<NavigationEvent>>()
+    private val viewData = MutableLiveData<Resource<ResolveOptionsData>>()
+    val navigationEvents = MutableLiveData<Event<NavigationEvent>>()
 
     /**
      * Options are requested as soon as the view model is created.
@@ -43,17 +43,17 @@ class ResolveOptionsViewModel(
     }
 
     private fun postNavigationEvent(event: NavigationEvent) {
-        navigationEvents.n(Event(event))
+        navigationEvents.postValue(Event(event))
     }
 
     private fun showLoading() {
         resolveAnalytics.trackSpinnerShown()
-        viewData.n(Resource.Loading())
+        viewData.postValue(Resource.Loading())
     }
 
     private fun showOptions(data: ResolveOptionsData) {
         resolveOptionsData = data
-        viewData.n(Resource.Data(data))
+        viewData.postValue(Resource.Data(data))
     }
 
     fun onScreenViewed() {
@@ -66,9 +66,9 @@ class ResolveOptionsViewModel(
     fun loadOptions() {
         bind(
             getOptionsUseCase.getOptions()
-                .u(schedulerProvider.mainThread())
-                .k { showLoading() }
-                .B({ showOptions(it) }) { viewData.n(Resource.Error(it)) }
+                .observeOn(schedulerProvider.mainThread())
+                .doOnSubscribe { showLoading() }
+                .subscribe({ showOptions(it) }) { viewData.postValue(Resource.Error(it)) }
         )
     }
 
@@ -94,8 +94,8 @@ class ResolveOptionsViewModel(
     }
 
     fun onBackPressed() {
-        navigationEvents.n(Event(NavigationEvent.Back))
+        navigationEvents.postValue(Event(NavigationEvent.Back))
     }
 
-    fun getViewData(): u<Resource<ResolveOptionsData>> = viewData
+    fun getViewData(): MutableLiveData<Resource<ResolveOptionsData>> = viewData
 }

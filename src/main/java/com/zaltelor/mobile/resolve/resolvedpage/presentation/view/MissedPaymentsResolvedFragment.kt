@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
-import com.zaltelor.mobile.common.binding.observeResourceCallbacks
-import com.zaltelor.mobile.common.binding.obtainViewModel
+import com.zaltelor.mobile.core.binding.observeResourceCallbacks
+import com.zaltelor.mobile.core.binding.obtainViewModel
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfig
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.design.base.BaseFragment
@@ -51,7 +51,7 @@ class MissedPaymentsResolvedFragment : BaseFragment(), FullscreenConfigProvider 
         val firstName = MissedPaymentsResolvedFragmentArgs.fromBundle(requireArguments()).firstName
 
         requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
-            findNavController().u()
+            findNavController().navigateUp()
         }
 
         requireView().findViewById<CSPrimaryButton>(R.id.viewReportCta).setOnClickListener {

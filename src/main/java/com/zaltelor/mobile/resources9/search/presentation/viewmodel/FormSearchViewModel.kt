@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.resources9.search.presentation.viewmodel
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
@@ -26,8 +26,8 @@ internal class FormSearchViewModel(
     private val formUseCase: GetFormUseCase
 ) : DisposableViewModel() {
 
-    private val viewData = u<Resource<FormsSearchViewData>>()
-    private val eventData = u<Event<SearchEvent>>()
+    private val viewData = MutableLiveData<Resource<FormsSearchViewData>>()
+    private val eventData = MutableLiveData<Event<SearchEvent>>()
 
     /**
      * Setting this runs onQueryChanged, so it must not be set before searchPath is assigned when
@@ -58,28 +58,28 @@ internal class FormSearchViewModel(
     }
 
     init {
-        viewData.n(Resource.Data(FormsSearchViewData(emptyList())))
+        viewData.postValue(Resource.Data(FormsSearchViewData(emptyList())))
     }
 
     fun openSearch() {
         // This posts the same dismissed event as closing the search does.
-        eventData.n(Event(SearchDismissedEvent))
+        eventData.postValue(Event(SearchDismissedEvent))
     }
 
-    fun getEventData(): u<Event<SearchEvent>> = eventData
-    fun getViewData(): u<Resource<FormsSearchViewData>> = viewData
+    fun getEventData(): MutableLiveData<Event<SearchEvent>> = eventData
+    fun getViewData(): MutableLiveData<Resource<FormsSearchViewData>> = viewData
 
     fun onSuggestionSelected(suggestion: NameValuePair) {
-        eventData.n(Event(SuggestionSelectedEvent(suggestion)))
+        eventData.postValue(Event(SuggestionSelectedEvent(suggestion)))
     }
 
-    private fun clearSuggestions() = viewData.n(Resource.Data(FormsSearchViewData(emptyList())))
+    private fun clearSuggestions() = viewData.postValue(Resource.Data(FormsSearchViewData(emptyList())))
 
     private fun fetchSuggestions() {
 
         // Loading is shown before the request, so the view leaves its previous suggestions until a
         // result or error arrives.
-        viewData.n(Resource.Loading())
+        viewData.postValue(Resource.Loading())
 
         bind(
             formUseCase.getFormsSuggestions(searchPath, query)
@@ -109,7 +109,7 @@ internal class FormSearchViewModel(
 
             val suggestions = formsViewDataMapper.toNameValuePairs(results.suggestions)
 
-            viewData.n(Resource.Data(FormsSearchViewData(suggestions)))
+            viewData.postValue(Resource.Data(FormsSearchViewData(suggestions)))
         }
     }
 
@@ -117,7 +117,7 @@ internal class FormSearchViewModel(
      * Any failure replaces the suggestions with an Error, even a failure for a query that is no
      * longer current.
      */
-    private fun onSuggestionsError(e: Throwable) = viewData.n(Resource.Error(e))
+    private fun onSuggestionsError(e: Throwable) = viewData.postValue(Resource.Error(e))
 }
 
 private const val MIN_QUERY_LENGTH = 2

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.user_intent_capture.presentation.view.model
 
-import com.zaltelor.mobile.common.ui.adapter.Identifiable
+import com.zaltelor.mobile.core.presentation.adapterdelegates.Identifiable
 
 /**
  * One selectable reason; extraReason is mutable so typed text can be stored on the item itself.
@@ -16,7 +16,6 @@ data class UserIntentViewData(
     /**
      * Derived from the id's String hash, so two different ids can share an identifier.
      */
-    override fun getIdentifier(): Long {
-        return id.hashCode().toLong()
-    }
+    override val identifier: Long
+        get() = id.hashCode().toLong()
 }

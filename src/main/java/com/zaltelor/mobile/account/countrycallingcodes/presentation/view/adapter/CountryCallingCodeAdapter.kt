@@ -3,8 +3,8 @@ package com.zaltelor.mobile.account.countrycallingcodes.presentation.view.adapte
 import android.view.ViewGroup
 import com.zaltelor.mobile.account.R
 import com.zaltelor.mobile.account.countrycallingcodes.presentation.view.model.CountryCallingCodeViewData
-import com.zaltelor.mobile.core.ui.adapter.AdapterDelegate
-import com.zaltelor.mobile.core.ui.adapter.ItemViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.cells.CSCellRadioTitle
 

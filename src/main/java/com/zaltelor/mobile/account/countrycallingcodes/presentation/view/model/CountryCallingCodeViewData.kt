@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.account.countrycallingcodes.presentation.view.model
 
-import com.zaltelor.mobile.core.ui.adapter.Identifiable
+import com.zaltelor.mobile.core.presentation.adapterdelegates.Identifiable
 
 data class CountryCallingCodeViewData(
     val title: String,

@@ -81,7 +81,7 @@ class AccountCurrencyInputFragment : AccountInputFieldFragment<AccountCurrencyIn
         // only one patch is sent per tap.
         updateButton.setOnClickListener {
             viewModel.patchPersonalDetail()
-            hideKeyboard(this)
+            hideKeyboard()
         }
 
         data.hint?.let { editableField.hint = it }

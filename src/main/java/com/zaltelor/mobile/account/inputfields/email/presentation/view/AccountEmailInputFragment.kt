@@ -77,7 +77,7 @@ class AccountEmailInputFragment : AccountInputFieldFragment<AccountEmailInputFie
         updateButton.isEnabled = data.updateButtonEnabled
         updateButton.setOnClickListener {
             viewModel.patchPersonalDetail()
-            hideKeyboard(this)
+            hideKeyboard()
         }
 
         // The field is set only when asked and only for a non-null value; otherwise what the user

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zaltelor.mobile.account.R
 import com.zaltelor.mobile.account.api.domain.model.Option
-import com.zaltelor.mobile.core.ui.adapter.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.cells.CSCellRadioTitle
 import kotlinx.android.extensions.LayoutContainer

@@ -8,8 +8,8 @@ import com.zaltelor.mobile.account.viewdata.AccountListInputFieldViewData
 import com.zaltelor.mobile.account.inputfields.presentation.view.AccountInputFieldFragment
 import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.binding.obtainViewModel
-import com.zaltelor.mobile.core.ui.adapter.DelegateAdapter
-import com.zaltelor.mobile.core.ui.adapter.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.account.main.presentation.view.event
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.zaltelor.mobile.resources3.Drawables
-import com.zaltelor.mobile.resources3.Strings2
+import com.zaltelor.mobile.R.string as Strings2
 
 /**
  * Each entry is an object, so a row compares equal only to itself and carries no state; title and

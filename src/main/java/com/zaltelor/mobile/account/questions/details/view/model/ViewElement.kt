@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.account.questions.details.view.model
 
-import com.zaltelor.mobile.resources3.Strings2
-import com.zaltelor.mobile.resources6.recycler.adapter.Identifiable
+import com.zaltelor.mobile.R.string as Strings2
+import com.zaltelor.mobile.core.presentation.adapterdelegates.Identifiable
 
 internal sealed class ViewElement : Identifiable {
     /**

@@ -1,10 +1,10 @@
 package com.zaltelor.mobile.account.questions.quiz.view.delegates
 
 import android.view.ViewGroup
-import com.zaltelor.mobile.resources3.LayoutIds
+import com.zaltelor.mobile.R.layout as LayoutIds
 import com.zaltelor.mobile.questions.model.QuestionElement
-import com.zaltelor.mobile.core.list.adapter.AdapterDelegate
-import com.zaltelor.mobile.core.list.adapter.ItemViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.cells.CSCellTitleDescription
 

@@ -2,8 +2,8 @@ package com.zaltelor.mobile.account.sessions.presentation.view.delegates
 
 import android.view.ViewGroup
 import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionListItem
-import com.zaltelor.mobile.core.adapter.delegate.AdapterDelegate
-import com.zaltelor.mobile.core.adapter.delegate.ItemViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.design.cells.CSCellHeader
 
 /**

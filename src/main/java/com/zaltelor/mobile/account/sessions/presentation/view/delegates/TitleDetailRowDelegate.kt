@@ -1,10 +1,10 @@
 package com.zaltelor.mobile.account.sessions.presentation.view.delegates
 
 import android.view.ViewGroup
-import com.zaltelor.mobile.resources3.LayoutIds
+import com.zaltelor.mobile.R.layout as LayoutIds
 import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionListItem
-import com.zaltelor.mobile.core.adapter.delegate.AdapterDelegate
-import com.zaltelor.mobile.core.adapter.delegate.ItemViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.cells.CSCellTitleDetail
 

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.account.sessions.presentation.view.state
 
-import com.zaltelor.mobile.resources6.recycler.item.Identifiable
+import com.zaltelor.mobile.core.presentation.adapterdelegates.Identifiable
 
 /**
  * Models of the rows shown in the sessions recycler view.

@@ -7,7 +7,7 @@ import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.utils.AppLocales
-import com.zaltelor.mobile.resources3.Strings2
+import com.zaltelor.mobile.R.string as Strings2
 import com.zaltelor.mobile.verification.result.VerificationError
 import com.zaltelor.mobile.verification.result.VerificationInProgress
 import com.zaltelor.mobile.verification.result.VerificationResult

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.forms.utility.fileupload.presentation.viewdata
 
-import com.zaltelor.mobile.common.ui.adapter.Identifiable
+import com.zaltelor.mobile.core.presentation.adapterdelegates.Identifiable
 
 /**
  * Common parent for rows in the upload bottom sheet, each identified for the list adapter.

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.forms.utility.fileupload.presentation.viewmodel
 
 import android.net.Uri
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.common.analytics.DevAnalytics
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
@@ -23,12 +23,12 @@ class FileUploadPreviewViewModel(
     private val devAnalytics: DevAnalytics
 ) : DisposableViewModel() {
 
-    val viewData = u<Resource<FileUploadPreviewViewData>>()
-    val eventData = u<Event<PreviewEffect>>()
+    val viewData = MutableLiveData<Resource<FileUploadPreviewViewData>>()
+    val eventData = MutableLiveData<Event<PreviewEffect>>()
 
     init {
         // Starts read-only with nothing to show until a file is selected.
-        viewData.n(Resource.Data(FileUploadPreviewViewData(null, null, true)))
+        viewData.postValue(Resource.Data(FileUploadPreviewViewData(null, null, true)))
     }
 
     fun onPreviewFileSelected(fileUri: Uri?, fileType: PreviewFileType?, existingFile: String?, mimeType: String?) {
@@ -48,7 +48,7 @@ class FileUploadPreviewViewModel(
             Pair(fileUri, fileType)
         }
 
-        viewData.n(Resource.Data(FileUploadPreviewViewData(uri, type, previewOnly)))
+        viewData.postValue(Resource.Data(FileUploadPreviewViewData(uri, type, previewOnly)))
     }
 
     fun validateFileSize(tempFile: File?, minFileSize: Int?, maxFileSize: Int?) {
@@ -58,14 +58,14 @@ class FileUploadPreviewViewModel(
         val validationResult = cameraFileHandler.validateFileSize(fileSize, minFileSize, maxFileSize)
 
         if (validationResult == null)
-            eventData.n(Event(ShowPhotoPreview(fileSize)))
+            eventData.postValue(Event(ShowPhotoPreview(fileSize)))
         else
-            eventData.n(Event(PhotoRetakeError(validationResult)))
+            eventData.postValue(Event(PhotoRetakeError(validationResult)))
     }
 
     fun onPreviewLoadFailed() {
         // Logged under a fixed key whatever the preview type.
         devAnalytics.reportError("forms_file_upload_pdf_preview_error")
-        eventData.n(Event(ShowPreviewError(resourceProvider.getString(R.string.forms_file_upload_file_error_generic))))
+        eventData.postValue(Event(ShowPreviewError(resourceProvider.getString(R.string.forms_file_upload_file_error_generic))))
     }
 }

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.forms.utility.fileupload.presentation.viewmodel
 import android.net.Uri
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
@@ -29,11 +29,11 @@ class FileUploadViewModel(
     /**
      * Starts with an empty option list, filled by loadUploadOptions.
      */
-    val viewData = u<Resource<BottomSheetViewData>>()
-    val eventData = u<Event<UploadEffect>>()
+    val viewData = MutableLiveData<Resource<BottomSheetViewData>>()
+    val eventData = MutableLiveData<Event<UploadEffect>>()
 
     init {
-        viewData.n(Resource.Data(BottomSheetViewData(emptyList())))
+        viewData.postValue(Resource.Data(BottomSheetViewData(emptyList())))
     }
 
     /**
@@ -50,9 +50,9 @@ class FileUploadViewModel(
 
             if (fileSizeResult == null)
                 // fileSize may be null when size is unknown; the file is still accepted.
-                eventData.n(Event(FileSelectedForUpload(field, data, fileSize)))
+                eventData.postValue(Event(FileSelectedForUpload(field, data, fileSize)))
             else
-                eventData.n(Event(DisplayErrorMessage(fileSizeResult)))
+                eventData.postValue(Event(DisplayErrorMessage(fileSizeResult)))
         }
     }
 
@@ -64,7 +64,7 @@ class FileUploadViewModel(
         )
 
         // Order here sets the order of rows in the sheet.
-        viewData.n(Resource.Data(BottomSheetViewData(uploadOptions)))
+        viewData.postValue(Resource.Data(BottomSheetViewData(uploadOptions)))
     }
 
     /**
@@ -73,11 +73,11 @@ class FileUploadViewModel(
     fun onUploadOptionSelected(identifier: Long) {
         when (identifier) {
             UploadOption.TAKE_PICTURE.identifier ->
-                eventData.n(Event(Dismiss))
+                eventData.postValue(Event(Dismiss))
             UploadOption.PHOTO_LIBRARY.identifier ->
-                eventData.n(Event(OpenFilePicker))
+                eventData.postValue(Event(OpenFilePicker))
             UploadOption.DOCUMENT.identifier ->
-                eventData.n(Event(Reset))
+                eventData.postValue(Event(Reset))
         }
     }
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.zaltelor.mobile.core.adapter.delegate.DelegateAdapter
-import com.zaltelor.mobile.core.adapter.delegate.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.ResultObserver
 import com.zaltelor.mobile.core.observe.ViewModelFactory

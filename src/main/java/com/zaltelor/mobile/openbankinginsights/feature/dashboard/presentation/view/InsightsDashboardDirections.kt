@@ -3,7 +3,7 @@ package com.zaltelor.mobile.openbankinginsights.feature.dashboard.presentation.v
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import com.zaltelor.mobile.resources6.NavigationIds
+import com.zaltelor.mobile.R.id as NavigationIds
 
 /**
  * Navigation actions from the insights dashboard; only the find-out-more action carries an

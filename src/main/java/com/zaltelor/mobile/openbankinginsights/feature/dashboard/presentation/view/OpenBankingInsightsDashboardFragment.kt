@@ -80,7 +80,7 @@ class OpenBankingInsightsDashboardFragment :
         super.onViewCreated(view, savedInstanceState)
 
         view.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
-            findNavController().u()
+            findNavController().navigateUp()
         }
 
         view.findViewById<CSTertiaryButton>(R.id.safetyBufferCta).setOnClickListener {

@@ -24,7 +24,7 @@ class HowItsCalculatedFragment : BaseFragment(), FullscreenConfigProvider {
         requireView().findViewById<ImageView>(R.id.closeBtn).setOnClickListener {
             // The close button pops this screen off the navigation back stack through the
             // single-letter NavController extension, returning to whichever destination opened it.
-            findNavController().u()
+            findNavController().navigateUp()
         }
 
         // The title is set in code rather than only in the layout, so the header always shows the

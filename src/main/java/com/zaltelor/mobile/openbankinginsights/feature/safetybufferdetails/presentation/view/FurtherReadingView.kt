@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zaltelor.mobile.common.adapter.delegate.DelegateAdapter
-import com.zaltelor.mobile.common.adapter.delegate.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.utils.spacing.SpacingRightDecoration
 import com.zaltelor.mobile.design.carousel2.CarouselItemDelegate
 import com.zaltelor.mobile.design.carousel.CarouselItemViewData

@@ -9,9 +9,9 @@ import android.widget.RadioButton
 import android.widget.ViewSwitcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.zaltelor.mobile.common.binding.setSelectableItemForeground
-import com.zaltelor.mobile.common.binding.setVisibleOrGone
-import com.zaltelor.mobile.common.binding.setVisibleOrInvisible
+import com.zaltelor.mobile.core.binding.setSelectableItemForeground
+import com.zaltelor.mobile.core.binding.setVisibleOrGone
+import com.zaltelor.mobile.core.binding.setVisibleOrInvisible
 import com.zaltelor.mobile.design.image_view.CSImageView
 import com.zaltelor.mobile.design.progress.SegmentedCircleProgressView
 import com.zaltelor.mobile.design.report.IconBannerView

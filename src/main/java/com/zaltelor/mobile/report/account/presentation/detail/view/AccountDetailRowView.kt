@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.widget.TextViewCompat
-import com.zaltelor.mobile.resources8.DimenIds
+import com.zaltelor.mobile.R.dimen as DimenIds
 import com.zaltelor.mobile.resources8.StyleResources
 
 /**

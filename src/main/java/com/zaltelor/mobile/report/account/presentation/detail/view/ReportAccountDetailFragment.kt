@@ -35,8 +35,8 @@ import com.zaltelor.mobile.report.account.presentation.detail.view.model.OpenWeb
 import com.zaltelor.mobile.report.overview.presentation.view.PaymentHistoryView
 import com.zaltelor.mobile.report.overview.presentation.view.model.PaymentHistorySectionViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.TitleValue
-import com.zaltelor.mobile.resources8.LayoutIds
-import com.zaltelor.mobile.resources8.ViewIds
+import com.zaltelor.mobile.R.layout as LayoutIds
+import com.zaltelor.mobile.R.id as ViewIds
 import com.zaltelor.mobile.report.account.presentation.detail.viewmodel.AccountDetailViewModel
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject

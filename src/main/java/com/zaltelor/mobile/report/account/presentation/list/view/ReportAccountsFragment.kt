@@ -13,15 +13,15 @@ import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.ResultObserver
 import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.presentation.recycler.NestedRecyclerView
-import com.zaltelor.mobile.core.recycler.delegate.DelegateAdapter
-import com.zaltelor.mobile.core.recycler.delegate.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfig
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.core.utils.navigation.Navigator
-import com.zaltelor.mobile.resources8.ColorRes
-import com.zaltelor.mobile.resources8.LayoutIds
-import com.zaltelor.mobile.resources8.ViewIds
+import com.zaltelor.mobile.R.color as ColorRes
+import com.zaltelor.mobile.R.layout as LayoutIds
+import com.zaltelor.mobile.R.id as ViewIds
 import com.zaltelor.mobile.report.account.presentation.list.adapter.AccountsSectionDelegate
 import com.zaltelor.mobile.report.account.presentation.list.adapter.AccountsTitleDelegate
 import com.zaltelor.mobile.report.accounts.presentation.list.AccountsPresenter

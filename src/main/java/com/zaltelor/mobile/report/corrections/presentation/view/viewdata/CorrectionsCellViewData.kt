@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.report.corrections.presentation.view.viewdata
 
-import com.zaltelor.mobile.core.adapter.delegate.Identifiable
+import com.zaltelor.mobile.core.presentation.adapterdelegates.Identifiable
 
 /**
  * A cell in the corrections list. showDivider decides, per cell, whether a divider is drawn.

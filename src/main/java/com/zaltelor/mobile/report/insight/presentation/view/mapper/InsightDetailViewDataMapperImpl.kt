@@ -12,7 +12,7 @@ import com.zaltelor.mobile.report.insight.presentation.view.model.InsightDetailH
 import com.zaltelor.mobile.report.insight.presentation.view.model.InsightDetailHeaderViewData
 import com.zaltelor.mobile.report.insight.presentation.view.model.ReportInsightDetailViewData
 import com.zaltelor.mobile.shared.ui.content.mapper.ContentViewDataMapper
-import com.zaltelor.mobile.resources8.ColorRes
+import com.zaltelor.mobile.R.color as ColorRes
 
 internal class InsightDetailViewDataMapperImpl(
     private val contentViewDataMapper: ContentViewDataMapper,

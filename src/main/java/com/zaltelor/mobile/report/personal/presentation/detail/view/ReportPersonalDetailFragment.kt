@@ -7,19 +7,19 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zaltelor.mobile.common.binding.observeResource
-import com.zaltelor.mobile.common.binding.obtainViewModel
+import com.zaltelor.mobile.core.binding.observeResource
+import com.zaltelor.mobile.core.binding.obtainViewModel
 import com.zaltelor.mobile.core.observe.ResultObserver
-import com.zaltelor.mobile.common.recycler.delegate.DelegateAdapter
-import com.zaltelor.mobile.common.recycler.delegate.DelegateManager
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfig
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.common.ContentStateLayout
-import com.zaltelor.mobile.resources8.ColorRes
-import com.zaltelor.mobile.resources8.LayoutIds
-import com.zaltelor.mobile.resources8.ViewIds
+import com.zaltelor.mobile.R.color as ColorRes
+import com.zaltelor.mobile.R.layout as LayoutIds
+import com.zaltelor.mobile.R.id as ViewIds
 import com.zaltelor.mobile.k0.k.h.detail.DetailType
 import com.zaltelor.mobile.report.personal.detail.presenter.ReportDetailContract
 import com.zaltelor.mobile.report.personal.detail.presenter.ReportDetailViewModel
@@ -86,7 +86,7 @@ class ReportPersonalDetailFragment : BaseFragment(), FullscreenConfigProvider, R
 		setupRecyclerView()
 		setupContentLayout()
 		requireView().findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener {
-			findNavController().u()
+			findNavController().navigateUp()
 		}
 
 		// The same stream feeds both this fragment's onNext and the content layout, which handles

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.report.personal.presentation.overview.mapper
 
-import com.zaltelor.mobile.resources8.DimenIds
+import com.zaltelor.mobile.R.dimen as DimenIds
 import com.zaltelor.mobile.k0.k.h.detail.DetailType
 import com.zaltelor.mobile.creditreport.model.ConnectionsAndOtherNamesData
 import com.zaltelor.mobile.creditreport.model.ElectoralRollData

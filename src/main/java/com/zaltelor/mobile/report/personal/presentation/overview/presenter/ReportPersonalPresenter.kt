@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.report.personal.presentation.overview.presenter
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.account.inputfields.list.presentation.view.AccountListInputFragmentArgs
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
@@ -25,22 +25,22 @@ class ReportPersonalPresenter(
     private val reportAnalytics: ReportAnalytics
 ) : DisposableViewModel(), ReportPersonalContract {
 
-    override val viewData = u<Resource<ReportPersonalViewData>>()
-    override val viewState = u<Event<ReportPersonalEvent>>()
+    override val viewData = MutableLiveData<Resource<ReportPersonalViewData>>()
+    override val viewState = MutableLiveData<Event<ReportPersonalEvent>>()
 
     /**
      * The error is stored in viewData before the analytics calls, so the screen gets the failure
      * even if tracking throws.
      */
     private fun onError(throwable: Throwable) {
-        viewData.l(Resource.Error(throwable))
+        viewData.setValue(Resource.Error(throwable))
         reportAnalytics.trackNonFatal(throwable)
         // Loading failures are always attributed to the PERSONAL screen, whatever the cause.
         reportAnalytics.trackLoadingFailed(ReportScreen.PERSONAL)
     }
 
     private fun onSuccess(data: ReportPersonalViewData) {
-        viewData.l(Resource.Data(data))
+        viewData.setValue(Resource.Data(data))
     }
 
     /**
@@ -49,9 +49,9 @@ class ReportPersonalPresenter(
      */
     override fun loadReport() {
         val disposable = getReportPersonalUseCase.fetchPersonalDetails()
-            .t { mapper.mapViewData(it) }
-            .k { viewData.l(Resource.Loading()) }
-            .B(::onSuccess, ::onError)
+            .map { mapper.mapViewData(it) }
+            .doOnSubscribe { viewData.setValue(Resource.Loading()) }
+            .subscribe(::onSuccess, ::onError)
 
         bind(disposable)
     }
@@ -64,7 +64,7 @@ class ReportPersonalPresenter(
         when (actionType) {
             // Navigates to the account input list, passing "addressId" as the fragment argument
             // bundle.
-            ActionType.EDIT_ADDRESS -> viewState.l(
+            ActionType.EDIT_ADDRESS -> viewState.setValue(
                 Event(
                     ReportPersonalNavigateEvent(
                         R.id.account_input_list,

@@ -8,11 +8,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zaltelor.mobile.common.adapter.delegate.DelegateAdapter
-import com.zaltelor.mobile.common.adapter.delegate.DelegateManager
-import com.zaltelor.mobile.common.binding.observeResource
-import com.zaltelor.mobile.common.binding.observeWithOwner
-import com.zaltelor.mobile.common.binding.obtainViewModel
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
+import com.zaltelor.mobile.core.binding.observeResource
+import com.zaltelor.mobile.core.binding.observeWithOwner
+import com.zaltelor.mobile.core.binding.obtainViewModel
 import com.zaltelor.mobile.core.observe.ResultObserver
 import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.utils.IntentFactory

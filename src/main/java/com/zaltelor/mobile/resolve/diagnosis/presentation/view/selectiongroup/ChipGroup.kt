@@ -3,7 +3,7 @@ package com.zaltelor.mobile.resolve.diagnosis.presentation.view.selectiongroup
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import com.zaltelor.mobile.res.Layout
+import com.zaltelor.mobile.R.layout as Layout
 import com.zaltelor.mobile.resolve.diagnosis.presentation.view.selectiongroup.data.SelectionItemViewData
 import com.zaltelor.mobile.resolve.diagnosis.presentation.view.selectiongroup.data.SelectionViewData
 import com.google.android.material.chip.Chip

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.RadioButton
-import com.zaltelor.mobile.common.binding.getDimen
-import com.zaltelor.mobile.res.Dimen
-import com.zaltelor.mobile.res.Layout
+import com.zaltelor.mobile.core.binding.getDimen
+import com.zaltelor.mobile.R.dimen as Dimen
+import com.zaltelor.mobile.R.layout as Layout
 import com.zaltelor.mobile.resolve.diagnosis.presentation.view.selectiongroup.data.SelectionItemViewData
 import com.zaltelor.mobile.resolve.diagnosis.presentation.view.selectiongroup.data.SelectionViewData
 

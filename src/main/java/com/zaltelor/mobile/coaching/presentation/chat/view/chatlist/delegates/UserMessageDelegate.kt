@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat
 import com.zaltelor.mobile.coaching.R
 import com.zaltelor.mobile.coaching.presentation.chat.view.ChatRecyclerViewData
 import com.zaltelor.mobile.core.utils.inflateView
-import com.zaltelor.mobile.resources6.list.adapter.AdapterDelegate
-import com.zaltelor.mobile.resources6.list.adapter.BaseViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
+import com.zaltelor.mobile.core.presentation.adapterdelegates.BaseViewHolder
 
 import kotlinx.android.synthetic.main.view_chat_user_message.view.*
 

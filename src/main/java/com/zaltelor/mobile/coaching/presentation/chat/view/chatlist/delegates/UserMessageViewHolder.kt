@@ -6,8 +6,8 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 
 import com.zaltelor.mobile.coaching.R
-import com.zaltelor.mobile.resources6.list.adapter.AnimatableViewHolder
-import com.zaltelor.mobile.resources6.list.adapter.BaseViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AnimatableViewHolder
+import com.zaltelor.mobile.core.presentation.adapterdelegates.BaseViewHolder
 
 internal class UserMessageViewHolder(val view: View) : BaseViewHolder(view), AnimatableViewHolder {
 

@@ -9,9 +9,9 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zaltelor.mobile.common.binding.getString2
-import com.zaltelor.mobile.common.binding.setVisibleOrGone
-import com.zaltelor.mobile.resources2.LayoutResources
-import com.zaltelor.mobile.resources2.ResourceIds
+import com.zaltelor.mobile.core.binding.setVisibleOrGone
+import com.zaltelor.mobile.R.layout as LayoutResources
+import com.zaltelor.mobile.R.id as ResourceIds
 import com.zaltelor.mobile.resources2.StringResources
 
 class FilterRadioButton @JvmOverloads constructor(

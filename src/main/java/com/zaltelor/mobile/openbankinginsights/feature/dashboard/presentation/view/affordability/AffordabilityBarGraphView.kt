@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zaltelor.mobile.design.text.special.CSCaption
-import com.zaltelor.mobile.drawable2.Ids
-import com.zaltelor.mobile.drawable2.LayoutIds
+import com.zaltelor.mobile.R.id as Ids
+import com.zaltelor.mobile.R.layout as LayoutIds
 import com.zaltelor.mobile.openbankinginsights.feature.dashboard.presentation.view.dashboardviewdata.MonthProgressBarViewData
 
 class AffordabilityBarGraphView @JvmOverloads constructor(

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.widget.ProgressBar
-import com.zaltelor.mobile.openbanking.insights.ColorIds
+import com.zaltelor.mobile.R.color as ColorIds
 import com.zaltelor.mobile.drawable2.DrawableIds
 import kotlin.math.abs
 

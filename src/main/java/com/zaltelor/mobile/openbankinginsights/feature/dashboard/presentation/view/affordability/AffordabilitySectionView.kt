@@ -5,16 +5,16 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zaltelor.mobile.common.binding.setVisibleOrGone
+import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.design.button.CSTertiaryButton
 import com.zaltelor.mobile.design.cells.CSCellHeaderIcon
 import com.zaltelor.mobile.design.report.IconBannerView
 import com.zaltelor.mobile.design.text.body.CSBody2
 import com.zaltelor.mobile.design.text.heading.CSHeading2
 import com.zaltelor.mobile.design.text.special.Overline
-import com.zaltelor.mobile.openbanking.insights.ColorIds
-import com.zaltelor.mobile.drawable2.Ids
-import com.zaltelor.mobile.drawable2.LayoutIds
+import com.zaltelor.mobile.R.color as ColorIds
+import com.zaltelor.mobile.R.id as Ids
+import com.zaltelor.mobile.R.layout as LayoutIds
 import com.zaltelor.mobile.openbankinginsights.feature.dashboard.presentation.view.dashboardviewdata.AffordabilitySectionViewData
 import com.zaltelor.mobile.openbankinginsights.feature.dashboard.presentation.view.info_screens.SectionInteractionListener
 

@@ -7,9 +7,9 @@ import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.zaltelor.mobile.drawable2.Ids
-import com.zaltelor.mobile.drawable2.LayoutIds
-import com.zaltelor.mobile.drawable2.WaysToImproveStrings
+import com.zaltelor.mobile.R.id as Ids
+import com.zaltelor.mobile.R.layout as LayoutIds
+import com.zaltelor.mobile.R.string as WaysToImproveStrings
 import com.zaltelor.mobile.openbankinginsights.feature.reauthentication.presentation.ReAuthenticationEvent
 import com.zaltelor.mobile.openbankinginsights.feature.reauthentication.presentation.ReAuthenticationViewModel
 import com.zaltelor.mobile.openbankinginsights.feature.reauthentication.presentation.StartReAuthentication

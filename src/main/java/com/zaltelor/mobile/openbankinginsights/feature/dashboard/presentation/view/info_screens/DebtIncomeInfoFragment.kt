@@ -7,9 +7,9 @@ import androidx.navigation.fragment.findNavController
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.text.heading.CSHeading2
-import com.zaltelor.mobile.drawable2.Ids
-import com.zaltelor.mobile.drawable2.LayoutIds
-import com.zaltelor.mobile.drawable2.WaysToImproveStrings
+import com.zaltelor.mobile.R.id as Ids
+import com.zaltelor.mobile.R.layout as LayoutIds
+import com.zaltelor.mobile.R.string as WaysToImproveStrings
 
 /**
  * Full-screen info page that explains the debt-to-income ratio; the layout comes from

@@ -8,9 +8,9 @@ import com.zaltelor.mobile.core.utils.navigation.FullscreenConfig
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.text.heading.CSHeading2
-import com.zaltelor.mobile.drawable2.Ids
-import com.zaltelor.mobile.drawable2.LayoutIds
-import com.zaltelor.mobile.drawable2.WaysToImproveStrings
+import com.zaltelor.mobile.R.id as Ids
+import com.zaltelor.mobile.R.layout as LayoutIds
+import com.zaltelor.mobile.R.string as WaysToImproveStrings
 
 /**
  * Full-screen info page for risky transactions; unlike its siblings it declares the

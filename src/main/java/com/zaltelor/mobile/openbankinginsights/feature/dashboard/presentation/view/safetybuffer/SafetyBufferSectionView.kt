@@ -14,10 +14,10 @@ import com.zaltelor.mobile.design.progress.SegmentedCircleProgressView
 import com.zaltelor.mobile.design.report.IconBannerView
 import com.zaltelor.mobile.design.text.body.CSBody2
 import com.zaltelor.mobile.design.text.heading.CSHeading2
-import com.zaltelor.mobile.insights.resources.Drawables
-import com.zaltelor.mobile.drawable2.Ids
-import com.zaltelor.mobile.drawable2.LayoutIds
-import com.zaltelor.mobile.drawable2.WaysToImproveStrings
+import com.zaltelor.mobile.R.color as Drawables
+import com.zaltelor.mobile.R.id as Ids
+import com.zaltelor.mobile.R.layout as LayoutIds
+import com.zaltelor.mobile.R.string as WaysToImproveStrings
 import com.zaltelor.mobile.openbankinginsights.feature.dashboard.presentation.view.info_screens.SectionInteractionListener
 
 /**

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.report.account.presentation.list.view.model
 
-import com.zaltelor.mobile.coreui.adapter.model.Identifiable
+import com.zaltelor.mobile.core.presentation.adapterdelegates.Identifiable
 
 /**
  * Sealed, so a `when` over list rows must cover each subtype declared in this module.

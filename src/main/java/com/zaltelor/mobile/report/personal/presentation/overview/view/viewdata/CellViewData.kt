@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata
 
-import com.zaltelor.mobile.core.adapter.delegate.Identifiable
+import com.zaltelor.mobile.core.presentation.adapterdelegates.Identifiable
 
 /**
  * Sealed, so every list row is one of the subclasses in this package and each carries an

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.resolve.referral.mapper
 
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.utils.colors.DensityProvider
-import com.zaltelor.mobile.res.StringIds
+import com.zaltelor.mobile.R.string as StringIds
 import com.zaltelor.mobile.resolve.referral.presentation.view.InterstitialData
 import com.zaltelor.mobile.resolve.referral.presentation.view.TullyInterstitialData
 import com.zaltelor.mobile.resolve.referral.presentation.view.model.ResolveReferralViewData

@@ -1,12 +1,12 @@
 package com.zaltelor.mobile.resolve.referral.viewmodel
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.core.utils.navigation.Navigator
-import com.zaltelor.mobile.res.Id
+import com.zaltelor.mobile.R.id as Id
 import com.zaltelor.mobile.contact.mapping.ResolveAnalytics
 import com.zaltelor.mobile.resolve.options.presentation.viewmodel.TelLinkFactory
 import com.zaltelor.mobile.resolve.referral.mapper.ReferralViewMapper
@@ -28,8 +28,8 @@ class ResolveReferralViewModel(
         private val schedulerProvider: SchedulerProvider
 ) : DisposableViewModel() {
 
-    val viewData = u<Resource<ResolveReferralViewData>>()
-    val events = u<Event<ResolveReferralEvent>>()
+    val viewData = MutableLiveData<Resource<ResolveReferralViewData>>()
+    val events = MutableLiveData<Event<ResolveReferralEvent>>()
 
     /**
      * setReferralId must run before any other method; reading it earlier throws
@@ -94,7 +94,7 @@ class ResolveReferralViewModel(
                                 TimeUnit.SECONDS,
                                 schedulerProvider.mainThread()
                         )
-                        .doOnSubscribe { events.n(Event(ShowInterstitial)) }
+                        .doOnSubscribe { events.postValue(Event(ShowInterstitial)) }
             } else {
                 this
             }
@@ -104,12 +104,12 @@ class ResolveReferralViewModel(
     }
 
     private fun onSuccessReferralCtaClicked(referralLink: String) {
-        this.events.n(Event(OpenExternalLink(referralLink)))
+        this.events.postValue(Event(OpenExternalLink(referralLink)))
     }
 
     private fun publishViewData(viewData: ResolveReferralViewData) =
-            this.viewData.l(Resource.Data(viewData))
+            this.viewData.setValue(Resource.Data(viewData))
 
     private fun emitCallEvent(number: String) =
-            this.events.n(Event(PerformCall(number)))
+            this.events.postValue(Event(PerformCall(number)))
 }

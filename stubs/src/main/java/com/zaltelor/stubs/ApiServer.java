@@ -1,0 +1,209 @@
+/*
+ * Stand-in for the app's API server (stubs module), for tests and local runs.
+ *
+ * A small HTTP server on 127.0.0.1 (JDK com.sun.net.httpserver, Gson) that answers the app's
+ * endpoints from the state of this run (StubState, seeded from sample-user.json), not from
+ * canned answers. Tests start it in-process:
+ *
+ *     ApiServer server = new ApiServer(0);   // 0 = any free port
+ *     server.start();
+ *     String base = server.baseUrl();       // "http://127.0.0.1:PORT/"
+ *     ...
+ *     server.stop();
+ *
+ * Routes are one line each in routes(): method + path pattern (a regex over the path without
+ * leading or trailing '/') -> handler. Paths match with or without a leading '/'.
+ */
+package com.zaltelor.stubs;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class ApiServer {
+
+    /** Port of {@link #main} when none is given. */
+    public static final int DEFAULT_PORT = 8089;
+
+    /** Answers one request; may throw {@link ApiException} for an error answer. */
+    @FunctionalInterface
+    public interface Handler {
+        Response handle(Request request) throws Exception;
+    }
+
+    private static final AtomicInteger THREADS = new AtomicInteger();
+
+    private final int requestedPort;
+    private final StubState state;
+    private final List<Route> routes = new CopyOnWriteArrayList<>();
+    private HttpServer server;
+    private ExecutorService executor;
+
+    /** A server on {@code port} (0 = any free port) with a fresh copy of the sample user. */
+    public ApiServer(int port) {
+        this(port, StubState.fromSeed());
+    }
+
+    public ApiServer(int port, StubState state) {
+        this.requestedPort = port;
+        this.state = state;
+        routes();
+    }
+
+    /** The route table: add an endpoint with one line here (or call {@link #route} from a test). */
+    private void routes() {
+        AuthRoutes auth = new AuthRoutes(state);
+        AppRoutes app = new AppRoutes(state);
+
+        // Web sign-in page stand-in (AuthUrlProvider: https://<auth host>/android, ephemeral
+        // hosts put native-auth-web/ before it).
+        route("GET", "(?:native-auth-web/)?android", auth::signInPage);
+        route("POST", "mob/v1/session/token", auth::token);
+        route("POST", "mob/v1/session/logout", auth::logout);
+
+        route("GET", "mob/v1/mobile/security", app::versionSupport);
+        route("GET", "mob/v2/mobile/session-config", app::sessionConfig);
+        route("GET", "mob/v1/profile", app::profile);
+        route("PATCH", "mob/v1/profile", app::updateProfile);
+    }
+
+    /**
+     * Adds a route. {@code pathPattern} is a regex matched against the whole path without leading
+     * or trailing '/', e.g. {@code "mob/v1/items/([^/]+)"} (group 1 via
+     * {@link Request#pathParam}). The first route added for a method and path wins.
+     */
+    public ApiServer route(String method, String pathPattern, Handler handler) {
+        routes.add(new Route(method.toUpperCase(Locale.ROOT), Pattern.compile(pathPattern), handler));
+        return this;
+    }
+
+    public synchronized ApiServer start() {
+        if (server != null) {
+            return this;
+        }
+        try {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), requestedPort), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot listen on 127.0.0.1:" + requestedPort, e);
+        }
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-api-" + THREADS.incrementAndGet());
+            t.setDaemon(true);
+            return t;
+        });
+        server.setExecutor(executor);
+        server.createContext("/", this::handle);
+        server.start();
+        return this;
+    }
+
+    public synchronized void stop() {
+        if (server == null) {
+            return;
+        }
+        server.stop(0);
+        executor.shutdownNow();
+        server = null;
+        executor = null;
+    }
+
+    /** The bound port (the real one when constructed with 0). */
+    public synchronized int port() {
+        if (server == null) {
+            throw new IllegalStateException("server not started");
+        }
+        return server.getAddress().getPort();
+    }
+
+    /** E.g. "http://127.0.0.1:PORT/", usable as the app's Retrofit base URL. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** The web sign-in page stand-in, for the app's auth URL provider. */
+    public String signInUrl() {
+        return baseUrl() + "android";
+    }
+
+    /** This run's state (sample user, codes, sessions), e.g. to start a test signed in. */
+    public StubState state() {
+        return state;
+    }
+
+    private void handle(HttpExchange exchange) {
+        try {
+            Response response;
+            try {
+                response = dispatch(Request.from(exchange));
+            } catch (ApiException e) {
+                response = Response.error(e.status(), e.error(), e.getMessage());
+                if (e.status() == 401) {
+                    response.header("WWW-Authenticate", "Bearer");
+                }
+            } catch (Exception e) {
+                response = Response.error(500, "server_error", String.valueOf(e));
+            }
+            response.send(exchange);
+        } catch (IOException e) {
+            // client went away; nothing to answer
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private Response dispatch(Request request) throws Exception {
+        List<String> allowed = new ArrayList<>();
+        for (Route route : routes) {
+            Matcher m = route.pattern.matcher(request.path());
+            if (!m.matches()) {
+                continue;
+            }
+            boolean head = request.method().equals("HEAD") && route.method.equals("GET");
+            if (route.method.equals(request.method()) || head) {
+                request.setPathMatch(m);
+                return route.handler.handle(request);
+            }
+            allowed.add(route.method);
+        }
+        if (!allowed.isEmpty()) {
+            return Response.error(405, "method_not_allowed", request.method() + " " + request.path())
+                    .header("Allow", String.join(", ", allowed));
+        }
+        return Response.error(404, "not_found", "no route for " + request.method() + " /" + request.path());
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern pattern;
+        final Handler handler;
+
+        Route(String method, Pattern pattern, Handler handler) {
+            this.method = method;
+            this.pattern = pattern;
+            this.handler = handler;
+        }
+    }
+
+    /** Runs the stand-in on 127.0.0.1 at the port given (default 8089) until killed. */
+    public static void main(String[] args) throws InterruptedException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        ApiServer server = new ApiServer(port).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+        System.out.println("API stand-in listening on " + server.baseUrl()
+                + " (sign-in page " + server.signInUrl() + ")");
+        new CountDownLatch(1).await();
+    }
+}
