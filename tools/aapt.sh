@@ -19,7 +19,10 @@ for d in "$libs"/*; do
 done
 app_pkgs=$(grep -rhoE '(import +|[^a-zA-Z0-9_.])com\.zaltelor\.[a-zA-Z0-9_.]+\.R\b' "$src" \
   | sed -E 's/^(import +|.)//; s/\.R$//' | sort -u | tr '\n' ':')
-pkgs="${pkgs#:}:$app_pkgs"
+# Packages whose sources use R unqualified, without importing one, need an R of their own.
+own_pkgs=$(grep -rlE '(^|[^.a-zA-Z0-9_])R\.(anim|array|attr|bool|color|dimen|drawable|font|id|integer|layout|menu|navigation|plurals|raw|string|style|styleable|xml)\b' "$src" \
+  | xargs -r grep -LE '^import .*\.R;?$' | xargs -r sed -n 's/^package \([a-zA-Z0-9_.]*\).*/\1/p' | sort -u | tr '\n' ':')
+pkgs="${pkgs#:}:$app_pkgs$own_pkgs"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$manifest" $res_args -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "${pkgs%:}" -J "$out/r" -F "$out/resources.ap_"

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile;
 
-import com.zaltelor.mobile.activities.Navigator;
+import com.zaltelor.mobile.core.utils.navigation.Navigator;
 import com.zaltelor.mobile.analytics2.ClientInitializer;
 import com.zaltelor.mobile.analytics.AnalyticsTracker;
 import com.zaltelor.mobile.analytics.CrashReporter;

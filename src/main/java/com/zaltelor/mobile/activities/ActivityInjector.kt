@@ -7,8 +7,8 @@ import com.zaltelor.mobile.activities.utils.TermsNavigator
 import com.zaltelor.mobile.analytics.ExperimentTracker
 
 /**
- * Members-injection helpers for IntentForwardingActivity; each hands one dependency to the
- * matching setter, so the activity must expose all six setters.
+ * Members-injection helpers for IntentForwardingActivity; each assigns one dependency to the
+ * matching property, so the activity must expose all six as public properties.
  */
 class ActivityInjector {
 
@@ -16,32 +16,32 @@ class ActivityInjector {
         @JvmStatic
         fun injectBranchWrapper(instance: IntentForwardingActivity, branchWrapper: DeepLinkResolver) {
             // Only assigns; nothing here checks for null or orders the injections.
-            instance.setBranchWrapper(branchWrapper)
+            instance.branchWrapper = branchWrapper
         }
 
         @JvmStatic
         fun injectDeepLinkAnalytics(instance: IntentForwardingActivity, deepLinkAnalytics: ExperimentTracker) {
-            instance.setDeepLinkAnalytics(deepLinkAnalytics)
+            instance.deepLinkAnalytics = deepLinkAnalytics
         }
 
         @JvmStatic
         fun injectGdprUtil(instance: IntentForwardingActivity, gdprUtil: TermsEligibility) {
-            instance.setGdprUtil(gdprUtil)
+            instance.gdprUtil = gdprUtil
         }
 
         @JvmStatic
         fun injectGetProfileUseCaseProvider(instance: IntentForwardingActivity, getProfileUseCaseProvider: GetProfileUseCaseProvider) {
-            instance.setGetProfileUseCaseProvider(getProfileUseCaseProvider)
+            instance.getProfileUseCaseProvider = getProfileUseCaseProvider
         }
 
         @JvmStatic
         fun injectPushNotificationAnalytics(instance: IntentForwardingActivity, pushNotificationAnalytics: EngagementAnalytics) {
-            instance.setPushNotificationAnalytics(pushNotificationAnalytics)
+            instance.pushNotificationAnalytics = pushNotificationAnalytics
         }
 
         @JvmStatic
         fun injectStartTermsActivityUtil(instance: IntentForwardingActivity, startTermsActivityUtil: TermsNavigator) {
-            instance.setStartTermsActivityUtil(startTermsActivityUtil)
+            instance.startTermsActivityUtil = startTermsActivityUtil
         }
     }
 }

@@ -25,6 +25,8 @@ import com.zaltelor.mobile.core.utils.AppState;
 import java.util.List;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 /**
  * Counts started activities to detect moving between foreground and background. It sends each
  * lifecycle event as a local broadcast and may offer the biometric prompt when the app comes back.
@@ -34,7 +36,7 @@ public class BackgroundLifecycleMonitor {
 
     private boolean ignoreNextResume;
     private String lastActivityName;
-    private com.zaltelor.mobile.common.logging.Logger logger;
+    private com.zaltelor.mobile.logging.Logger logger;
     private LoggedInChecker loggedInChecker;
     private BiometricAvailability biometricAvailability;
     private SessionAnalytics sessionAnalytics;
@@ -85,8 +87,9 @@ public class BackgroundLifecycleMonitor {
         }
     }
 
+    @Inject
     public BackgroundLifecycleMonitor(Context context,
-                                      final com.zaltelor.mobile.common.logging.Logger logger,
+                                      final com.zaltelor.mobile.logging.Logger logger,
                                       LoggedInChecker loggedInChecker,
                                       BiometricAvailability biometricAvailability,
                                       SessionAnalytics sessionAnalytics,

@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class BackgroundLifecycleMonitorFactory implements Factory<BackgroundLifecycleMonitor> {
   private final Provider<Context> appContextProvider;
 
-  private final Provider<com.zaltelor.mobile.common.logging.Logger> loggerProvider;
+  private final Provider<com.zaltelor.mobile.logging.Logger> loggerProvider;
 
   private final Provider<LoggedInChecker> loggedInCheckerProvider;
 
@@ -30,7 +30,7 @@ public final class BackgroundLifecycleMonitorFactory implements Factory<Backgrou
 
   public BackgroundLifecycleMonitorFactory(
       Provider<Context> appContextProvider,
-      Provider<com.zaltelor.mobile.common.logging.Logger> loggerProvider,
+      Provider<com.zaltelor.mobile.logging.Logger> loggerProvider,
       Provider<LoggedInChecker> loggedInCheckerProvider,
       Provider<BiometricAvailability> biometricAvailabilityProvider,
       Provider<SessionAnalytics> sessionAnalyticsProvider,
@@ -45,7 +45,7 @@ public final class BackgroundLifecycleMonitorFactory implements Factory<Backgrou
 
   public static BackgroundLifecycleMonitorFactory create(
       Provider<Context> appContextProvider,
-      Provider<com.zaltelor.mobile.common.logging.Logger> loggerProvider,
+      Provider<com.zaltelor.mobile.logging.Logger> loggerProvider,
       Provider<LoggedInChecker> loggedInCheckerProvider,
       Provider<BiometricAvailability> biometricAvailabilityProvider,
       Provider<SessionAnalytics> sessionAnalyticsProvider,
@@ -64,7 +64,7 @@ public final class BackgroundLifecycleMonitorFactory implements Factory<Backgrou
    */
   public static BackgroundLifecycleMonitor newInstance(
       Context appContext,
-      com.zaltelor.mobile.common.logging.Logger logger,
+      com.zaltelor.mobile.logging.Logger logger,
       LoggedInChecker loggedInChecker,
       BiometricAvailability biometricAvailability,
       SessionAnalytics sessionAnalytics,

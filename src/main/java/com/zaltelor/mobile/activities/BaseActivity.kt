@@ -21,7 +21,7 @@ import com.zaltelor.mobile.biometrics.BiometricsAuthenticationListener
 import com.zaltelor.mobile.biometrics.BiometricsError
 import com.zaltelor.mobile.biometrics.analytics.BiometricsAnalytics
 import com.zaltelor.mobile.locale.LocaleManagerProvider
-import com.zaltelor.mobile.common.navigation.ActivityNavigator
+import com.zaltelor.mobile.core.navigator.ActivityNavigator
 import com.zaltelor.mobile.webview.callbacks.WebViewStatus
 import com.zaltelor.mobile.contextnotifications.ContextNotificationDisplayer
 import com.zaltelor.mobile.contextnotifications.ContextNotificationFragment
@@ -34,6 +34,7 @@ import com.zaltelor.mobile.core.utils.FeatureFlags
 import com.zaltelor.mobile.session.SessionController
 import com.zaltelor.mobile.settings2.HideAppFromRecentsSetting
 import java.util.EnumSet
+import javax.inject.Inject
 
 /**
  * Base for screens that need the splash gate, locale wrapping, the connectivity notification,
@@ -41,7 +42,7 @@ import java.util.EnumSet
  * before onCreate and onResume read them.
  */
 abstract class BaseActivity : AppCompatActivity(), ContextNotificationFragment.ContextNotificationListener,
-    HideAppFromRecentsListener, WebViewStatus, BiometricsAuthenticationListener, ToggleListener {
+    NetworkStatusProvider, WebViewStatus, BiometricsAuthenticationListener, ToggleListener {
 
     /**
      * Set only by serviceConnection and setServiceBound; onStop unbinds only when this is true, so
@@ -51,13 +52,13 @@ abstract class BaseActivity : AppCompatActivity(), ContextNotificationFragment.C
     private var connectionService: ConnectionService? = null
     private var appHidden = false
 
-    lateinit var buildInfoProvider: BuildInfoProvider
-    lateinit var scopeManager: SessionController
-    lateinit var getHideAppFromRecentsUseCase: HideAppFromRecentsSetting
-    lateinit var biometricsAnalytics: BiometricsAnalytics
-    lateinit var activityNavigator: ActivityNavigator
+    @Inject lateinit var buildInfoProvider: BuildInfoProvider
+    @Inject lateinit var scopeManager: SessionController
+    @Inject lateinit var getHideAppFromRecentsUseCase: HideAppFromRecentsSetting
+    @Inject lateinit var biometricsAnalytics: BiometricsAnalytics
+    @Inject lateinit var activityNavigator: ActivityNavigator
 
-    private val statusBarBackground: View by lazy { findViewById<View>(R.id.status_bar_background) }
+    private val statusBarBackground: View? by lazy { findViewById<View>(R.id.status_bar_background) }
 
     /**
      * Listens to CS specific connection changed events
@@ -92,8 +93,7 @@ abstract class BaseActivity : AppCompatActivity(), ContextNotificationFragment.C
     protected open val allowedConnectionStatuses: Set<ConnectionStatus>
         get() = EnumSet.of(ConnectionStatus.Online)
 
-    override val isReady: Boolean
-        get() = true
+    override fun isReady(): Boolean = true
 
     /**
      * Each read calls refreshStatus(true) on the bound service; before the service connects, or
@@ -130,7 +130,7 @@ abstract class BaseActivity : AppCompatActivity(), ContextNotificationFragment.C
     protected fun isFragmentNotificationSuppressed(contextNotificationFragment: ContextNotificationFragment): Boolean {
         // A fragment with no model or no notification id is never suppressed.
         val model = contextNotificationFragment.model ?: return false
-        val notificationId = model.notificationId ?: return false
+        val notificationId = model.contextId ?: return false
         return isNotificationSuppressed(notificationId)
     }
 
@@ -167,7 +167,7 @@ abstract class BaseActivity : AppCompatActivity(), ContextNotificationFragment.C
 
         // When the splash has not run yet, the task is cleared and restarted from the splash
         // screen and this activity finishes; subclasses can opt out by overriding isReady.
-        if (isReady && !splashShown) {
+        if (isReady() && !splashShown) {
             try {
                 // The splash class is loaded by name, so renaming or moving it only fails at
                 // runtime with the RuntimeException below.
@@ -256,8 +256,8 @@ abstract class BaseActivity : AppCompatActivity(), ContextNotificationFragment.C
     }
 
     protected fun applyStatusBarColorIfPresent(@ColorRes statusBarColorResId: Int) {
-        // The lazy findViewById has a non-null View type, so a layout without
-        // status_bar_background does not reach setStatusBarColor.
+        // The lookup is made once; a layout without status_bar_background gives null and leaves
+        // the status bar colour unchanged.
         if (statusBarBackground != null) setStatusBarColor(statusBarColorResId)
     }
 
@@ -326,7 +326,7 @@ abstract class BaseActivity : AppCompatActivity(), ContextNotificationFragment.C
     override fun onContentTapped(contextNotificationFragment: ContextNotificationFragment) {
         if (contextNotificationFragment.model.isDismissOnTouch) dismissNotification(contextNotificationFragment)
         // hide the connection status notification
-        if (contextNotificationFragment.model.notificationId == CONNECTION_NOTIFICATION_ID) ContextNotificationManager.getInstance()
+        if (contextNotificationFragment.model.contextId == CONNECTION_NOTIFICATION_ID) ContextNotificationManager.getInstance()
             .hide()
     }
 
@@ -356,7 +356,7 @@ abstract class BaseActivity : AppCompatActivity(), ContextNotificationFragment.C
     override fun onDismissClicked(contextNotificationFragment: ContextNotificationFragment) {
         dismissNotification(contextNotificationFragment)
         // hide the connection status notification
-        if (contextNotificationFragment.model.notificationId == CONNECTION_NOTIFICATION_ID) ContextNotificationManager.getInstance()
+        if (contextNotificationFragment.model.contextId == CONNECTION_NOTIFICATION_ID) ContextNotificationManager.getInstance()
             .hide()
     }
 
@@ -411,9 +411,9 @@ abstract class BaseActivity : AppCompatActivity(), ContextNotificationFragment.C
     protected fun onNotificationShown(model: ContextNotificationModel?) = onNotificationCleared()
 
     protected fun navigateToHomeAndFinish() {
-        // The session scope is reset before home is started with a cleared task, so nothing from
-        // the old scope survives.
-        scopeManager.resetScope(false)
+        // The user session is finished (not as a forced, invalid-token logout) before home is
+        // started with a cleared task, so nothing from the old scope survives.
+        scopeManager.finishUserSession(false)
         activityNavigator.navigateToHome(this, null, Intent.FLAG_ACTIVITY_NEW_TASK or
             Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION)
         finish()

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.activities
 
 import com.zaltelor.mobile.biometrics.analytics.BiometricsAnalytics
-import com.zaltelor.mobile.common.navigation.ActivityNavigator
+import com.zaltelor.mobile.core.navigator.ActivityNavigator
 import com.zaltelor.mobile.core.provider.BuildInfoProvider
 import com.zaltelor.mobile.session.SessionController
 import com.zaltelor.mobile.settings2.HideAppFromRecentsSetting

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.activities
 
 import com.zaltelor.mobile.activities.analytics.EngagementAnalytics
-import com.zaltelor.mobile.common.navigation.ActivityNavigator
+import com.zaltelor.mobile.core.navigator.ActivityNavigator
 
 /**
  * Field setters for BlueshiftNotificationActivity, called by the injection code before the

@@ -19,11 +19,15 @@ import com.zaltelor.mobile.util.DialogFragmentUtils;
 
 import dagger.android.AndroidInjection;
 
+import javax.inject.Inject;
+
 public class MainActivity extends BaseActivity implements HomeFragment.OnHomeFragmentInteractionListener, AlertDialogFragment.AlertDialogFragmentListener {
     private static String FORCED_LOGOUT_EXTRA = "IS_FORCED_LOGGED_OUT";
 
+    @Inject
     WebAuthLauncher webAuthLauncher;
 
+    @Inject
     CompositeAnalytics analytics;
 
     private AlertDialog logoutDialog;
@@ -49,6 +53,14 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnHomeFra
         // activity ends up alone in it.
         clearTaskIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         return clearTaskIntent;
+    }
+
+    /**
+     * The landing screen as reached from the OAuth flow. No extra marks it as authenticated; it is
+     * the clear-task launch, so Back cannot return to the sign-in screens.
+     */
+    public static Intent createAuthenticatedIntent(Context context) {
+        return createClearTaskIntent(context);
     }
 
     @Override
@@ -144,7 +156,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnHomeFra
 
     @Override
     public void onViewReport() {
-        ActivityNavigator.openVideo(this, "https://media.example/gb/images/native-first-load/Intro_full_v12_nologo_mobile.mp4", false,
+        activityNavigator.openVideo(this, "https://media.example/gb/images/native-first-load/Intro_full_v12_nologo_mobile.mp4", false,
                 null);
         analytics.trackVideoPlayed();
     }
@@ -162,7 +174,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnHomeFra
     }
 
     private void logoutAndFinish() {
-        ActivityNavigator.openRegistration(this, null);
+        activityNavigator.openRegistrationWebView(this, null);
         finish();
         // Must follow finish(). It gives no enter animation and a delayed fade-out for this
         // activity.

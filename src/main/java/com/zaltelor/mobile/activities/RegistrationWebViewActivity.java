@@ -26,9 +26,9 @@ import com.zaltelor.mobile.contextnotifications.ContextNotificationFragment;
 import com.zaltelor.mobile.contextnotifications.ContextNotificationPresets;
 import com.zaltelor.mobile.core.utils.IntentFactory;
 import com.zaltelor.mobile.design.utils.PromptFragment;
-import com.zaltelor.mobile.profile.domain.AccountModel;
+import com.zaltelor.mobile.profile.domain.verification.AccountModel;
 import com.zaltelor.mobile.registration.presentation.view.RegistrationWebFragment;
-import com.zaltelor.mobile.util.DebugLog;
+import com.zaltelor.mobile.util.Logger;
 
 import dagger.android.AndroidInjection;
 
@@ -72,11 +72,6 @@ public class RegistrationWebViewActivity extends BaseActivity implements PromptF
     }
 
     @Override
-    protected Integer getContextNotificationContainer() {
-        return R.id.activity_context_notification_container;
-    }
-
-    @Override
     protected Integer getNotificationId() {
         return R.id.activity_context_notification_container;
     }
@@ -106,30 +101,29 @@ public class RegistrationWebViewActivity extends BaseActivity implements PromptF
     public void onContentTapped(ContextNotificationFragment fragment) {
         // 1014 is the code passed by onCompletionError. Tapping that notification skips the
         // default tap handling.
-        if (fragment.getModel().getErrorCode() != 1014) {
+        if (!Integer.valueOf(1014).equals(fragment.getModel().getContextId())) {
             super.onContentTapped(fragment);
         }
     }
 
-    @Override
     public void onWebError() {
-        DebugLog.logDebug("RegistrationActivity", "onWebError");
+        Logger.logDebug("RegistrationActivity", "onWebError");
         showContextNotification(ContextNotificationPresets.genericErrorModel(1004));
     }
 
     @Override
     public void onInitialUrlError() {
-        displayContextNotification(ContextNotificationPresets.fatalErrorModel(null));
+        showContextNotification2(ContextNotificationPresets.fatalErrorModel(null));
     }
 
     @Override
     public void onCompletionError() {
-        displayContextNotification(ContextNotificationPresets.fatalErrorModel(1014));
+        showContextNotification2(ContextNotificationPresets.fatalErrorModel(1014));
     }
 
     @Override
-    public void onRegistrationCompleted() {
-        DebugLog.logDebug("RegistrationActivity", "onRegistrationCompleted");
+    public void showRegistrationSuccess() {
+        Logger.logDebug("RegistrationActivity", "showRegistrationSuccess");
         if (shouldShowBiometricPrompt()) {
             showBiometricPrompt(R.string.biometrics_question,
                     R.string.biometrics_oauth_explanation,
@@ -142,7 +136,7 @@ public class RegistrationWebViewActivity extends BaseActivity implements PromptF
 
     @Override
     public void onRegistrationDone() {
-        DebugLog.logDebug("RegistrationActivity", "onLogout");
+        Logger.logDebug("RegistrationActivity", "onLogout");
         logoutAndFinish();
     }
 
@@ -150,6 +144,15 @@ public class RegistrationWebViewActivity extends BaseActivity implements PromptF
     public void showContent(String phoneNumber) {
         final IntentFactory intentFactory = this.intentFactory;
         this.intentFactory.startActivitySafely(this, intentFactory.createDialUriIntent(phoneNumber));
+    }
+
+    @Override
+    public void showLoading() {
+        // Registration is being completed: the web page gives way to the progress indicator.
+        final Fragment contentFragment = getContentFragment();
+        if (contentFragment instanceof RegistrationWebFragment) {
+            ((RegistrationWebFragment) contentFragment).onLoading(true);
+        }
     }
 
     @Override
@@ -161,11 +164,11 @@ public class RegistrationWebViewActivity extends BaseActivity implements PromptF
     public void onPrimaryAction(ContextNotificationFragment fragment) {
         super.onPrimaryAction(fragment);
 
-        final int notificationId = fragment.getModel().getErrorCode();
+        final Integer notificationId = fragment.getModel().getContextId();
         // For the completion error, the primary action records the failure and refreshes the
         // registration fragment. The instanceof check is needed because the container may hold the
         // prompt fragment instead.
-        if (notificationId == 1014) {
+        if (Integer.valueOf(1014).equals(notificationId)) {
             ContextNotificationPresets.recordFailure();
             final Fragment contentFragment = getContentFragment();
             if (contentFragment instanceof RegistrationWebFragment) {
@@ -176,10 +179,10 @@ public class RegistrationWebViewActivity extends BaseActivity implements PromptF
 
     @Override
     public void onSecondaryAction(ContextNotificationFragment fragment) {
-        final int notificationId = fragment.getModel().getErrorCode();
+        final Integer notificationId = fragment.getModel().getContextId();
         // For the completion error, the secondary action opens an email intent in place of the
         // default behaviour.
-        if (notificationId == 1014) {
+        if (Integer.valueOf(1014).equals(notificationId)) {
             startActivity(intentFactory.createDefaultEmailIntent(this));
         } else {
             super.onSecondaryAction(fragment);
@@ -221,7 +224,7 @@ public class RegistrationWebViewActivity extends BaseActivity implements PromptF
     }
 
     private void finishWithFade() {
-        ActivityNavigator.openLoggedOut(this, null, null, false);
+        activityNavigator.openMain(this, null, null, false);
         finish();
         overridePendingTransition(0, R.anim.activity_delayed_fade_out);
     }
@@ -234,7 +237,7 @@ public class RegistrationWebViewActivity extends BaseActivity implements PromptF
         AccountModel account = null;
 
         try {
-            account = getProfileUseCaseProvider.getProfileUseCase().loadAccount();
+            account = getProfileUseCaseProvider.getProfileUseCase().getProfile(true).blockingGet();
         } catch (RuntimeException runtimeException) {
             registrationAnalytics.recordNonFatal(runtimeException);
         }
@@ -251,7 +254,7 @@ public class RegistrationWebViewActivity extends BaseActivity implements PromptF
 
         // A failure here is only recorded; navigation goes on either way.
         try {
-            RxUtils.subscribeEmpty(marketingPreferencesProvider.getMarketingPreferencesUseCase().submit()
+            RxUtils.subscribeEmpty(marketingPreferencesProvider.getMarketingPreferencesUseCase().resetNotificationSettings()
                     .retry(3L)
                     .doOnSubscribe(disposable -> registrationAnalytics.trackAutoOptInStart())
                     .doOnComplete(() -> registrationAnalytics.trackAutoOptInSuccess())
@@ -259,7 +262,7 @@ public class RegistrationWebViewActivity extends BaseActivity implements PromptF
         } catch (Exception exception) {
             registrationAnalytics.trackAutoOptInFailure(exception);
         }
-        ActivityNavigator.openLoggedIn(this, initialAction);
+        activityNavigator.openHome(this, initialAction);
         finish();
         overridePendingTransition(0, R.anim.activity_delayed_fade_out);
     }
@@ -308,7 +311,7 @@ public class RegistrationWebViewActivity extends BaseActivity implements PromptF
 
     @Override
     public void onAgree(PromptFragment fragment) {
-        final String promptTag = fragment.getPromptTag();
+        final String promptTag = fragment.getFragmentTag();
 
         // Switching on a String throws NullPointerException when promptTag is null. Tags other
         // than FingerPrintQuestion only go on to routing.
@@ -327,7 +330,7 @@ public class RegistrationWebViewActivity extends BaseActivity implements PromptF
 
     @Override
     public void onDisagree(PromptFragment fragment) {
-        final String promptTag = fragment.getPromptTag();
+        final String promptTag = fragment.getFragmentTag();
 
         switch (promptTag) {
             case "FingerPrintQuestion": {

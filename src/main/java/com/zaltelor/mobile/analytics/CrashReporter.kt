@@ -3,7 +3,7 @@ package com.zaltelor.mobile.analytics
 interface CrashReporter {
     fun logEvent(
         message: String,
-        level: String,
+        level: String?,
         priority: Int,
     )
 

@@ -2,11 +2,11 @@ package com.zaltelor.mobile.analytics
 
 interface ExperimentTracker {
     /**
-     * variantIndex may be null while variantName is always required.
+     * Any of the three may be null; null ones are left out of the report.
      */
     fun trackExperiment(
-        experimentName: String,
+        experimentName: String?,
         variantIndex: Int?,
-        variantName: String,
+        variantName: String?,
     )
 }

@@ -17,9 +17,9 @@ interface AnalyticsService {
     fun setCurrentScreen(screen: String)
 
     /**
-     * Returns a stream of String values.
+     * Returns a stream of String values, or null when there is none.
      */
-    fun observeEvents(): Observable<String>
+    fun observeEvents(): Observable<String>?
 
     fun sendNavigationEvent(
         screen: String? = null,

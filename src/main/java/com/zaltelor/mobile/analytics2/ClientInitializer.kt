@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.analytics2
 
 import android.app.Application
-import m.a0
+import okhttp3.OkHttpClient
 
 /**
  * Sets up the client and adds its configuration to the HTTP client builder.
@@ -9,5 +9,5 @@ import m.a0
 interface ClientInitializer {
     fun initialize(application: Application)
 
-    fun configureHttpClient(builder: a0.a): a0.a
+    fun configureHttpClient(builder: OkHttpClient.Builder): OkHttpClient.Builder
 }

@@ -3,14 +3,14 @@ package com.zaltelor.mobile.analytics4
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
-import com.zaltelor.mobile.analytics.tracking.AppsFlyerWrapper
+import com.zaltelor.mobile.analytics.tracking.AnalyticsTracker as AppsFlyerWrapper
 import com.zaltelor.mobile.analytics.tracking.BlueshiftApi
 import com.zaltelor.mobile.analytics.tracking.EventTracker
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
 import com.zaltelor.mobile.settings2.AppOpenedTracker
 import com.zaltelor.mobile.core.provider.BuildInfoProvider
 import com.zaltelor.mobile.core.utils.AccessibilityState
-import com.zaltelor.mobile.domain.analytics.AnalyticsTracker
+import com.zaltelor.mobile.analytics.AnalyticsTracker
 import com.zaltelor.mobile.analytics.Callback
 import java.util.Date
 

@@ -1,8 +1,8 @@
 package com.zaltelor.mobile.analytics4
 
-import com.zaltelor.mobile.analytics.tracking.CrashlyticsWrapper
+import com.zaltelor.mobile.analytics.tracking.CrashReporter as CrashlyticsWrapper
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
-import com.zaltelor.mobile.domain.analytics.CrashReporter
+import com.zaltelor.mobile.analytics.CrashReporter
 
 internal class ErrorTracker(
   private val crashlytics: CrashlyticsWrapper,
@@ -80,6 +80,6 @@ internal class ErrorTracker(
   }
 
   override fun recordNonFatal(throwable: Throwable) {
-    crashlytics.recordException(throwable)
+    crashlytics.reportError(throwable)
   }
 }

@@ -5,7 +5,7 @@ import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.zaltelor.mobile.authentication.domain.signup.SetReferrerUseCase
 import com.zaltelor.mobile.analytics.Callback
-import com.zaltelor.mobile.domain.analytics.CrashReporter
+import com.zaltelor.mobile.analytics.CrashReporter
 import com.zaltelor.mobile.logging.Logger
 
 internal class InstallReferrerRetriever(

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.DialogFragment
+import com.zaltelor.mobile.R
 import com.zaltelor.mobile.biometrics.analytics.BiometricsAnalytics
 import com.zaltelor.mobile.design.button.CSPrimaryButton
 import com.zaltelor.mobile.design.button.CSSecondaryButton
@@ -163,11 +164,11 @@ class BiometricsFragment : AppCompatDialogFragment() {
         // closes it.
         isCancelable = false
 
-        requireView().findViewById<CSPrimaryButton>(R.id.tryAgain).setOnClickListener {
+        requireView().findViewById<CSPrimaryButton>(R.id.tryAgain)!!.setOnClickListener {
             startAuthentication()
         }
 
-        requireView().findViewById<CSSecondaryButton>(R.id.cancel).setOnClickListener {
+        requireView().findViewById<CSSecondaryButton>(R.id.cancel)!!.setOnClickListener {
             callbacks.onCancelled()
         }
     }

@@ -3,6 +3,7 @@ package com.zaltelor.mobile.biometrics
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.zaltelor.mobile.R
 
 class BiometricsPromptController(
     private val fragment: Fragment,

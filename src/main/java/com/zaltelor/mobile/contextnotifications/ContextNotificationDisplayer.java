@@ -45,7 +45,7 @@ public class ContextNotificationDisplayer {
             // exception here is recorded to Crashlytics rather than thrown.
             if (notificationFragment.getModel().isPersistent()) {
                 try {
-                    fm.G0();
+                    fm.popBackStack();
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }

@@ -34,8 +34,8 @@ public class GenericErrorView @JvmOverloads constructor(
         // The layout is inflated into this view itself, so the child lookups below rely on it.
         LayoutInflater.from(context).inflate(R.layout.merge_generic_error, this)
 
-        findViewById<CSPrimaryButton>(R.id.genericErrorTryAgain).setOnClickListener { retryClickListener?.invoke() }
-        findViewById<CSTertiaryButton>(R.id.genericErrorContactUs).setOnClickListener { contactUsClickListener?.invoke() }
+        findViewById<CSPrimaryButton>(R.id.genericErrorTryAgain)!!.setOnClickListener { retryClickListener?.invoke() }
+        findViewById<CSTertiaryButton>(R.id.genericErrorContactUs)!!.setOnClickListener { contactUsClickListener?.invoke() }
 
         // The use block recycles the TypedArray after the XML title and description are read.
         context.obtainStyledAttributes(
@@ -69,11 +69,11 @@ public class GenericErrorView @JvmOverloads constructor(
     }
 
     public fun setDescription(description: String) {
-        findViewById<TextView>(R.id.genericErrorDescription).text = description
+        findViewById<TextView>(R.id.genericErrorDescription)!!.text = description
     }
 
 
     public fun setTitle(title: String) {
-        findViewById<TextView>(R.id.genericErrorTitle).text = title
+        findViewById<TextView>(R.id.genericErrorTitle)!!.text = title
     }
 }

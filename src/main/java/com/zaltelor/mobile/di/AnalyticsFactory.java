@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.di;
 
-import com.zaltelor.mobile.common.navigation.ActivityNavigator;
+import com.zaltelor.mobile.core.navigator.ActivityNavigator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

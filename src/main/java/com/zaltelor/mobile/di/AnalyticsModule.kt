@@ -6,11 +6,12 @@ import com.zaltelor.mobile.analytics.CrashReporter
 import com.zaltelor.mobile.analytics.Callback
 import com.zaltelor.mobile.analytics.ExperimentTracker
 import com.zaltelor.mobile.analytics.ScreenTracker
-import com.zaltelor.mobile.appanalytics.tracking.AppsflyerTracker
+import com.zaltelor.mobile.analytics.tracking.AnalyticsTracker as AppsflyerTracker
 import com.zaltelor.mobile.analytics.tracking.BlueshiftApi
-import com.zaltelor.mobile.appanalytics.tracking.CrashlyticsLogger
+import com.zaltelor.mobile.analytics.tracking.CrashReporter as CrashlyticsLogger
 import com.zaltelor.mobile.analytics.tracking.EventTracker
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
+import com.zaltelor.mobile.analytics.provider.ProvidersModule
 import com.zaltelor.mobile.authentication.domain.signup.SetReferrerUseCase
 import com.zaltelor.mobile.core.provider.BuildInfoProvider
 import com.zaltelor.mobile.analytics4.AppAnalytics
@@ -23,7 +24,11 @@ import com.zaltelor.mobile.settings2.AppOpenedTracker
 import dagger.Module
 import dagger.Provides
 
-@Module
+/**
+ * The trackers it builds on (Segment, AppsFlyer, Firebase, Blueshift, Crashlytics) come from
+ * ProvidersModule.
+ */
+@Module(includes = [ProvidersModule::class])
 class AnalyticsModule {
 
     /**

@@ -1,10 +1,10 @@
 package com.zaltelor.mobile.di
 
-import com.zaltelor.mobile.ClearScoreApplication
+import com.zaltelor.mobile.App
 
 /**
  * Startup hook that receives the application instance to run its setup.
  */
 interface AppInitializer {
-    fun initialize(clearScoreApplication: ClearScoreApplication)
+    fun initialize(app: App)
 }

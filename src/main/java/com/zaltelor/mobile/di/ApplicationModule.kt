@@ -3,16 +3,16 @@ package com.zaltelor.mobile.di
 import android.app.Application
 import android.content.Context
 import com.zaltelor.mobile.AppDelegate
-import com.zaltelor.mobile.ClearScoreApplication
-import com.zaltelor.mobile.activities.BackgroundService
+import com.zaltelor.mobile.App
+import com.zaltelor.mobile.activities.BackgroundLifecycleMonitor as BackgroundService
 import com.zaltelor.mobile.analytics.AnalyticsTracker
 import com.zaltelor.mobile.authentication.oauth.analytics.CombinedAuthDevAnalytics
 import com.zaltelor.mobile.auth.token.LogoutUseCase
 import com.zaltelor.mobile.core.provider.BuildInfoProvider
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.document.WebCacheClearer
-import com.zaltelor.mobile.navigation.ActivityNavigator
-import com.zaltelor.mobile.prospect.domain.SessionStore
+import com.zaltelor.mobile.core.navigator.ActivityNavigator
+import com.zaltelor.mobile.registration.flow.SessionStore
 import com.zaltelor.mobile.logging.Logger
 import com.zaltelor.mobile.providers.BuildInfoProviderImpl
 import com.zaltelor.mobile.navigation2.AndroidNavigator
@@ -25,7 +25,7 @@ import dagger.Provides
  * one instance.
  */
 @Module
-class ApplicationModule(private val application: ClearScoreApplication) {
+class ApplicationModule(private val application: App) {
 
     @Provides
     fun getApplication(): Application = application

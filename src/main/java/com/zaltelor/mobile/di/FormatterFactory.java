@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.di;
 
-import com.zaltelor.mobile.common.analytics.CrashReporter;
+import com.zaltelor.mobile.analytics.CrashReporter;
 import com.zaltelor.mobile.f.switchmaps.FeedbackCapturePageDeserializer;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

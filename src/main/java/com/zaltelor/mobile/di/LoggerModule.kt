@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.di
 
-import com.zaltelor.mobile.appanalytics.tracking.CrashlyticsLogger
+import com.zaltelor.mobile.analytics.tracking.CrashReporter as CrashlyticsLogger
 import com.zaltelor.mobile.logging2.AppLogger
 import com.zaltelor.mobile.logging.ErrorReporter
 import com.zaltelor.mobile.logging.Logger

@@ -5,7 +5,7 @@ import com.zaltelor.mobile.core.csapi.UrlProvider
 import com.zaltelor.mobile.csapi.IntegerTypeAdapter
 import com.zaltelor.mobile.dashboard.repository.model.TemplatedPageDeserializer
 import com.zaltelor.mobile.dashboard.repository.model.TemplatedPageDto
-import com.zaltelor.mobile.document.WebAuthUrlProvider
+import com.zaltelor.mobile.document.AuthUrlProvider
 import com.zaltelor.mobile.f.switchmaps.FeedbackCapturePageDeserializer
 import com.zaltelor.mobile.forms.serializers.Element
 import com.zaltelor.mobile.forms.serializers.ElementDeserializer
@@ -71,6 +71,6 @@ class NetworkModule {
     fun provideReportContentComponentDeserializer(devAnalytics: CrashReporter): ComponentTypeDeserializer = ComponentTypeDeserializer(devAnalytics)
 
     @Provides
-    fun provideUrlProvider(webAuthUrlProvider: WebAuthUrlProvider): UrlProvider = webAuthUrlProvider
+    fun provideUrlProvider(webAuthUrlProvider: AuthUrlProvider): UrlProvider = webAuthUrlProvider
 
 }

@@ -6,7 +6,7 @@ import com.zaltelor.mobile.auth.token.LogoutUseCase;
 import com.zaltelor.mobile.authentication.oauth.analytics.CombinedAuthDevAnalytics;
 import com.zaltelor.mobile.analytics.AnalyticsTracker;
 import com.zaltelor.mobile.logging.Logger;
-import com.zaltelor.mobile.common.navigation.ActivityNavigator;
+import com.zaltelor.mobile.core.navigator.ActivityNavigator;
 import com.zaltelor.mobile.core.provider.SchedulerProvider;
 import com.zaltelor.mobile.document.WebCacheClearer;
 import com.zaltelor.mobile.store.session.SessionStore;

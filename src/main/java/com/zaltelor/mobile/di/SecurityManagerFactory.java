@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.di;
 
-import com.zaltelor.mobile.common.analytics.CrashReporter;
+import com.zaltelor.mobile.analytics.CrashReporter;
 import com.zaltelor.mobile.core.security.Base64Converter;
 import com.zaltelor.mobile.core.security.TextCipher;
 import com.zaltelor.mobile.logging.Logger;

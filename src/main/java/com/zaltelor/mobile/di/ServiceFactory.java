@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.di;
 
 import android.content.Context;
-import com.zaltelor.mobile.common.analytics.AnalyticsTracker;
+import com.zaltelor.mobile.analytics.AnalyticsTracker;
 import com.zaltelor.mobile.analytics.Callback;
 import com.zaltelor.mobile.analytics.tracking.BlueshiftApi;
 import com.zaltelor.mobile.analytics.tracking.EventTracker;

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.di;
 
 import android.content.Context;
 import com.zaltelor.mobile.analytics.Callback;
-import com.zaltelor.mobile.common.analytics.CrashReporter;
+import com.zaltelor.mobile.analytics.CrashReporter;
 import com.zaltelor.mobile.authentication.domain.signup.SetReferrerUseCase;
 import com.zaltelor.mobile.logging.Logger;
 import dagger.internal.Factory;

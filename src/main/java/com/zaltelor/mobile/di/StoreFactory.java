@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.di;
 
-import com.zaltelor.mobile.common.analytics.CrashReporter;
+import com.zaltelor.mobile.analytics.CrashReporter;
 import com.zaltelor.mobile.i.predicates.PredicateProvider;
 import com.zaltelor.mobile.featureflags.FeatureChecker;
 import com.zaltelor.mobile.featureflags.StaticFeatureFlagService;

@@ -3,6 +3,8 @@ package com.zaltelor.mobile.document
 import com.zaltelor.mobile.core.csapi.ApiEnvironment
 import com.zaltelor.mobile.core.csapi.ApiEnvironmentProvider
 import com.zaltelor.mobile.core.csapi.UrlValueInfo
+import com.zaltelor.mobile.core.csapi.isLocalApiHost
+import com.zaltelor.mobile.core.csapi.localHost
 import com.zaltelor.mobile.market2.MarketManager
 import java.util.Locale
 
@@ -13,10 +15,11 @@ class DefaultWebviewUrlProvider(
 
     override val hostInfo: UrlValueInfo
         get() {
-            val apiEnvironment = apiEnvironmentProvider.getApiEnvironment()
+            val apiEnvironment = apiEnvironmentProvider.apiEnvironment
             val market = marketProvider.getMarket()
 
-            val host = when (apiEnvironment) {
+            // A local server named by the environment setting is used as it is.
+            val host = apiEnvironment.localHost ?: when (apiEnvironment) {
                 ApiEnvironment.Ci -> "webviews-ci.testhost.example"
                 ApiEnvironment.Staging -> "webviews-stg.testhost.example"
                 ApiEnvironment.Production -> "webviews.mainhost.example"
@@ -32,19 +35,27 @@ class DefaultWebviewUrlProvider(
     override val url: String
         get() {
             // Trailing slash is part of the base url.
-            return String.format(Locale.ENGLISH, "https://%s/", host)
+            return String.format(Locale.ENGLISH, "%s://%s/", scheme(host), host)
         }
 
     /**
      * Same host as url, with the timeline path.
      */
     override val timelineUrl: String
-        get() = String.format(Locale.ENGLISH, "https://%s/timeline", host)
+        get() = host.let { String.format(Locale.ENGLISH, "%s://%s/timeline", scheme(it), it) }
 
     override val cookieDomain: String
         get() {
             // Drops the first label and adds a leading dot: "webviews.mainhost.example" becomes
-            // ".mainhost.example". A host with no dot stays whole, only prefixed with ".".
+            // ".mainhost.example". A host with no dot stays whole, only prefixed with ".". A
+            // local server's cookies are set on its address, without the port.
+            val host = host
+            if (isLocalApiHost(host)) return host.substringBefore('/').substringBefore(':')
             return String.format(".%s", host.substringAfter("."))
         }
+
+    /**
+     * Only a local server is reached over plain http.
+     */
+    private fun scheme(host: String) = if (isLocalApiHost(host)) "http" else "https"
 }

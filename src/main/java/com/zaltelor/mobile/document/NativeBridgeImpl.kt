@@ -2,7 +2,7 @@ package com.zaltelor.mobile.document
 
 import com.zaltelor.mobile.analytics.CrashReporter
 import com.zaltelor.mobile.analytics2.AnalyticsService
-import com.zaltelor.mobile.common.logging.Logger
+import com.zaltelor.mobile.logging.Logger
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.webapp.events.ChangeLocationEvent
 import com.zaltelor.mobile.webapp.events.DeleteDocumentFiles
@@ -105,7 +105,7 @@ class NativeBridgeImpl(
             }
         } catch (e: Throwable) {
             logger.logError("NativeBridgeImpl", "Error parsing received event.", e)
-            devAnalytics.trackCustomErrorDefaults("native_bridge_event_parsing_error", e)
+            devAnalytics.trackCustomError("native_bridge_event_parsing_error", e)
             null
         }
     }
@@ -181,7 +181,7 @@ class NativeBridgeImpl(
             }
         } catch (e: Throwable) {
             logger.logDebug("NativeBridgeImpl", "Could not parse path.")
-            devAnalytics.trackCustomErrorDefaults("native_bridge_location_parsing_error", e)
+            devAnalytics.trackCustomError("native_bridge_location_parsing_error", e)
             null
         }
     }

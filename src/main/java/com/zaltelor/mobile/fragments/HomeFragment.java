@@ -41,7 +41,7 @@ import com.matthewtamlin.sliding_intro_screen_library.indicators.DotIndicator;
  * Home screen with a parallax pager; needs a host activity that implements
  * OnHomeFragmentInteractionListener.
  */
-public class HomeFragment extends BaseFragment implements HomePageIntroFragment.Listener, HomePageReportFragment.Listener {
+public class HomeFragment extends BaseFragment implements HomePageIntroFragment.PlayVideoListener, HomePageReportFragment.ReportCardProvider {
 
     private boolean dotsVisible = false;
     /**
@@ -103,14 +103,14 @@ public class HomeFragment extends BaseFragment implements HomePageIntroFragment.
         if (dataProvider.isDebugBuild()) {
             setHasOptionsMenu(true);
             toolbar.setBackgroundColor(0);
-            activity.getSupportActionBar().t(false);
+            activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
         } else {
             ViewExtensionsKt.setVisibleOrGone(toolbar, false);
         }
     }
 
     @Override
-    public View getBackgroundView() {
+    public View getCard() {
         return backgroundImageView;
     }
 
@@ -172,7 +172,7 @@ public class HomeFragment extends BaseFragment implements HomePageIntroFragment.
         updateDotIndicator(pageCount);
         viewPager.setAdapter(adapter);
 
-        viewPager.c(adapter);
+        viewPager.addOnPageChangeListener(adapter);
 
         ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
 
@@ -182,17 +182,17 @@ public class HomeFragment extends BaseFragment implements HomePageIntroFragment.
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // Keeps the selected dot in step with the current page, with animation.
-                dotIndicator.a(position, true);
+                dotIndicator.setSelectedItem(position, true);
             }
 
             @Override
-            public void G(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         };
-        viewPager.c(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
 
         return view;
     }
@@ -220,7 +220,7 @@ public class HomeFragment extends BaseFragment implements HomePageIntroFragment.
         if (itemId == R.id.menu_action_settings) {
             startActivity(SettingsActivity.createIntent(getContext()));
             return true;
-        } else if (itemId == R.id.clearscore_style_guide) {
+        } else if (itemId == R.id.menu_action_style_guide) {
             startActivity(ClearScoreStyleGuideActivity.newIntent(getContext()));
             return true;
         }
@@ -237,7 +237,7 @@ public class HomeFragment extends BaseFragment implements HomePageIntroFragment.
     }
 
     @Override
-    public void onIntroFinished() {
+    public void onPlayVideo() {
         if (listener != null) {
             listener.onViewReport();
         }

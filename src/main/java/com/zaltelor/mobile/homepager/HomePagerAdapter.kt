@@ -3,7 +3,7 @@ package com.zaltelor.mobile.homepager
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.zaltelor.mobile.fragments.home.HomePageBaseFragment
 import com.zaltelor.mobile.fragments.home.HomePageDashboardFragment
@@ -18,7 +18,7 @@ import com.zaltelor.mobile.fragments.home.HomePageReportFragment
 internal class HomePagerAdapter(
     fm: FragmentManager,
     private val pageCount: Int
-) : o(fm), ViewPager.OnPageChangeListener {
+) : FragmentStatePagerAdapter(fm), ViewPager.OnPageChangeListener {
 
     /**
      * Indexed by page position, so positions must stay in 0 until pageCount; a slot is null until
@@ -52,12 +52,12 @@ internal class HomePagerAdapter(
     }
 
     // drops the cached fragment of a page that is being removed
-    override fun f(container: ViewGroup, position: Int, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         fragments[position] = null
-        super.f(container, position, `object`)
+        super.destroyItem(container, position, `object`)
     }
 
-    override fun G(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
     }
 
     override fun onPageScrolled(
@@ -68,8 +68,8 @@ internal class HomePagerAdapter(
     }
 
     // tells the fragment of the given page, if it is alive, that its page was selected
-    override fun a(position: Int) {
+    override fun onPageSelected(position: Int) {
         // The safe call skips pages whose fragment has not been created or was already dropped.
-        fragments[position]?.onPageSelected()
+        fragments[position]?.onWelcomeShown()
     }
 }

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.logging2
 /**
  * Forwards logging calls to the app's logging utility.
  */
-class AppLogger : com.zaltelor.mobile.common.logging.Logger {
+class AppLogger : com.zaltelor.mobile.logging.Logger {
     override fun logDebug(tag: String, message: String) {
         com.zaltelor.mobile.util.Logger.logInfo(tag, message)
     }

@@ -15,14 +15,12 @@ class ConfigurationProvider(
     private val featureFlags: FeatureFlags
         get() = marketConfigurationFactory.resolveConfig()
 
-    override val inputCurrencyIso: String
-        get() = featureFlags.inputCurrencyIso
+    override fun getInputCurrencyIso(): String = featureFlags.inputCurrencyIso
 
     /**
      * The display locale is taken from the market's input locale; the two are the same value.
      */
-    override val displayLocale: Locale
-        get() = featureFlags.inputLocale
+    override fun getDisplayLocale(): Locale = featureFlags.inputLocale
 
     val helpPortalUrl: String
         get() = featureFlags.helpPortalUrl

@@ -15,5 +15,7 @@ data class FeatureFlags(
     val termsAndConditionsConfiguration: TermsAndConditionsConfiguration,
     val resolveEnabled: Boolean,
     val openBankingEnabled: Boolean,
-    val helpPortalUrl: String
+    val helpPortalUrl: String,
+    val homePager: HomePagerConfiguration = HomePagerConfiguration(),
+    val introVideo: IntroVideoConfiguration = IntroVideoConfiguration()
 )

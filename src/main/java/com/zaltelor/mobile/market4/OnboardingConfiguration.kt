@@ -1,10 +1,10 @@
 package com.zaltelor.mobile.market4
 
 /**
- * numberOfPages sets how many onboarding pages are shown.
+ * numberOfAddressLines sets how many address lines onboarding collects.
  */
 data class OnboardingConfiguration(
-    val videoEnabled: Boolean,
-    val scrollingEnabled: Boolean,
-    val numberOfPages: Int
+    val isNumberOfDependantsQuestionVisible: Boolean,
+    val isAddressQuestionVisible: Boolean,
+    val numberOfAddressLines: Int
 )

@@ -8,7 +8,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
 
-import com.zaltelor.mobile.core.utils.navigation.NavigationResultDispatcher
+import com.zaltelor.mobile.core.utils.navigation.dispatch
 import com.zaltelor.mobile.core.utils.navigation.NavigationWithResult
 import com.zaltelor.mobile.R.id as DesignIds
 import com.zaltelor.mobile.design.bottomnavigation.BottomNavigationView
@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference
 private fun findLeafDestination(graph: NavGraph): NavDestination {
     var node: NavDestination = graph
     while (node is NavGraph) {
-        val child = node.findNode(node.startDestinationId)
+        val child = node.findNode(node.startDestination)
         if (child != null) {
             node = child
         }
@@ -54,10 +54,7 @@ private fun navigateToDestination(
         .setExitAnim(0) // no animation
         .setPopEnterAnim(0) // no animation
         .setPopExitAnim(0) // no animation
-        .setPopUpTo(
-            destinationId = findLeafDestination(navController.graph).id,
-            inclusive = false
-        )
+        .setPopUpTo(findLeafDestination(navController.graph).id, false)
         .build()
 
     // navigate throws IllegalArgumentException for a destination it cannot reach. That becomes
@@ -80,17 +77,16 @@ internal fun BottomNavigationView.setupWithNavController(
     val currentFragmentRef = WeakReference(fragmentContainer)
     // Reselecting the current item does nothing. Otherwise the interceptors may replace the
     // destination and arguments before navigating, and onItemSelected gets the outcome.
-    onNavigationItemSelectedListener = { item ->
+    setOnNavigationItemSelectedListener { item ->
         if (!isItemSelected(
                 navigationItem = item,
                 currentFragmentRef = currentFragmentRef,
                 navController = navController,
             )
         ) {
-            NavigationResultDispatcher.dispatch(
-                interceptors,
+            interceptors.dispatch(
                 item.navigationId,
-                item.localArguments
+                item.arguments
             ) { resolvedDestination, resolvedArguments ->
                 val success =
                     navigateToDestination(resolvedDestination, resolvedArguments, navController)
@@ -110,7 +106,7 @@ internal fun BottomNavigationView.setupWithNavController(
             ) {
                 val navigationView = navigationViewRef.get()
                 if (navigationView != null) {
-                    navigationView.updateForDestination(destination, arguments)
+                    navigationView.onDestinationChanged(destination, arguments)
                 } else {
                     // Once the view has been collected, the listener unregisters itself on the
                     // next destination change.
@@ -128,7 +124,7 @@ private fun isItemSelected(
 ): Boolean {
     // An item counts as selected when its navigationItemId argument equals that of the displayed
     // child fragment, or when its navigationId is the current destination.
-    val navigationItemId = navigationItem.localArguments?.let(::extractNavigationItemId)
+    val navigationItemId = navigationItem.arguments?.let(::extractNavigationItemId)
     val currentFragmentNavItemId = currentFragmentRef.get()?.let(::extractChildNavigationItemId)
     val currentDestinationId = navController.currentDestination?.id
 

@@ -34,13 +34,14 @@ import com.zaltelor.mobile.protect.presentation.view.ProtectArgs
 import com.zaltelor.mobile.webdoc_viewer.view.WebDocViewerFragmentArgs
 import com.zaltelor.mobile.webview.view.WebViewFragmentArgs
 import org.xmlpull.v1.XmlPullParser
+import com.zaltelor.mobile.home.presentation.util.HomeActivityNavigator
 
 class DeeplinkNavigator(
     private val devAnalytics: CrashReporter,
     private val marketConfig: ConfigurationProvider,
     private val menuConfigurationService: BottomNavMenu,
     private val flipperBridge: AnalyticsService
-) : Navigator {
+) : Navigator, HomeActivityNavigator {
 
     /**
      * These graphs, together with the graphs they include, are the only ones the modal fallback in
@@ -59,7 +60,7 @@ class DeeplinkNavigator(
     private var activity: Activity? = null
     private var navController: NavController? = null
 
-    var menuItems: List<NavigationWithResult> = emptyList()
+    override var menuItems: List<NavigationWithResult> = emptyList()
 
     private var destinations: List<GraphData> = emptyList()
 
@@ -389,7 +390,7 @@ class DeeplinkNavigator(
      * resolve paths, then plain NavController deeplink matching. The method returns false only
      * when no stage accepts the intent.
      */
-    fun handleIntent(intent: Intent): Boolean {
+    override fun handleIntent(intent: Intent): Boolean {
         if (handleDeeplinkIntent(intent)) return true
 
         val path = DeepLinkMatcher.resolve(intent.data) ?: return false

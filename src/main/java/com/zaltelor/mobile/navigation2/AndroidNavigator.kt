@@ -24,14 +24,14 @@ import com.zaltelor.mobile.video.YouTubeVideoActivity
 class AndroidNavigator : ActivityNavigator {
 
     override fun openSplash(activity: Activity, uri: Uri?, flags: Int?) {
-        val intent = SplashActivity.createIntent(activity)
+        val intent = SplashActivity.newIntent(activity)
             .apply { uri?.let { data = it } }
             .apply { flags?.let { addFlags(it) } }
         activity.startActivity(intent)
     }
 
     override fun openHome(activity: Activity, uri: Uri?) {
-        val intent = HomeActivity.createHomeIntent(activity, uri)
+        val intent = HomeActivity.newIntent(activity, uri)
         activity.startActivity(intent)
     }
 
@@ -95,6 +95,37 @@ class AndroidNavigator : ActivityNavigator {
      * the activity.
      */
     override fun openFormsSearch(activity: Activity, starter: Fragment, searchPath: String, inputHint: String, requestCode: Int) {
-        starter.startActivityForResult(FormsSearchActivity.createFormsSearchIntent(activity, searchPath, inputHint), requestCode)
+        starter.startActivityForResult(FormsSearchActivity.createIntent(activity, searchPath, inputHint), requestCode)
     }
+
+    override fun navigateToLogin(activity: Activity, uri: Uri?, fromLogoutClick: Boolean) {
+        val flags = if (fromLogoutClick) Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK else null
+        openMain(activity, uri, flags, false)
+    }
+
+    override fun navigateToHome(activity: Activity, uri: Uri?, flags: Int?) {
+        val intent = HomeActivity.newIntent(activity, uri)
+            .apply { flags?.let { addFlags(it) } }
+        activity.startActivity(intent)
+    }
+
+    override fun navigateToLink(activity: Activity, deepLink: Uri?) = openRegistrationWebView(activity, deepLink)
+
+    override fun navigateToUri(activity: Activity, uri: Uri?) = openHome(activity, uri)
+
+    override fun navigate(activity: Activity) = openMain(activity, null, null, true)
+
+    override fun navigateWithFlags(activity: Activity, flags: Int) = openMain(activity, null, flags, true)
+
+    override fun openVideoPlayer(context: Context, url: String, secure: Boolean, flags: Int?) =
+        openVideo(context, url, secure, flags)
+
+    override fun openYoutubePlayer(context: Context, youtubeId: String, flags: Int?) =
+        openYouTubeVideo(context, youtubeId, flags)
+
+    override fun openTermsAndConditions(activity: Activity, showTermsFirst: Boolean, uri: Uri?) =
+        openTermsOptIn(activity, showTermsFirst, uri)
+
+    override fun openSearchForResult(activity: Activity, starter: Fragment, searchPath: String, inputHint: String, requestCode: Int) =
+        openFormsSearch(activity, starter, searchPath, inputHint, requestCode)
 }

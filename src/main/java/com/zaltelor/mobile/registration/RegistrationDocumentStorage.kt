@@ -90,7 +90,7 @@ class RegistrationDocumentStorage(
      * Emits a content URI string for a fresh, empty file, ready to hand to another app for
      * writing.
      */
-    override fun createTempFileUri(): Single<String?> {
+    override fun createTempFileUri(): Single<String> {
         return Single.create { emitter ->
             try {
                 val image: File = createRegistrationFile()

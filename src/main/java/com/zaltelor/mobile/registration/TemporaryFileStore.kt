@@ -15,5 +15,5 @@ interface TemporaryFileStore {
     /**
      * The string is a URI, not a file system path.
      */
-    fun createTempFileUri(): Single<String?>
+    fun createTempFileUri(): Single<String>
 }

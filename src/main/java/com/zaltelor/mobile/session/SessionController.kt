@@ -7,11 +7,11 @@ import io.reactivex.Completable
  */
 interface SessionController {
   /**
-   * The return type is kept as the bare name b; nothing here says what it emits.
+   * Sets up the signed-in user's scope for this session; completes once it is ready.
    */
   fun observeSession(sessionId: String): Completable
   /**
-   * forceFinish defaults to false, so callers that omit it get the non-forced path.
+   * isTokenInvalid defaults to false, so callers that omit it get the non-forced path.
    */
-  fun finishUserSession(forceFinish: Boolean = false)
+  fun finishUserSession(isTokenInvalid: Boolean = false)
 }

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.session2
 
 import com.zaltelor.mobile.session.SessionController
 import com.zaltelor.mobile.auth.session.LogoutRepository
-import com.zaltelor.mobile.auth.token.domain.RevokeUserAccessUseCase
+import com.zaltelor.mobile.auth.token.LogoutUseCase as RevokeUserAccessUseCase
 import com.zaltelor.mobile.authentication.oauth.analytics.CombinedAuthDevAnalytics
 import com.zaltelor.mobile.core.binding.subscribeEmpty
 import com.zaltelor.mobile.core.domain.model.LogoutOrigin

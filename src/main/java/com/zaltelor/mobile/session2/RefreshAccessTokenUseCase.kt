@@ -2,7 +2,7 @@ package com.zaltelor.mobile.session2
 
 import io.reactivex.Completable
 
-internal interface RefreshAccessTokenUseCase {
+interface RefreshAccessTokenUseCase {
 
     /**
      * Completes once a refreshed access token has been stored.

@@ -11,7 +11,7 @@ class AppOpenedTrackerImpl(
      * Lazy, so preferences are not read until the first call.
      */
     private val preferences: KeyValueStore by lazy {
-        csUserPreferences.getPreferences()
+        csUserPreferences.userPreferences
     }
 
     /**

@@ -15,14 +15,14 @@ import javax.inject.Inject
 class VideoActivity : BaseActivity(), VideoFragment.VideoInteractionListener {
     @Inject lateinit var commonAnalytics: ScreenTracker
 
-    override var isPrivatePage: Boolean = false
+    var isPrivatePage: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs first, so commonAnalytics is set before any later lifecycle callback uses
         // it.
         AndroidInjection.inject(this)
-        // Set before super.onCreate, so the overridden isPrivatePage already holds the intent
-        // value while the base class sets up.
+        // Read from the intent before super.onCreate, so it holds the launch value from the
+        // start.
         isPrivatePage = intent.getBooleanExtra("com.zaltelor.mobile.SECURE_ACTIVITY", false)
         super.onCreate(savedInstanceState)
 
@@ -37,7 +37,7 @@ class VideoActivity : BaseActivity(), VideoFragment.VideoInteractionListener {
         registerSystemUiListener()
     }
 
-    override fun onCloseClicked() {
+    override fun onVideoCompleted() {
         onBackPressed()
     }
 

@@ -86,7 +86,7 @@ class VideoFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        videoView = view.findViewById(R.id.fragment_video_video_view)
+        videoView = view.findViewById<VideoView>(R.id.fragment_video_video_view)!!
         mediaControllerAnchor = view.findViewById(R.id.fragment_video_mediacontroller_anchor)
         loadIndicator = view.findViewById(R.id.fragment_video_load_indicator)
         mediaController = MediaController(activity)
@@ -129,9 +129,8 @@ class VideoFragment : BaseFragment() {
         }
     }
 
-    override fun getLayoutResource(): Int {
-        return R.layout.fragment_video
-    }
+    override val layoutResource: Int
+        get() = R.layout.fragment_video
 
     // endregion
 

@@ -25,7 +25,7 @@ class YouTubeVideoActivity : BaseActivity(), YouTubePlayer.OnInitializedListener
         }
     }
 
-    override fun supportsAnimateDown() = false
+    fun supportsAnimateDown() = false
 
     override fun onVideoStarted() {}
 

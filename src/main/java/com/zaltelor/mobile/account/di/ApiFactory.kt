@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.account.di
 
 import com.zaltelor.mobile.account.api.repository.CommunicationApi
-import com.zaltelor.mobile.account.di.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 import retrofit2.Retrofit

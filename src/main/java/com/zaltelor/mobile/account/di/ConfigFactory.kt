@@ -2,7 +2,7 @@ package com.zaltelor.mobile.account.di
 
 import com.zaltelor.mobile.account.api.repository.PushNotificationsManager
 import com.zaltelor.mobile.settings2.PushChannelStatusUseCase
-import com.zaltelor.mobile.account.di.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

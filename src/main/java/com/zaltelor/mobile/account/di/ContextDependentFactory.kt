@@ -2,7 +2,7 @@ package com.zaltelor.mobile.account.di
 
 import android.content.Context
 import com.zaltelor.mobile.notifications.status.NotificationStatus
-import com.zaltelor.mobile.account.di.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

@@ -9,13 +9,17 @@ import com.zaltelor.mobile.settings2.RecentsVisibilityStore
 import com.zaltelor.mobile.settings2.RecentsVisibilityStoreImpl
 import com.zaltelor.mobile.settings2.UserDataClearer
 import com.zaltelor.mobile.core.provider.PreferencesHolder
+import dagger.Module
+import dagger.Provides
 
 /**
  * Every method wraps the same PreferencesHolder in a different settings type; each call returns a
  * new object.
  */
+@Module
 class PreferencesModule {
 
+    @Provides
     fun provideUserPreferences(csUserPreferences: PreferencesHolder): AppOpenedTracker {
         return AppOpenedTrackerImpl(csUserPreferences)
     }
@@ -23,6 +27,7 @@ class PreferencesModule {
     /**
      * The Clearable handed out is a UserDataClearer over the given preferences.
      */
+    @Provides
     fun provideSettings(csUserPreferences: PreferencesHolder): Clearable {
         return UserDataClearer(csUserPreferences)
     }
@@ -31,10 +36,12 @@ class PreferencesModule {
      * Two separate types, setting and store, are built for recents visibility, each over the same
      * holder passed in.
      */
+    @Provides
     fun provideCache(csUserPreferences: PreferencesHolder): HideAppFromRecentsSetting {
         return HideAppFromRecentsSettingImpl(csUserPreferences)
     }
 
+    @Provides
     fun provideLocalStore(csUserPreferences: PreferencesHolder): RecentsVisibilityStore {
         return RecentsVisibilityStoreImpl(csUserPreferences)
     }

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.account.di
 import com.zaltelor.mobile.account.api.repository.AccountApi
 import com.zaltelor.mobile.account.api.repository.AccountRepository
 import com.zaltelor.mobile.core.provider.SchedulerProvider
-import com.zaltelor.mobile.account.di.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.account.di
 
 import com.zaltelor.mobile.settings2.PersonalDetailsMapper
-import com.zaltelor.mobile.account.di.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 
 /**

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.account.di3
 import com.zaltelor.mobile.notifications.settings.EmailNotificationRowMapper
 import com.zaltelor.mobile.settings2.ChannelStatusSource
 import com.zaltelor.mobile.core.provider.ResourceProvider
-import com.zaltelor.mobile.account.di3.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

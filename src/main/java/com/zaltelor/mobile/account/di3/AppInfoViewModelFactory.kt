@@ -3,7 +3,7 @@ package com.zaltelor.mobile.account.di3
 import com.zaltelor.mobile.account.main.presentation.viewmodel.AboutSectionViewModel
 import com.zaltelor.mobile.core.provider.BuildInfoProvider
 import com.zaltelor.mobile.core.provider.ResourceProvider
-import com.zaltelor.mobile.account.di3.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.account.di3
 
 import com.zaltelor.mobile.account.main.presentation.viewmodel.CommunicationSectionViewModel
 import com.zaltelor.mobile.core.provider.ResourceProvider
-import com.zaltelor.mobile.account.di3.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

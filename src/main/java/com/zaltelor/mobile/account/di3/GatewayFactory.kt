@@ -4,7 +4,7 @@ import com.zaltelor.mobile.account.main.presentation.viewmodel.EnhancedOffersSec
 import com.zaltelor.mobile.settings2.MarketingConsentUpdater
 import com.zaltelor.mobile.settings2.ShowEnhancedOffersUseCase
 import com.zaltelor.mobile.core.provider.ResourceProvider
-import com.zaltelor.mobile.account.di3.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.account.di3
 import com.zaltelor.mobile.account.main.presentation.viewmodel.DeleteAccountViewModel
 import com.zaltelor.mobile.profile.domain.ProfileClearer
 import com.zaltelor.mobile.session2.LogoutUseCase
-import com.zaltelor.mobile.account.di3.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

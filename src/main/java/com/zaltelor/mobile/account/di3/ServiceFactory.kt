@@ -4,7 +4,7 @@ import com.zaltelor.mobile.account.main.presentation.viewmodel.ChangePasswordVie
 import com.zaltelor.mobile.market4.ConfigurationProvider
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.profile.domain.ChangePasswordUseCase
-import com.zaltelor.mobile.account.di3.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.account.di3
 import com.zaltelor.mobile.account.main.presentation.viewmodel.SoftUpdateChecker
 import com.zaltelor.mobile.core.provider.PreferencesHolder
 import com.zaltelor.mobile.update.UpdateChecker
-import com.zaltelor.mobile.account.di3.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

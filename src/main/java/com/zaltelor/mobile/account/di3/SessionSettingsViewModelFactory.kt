@@ -4,7 +4,7 @@ import com.zaltelor.mobile.account.analytics.SectionAnalytics
 import com.zaltelor.mobile.account.main.presentation.viewmodel.SecuritySectionViewModel
 import com.zaltelor.mobile.authentication.domain.session.LockoutTracker
 import com.zaltelor.mobile.core.provider.ResourceProvider
-import com.zaltelor.mobile.account.di3.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

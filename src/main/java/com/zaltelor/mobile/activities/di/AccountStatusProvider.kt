@@ -12,8 +12,8 @@ class AccountStatusProvider(private val context: Context) : NamedProvider {
      * Returns null rather than throwing when no profile is available; a context that is not a
      * CsAppLegacy still fails the cast.
      */
-    override fun getLabelProvider(): Named? =
-            (context as CsAppLegacy).profile?.let { ProfileAccountStatus(it) }
+    override val labelProvider: Named?
+        get() = (context as CsAppLegacy).profile?.let { ProfileAccountStatus(it) }
 
     class ProfileAccountStatus(
         private val profileUseCase: ProfileUseCase
@@ -22,6 +22,7 @@ class AccountStatusProvider(private val context: Context) : NamedProvider {
         /**
          * The label is the cached profile's uuid, and is null until a profile is cached.
          */
-        override fun getLabel() = profileUseCase.cachedProfile?.uuid
+        override val label: String?
+            get() = profileUseCase.getCachedProfile()?.uuid
     }
 }

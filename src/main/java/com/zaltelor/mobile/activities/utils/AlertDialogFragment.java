@@ -86,7 +86,7 @@ public class AlertDialogFragment extends AppCompatDialogFragment implements Link
     private void applySupportLinks() {
         // getArguments() must not be null here. The factory methods always set the arguments.
         if (getArguments().getBoolean("com.zaltelor.mobile.SUPPORT_LINKS", false)) {
-            View messageTextView = m0().findViewById(16908299);
+            View messageTextView = requireDialog().findViewById(16908299);
             // The instanceof check also covers a null result, so a missing view is skipped
             // quietly.
             if (messageTextView instanceof TextView) {

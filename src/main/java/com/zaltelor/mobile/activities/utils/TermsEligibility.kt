@@ -4,7 +4,7 @@ import com.zaltelor.mobile.market4.ConfigurationProvider
 import com.zaltelor.mobile.profile.domain.verification.AccountModel
 
 class TermsEligibility(private val marketConfig: ConfigurationProvider) {
-    private val isFeatureEnabled: Boolean get() = marketConfig.termsAndConditionsConfiguration.isEnabled()
+    private val isFeatureEnabled: Boolean get() = marketConfig.termsAndConditionsConfiguration.gdprEnabled
 
     /**
      * True only when the feature is enabled and the account still has to accept terms or is a

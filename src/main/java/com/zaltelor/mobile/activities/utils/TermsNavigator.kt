@@ -4,7 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import com.zaltelor.mobile.activities.R
 import com.zaltelor.mobile.analytics.CrashReporter
-import com.zaltelor.mobile.common.navigation.ActivityNavigator
+import com.zaltelor.mobile.core.navigator.ActivityNavigator
 import com.zaltelor.mobile.profile.domain.verification.AccountModel
 
 class TermsNavigator(

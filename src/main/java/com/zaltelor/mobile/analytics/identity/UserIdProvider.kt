@@ -9,8 +9,7 @@ import com.zaltelor.mobile.i.analytics.label.Labeled
 class UserIdProvider(
     private val segmentWrapper: SegmentWrapper
 ): Labeled {
-    override fun getLabel(): String {
-        // Read on every call, so the label follows whatever anonymousId currently returns.
-        return segmentWrapper.anonymousId
-    }
+    // Read on every access, so the label follows whatever anonymousId currently returns.
+    override val label: String
+        get() = segmentWrapper.getAnonymousId()
 }

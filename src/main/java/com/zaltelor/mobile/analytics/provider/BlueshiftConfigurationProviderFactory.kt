@@ -3,7 +3,7 @@ package com.zaltelor.mobile.analytics.provider
 import com.zaltelor.mobile.app.config.AppConfiguration
 import com.zaltelor.mobile.market2.MarketManager
 import com.zaltelor.mobile.core.provider.BuildInfoProvider
-import com.zaltelor.mobile.analytics.provider.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

@@ -5,7 +5,7 @@ import com.zaltelor.mobile.app.config.AppConfiguration
 import com.zaltelor.mobile.analytics.tracking.BlueshiftApi
 import com.zaltelor.mobile.analytics2.AnalyticsService
 import com.zaltelor.mobile.market2.MarketManager
-import com.zaltelor.mobile.analytics.provider.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

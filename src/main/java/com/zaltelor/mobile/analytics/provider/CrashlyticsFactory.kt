@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.analytics.provider
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.zaltelor.mobile.analytics.provider.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 
 /**

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.analytics.provider
 import com.zaltelor.mobile.analytics.tracking.CrashReporter
 import com.zaltelor.mobile.core.provider.BuildInfoProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.zaltelor.mobile.analytics.provider.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.analytics.provider
 import android.content.Context
 import com.zaltelor.mobile.analytics.tracking.EventTracker
 import com.zaltelor.mobile.analytics2.AnalyticsService
-import com.zaltelor.mobile.analytics.provider.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

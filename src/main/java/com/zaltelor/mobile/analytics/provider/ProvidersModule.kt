@@ -20,17 +20,21 @@ import com.zaltelor.mobile.logging.Logger
 import com.zaltelor.mobile.market2.MarketManager
 import com.zaltelor.mobile.core.provider.BuildInfoProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import dagger.Module
+import dagger.Provides
 
 /**
  * Each method builds a new instance per call and keeps no state, so sharing or caching is left to
  * whoever calls these methods.
  */
+@Module
 class ProvidersModule {
 
     /**
      * Builds the AppsFlyer-backed tracker; the application, market and build info all come from
      * the caller.
      */
+    @Provides
     fun provideApplicationTracker(
         application: Application,
         buildInfoProvider: BuildInfoProvider,
@@ -47,6 +51,7 @@ class ProvidersModule {
      * The configuration is derived from the current market and build info, so a different market
      * gives a different configuration.
      */
+    @Provides
     fun provideBlueshiftConfigurationProvider(
         marketProvider: MarketManager,
         buildInfoProvider: BuildInfoProvider
@@ -56,6 +61,7 @@ class ProvidersModule {
      * Needs an AppConfiguration, which provideBlueshiftConfigurationProvider supplies, so that
      * configuration must be available before this tracker can be built.
      */
+    @Provides
     fun provideBlueshiftTracker(
         context: Context,
         blueshiftConfigurationProvider: AppConfiguration,
@@ -63,7 +69,7 @@ class ProvidersModule {
         flipperBridge: AnalyticsService
     ): BlueshiftApi = BlueshiftTracker(
         context = context,
-        blueshiftConfigurationProvider = blueshiftConfigurationProvider,
+        configurationProvider = blueshiftConfigurationProvider,
         marketProvider = marketProvider,
         flipperBridge = flipperBridge
     )
@@ -72,6 +78,7 @@ class ProvidersModule {
      * Wraps the given Crashlytics instance together with build info; this method does not create
      * the Crashlytics instance itself.
      */
+    @Provides
     fun provideCrashlyticsLogger(
         crashlytics: FirebaseCrashlytics,
         buildInfoProvider: BuildInfoProvider
@@ -82,11 +89,13 @@ class ProvidersModule {
      * Returns the process-wide Crashlytics singleton from the Firebase library, so repeated calls
      * give the same object.
      */
+    @Provides
     fun provideCrashlytics(): FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
 
     /**
      * Returns a Firebase-backed EventTracker even though the method name says Flipper.
      */
+    @Provides
     fun provideFlipperTracker(
         context: Context,
         flipperBridge: AnalyticsService
@@ -96,10 +105,12 @@ class ProvidersModule {
      * The Labeled result wraps the SegmentWrapper it is given, so it depends on
      * provideSegmentWrapper.
      */
+    @Provides
     fun provideSegmentAnalytics(
         segmentWrapper: SegmentWrapper
     ): Labeled = com.zaltelor.mobile.analytics.identity.UserIdProvider(segmentWrapper)
 
+    @Provides
     fun provideSegmentWrapper(
         context: Context,
         marketProvider: MarketManager,

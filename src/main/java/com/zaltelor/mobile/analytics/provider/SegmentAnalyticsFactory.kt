@@ -2,7 +2,7 @@ package com.zaltelor.mobile.analytics.provider
 
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
 import com.zaltelor.mobile.i.analytics.label.Labeled
-import com.zaltelor.mobile.analytics.provider.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

@@ -17,7 +17,7 @@ class CrashlyticsReporter(
 
     init {
         // Collection is switched on or off by the build config once, at construction.
-        crashlytics.d(buildInfoProvider.isCrashlyticsEnabled())
+        crashlytics.setCrashlyticsCollectionEnabled(buildInfoProvider.isCrashlyticsEnabled())
     }
 
 
@@ -27,6 +27,6 @@ class CrashlyticsReporter(
 
     override fun setUserIdentifier(identifier: String) {
         // Tags later reports with this identifier.
-        crashlytics.f(identifier)
+        crashlytics.setUserId(identifier)
     }
 }

@@ -11,7 +11,7 @@ class StubAnalytics: AnalyticsService {
     private var eventFlow: Observable<String>? = null
     override fun setCurrentScreen(event: String) = Unit
 
-    override fun sendAnalyticsEvent(destination: String, type: String, name: String, parameters: Map<String, Any>?) = Unit
+    override fun sendAnalyticsEvent(destination: String, type: String, name: String, parameters: Map<String, Any?>?) = Unit
 
     /**
      * Always returns null, so callers must handle a missing event stream.

@@ -6,7 +6,7 @@ import com.zaltelor.mobile.i.reminder.ReminderListener
 import com.zaltelor.mobile.i.reminder.ReminderStore
 import com.zaltelor.mobile.core.provider.BuildInfoProvider
 import com.zaltelor.mobile.core.utils.IntentFactory
-import com.zaltelor.mobile.apprate.di.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

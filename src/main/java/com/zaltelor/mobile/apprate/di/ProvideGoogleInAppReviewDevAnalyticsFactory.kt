@@ -2,7 +2,7 @@ package com.zaltelor.mobile.apprate.di
 
 import com.zaltelor.mobile.apprate.ReviewFlowCallback
 import com.zaltelor.mobile.analytics.CrashReporter
-import com.zaltelor.mobile.apprate.di.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

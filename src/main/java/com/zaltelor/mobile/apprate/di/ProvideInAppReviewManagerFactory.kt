@@ -4,7 +4,7 @@ import android.content.Context
 import com.zaltelor.mobile.apprate.ReviewFlowCallback
 import com.zaltelor.mobile.apprate.ReviewLauncher
 import com.zaltelor.mobile.i.reminder.ReminderStore
-import com.zaltelor.mobile.apprate.di.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

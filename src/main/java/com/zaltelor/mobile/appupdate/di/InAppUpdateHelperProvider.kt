@@ -2,7 +2,7 @@ package com.zaltelor.mobile.appupdate.di
 
 import com.zaltelor.mobile.appupdate.InAppUpdateHelper
 import com.google.android.play.core.appupdate.AppUpdateManager
-import com.zaltelor.mobile.appupdate.di.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

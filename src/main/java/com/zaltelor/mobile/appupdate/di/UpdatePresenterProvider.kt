@@ -2,7 +2,7 @@ package com.zaltelor.mobile.appupdate.di
 
 import com.zaltelor.mobile.appupdate.InAppUpdateHelper
 import com.zaltelor.mobile.update.UpdateVersions
-import com.zaltelor.mobile.appupdate.di.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.appupdate.di
 
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
 import com.zaltelor.mobile.appupdate.tracking.UpdateTracker
-import com.zaltelor.mobile.appupdate.di.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

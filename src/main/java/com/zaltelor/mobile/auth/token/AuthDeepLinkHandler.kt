@@ -21,10 +21,10 @@ class AuthDeepLinkHandler(
         if (uri.query == null) return reportError("no query params")
         val state = uri.getQueryParameter("code") ?: return reportError("code is missing")
         val nonce = uri.getQueryParameter("market") ?: return reportError("market is missing")
-        if (webAuthRepository.codeVerifier == null) return reportError("codeVerifier is missing")
-        webAuthRepository.state = state
-        webAuthRepository.nonce = nonce
-        return Authorisation(webAuthRepository.redirectUri)
+        if (webAuthRepository.getCodeVerifier() == null) return reportError("codeVerifier is missing")
+        webAuthRepository.setState(state)
+        webAuthRepository.setNonce(nonce)
+        return Authorisation(webAuthRepository.getRedirectUri())
     }
 
     private fun handleProspect(): AuthorisationState {

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.auth.token
 
 /**
- * Returns the identifier kept as rememberMe in AuthRepository.
+ * Returns the session identifier kept as accessToken in AuthRepository.
  */
 interface AuthenticationIdProvider {
     fun execute(): String

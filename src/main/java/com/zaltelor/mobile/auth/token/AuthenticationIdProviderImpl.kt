@@ -10,12 +10,12 @@ class AuthenticationIdProviderImpl(
     private fun generateUuid() = UUID.randomUUID().toString()
 
     /**
-     * Reuses the stored rememberMe value. A random UUID is generated and stored only when it is
+     * Reuses the stored session id. A random UUID is generated and stored only when it is
      * null, so later calls return the same id.
      */
     override fun execute(): String {
-        return authenticationRepository.rememberMe ?: generateUuid().also {
-            authenticationRepository.rememberMe = it
+        return authenticationRepository.accessToken ?: generateUuid().also {
+            authenticationRepository.accessToken = it
         }
     }
 }

@@ -9,5 +9,7 @@ class ClearSessionIdUseCaseImpl(
   /**
    * Clearing the session means storing a null access token.
    */
-  override fun execute() = authenticationRepository.setAccessToken(null)
+  override fun execute() {
+    authenticationRepository.accessToken = null
+  }
 }

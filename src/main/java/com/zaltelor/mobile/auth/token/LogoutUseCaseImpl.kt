@@ -2,7 +2,7 @@ package com.zaltelor.mobile.auth.token
 
 import com.zaltelor.mobile.authentication.oauth.analytics.CombinedAuthDevAnalytics
 import com.zaltelor.mobile.auth.session.AuthRepository
-import com.zaltelor.mobile.core.analytics.CrashReporter
+import com.zaltelor.mobile.analytics.CrashReporter
 import com.zaltelor.mobile.core.binding.asRxCompletable
 import io.reactivex.Completable
 
@@ -17,12 +17,12 @@ class LogoutUseCaseImpl(
    * Both clears are subscribed together; an error from one is held until the other finishes.
    */
   override fun execute(): Completable =
-      Completable.mergeArrayDelayError(authenticationRepository.clearRefreshToken(), asRxCompletable {
+      Completable.mergeArrayDelayError(authenticationRepository.clearRefreshToken(), {
         clearSessionIdUseCase.execute()
-      })
-          .retry {
-            authDevAnalytics.trackRevokeUserAccessError(it)
-            devAnalytics.recordNonFatal(it)
+      }.asRxCompletable())
+          .retry { error: Throwable ->
+            authDevAnalytics.trackRevokeUserAccessError(error)
+            devAnalytics.recordNonFatal(error)
             true
           }
 }

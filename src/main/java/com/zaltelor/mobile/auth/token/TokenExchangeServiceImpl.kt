@@ -40,8 +40,8 @@ class TokenExchangeServiceImpl(
     // the challenge sent when authorising.
     val requestBody = TokenBodyDto(
         grantType = "authorization_code",
-        xCode = authorisationCode,
-        context = "internal",
+        code = authorisationCode,
+        clientType = "internal",
         clientId = "CLIENT_ID_PLACEHOLDER",
         deviceId = installationId,
         sessionId = sessionId,

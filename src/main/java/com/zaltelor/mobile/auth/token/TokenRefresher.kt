@@ -53,10 +53,10 @@ class TokenRefresher(
         val requestDto = TokenBodyDto(
             grantType = "refresh_token",
             refreshToken = refreshToken,
-            tokenScope = "internal",
-            xOsType = "ExampleApp-Android",
+            clientType = "internal",
+            clientId = "ExampleApp-Android",
             sessionId = sessionIdProvider.execute(),
-            userInstallationId = uid
+            deviceId = uid
         )
         return authRepository
             .requestToken(requestDto)

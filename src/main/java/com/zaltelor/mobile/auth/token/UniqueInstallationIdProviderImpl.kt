@@ -14,13 +14,13 @@ class UniqueInstallationIdProviderImpl(
      * call.
      */
     private fun readInstallationId(): String? {
-        return csUserPreferences.preferences.getString(
+        return csUserPreferences.userPreferences.getString(
             "unique_installation_id"
         )
     }
 
     private fun saveInstallationId(id: String) {
-        csUserPreferences.preferences.putString(
+        csUserPreferences.userPreferences.putString(
             "unique_installation_id",
             id
         )

@@ -17,20 +17,20 @@ class WebAuthLauncherImpl(
 ) : WebAuthLauncher {
 
     private fun clearWebAuthState() {
-        webAuthRepository.state = null
-        webAuthRepository.nonce = null
+        webAuthRepository.setState(null)
+        webAuthRepository.setNonce(null)
     }
 
     private fun openWebAuth(activity: Activity, url: String): Completable {
-        return asRxCompletable { webUtils.openLink(activity, url) }
+        return { webUtils.openLink(activity, url) }.asRxCompletable()
     }
 
     private fun saveCodeVerifier(codeVerifier: String) {
-        webAuthRepository.codeVerifier = codeVerifier
+        webAuthRepository.setCodeVerifier(codeVerifier)
     }
 
     private fun saveCallbackUri(uri: Uri?) {
-        webAuthRepository.redirectUri = uri
+        webAuthRepository.setRedirectUri(uri)
     }
 
     /**

@@ -19,7 +19,7 @@ class WebAuthUrlBuilder(
         return Single.fromCallable {
             // The scheme and hosts of redirectUri and registrationUri must match the ones
             // AuthDeepLinkHandler accepts, or the returning link is ignored.
-            Uri.parse(urlProvider.getUrl())
+            Uri.parse(urlProvider.url)
                 .buildUpon()
                 .appendQueryParameter("clientType", "internal")
                 .appendQueryParameter("clientId", "YOUR_CLIENT_ID")

@@ -1,5 +1,8 @@
 package com.zaltelor.mobile.authentication.di
 
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
 import android.content.Context
 import android.preference.PreferenceManager
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
@@ -54,13 +57,17 @@ import retrofit2.Retrofit
  * Binds authentication interfaces to their implementations; each method builds a new object, so
  * sharing depends on how the component scopes these bindings.
  */
+@Module
 public class AuthenticationModule {
   /**
    * Retrofit generates the implementation from the interface's annotations; the base URL and
    * converters come from the Retrofit instance passed in.
    */
+  @Provides
   public fun provideAuthenticationApi(retrofit: Retrofit): AuthenticationApi =
       retrofit.create(AuthenticationApi::class.java)
+
+  @Provides
 
   public fun provideAuthenticationRepository(
     authenticationApi: AuthenticationApi,
@@ -82,8 +89,12 @@ public class AuthenticationModule {
     return impl
   }
 
+  @Provides
+
   public fun provideAuthenticationUseCase(authenticationRepository: AuthRepository):
       LoggedInChecker = LoggedInCheckerImpl(authenticationRepository)
+
+  @Provides
 
   public fun provideWebAuthUrlUseCase(
     urlProvider: UrlProvider,
@@ -95,6 +106,8 @@ public class AuthenticationModule {
       WebAuthUrlBuilder(urlProvider, getUniqueInstallationIdUseCase, getDeviceNameUseCase,
       segmentWrapper, oAuthCodeVerifierUtil)
 
+  @Provides
+
   public fun provideWebAuthUseCase(
     getWebAuthUrlUseCase: GetWebAuthUrlUseCase,
     webAuthRepository: WebAuthStore,
@@ -105,21 +118,30 @@ public class AuthenticationModule {
       WebAuthLauncherImpl(getWebAuthUrlUseCase, webAuthRepository, oAuthCodeVerifierUtil, webUtils,
       authDevAnalytics)
 
+  @Provides
+
   public fun provideReferrerMapper(gson: Gson): ReferrerParser = ReferrerParser(gson)
 
   /**
    * Uses the same default shared preferences file as the authentication repository, so keys
    * written by the two must not collide.
    */
+  @Provides
   public fun provideReferrerRepository(referrerMapper: ReferrerParser, context: Context):
       ReferrerRepository = ReferrerRepositoryImpl(PreferenceStore(PreferenceManager.getDefaultSharedPreferences(context)),
       referrerMapper)
 
+  @Provides
+
   public fun provideLogoutUseCase(authenticationRepository: AuthRepository): LockoutTracker =
       LockoutTrackerImpl(authenticationRepository)
 
+  @Provides
+
   public fun provideSessionUseCase(authenticationRepository: AuthRepository): RememberMeSetter =
       RememberMeSetterImpl(authenticationRepository)
+
+  @Provides
 
   public fun provideReferrerUseCase(
     referrerRepository: ReferrerRepository,
@@ -131,6 +153,7 @@ public class AuthenticationModule {
    * Sign-up initiation also depends on version support and market selection, so a change to either
    * of those bindings affects this flow.
    */
+  @Provides
   public fun provideSignUpFlowUseCase(
     marketProvider: MarketManager,
     checkVersionUseCase: VersionSupportUseCase,
@@ -139,6 +162,8 @@ public class AuthenticationModule {
     devAnalytics: CrashReporter
   ): InitiateSignUpUseCase = InitiateSignUpUseCaseImpl(marketProvider, checkVersionUseCase,
       signUpUseCase, getAnonymousUserIdUseCase, devAnalytics)
+
+  @Provides
 
   public fun provideSignUpUseCase(
     authenticationRepository: AuthRepository,
@@ -152,20 +177,24 @@ public class AuthenticationModule {
    * Web auth data is stored in its own "WebAuthPreferences" file and encrypted through the
    * TextCipher; renaming the file leaves previously stored values unreadable by this instance.
    */
+  @Provides
+  @Named("WebAuthPreferences")
   public fun provideEncryptedWebAuthPreferences(context: Context, encryptor: TextCipher):
       SecureStorage = SecureStorageImpl(encryptor, PreferenceStore("WebAuthPreferences", context))
 
   /**
-   * Receives the SecureStorage binding; provideEncryptedWebAuthPreferences is the method here that
-   * returns one, so it depends on how the component resolves that type.
+   * Receives the web auth store that provideEncryptedWebAuthPreferences returns, named apart from
+   * the app's other SecureStorage.
    */
-  public fun provideWebAuthRepository(webAuthPreferences: SecureStorage, devAnalytics: CrashReporter):
+  @Provides
+  public fun provideWebAuthRepository(@Named("WebAuthPreferences") webAuthPreferences: SecureStorage, devAnalytics: CrashReporter):
       WebAuthStore = WebAuthStoreImpl(webAuthPreferences, devAnalytics)
 
   /**
    * Authorisation code exchange also checks version support and sets the market, so those steps
    * run as part of building a session token.
    */
+  @Provides
   public fun provideAuthorisationHandler(
     checkVersionUseCase: VersionSupportUseCase,
     authDevAnalytics: CombinedAuthDevAnalytics,

@@ -4,7 +4,7 @@ import com.zaltelor.mobile.authentication.oauth.analytics.AuthErrorDevAnalytics
 import com.zaltelor.mobile.authentication.oauth.analytics.AuthFlowDevAnalytics
 import com.zaltelor.mobile.authentication.oauth.analytics.CombinedAuthDevAnalytics
 import com.zaltelor.mobile.authentication.oauth.analytics.WebAuthFlowDevAnalytics
-import com.zaltelor.mobile.authentication.di2.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

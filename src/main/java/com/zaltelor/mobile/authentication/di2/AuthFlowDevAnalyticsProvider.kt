@@ -3,7 +3,7 @@ package com.zaltelor.mobile.authentication.di2
 import com.zaltelor.mobile.analytics.tracking.CrashReporter
 import com.zaltelor.mobile.authentication.oauth.analytics.AnalyticsTracker
 import com.zaltelor.mobile.authentication.oauth.analytics.AuthFlowDevAnalytics
-import com.zaltelor.mobile.authentication.di2.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

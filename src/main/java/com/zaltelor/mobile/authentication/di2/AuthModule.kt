@@ -38,7 +38,7 @@ import com.zaltelor.mobile.authentication.oauth.analytics.TrackingAuthFlowDevAna
 import com.zaltelor.mobile.authentication.oauth.analytics.TrackingWebAuthFlowDevAnalytics
 import com.zaltelor.mobile.authentication.oauth.analytics.WebAuthFlowDevAnalytics
 import com.zaltelor.mobile.core.provider.PreferencesHolder
-import com.zaltelor.mobile.monitoring.dev.DevAnalytics
+import com.zaltelor.mobile.analytics.CrashReporter as DevAnalytics
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton

@@ -6,7 +6,7 @@ import com.zaltelor.mobile.auth.token.AuthenticationIdProvider
 import com.zaltelor.mobile.auth.token.UniqueInstallationIdProvider
 import com.zaltelor.mobile.auth.token.mapper.TokenResponseMapper
 import com.zaltelor.mobile.authentication.oauth.analytics.CombinedAuthDevAnalytics
-import com.zaltelor.mobile.authentication.di2.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

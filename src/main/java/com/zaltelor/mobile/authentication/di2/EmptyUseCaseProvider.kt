@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.authentication.di2
 
 import com.zaltelor.mobile.auth.token.DeviceNameProvider
-import com.zaltelor.mobile.authentication.di2.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 
 /**

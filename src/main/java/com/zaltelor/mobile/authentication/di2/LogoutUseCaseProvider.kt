@@ -4,8 +4,8 @@ import com.zaltelor.mobile.authentication.oauth.analytics.CombinedAuthDevAnalyti
 import com.zaltelor.mobile.auth.token.ClearSessionIdUseCase
 import com.zaltelor.mobile.auth.token.LogoutUseCase
 import com.zaltelor.mobile.auth.session.AuthRepository
-import com.zaltelor.mobile.core.analytics.CrashReporter
-import com.zaltelor.mobile.authentication.di2.Factory
+import com.zaltelor.mobile.analytics.CrashReporter
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

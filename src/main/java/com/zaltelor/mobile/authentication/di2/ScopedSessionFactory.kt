@@ -4,7 +4,7 @@ import com.zaltelor.mobile.auth.session.AuthRepository
 import com.zaltelor.mobile.auth.session.WebAuthStore
 import com.zaltelor.mobile.auth.token.DeepLinkHandler
 import com.zaltelor.mobile.authentication.oauth.analytics.CombinedAuthDevAnalytics
-import com.zaltelor.mobile.authentication.di2.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.authentication.di2
 
 import com.zaltelor.mobile.auth.token.TokenRevoker
 import com.zaltelor.mobile.auth.session.AuthRepository
-import com.zaltelor.mobile.authentication.di2.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

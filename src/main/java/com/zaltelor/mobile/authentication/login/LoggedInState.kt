@@ -3,4 +3,4 @@ package com.zaltelor.mobile.authentication.login
 /**
  * Posted when a stored refresh token was found.
  */
-internal object LoggedInState : LoginBase()
+internal object LoggedInState : LoginState()

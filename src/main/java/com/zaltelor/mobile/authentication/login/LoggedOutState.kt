@@ -3,4 +3,4 @@ package com.zaltelor.mobile.authentication.login
 /**
  * Posted when no refresh token is stored or the lookup failed.
  */
-internal object LoggedOutState : LoginBase()
+internal object LoggedOutState : LoginState()

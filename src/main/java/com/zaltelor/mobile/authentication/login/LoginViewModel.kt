@@ -21,16 +21,16 @@ import com.zaltelor.mobile.authentication.domain.session.LoggedInChecker
 import com.zaltelor.mobile.authentication.domain.session.RememberMeSetter
 import com.zaltelor.mobile.authentication.oauth.analytics.CombinedAuthDevAnalytics
 import com.zaltelor.mobile.authentication.oauth.domain.exceptions.RefreshTokenNotStoredException
-import com.zaltelor.mobile.authentication.presentation.view.data.AuthEvent
 import com.zaltelor.mobile.authentication.presentation.view.lock.AuthViewData
 import com.zaltelor.mobile.authentication.presentation.view.lock.ConnectionNotAvailable
 import com.zaltelor.mobile.authentication.presentation.view.lock.DupLock
 import com.zaltelor.mobile.authentication.presentation.view.lock.Dismissed
 import com.zaltelor.mobile.authentication.presentation.view.lock.Empty
+import com.zaltelor.mobile.authentication.presentation.view.lock.ErrorState
 import com.zaltelor.mobile.authentication.presentation.view.lock.ForceUpgradeDialog
 import com.zaltelor.mobile.authentication.presentation.view.lock.GenericError
 import com.zaltelor.mobile.authentication.presentation.view.lock.Idle
-import com.zaltelor.mobile.authentication.presentation.view.data.Loading
+import com.zaltelor.mobile.authentication.presentation.view.lock.Loading
 import com.zaltelor.mobile.authentication.presentation.view.lock.Logout
 import com.zaltelor.mobile.authentication.presentation.view.lock.LogoutReason
 import com.zaltelor.mobile.authentication.presentation.view.lock.MaintenanceError
@@ -49,12 +49,14 @@ import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.core.domain.model.LogoutOrigin
 import com.zaltelor.mobile.core.provider.BuildInfoProvider
 import com.zaltelor.mobile.core.provider.HasResourceProvider
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getQuantityString
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getString
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.profile.domain.DupLockedUserStatus
 import com.zaltelor.mobile.profile.domain.NoValidUserStatus
 import com.zaltelor.mobile.versionsupport.VersionNoLongerSupported
-import com.zaltelor.mobile.core.binding.Observable
+import io.reactivex.Observable
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 
@@ -72,7 +74,7 @@ internal class LoginViewModel(
     private val schedulerProvider: SchedulerProvider,
     private val scopeManager: SessionController,
     private val gdprUtil: TermsEligibility,
-    override val resourceProvider: ResourceProvider,
+    private val resourceProvider: ResourceProvider,
     private val buildInfoProvider: BuildInfoProvider,
     private val authDevAnalytics: CombinedAuthDevAnalytics,
     private val forceAppUpdateAnalytics: UpdateTracker,
@@ -81,12 +83,14 @@ internal class LoginViewModel(
     private val fingerprintPromptUseCase: PromptStore
 ) : DisposableViewModel(), HasResourceProvider {
 
+    override fun getResourceProvider(): ResourceProvider = resourceProvider
+
     /**
      * One-shot events wrapped in Event so each navigation or dialog is consumed once, even after
      * the observer re-subscribes.
      */
-    private val _authEvents = MutableLiveData<Event<AuthEvent>>()
-    val authEvents: LiveData<Event<AuthEvent>>
+    private val _authEvents = MutableLiveData<Event<ErrorState>>()
+    val authEvents: LiveData<Event<ErrorState>>
         get() = _authEvents
 
     private val _viewData = MutableLiveData<Resource<AuthViewData>>()
@@ -99,13 +103,13 @@ internal class LoginViewModel(
      */
     private fun lockoutMessageState(remainingSeconds: Int): AuthViewData {
         return AuthViewData(
-            message = getQuantityString(R.plurals.try_again_lockout, remainingSeconds),
-            event = null
+            tryAgainExplanation = getQuantityString(R.plurals.try_again_lockout, remainingSeconds),
+            tryAgainAction = null
         )
     }
 
     private fun emptyViewState(): AuthViewData {
-        return AuthViewData(message = null, event = null)
+        return AuthViewData(tryAgainExplanation = null, tryAgainAction = null)
     }
 
     /**
@@ -114,15 +118,15 @@ internal class LoginViewModel(
      */
     private fun permanentLockoutState(): AuthViewData {
         return AuthViewData(
-            message = getString(R.string.try_again_permanent_lockout),
-            event = { tryFingerprintLogin() }
+            tryAgainExplanation = getString(R.string.try_again_permanent_lockout),
+            tryAgainAction = { tryFingerprintLogin() }
         )
     }
 
     private fun unlockRetryState(event: () -> Unit): AuthViewData {
         return AuthViewData(
-            message = getString(R.string.try_again_to_unlock),
-            event = event
+            tryAgainExplanation = getString(R.string.try_again_to_unlock),
+            tryAgainAction = event
         )
     }
 
@@ -160,7 +164,7 @@ internal class LoginViewModel(
             .flatMapCompletable { scopeManager.observeSession(it) }
             .observeOn(schedulerProvider.mainThread())
             .subscribe(::onLoginSuccess, ::onLoginFailure)
-            .let(::bind)
+            .bind()
     }
 
     /**
@@ -169,7 +173,7 @@ internal class LoginViewModel(
     private fun onLoginSuccess() {
         // Biometric prompt takes priority over every profile branch; a null profile logs out
         // instead of continuing.
-        val profile = getProfileUseCaseProvider.profileUseCase.currentProfile()
+        val profile = getProfileUseCaseProvider.profileUseCase.getCachedProfile()
         _authEvents.value = Event(
             when {
                 isFingerprintPromptNeeded() -> Dismissed
@@ -227,8 +231,8 @@ internal class LoginViewModel(
                     DupLock(
                         title = getString(R.string.something_went_wrong),
                         message = getString(R.string.duplicate_locked),
-                        email = getString(R.string.email_us),
-                        onEmail = ::onSendEmail
+                        negativeButtonText = getString(R.string.email_us),
+                        onNegativeButton = ::onSendEmail
                     ) to false
                 }
                 is UnknownHostException -> {
@@ -241,9 +245,9 @@ internal class LoginViewModel(
                     ForceUpgradeDialog(
                         title = getString(R.string.force_update_title),
                         message = getString(R.string.force_update_description),
-                        ok = getString(R.string.force_update_button),
-                        onAgree = ::onForceUpdateAgreed,
-                        cancel = getString(R.string.cancel)
+                        positiveButtonText = getString(R.string.force_update_button),
+                        onPositiveButton = ::onForceUpdateAgreed,
+                        negativeButtonText = getString(R.string.cancel)
                     ) to false
                 }
                 else -> {
@@ -271,7 +275,7 @@ internal class LoginViewModel(
         revokeUserAccessUseCase.execute()
             .observeOn(schedulerProvider.mainThread())
             .subscribe({ showAuthScreen(logoutReason) }, { showAuthScreen(logoutReason) })
-            .let(::bind)
+            .bind()
     }
 
     private fun showAuthScreen(logoutReason: LogoutReason) {
@@ -295,7 +299,7 @@ internal class LoginViewModel(
     fun start() {
         // A pending code verifier forces password login even when biometrics could be used;
         // otherwise biometric login is tried first and password login only when it is unavailable.
-        if (webAuthRepository.codeVerifier != null || !tryFingerprintLogin()) {
+        if (webAuthRepository.getCodeVerifier() != null || !tryFingerprintLogin()) {
             _viewData.value = Resource.Data(emptyViewState())
             performLogin()
         }
@@ -329,7 +333,7 @@ internal class LoginViewModel(
                     }
                 }
                 .subscribeEmpty()
-                .let(::bind)
+                .bind()
         }
     }
 

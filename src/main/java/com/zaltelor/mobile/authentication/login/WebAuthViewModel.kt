@@ -19,8 +19,8 @@ class WebAuthViewModel constructor(
     private val logger: Logger
 ) : DisposableViewModel() {
 
-    private val mutableState = MutableLiveData<Event<LoginBase>>()
-    val state: LiveData<Event<LoginBase>>
+    private val mutableState = MutableLiveData<Event<LoginState>>()
+    val state: LiveData<Event<LoginState>>
         get() = mutableState
 
     /**

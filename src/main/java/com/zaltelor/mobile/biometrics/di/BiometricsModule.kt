@@ -43,11 +43,11 @@ class BiometricsModule {
         // Build values are read when the provider runs and passed in, so
         // DeviceBiometricAvailability can be built with any manufacturer and model.
         return DeviceBiometricAvailability(
-            deviceManufacturer = Build.MANUFACTURER,
-            deviceModel = Build.MODEL,
+            manufacturer = Build.MANUFACTURER,
+            model = Build.MODEL,
             context = context,
             biometricManagerFactory = BiometricManagerFunction,
-            modelBlocklist = biometricsGatekeeper,
+            biometricsGatekeeper = biometricsGatekeeper,
             biometricsAnalytics = biometricsAnalytics
         )
     }

@@ -31,7 +31,7 @@ class DeviceBiometricAvailability(
         reportCheckResult(canAuthenticate)
 
         return canAuthenticate &&
-            biometricsGatekeeper.isBlocked(manufacturer, model)
+            biometricsGatekeeper.isAllowed(manufacturer, model)
     }
 
     /**

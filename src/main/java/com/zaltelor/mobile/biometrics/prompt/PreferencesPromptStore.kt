@@ -14,7 +14,7 @@ class PreferencesPromptStore(
      * Lazy, so the preferences are not fetched from the holder until the flag is first read or
      * written.
      */
-    private val preferences: KeyValueStore by lazy { csUserPreferences.preferences }
+    private val preferences: KeyValueStore by lazy { csUserPreferences.userPreferences }
 
     override fun hasBeenPrompted(): Boolean =
         preferences.getBoolean(USE_FINGERPRINT_PROMPTED)

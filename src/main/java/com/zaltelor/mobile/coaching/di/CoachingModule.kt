@@ -14,7 +14,7 @@ import com.zaltelor.mobile.coaching.repository.data.network.CoachingApi
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.core.utils.LinkLauncher
 import com.zaltelor.mobile.core.utils.navigation.Navigator
-import com.zaltelor.mobile.resources6.navigation.ActivityNavigator
+import com.zaltelor.mobile.core.navigator.ActivityNavigator
 
 import dagger.Module
 import dagger.Provides

@@ -5,7 +5,7 @@ import android.content.Context
 import com.zaltelor.mobile.coaching.presentation.root.CoachingNavigator
 import com.zaltelor.mobile.core.utils.LinkLauncher
 import com.zaltelor.mobile.core.utils.navigation.Navigator
-import com.zaltelor.mobile.resources6.navigation.ActivityNavigator
+import com.zaltelor.mobile.core.navigator.ActivityNavigator
 
 import dagger.internal.Factory
 import dagger.internal.Preconditions

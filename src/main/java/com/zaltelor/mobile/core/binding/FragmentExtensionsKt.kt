@@ -1,3 +1,5 @@
+@file:JvmName("FragmentExtensionsKt")
+
 package com.zaltelor.mobile.core.binding
 
 import androidx.fragment.app.Fragment

@@ -15,7 +15,7 @@ fun <T : Drawable> RequestBuilder<T>.crossFade(): RequestBuilder<T> =
  */
 fun ImageView.setImageUrl(url: String?, @DrawableRes defaultImageResId: Int) {
     url?.run {
-        Glide.with(context).load(url).a0(defaultImageResId).into(this@setImageUrl)
+        Glide.with(context).load(url).placeholder(defaultImageResId).into(this@setImageUrl)
     } ?: setImageResource(defaultImageResId)
 }
 
@@ -24,6 +24,6 @@ fun ImageView.setImageUrl(url: String?, @DrawableRes defaultImageResId: Int) {
  */
 fun ImageView.setImageUrl(url: String?, placeholder: Drawable) {
     url?.run {
-        Glide.with(context).load(url).b0(placeholder).into(this@setImageUrl)
+        Glide.with(context).load(url).placeholder(placeholder).into(this@setImageUrl)
     } ?: setImageDrawable(placeholder)
 }

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.core.binding
 
-import com.zaltelor.mobile.core.binding.Observable
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
 

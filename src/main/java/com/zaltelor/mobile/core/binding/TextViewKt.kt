@@ -4,6 +4,7 @@ import android.util.TypedValue.COMPLEX_UNIT_PX
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
+import androidx.core.content.ContextCompat
 
 fun TextView.isEllipsized(): Boolean {
     if (layout != null) {
@@ -21,7 +22,7 @@ fun TextView.isEllipsized(): Boolean {
 }
 
 fun TextView.setTextColorResource(@ColorRes colorRes: Int) {
-    setTextColor(getColor(colorRes))
+    setTextColor(ContextCompat.getColor(context, colorRes))
 }
 
 fun TextView.setTextSizeDimen(@DimenRes dimenRes: Int) {

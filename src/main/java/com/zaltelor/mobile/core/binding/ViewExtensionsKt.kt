@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package com.zaltelor.mobile.core.binding
 
 import android.animation.Animator

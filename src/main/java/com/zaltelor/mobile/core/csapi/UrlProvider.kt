@@ -13,7 +13,7 @@ interface UrlProvider {
     val url: String
         get() = String.format(
             Locale.ENGLISH,
-            if (FeatureFlags.readEnabledFlag())
+            if (FeatureFlags.readEnabledFlag() || isLocalApiHost(host))
                 MOBILE_API_FULL_URL_FORMAT_NO_SSL else MOBILE_API_FULL_URL_FORMAT,
             host,
         )

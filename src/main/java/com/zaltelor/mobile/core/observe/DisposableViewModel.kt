@@ -18,6 +18,12 @@ open class DisposableViewModel : ViewModel() {
         compositeDisposable?.add(this)
     }
 
+    /**
+     * Same as Disposable.bind, for callers that pass the disposable as an argument.
+     */
+    @JvmName("bindDisposable")
+    protected fun bind(disposable: Disposable) = disposable.bind()
+
     override fun onCleared() {
         super.onCleared()
 

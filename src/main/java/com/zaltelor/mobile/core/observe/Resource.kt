@@ -13,7 +13,7 @@ sealed class Resource<out T> {
     ) : Resource<T>()
 
     data class Data<out T>(
-        val content: T,
+        val data: T,
     ) : Resource<T>()
 
     /**

@@ -2,12 +2,13 @@ package com.zaltelor.mobile.core.observe
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import javax.inject.Inject
 import javax.inject.Provider
 
 /**
  * Every view model comes from creator, whatever class is requested.
  */
-class ViewModelFactory<T : DisposableViewModel>(
+class ViewModelFactory<T : DisposableViewModel> @Inject constructor(
     private val creator: Provider<T>,
 ) : ViewModelProvider.Factory {
     /**

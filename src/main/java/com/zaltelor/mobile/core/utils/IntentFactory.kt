@@ -20,10 +20,10 @@ class IntentFactory(
     fun createEmailIntent(
             context: Context,
             subject: String? = null,
-            email: String = context.getString(R.string.clearscore_help_email)
+            email: String = context.getString(R.string.help_email)
     ): Intent {
 
-        val helpTitle = context.getString(R.string.clearscore_help_email_chooser_title)
+        val helpTitle = context.getString(R.string.help_email_chooser_title)
 
         // Builds a chooser, not a direct send, with the help address as default recipient.
         return createEmailChooserIntent("plain/text", helpTitle, subject, email)
@@ -66,10 +66,10 @@ class IntentFactory(
     }
 
     /**
-     * Falls back to an empty UUID line when no identified user is present.
+     * The UUID line carries the label of the current user's identifier.
      */
     private fun buildDeviceInfo() =
-            with(getUserIdUseCaseProvider.getIdentifiedUserProvider()?.label ?: "") {
+            with(getUserIdUseCaseProvider.labelProvider?.label) {
                 """
 
 

@@ -37,7 +37,7 @@ class PreferenceStore(
     override fun getInt(key: String, defaultValue: Int): Int =
         sharedPreferences.getInt(key, defaultValue)
 
-    override fun putString(key: String, value: String) {
+    override fun putString(key: String, value: String?) {
         sharedPreferences.edit { putString(key, value) }
     }
 
@@ -54,7 +54,7 @@ class PreferenceStore(
     override fun getStringOrDefault(key: String, defaultValue: String): String =
         sharedPreferences.getString(key, defaultValue) ?: defaultValue
 
-    override fun putStringSet(key: String, value: Set<String>) {
+    override fun putStringSet(key: String, value: Set<String>?) {
         sharedPreferences.edit { putStringSet(key, value) }
     }
 

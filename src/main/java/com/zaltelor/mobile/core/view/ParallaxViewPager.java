@@ -18,9 +18,9 @@ public class ParallaxViewPager extends ViewPager implements PagerInfoProvider {
     }
 
     @Override
-    protected void C(int position, float offset, int offsetPixels) {
+    protected void onPageScrolled(int position, float offset, int offsetPixels) {
         // Calls the superclass first so the pager state is updated before the listener redraws.
-        super.C(position, offset, offsetPixels);
+        super.onPageScrolled(position, offset, offsetPixels);
         if (listener != null) {
             listener.onPageScrolled(position, offset);
         }
@@ -28,8 +28,8 @@ public class ParallaxViewPager extends ViewPager implements PagerInfoProvider {
 
     @Override
     public boolean onInterceptTouchEvent(final MotionEvent ev) {
-        if (A()) {
-            // Don't intercept touch events while A() reports true
+        if (isFakeDragging()) {
+            // Don't intercept touch events while a fake drag is in progress
             return false;
         }
         return super.onInterceptTouchEvent(ev);

@@ -30,9 +30,9 @@ import com.zaltelor.mobile.creditreport.model.PaymentHistoryYearData
 import com.zaltelor.mobile.creditreport.model.Report
 import com.zaltelor.mobile.creditreport.model.ReportOverview
 import com.zaltelor.mobile.creditreport.model.ScoreData
-import com.zaltelor.mobile.creditreport.model.TitleValue
+import com.zaltelor.mobile.report.overview.presentation.view.model.TitleValue
 import com.zaltelor.mobile.design.offers.model.CrossSellCtaType
-import com.zaltelor.mobile.design.offers.model.CrossSellViewData
+import com.zaltelor.mobile.design.offers.viewdata.CrossSellViewData
 import com.zaltelor.mobile.design.report.banner.IconBannerViewData
 import com.zaltelor.mobile.report.account.presentation.detail.view.model.AccountDetailBetterDealViewData
 import com.zaltelor.mobile.report.account.presentation.detail.view.model.AccountDetailViewData
@@ -51,7 +51,7 @@ import com.zaltelor.mobile.report.overview.presentation.view.model.CtaViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.DebtOverviewItemSummaryViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.DebtOverviewSectionViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.HeaderViewData
-import com.zaltelor.mobile.report.overview.presentation.view.model.HistoryData
+import com.zaltelor.mobile.creditreport.model.HistoryData
 import com.zaltelor.mobile.report.overview.presentation.view.model.HistoryViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.InsightItemViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.InsightStatusViewData

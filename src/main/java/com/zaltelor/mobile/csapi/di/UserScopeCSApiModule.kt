@@ -54,7 +54,7 @@ class UserScopeCSApiModule {
         gsonFactory,
         csRxJava2CallAdapterFactory,
         httpClient,
-        urlProvider.getUrl()
+        urlProvider.url
     )
 
     /**

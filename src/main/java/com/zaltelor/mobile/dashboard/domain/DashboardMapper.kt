@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.dashboard.domain
 
-import com.zaltelor.mobile.dashboard.domain.model.AccountIdvStatus
+import com.zaltelor.mobile.profile.domain.verification.AccountIdvStatus
 import com.zaltelor.mobile.dashboard.domain.model.CoachingProgress
 import com.zaltelor.mobile.dashboard.domain.model.CoachingSummary
 import com.zaltelor.mobile.dashboard.domain.model.CoachingTaskInfo

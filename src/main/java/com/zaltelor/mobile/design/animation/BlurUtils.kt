@@ -1,3 +1,5 @@
+@file:JvmName("BlurUtils")
+
 package com.zaltelor.mobile.design.animation
 
 import android.view.View
@@ -8,7 +10,7 @@ import com.zaltelor.blurview.StandardBlurAlgorithm
 @JvmOverloads
 fun BlurView.setupStandardBlur(
     rootView: View,
-    enableBlur: Boolean,
+    enableBlur: Boolean = true,
     @ColorInt overlayColor: Int? = null,
     blurRadius: Float = 10f
 ) {

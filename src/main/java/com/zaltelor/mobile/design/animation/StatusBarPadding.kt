@@ -23,7 +23,7 @@ fun View.addTopPaddingForStatusBar(
         isAttachedToWindow -> requestApplyInsets()
         else -> addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) = v.requestApplyInsets()
-            override fun onViewDetachedFromWindow(v: View?) = Unit
+            override fun onViewDetachedFromWindow(v: View) = Unit
         })
     }
 }

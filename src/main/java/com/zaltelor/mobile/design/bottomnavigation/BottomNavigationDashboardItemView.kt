@@ -50,17 +50,17 @@ class BottomNavigationDashboardItemView(
                 context.getDimen(DesignDimens.bottom_navigation_dashboard_progress_inset)
             )
 
-        findViewById<ProgressBar>(DesignIds.scoreProgressBar).progressDrawable = progressDrawable
+        findViewById<ProgressBar>(DesignIds.scoreProgressBar)!!.progressDrawable = progressDrawable
     }
 
     override fun setTintColor(color: Int) {
-        findViewById<TextView>(DesignIds.text).setTextColor(color)
-        findViewById<TextView>(DesignIds.scoreText).setTextColor(color)
+        findViewById<TextView>(DesignIds.text)!!.setTextColor(color)
+        findViewById<TextView>(DesignIds.scoreText)!!.setTextColor(color)
 
         // SRC_ATOP recolours the drawable's own pixels and leaves transparent areas untouched.
-        findViewById<ProgressBar>(DesignIds.scoreProgressBar).progressDrawable
+        findViewById<ProgressBar>(DesignIds.scoreProgressBar)!!.progressDrawable
             .setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
-        findViewById<ProgressBar>(DesignIds.scoreProgressBar).background
+        findViewById<ProgressBar>(DesignIds.scoreProgressBar)!!.background
             .setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
     }
 
@@ -70,11 +70,11 @@ class BottomNavigationDashboardItemView(
         val score = viewData.score
         val maxScore = viewData.maxScore
 
-        findViewById<TextView>(DesignIds.text).text = viewData.title
+        findViewById<TextView>(DesignIds.text)!!.text = viewData.title
 
-        findViewById<ImageView>(DesignIds.notification).isVisible = viewData.hasBadge
+        findViewById<ImageView>(DesignIds.notification)!!.isVisible = viewData.hasBadge
         // Shows "-" when there is no score; the arc is then cleared below.
-        findViewById<TextView>(DesignIds.scoreText).text = score?.toString() ?: "-"
+        findViewById<TextView>(DesignIds.scoreText)!!.text = score?.toString() ?: "-"
 
         if (score != null && maxScore != null) {
             // For example, score 350 with maxScore 700 gives 0.5, so the trims run from -0.25 to

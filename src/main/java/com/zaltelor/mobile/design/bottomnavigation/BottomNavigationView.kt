@@ -120,7 +120,7 @@ class BottomNavigationView @JvmOverloads constructor(
         // sharing a graph can still be told apart.
         if (tag != null) {
             val item = items.firstOrNull {
-                it.localArguments
+                it.arguments
                     ?.navigationItemId == tag
             }
 
@@ -144,7 +144,7 @@ class BottomNavigationView @JvmOverloads constructor(
         arguments: Bundle?
     ): Boolean {
         arguments?.navigationItemId?.let { remoteNavigationId ->
-            return any { it.localArguments?.navigationItemId == remoteNavigationId }
+            return any { it.arguments?.navigationItemId == remoteNavigationId }
         }
 
         // Destinations in the webview graph never match by id, only through navigationItemId.

@@ -7,7 +7,7 @@ import android.widget.CheckedTextView
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.isVisible
-import com.zaltelor.mobile.core.binding.setImageUrlWithResource
+import com.zaltelor.mobile.core.binding.setImageUrl
 import com.zaltelor.mobile.design.R
 import com.zaltelor.mobile.design.bottomnavigation.model.NavigationIconItem
 
@@ -15,7 +15,7 @@ class NavigationItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : BaseNavigationItemView(
+) : BottomNavigationItemView(
     context, attrs, defStyle
 ) {
 
@@ -28,8 +28,8 @@ class NavigationItemView @JvmOverloads constructor(
 
     override fun setTintColor(tintColor: Int) {
         // SRC_ATOP tints only the icon's drawn pixels, leaving transparent areas clear.
-        findViewById<ImageView>(R.id.icon).setColorFilter(tintColor, PorterDuff.Mode.SRC_ATOP)
-        findViewById<CheckedTextView>(R.id.text).setTextColor(tintColor)
+        findViewById<ImageView>(R.id.icon)!!.setColorFilter(tintColor, PorterDuff.Mode.SRC_ATOP)
+        findViewById<CheckedTextView>(R.id.text)!!.setTextColor(tintColor)
     }
 
     init {
@@ -44,8 +44,8 @@ class NavigationItemView @JvmOverloads constructor(
     fun setViewData(viewData: NavigationIconItem) {
         this.viewData = viewData
 
-        findViewById<ImageView>(R.id.icon).setImageUrlWithResource(viewData.iconUrl, viewData.icon)
-        findViewById<CheckedTextView>(R.id.text).text = viewData.title
-        findViewById<ImageView>(R.id.notification).isVisible = viewData.hasBadge
+        findViewById<ImageView>(R.id.icon)!!.setImageUrl(viewData.iconUrl, viewData.icon)
+        findViewById<CheckedTextView>(R.id.text)!!.text = viewData.title
+        findViewById<ImageView>(R.id.notification)!!.isVisible = viewData.hasBadge
     }
 }

@@ -33,7 +33,7 @@ class CSPrimaryButton @JvmOverloads constructor(
                 isEnabled = getBoolean(DesignStyleables.CSPrimaryButton_android_enabled, true)
 
                 initialText?.also {
-                    findViewById<InnerPrimaryButton>(DesignIds.innerPrimaryButton).text = it
+                    findViewById<InnerPrimaryButton>(DesignIds.innerPrimaryButton)!!.text = it
                 }
             } finally {
                 // Recycling in finally returns the typed array even if the lookup throws.
@@ -46,14 +46,14 @@ class CSPrimaryButton @JvmOverloads constructor(
      * Only the progress container toggles here; the label stays visible beneath it while loading.
      */
     fun setLoading(isLoading: Boolean) {
-        findViewById<FrameLayout>(DesignIds.progressContainer).setVisibleOrGone(isLoading)
+        findViewById<FrameLayout>(DesignIds.progressContainer)!!.setVisibleOrGone(isLoading)
     }
 
     fun setText(resId: Int) {
-        findViewById<InnerPrimaryButton>(DesignIds.innerPrimaryButton).setText(resId)
+        findViewById<InnerPrimaryButton>(DesignIds.innerPrimaryButton)!!.setText(resId)
     }
 
     fun setText(text: CharSequence) {
-        findViewById<InnerPrimaryButton>(DesignIds.innerPrimaryButton).text = text
+        findViewById<InnerPrimaryButton>(DesignIds.innerPrimaryButton)!!.text = text
     }
 }

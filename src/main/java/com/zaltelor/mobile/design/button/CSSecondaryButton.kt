@@ -32,7 +32,7 @@ class CSSecondaryButton @JvmOverloads constructor(
 
                 // A null text attribute leaves whatever text the layout gave the inner view.
                 initialText?.also {
-                    findViewById<InnerSecondaryButton>(DesignIds.innerSecondaryButton).text = it
+                    findViewById<InnerSecondaryButton>(DesignIds.innerSecondaryButton)!!.text = it
                 }
             } finally {
                 recycle()
@@ -41,16 +41,16 @@ class CSSecondaryButton @JvmOverloads constructor(
     }
 
     fun setLoading(isLoading: Boolean) {
-        findViewById<FrameLayout>(DesignIds.progressContainer).setVisibleOrGone(isLoading)
+        findViewById<FrameLayout>(DesignIds.progressContainer)!!.setVisibleOrGone(isLoading)
         // Label and spinner are kept mutually exclusive, so exactly one of them shows at any time.
-        findViewById<InnerSecondaryButton>(DesignIds.innerSecondaryButton).setVisibleOrGone(!isLoading)
+        findViewById<InnerSecondaryButton>(DesignIds.innerSecondaryButton)!!.setVisibleOrGone(!isLoading)
     }
 
     fun setText(resId: Int) {
-        findViewById<InnerSecondaryButton>(DesignIds.innerSecondaryButton).setText(resId)
+        findViewById<InnerSecondaryButton>(DesignIds.innerSecondaryButton)!!.setText(resId)
     }
 
     fun setText(text: CharSequence) {
-        findViewById<InnerSecondaryButton>(DesignIds.innerSecondaryButton).text = text
+        findViewById<InnerSecondaryButton>(DesignIds.innerSecondaryButton)!!.text = text
     }
 }

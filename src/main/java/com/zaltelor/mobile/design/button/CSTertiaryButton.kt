@@ -30,7 +30,7 @@ class CSTertiaryButton @JvmOverloads constructor(
                 isEnabled = getBoolean(DesignStyleables.CSTertiaryButton_android_enabled, true)
 
                 initialText?.also {
-                    findViewById<InnerTertiaryButton>(DesignIds.innerTertiaryButton).text = it
+                    findViewById<InnerTertiaryButton>(DesignIds.innerTertiaryButton)!!.text = it
                 }
             } finally {
                 // Runs in finally so the typed array is returned even when reading fails.
@@ -40,16 +40,16 @@ class CSTertiaryButton @JvmOverloads constructor(
     }
 
     fun setLoading(isLoading: Boolean) {
-        findViewById<FrameLayout>(DesignIds.progressContainer).setVisibleOrGone(isLoading)
+        findViewById<FrameLayout>(DesignIds.progressContainer)!!.setVisibleOrGone(isLoading)
         // Hiding the label while loading keeps only one of label and spinner visible.
-        findViewById<InnerTertiaryButton>(DesignIds.innerTertiaryButton).setVisibleOrGone(!isLoading)
+        findViewById<InnerTertiaryButton>(DesignIds.innerTertiaryButton)!!.setVisibleOrGone(!isLoading)
     }
 
     fun setText(resId: Int) {
-        findViewById<InnerTertiaryButton>(DesignIds.innerTertiaryButton).setText(resId)
+        findViewById<InnerTertiaryButton>(DesignIds.innerTertiaryButton)!!.setText(resId)
     }
 
     fun setText(text: CharSequence) {
-        findViewById<InnerTertiaryButton>(DesignIds.innerTertiaryButton).text = text
+        findViewById<InnerTertiaryButton>(DesignIds.innerTertiaryButton)!!.text = text
     }
 }

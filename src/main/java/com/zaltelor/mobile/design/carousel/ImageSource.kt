@@ -6,6 +6,6 @@ import androidx.annotation.DrawableRes
  * An image comes either from a URL or from a drawable resource id.
  */
 sealed class ImageSource {
-    data class Remote(val url: String) : ImageSource()
-    data class Local(@DrawableRes val resource: Int) : ImageSource()
+    data class RemoteImageSource(val url: String) : ImageSource()
+    data class LocalImageSource(@DrawableRes val resourceId: Int) : ImageSource()
 }

@@ -15,7 +15,7 @@ import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.R
 import com.zaltelor.mobile.design.carousel.CarouselCta
-import com.zaltelor.mobile.design.carousel.data.CarouselItemViewData
+import com.zaltelor.mobile.design.carousel.CarouselItemViewData
 import com.zaltelor.mobile.design.carousel.ImageSource
 import kotlinx.android.synthetic.main.item_carousel_card.view.*
 
@@ -49,7 +49,7 @@ class CarouselItemDelegate<T : CarouselCta> constructor(private val clickListene
         with(holder.containerView) {
             // Resized on each bind because a recycled holder may switch between compact and full
             // items.
-            applyCardImageSize(holder, model.compactVersion)
+            applyCardImageSize(holder, model.isCompactVersion)
             when (model.image) {
                 is ImageSource.LocalImageSource -> cardImage.setImageResource(model.image.resourceId)
                 is ImageSource.RemoteImageSource -> {
@@ -107,6 +107,7 @@ class CarouselItemDelegate<T : CarouselCta> constructor(private val clickListene
                     .load(icon.url)
                     .into(holder.containerView.cardCtaIcon)
             }
+            null -> Unit
         }
 
         // Runs after every bind so a recycled holder does not keep an icon from an item that had

@@ -15,7 +15,7 @@ import com.zaltelor.mobile.core.utils.spacing.SpacingRightDecoration
 import com.zaltelor.mobile.design.R
 import com.zaltelor.mobile.design.carousel.CarouselCta
 import com.zaltelor.mobile.design.carousel.CarouselItemSource
-import com.zaltelor.mobile.design.carousel.data.CarouselItemViewData
+import com.zaltelor.mobile.design.carousel.CarouselItemViewData
 import kotlinx.android.synthetic.main.item_carousel_list.view.*
 
 class CarouselListDelegate<T: CarouselCta> constructor(
@@ -51,7 +51,7 @@ class CarouselListDelegate<T: CarouselCta> constructor(
             // Despite its name, paddingDp is a dimen resource id, applied as the start margin only
             // when given.
             paddingDp?.let {
-                updateMargins(takeStartMargin = parent.context.getDimen(paddingDp))
+                updateMargins(left = parent.context.getDimen(paddingDp))
             }
 
             // Each outer holder owns its own inner adapter, which bindViewHolder then fills with

@@ -25,7 +25,7 @@ public class CSCellCaption @JvmOverloads constructor(context: Context, attrs: At
         inflate(context, DesignLayouts.cs_cell_caption, this)
 
         setBackgroundResource(DesignColors.design_system_cell_base_color)
-        minHeight = getDimen(context, DesignDimens.cell_with_caption_height)
+        minHeight = context.getDimen(DesignDimens.cell_with_caption_height)
 
         // The typed array is recycled in finally, so it is released even if applying an attribute
         // throws.
@@ -54,7 +54,7 @@ public class CSCellCaption @JvmOverloads constructor(context: Context, attrs: At
     private fun setIconTint(iconTint: Int) {
         // The value -1 means no tint attribute was given, so the icon keeps its current tint.
         if (iconTint != -1) {
-            findViewById<CSImageView>(DesignIds.icon).imageTintList =
+            findViewById<CSImageView>(DesignIds.icon)!!.imageTintList =
                 ColorStateList.valueOf(iconTint)
         }
     }
@@ -65,9 +65,9 @@ public class CSCellCaption @JvmOverloads constructor(context: Context, attrs: At
      */
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        findViewById<CSImageView>(DesignIds.icon)
+        findViewById<CSImageView>(DesignIds.icon)!!
             .isEnabled = enabled
-        findViewById<CSCaption>(DesignIds.captionText)
+        findViewById<CSCaption>(DesignIds.captionText)!!
             .isEnabled = enabled
     }
 
@@ -76,8 +76,8 @@ public class CSCellCaption @JvmOverloads constructor(context: Context, attrs: At
      * unchanged.
      */
     public fun setIcon(icon: Int?) {
-        icon?.let { findViewById<CSImageView>(DesignIds.icon).setImageResource(icon) }
-        findViewById<CSImageView>(DesignIds.icon).setVisibleOrGone(icon != null)
+        icon?.let { findViewById<CSImageView>(DesignIds.icon)!!.setImageResource(icon) }
+        findViewById<CSImageView>(DesignIds.icon)!!.setVisibleOrGone(icon != null)
     }
 
     /**
@@ -90,6 +90,6 @@ public class CSCellCaption @JvmOverloads constructor(context: Context, attrs: At
     }
 
     public fun setText(text: String) {
-        findViewById<CSCaption>(DesignIds.captionText).text = text
+        findViewById<CSCaption>(DesignIds.captionText)!!.text = text
     }
 }

@@ -40,6 +40,6 @@ public class CSCellHeader @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     public fun setHeader(text: String) {
-        findViewById<CSHeading3>(DesignIds.header).text = text
+        findViewById<CSHeading3>(DesignIds.header)!!.text = text
     }
 }

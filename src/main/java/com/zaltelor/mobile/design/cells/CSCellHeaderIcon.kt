@@ -30,8 +30,8 @@ public class CSCellHeaderIcon @JvmOverloads constructor(context: Context, attrs:
             try {
                 applyAttributes(
                     getString(DesignStyleables.CSCellHeaderIcon_header),
-                    getResourceId(DesignStyleables.CSCellTitleDescription_icon, -1),
-                    getColor(DesignStyleables.CSCellTitleDescription_icon_tint, -1)
+                    getResourceId(DesignStyleables.CSCellHeaderIcon_icon, -1),
+                    getColor(DesignStyleables.CSCellHeaderIcon_icon_tint, -1)
                 )
             } finally {
                 recycle()
@@ -56,24 +56,24 @@ public class CSCellHeaderIcon @JvmOverloads constructor(context: Context, attrs:
             // ImageViewCompat applies the tint list in a way that also works on API levels below
             // 21.
             ImageViewCompat.setImageTintList(
-                findViewById<CSImageView>(DesignIds.icon),
+                findViewById<CSImageView>(DesignIds.icon)!!,
                 ColorStateList.valueOf(iconTint)
             )
         }
     }
 
     public fun setHeader(text: String) {
-        findViewById<CSHeading3>(DesignIds.header).text = text
+        findViewById<CSHeading3>(DesignIds.header)!!.text = text
     }
 
     public fun setIcon(icon: Int?) {
         // Both null and -1 count as "no icon". In either case the view is gone and its drawable is
         // left as it was.
         val isIconVisible = icon != null && icon != -1
-        findViewById<CSImageView>(DesignIds.icon).setVisibleOrGone(isIconVisible)
+        findViewById<CSImageView>(DesignIds.icon)!!.setVisibleOrGone(isIconVisible)
         // The null check repeats the visibility test so that icon is smart-cast to a non-null Int.
         if (isIconVisible && icon != null) {
-            findViewById<CSImageView>(DesignIds.icon).setImageResource(icon)
+            findViewById<CSImageView>(DesignIds.icon)!!.setImageResource(icon)
         }
     }
 
@@ -81,7 +81,7 @@ public class CSCellHeaderIcon @JvmOverloads constructor(context: Context, attrs:
      * The listener is set on the icon view only. A click elsewhere on the cell does not reach it.
      */
     public fun setIconClickListener(onClickListener: OnClickListener?) {
-        findViewById<CSImageView>(DesignIds.icon).setOnClickListener(onClickListener)
+        findViewById<CSImageView>(DesignIds.icon)!!.setOnClickListener(onClickListener)
     }
 
     /**
@@ -89,6 +89,6 @@ public class CSCellHeaderIcon @JvmOverloads constructor(context: Context, attrs:
      * later.
      */
     public fun setIconVisibility(isVisible: Boolean) {
-        findViewById<CSImageView>(DesignIds.icon).setVisibleOrGone(isVisible)
+        findViewById<CSImageView>(DesignIds.icon)!!.setVisibleOrGone(isVisible)
     }
 }

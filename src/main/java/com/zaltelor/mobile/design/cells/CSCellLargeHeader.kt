@@ -41,6 +41,6 @@ public class CSCellLargeHeader @JvmOverloads constructor(context: Context, attrs
     }
 
     public fun setHeader(text: String) {
-        findViewById<CSHeading2>(DesignIds.header).text = text
+        findViewById<CSHeading2>(DesignIds.header)!!.text = text
     }
 }

@@ -23,16 +23,16 @@ public class CSCellRadioTitle @JvmOverloads constructor(context: Context, attrs:
         // Orientation and gravity are set in code, so they override any values given in XML.
         orientation = HORIZONTAL
         gravity = Gravity.CENTER
-        minimumHeight = getDimen(context, DesignDimens.cell_with_title_height)
+        minimumHeight = context.getDimen(DesignDimens.cell_with_title_height)
     }
 
     public fun setTextAndChecked(text: String, isChecked: Boolean) {
-        findViewById<CSBody1>(DesignIds.value).text = text
-        findViewById<RadioButton>(DesignIds.radioButton).isChecked = isChecked
+        findViewById<CSBody1>(DesignIds.value)!!.text = text
+        findViewById<RadioButton>(DesignIds.radioButton)!!.isChecked = isChecked
     }
 
     public fun setChecked(isChecked: Boolean) {
-        findViewById<RadioButton>(DesignIds.radioButton).isChecked = isChecked
+        findViewById<RadioButton>(DesignIds.radioButton)!!.isChecked = isChecked
     }
 
     /**
@@ -42,9 +42,9 @@ public class CSCellRadioTitle @JvmOverloads constructor(context: Context, attrs:
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
 
-        findViewById<CSBody1>(DesignIds.value)
+        findViewById<CSBody1>(DesignIds.value)!!
             .isEnabled = enabled
-        findViewById<RadioButton>(DesignIds.radioButton)
+        findViewById<RadioButton>(DesignIds.radioButton)!!
             .isEnabled = enabled
     }
 
@@ -55,8 +55,8 @@ public class CSCellRadioTitle @JvmOverloads constructor(context: Context, attrs:
     override fun setOnClickListener(l: OnClickListener?) {
         // Clicks on the whole cell are forwarded to the radio button, which holds the listener
         super.setOnClickListener {
-            findViewById<RadioButton>(DesignIds.radioButton).performClick()
+            findViewById<RadioButton>(DesignIds.radioButton)!!.performClick()
         }
-        findViewById<RadioButton>(DesignIds.radioButton).setOnClickListener(l)
+        findViewById<RadioButton>(DesignIds.radioButton)!!.setOnClickListener(l)
     }
 }

@@ -60,26 +60,26 @@ public class CSCellTitleDescription @JvmOverloads constructor(context: Context, 
      * loads or when it is null.
      */
     public fun setIconUrlWithPlaceholder(iconUrl: String?, placeholder: Drawable) {
-        findViewById<CSImageView>(DesignIds.icon).setImageUrlWithPlaceholder(iconUrl, placeholder)
-        findViewById<CSImageView>(DesignIds.icon).visibility = View.VISIBLE
+        findViewById<CSImageView>(DesignIds.icon)!!.loadImageWithPlaceholder(iconUrl, placeholder)
+        findViewById<CSImageView>(DesignIds.icon)!!.visibility = View.VISIBLE
     }
 
     /**
      * A null description hides the view (gone) rather than showing empty text.
      */
     public fun setDescription(description: String?) {
-        findViewById<CSBody2>(DesignIds.description).text = description
-        findViewById<CSBody2>(DesignIds.description).setVisibleOrGone(description != null)
+        findViewById<CSBody2>(DesignIds.description)!!.text = description
+        findViewById<CSBody2>(DesignIds.description)!!.setVisibleOrGone(description != null)
     }
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
 
-        findViewById<CSBody2>(DesignIds.description)
+        findViewById<CSBody2>(DesignIds.description)!!
             .isEnabled = enabled
-        findViewById<CSHeading3>(DesignIds.title)
+        findViewById<CSHeading3>(DesignIds.title)!!
             .isEnabled = enabled
-        findViewById<CSImageView>(DesignIds.icon)
+        findViewById<CSImageView>(DesignIds.icon)!!
             .isEnabled = enabled
     }
 
@@ -88,10 +88,10 @@ public class CSCellTitleDescription @JvmOverloads constructor(context: Context, 
      */
     public fun setIcon(icon: Int?) {
         val isIconVisible = icon != null && icon != -1
-        findViewById<CSImageView>(DesignIds.icon).setVisibleOrGone(isIconVisible)
+        findViewById<CSImageView>(DesignIds.icon)!!.setVisibleOrGone(isIconVisible)
         // The null check is repeated only so that icon is smart-cast for setImageResource.
         if (isIconVisible && icon != null) {
-            findViewById<CSImageView>(DesignIds.icon).setImageResource(icon)
+            findViewById<CSImageView>(DesignIds.icon)!!.setImageResource(icon)
         }
     }
 
@@ -99,16 +99,16 @@ public class CSCellTitleDescription @JvmOverloads constructor(context: Context, 
      * A null drawable clears the image and also hides the view.
      */
     public fun setIconDrawable(drawable: Drawable?) {
-        findViewById<CSImageView>(DesignIds.icon).setImageDrawable(drawable)
-        findViewById<CSImageView>(DesignIds.icon).setVisibleOrGone(drawable != null)
+        findViewById<CSImageView>(DesignIds.icon)!!.setImageDrawable(drawable)
+        findViewById<CSImageView>(DesignIds.icon)!!.setVisibleOrGone(drawable != null)
     }
 
     /**
      * The icon is shown at once, before the URL image has loaded.
      */
     public fun setIconUrl(url: String) {
-        findViewById<CSImageView>(DesignIds.icon).setImageUrl(url)
-        findViewById<CSImageView>(DesignIds.icon).visibility = View.VISIBLE
+        findViewById<CSImageView>(DesignIds.icon)!!.setImageUrl(url)
+        findViewById<CSImageView>(DesignIds.icon)!!.visibility = View.VISIBLE
     }
 
     /**
@@ -120,18 +120,18 @@ public class CSCellTitleDescription @JvmOverloads constructor(context: Context, 
     }
 
     public fun setTitle(text: String) {
-        findViewById<CSHeading3>(DesignIds.title).text = text
+        findViewById<CSHeading3>(DesignIds.title)!!.text = text
     }
 
     public fun setTitle(text: Spannable) {
-        findViewById<CSHeading3>(DesignIds.title).text = text
+        findViewById<CSHeading3>(DesignIds.title)!!.text = text
     }
 
     /**
      * This overload accepts styled text. Like the String version, a null value hides the view.
      */
     public fun setDescription(description: Spannable?) {
-        findViewById<CSBody2>(DesignIds.description).text = description
-        findViewById<CSBody2>(DesignIds.description).setVisibleOrGone(description != null)
+        findViewById<CSBody2>(DesignIds.description)!!.text = description
+        findViewById<CSBody2>(DesignIds.description)!!.setVisibleOrGone(description != null)
     }
 }

@@ -52,21 +52,21 @@ public class CSCellTitleDetail @JvmOverloads constructor(context: Context, attrs
     }
 
     public fun setIconUrlWithPlaceholder(url: String, placeholder: Drawable) {
-        findViewById<CSCellTitleDescription>(DesignIds.component).setIconUrlWithPlaceholder(url, placeholder)
+        findViewById<CSCellTitleDescription>(DesignIds.component)!!.setIconUrlWithPlaceholder(url, placeholder)
     }
 
     public fun setDescription(description: String?) {
-        findViewById<CSCellTitleDescription>(DesignIds.component).setDescription(description)
+        findViewById<CSCellTitleDescription>(DesignIds.component)!!.setDescription(description)
     }
 
     /**
      * A null detail hides the view and keeps its old text. Any non-null value shows it.
      */
     public fun setDetail(detail: String?) {
-        findViewById<CSBody1>(DesignIds.detail).setVisibleOrGone(detail != null)
+        findViewById<CSBody1>(DesignIds.detail)!!.setVisibleOrGone(detail != null)
 
         detail?.let {
-            findViewById<CSBody1>(DesignIds.detail).text = it
+            findViewById<CSBody1>(DesignIds.detail)!!.text = it
         }
     }
 
@@ -76,14 +76,14 @@ public class CSCellTitleDetail @JvmOverloads constructor(context: Context, attrs
      */
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        findViewById<CSCellTitleDescription>(DesignIds.component)
+        findViewById<CSCellTitleDescription>(DesignIds.component)!!
             .isEnabled = enabled
-        findViewById<TextView>(DesignIds.detail)
+        findViewById<TextView>(DesignIds.detail)!!
             .isEnabled = enabled
     }
 
     public fun setIcon(icon: Int?) {
-        findViewById<CSCellTitleDescription>(DesignIds.component).setIcon(icon)
+        findViewById<CSCellTitleDescription>(DesignIds.component)!!.setIcon(icon)
     }
 
     /**
@@ -95,6 +95,6 @@ public class CSCellTitleDetail @JvmOverloads constructor(context: Context, attrs
     }
 
     public fun setTitle(titleText: String) {
-        findViewById<CSCellTitleDescription>(DesignIds.component).setTitle(titleText)
+        findViewById<CSCellTitleDescription>(DesignIds.component)!!.setTitle(titleText)
     }
 }

@@ -56,23 +56,23 @@ class CSCellTitleLoading @JvmOverloads constructor(
     }
 
     fun loadImage(url: String, placeholder: Drawable) {
-        findViewById<CSCellTitleDescription>(DesignIds.component).setIconUrlWithPlaceholder(url, placeholder)
+        findViewById<CSCellTitleDescription>(DesignIds.component)!!.setIconUrlWithPlaceholder(url, placeholder)
     }
 
-    fun setDescription(description: String?) = findViewById<CSCellTitleDescription>(DesignIds.component).setDescription(description)
+    fun setDescription(description: String?) = findViewById<CSCellTitleDescription>(DesignIds.component)!!.setDescription(description)
 
     /**
      * Enabled state is pushed to the inner component and the detail text so they restyle together.
      */
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        findViewById<CSCellTitleDescription>(DesignIds.component).isEnabled = enabled
-        findViewById<CSBody1>(DesignIds.detail).isEnabled = enabled
+        findViewById<CSCellTitleDescription>(DesignIds.component)!!.isEnabled = enabled
+        findViewById<CSBody1>(DesignIds.detail)!!.isEnabled = enabled
     }
 
-    fun setIcon(@DrawableRes icon: Int?) = findViewById<CSCellTitleDescription>(DesignIds.component).setIcon(icon)
+    fun setIcon(@DrawableRes icon: Int?) = findViewById<CSCellTitleDescription>(DesignIds.component)!!.setIcon(icon)
 
-    fun setLoadingIndicator(loading: Boolean) = setVisibleOrGone(findViewById<ProgressBar>(DesignIds.loadingIndicator), loading)
+    fun setLoadingIndicator(loading: Boolean) = findViewById<ProgressBar>(DesignIds.loadingIndicator)!!.setVisibleOrGone(loading)
 
     /**
      * The ripple foreground is added on every call, including a null listener, so the cell keeps
@@ -80,8 +80,8 @@ class CSCellTitleLoading @JvmOverloads constructor(
      */
     override fun setOnClickListener(listener: OnClickListener?) {
         super.setOnClickListener(listener)
-        setSelectableItemForeground(this)
+        setSelectableItemForeground()
     }
 
-    fun setTitle(titleText: String) = findViewById<CSCellTitleDescription>(DesignIds.component).setTitle(titleText)
+    fun setTitle(titleText: String) = findViewById<CSCellTitleDescription>(DesignIds.component)!!.setTitle(titleText)
 }

@@ -39,7 +39,7 @@ class CSCellTitleSwitch @JvmOverloads constructor(
 
     private fun bindAttributes(title: String?, description: String?, @DrawableRes icon: Int, enabled: Boolean) {
         setBackgroundResource(DesignColors.design_system_cell_base_color)
-        setSelectableItemForeground(this)
+        setSelectableItemForeground()
         // Goes through the override below, so the switch and inner component are enabled too.
         isEnabled = enabled
         title?.run { setTitle(this) }
@@ -47,32 +47,32 @@ class CSCellTitleSwitch @JvmOverloads constructor(
         setIcon(icon)
     }
 
-    fun setDescription(description: String?) = findViewById<CSCellTitleDescription>(DesignIds.component).setDescription(description)
+    fun setDescription(description: String?) = findViewById<CSCellTitleDescription>(DesignIds.component)!!.setDescription(description)
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        findViewById<CSCellTitleDescription>(DesignIds.component).isEnabled = enabled
-        findViewById<CSSwitch>(DesignIds.switchToggle).isEnabled = enabled
+        findViewById<CSCellTitleDescription>(DesignIds.component)!!.isEnabled = enabled
+        findViewById<CSSwitch>(DesignIds.switchToggle)!!.isEnabled = enabled
     }
 
-    fun setIcon(@DrawableRes icon: Int?) = findViewById<CSCellTitleDescription>(DesignIds.component).setIcon(icon)
+    fun setIcon(@DrawableRes icon: Int?) = findViewById<CSCellTitleDescription>(DesignIds.component)!!.setIcon(icon)
 
     // A click on the cell toggles the switch; the given listener is attached to the switch itself.
     override fun setOnClickListener(listener: OnClickListener?) {
         // Calling performClick on the switch toggles it and then runs whatever listener the switch
         // holds.
         val cellOnClickListener = OnClickListener {
-            findViewById<CSSwitch>(DesignIds.switchToggle).performClick()
+            findViewById<CSSwitch>(DesignIds.switchToggle)!!.performClick()
         }
         super.setOnClickListener(cellOnClickListener)
         // The caller's listener sits on the switch, so it fires after the toggle and sees the new
         // checked state.
-        findViewById<CSSwitch>(DesignIds.switchToggle).setOnClickListener(listener)
+        findViewById<CSSwitch>(DesignIds.switchToggle)!!.setOnClickListener(listener)
     }
 
     fun setSwitchChecked(checked: Boolean) {
-        findViewById<CSSwitch>(DesignIds.switchToggle).isChecked = checked
+        findViewById<CSSwitch>(DesignIds.switchToggle)!!.isChecked = checked
     }
 
-    fun setTitle(titleText: String) = findViewById<CSCellTitleDescription>(DesignIds.component).setTitle(titleText)
+    fun setTitle(titleText: String) = findViewById<CSCellTitleDescription>(DesignIds.component)!!.setTitle(titleText)
 }

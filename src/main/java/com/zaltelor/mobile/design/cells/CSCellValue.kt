@@ -29,8 +29,8 @@ class CSCellValue @JvmOverloads constructor(
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        findViewById<ImageView>(DesignIds.icon).isEnabled = enabled
-        findViewById<CSBody1>(DesignIds.value).isEnabled = enabled
+        findViewById<ImageView>(DesignIds.icon)!!.isEnabled = enabled
+        findViewById<CSBody1>(DesignIds.value)!!.isEnabled = enabled
     }
 
     /**
@@ -38,12 +38,12 @@ class CSCellValue @JvmOverloads constructor(
      */
     fun setIcon(@DrawableRes icon: Int?) {
         icon?.run {
-            findViewById<ImageView>(DesignIds.icon).setImageResource(this)
+            findViewById<ImageView>(DesignIds.icon)!!.setImageResource(this)
         }
-        setVisibleOrGone(findViewById<ImageView>(DesignIds.icon), icon != null)
+        findViewById<ImageView>(DesignIds.icon)!!.setVisibleOrGone(icon != null)
     }
 
     fun setValue(text: String) {
-        findViewById<CSBody1>(DesignIds.value).text = text
+        findViewById<CSBody1>(DesignIds.value)!!.text = text
     }
 }

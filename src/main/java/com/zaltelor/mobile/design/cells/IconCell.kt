@@ -30,7 +30,7 @@ class IconCell @JvmOverloads constructor(
     var headerText: String = ""
         set(value) {
             field = value
-            findViewById<TextView>(DesignIds.rowTitle).text = value
+            findViewById<TextView>(DesignIds.rowTitle)!!.text = value
         }
 
     var imageUrl: String = ""
@@ -38,29 +38,29 @@ class IconCell @JvmOverloads constructor(
             field = value
             // Glide loads asynchronously, so a later setImageResource or setImageDrawable can be
             // replaced when this load finishes.
-            Glide.with(context).load(value).into(findViewById<ImageView>(DesignIds.rowIcon))
+            Glide.with(context).load(value).into(findViewById<ImageView>(DesignIds.rowIcon)!!)
         }
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        findViewById<TextView>(DesignIds.rowTitle).isEnabled = enabled
-        findViewById<ImageView>(DesignIds.rowIcon).isEnabled = enabled
+        findViewById<TextView>(DesignIds.rowTitle)!!.isEnabled = enabled
+        findViewById<ImageView>(DesignIds.rowIcon)!!.isEnabled = enabled
     }
 
     fun setHeaderTextColor(color: Int) {
-        findViewById<TextView>(DesignIds.rowTitle).setTextColor(color)
+        findViewById<TextView>(DesignIds.rowTitle)!!.setTextColor(color)
     }
 
     fun setImageDrawable(drawable: Drawable) {
-        findViewById<ImageView>(DesignIds.rowIcon).apply { setImageDrawable(drawable) }
+        findViewById<ImageView>(DesignIds.rowIcon)!!.apply { setImageDrawable(drawable) }
     }
 
     fun setImageResource(resId: Int) {
-        findViewById<ImageView>(DesignIds.rowIcon).apply { setImageResource(resId) }
+        findViewById<ImageView>(DesignIds.rowIcon)!!.apply { setImageResource(resId) }
     }
 
     fun setImageTint(color: Int) {
         // The tint applies one colour to every state, so the icon looks the same when disabled.
-        findViewById<ImageView>(DesignIds.rowIcon).apply { imageTintList = ColorStateList.valueOf(color) }
+        findViewById<ImageView>(DesignIds.rowIcon)!!.apply { imageTintList = ColorStateList.valueOf(color) }
     }
 }

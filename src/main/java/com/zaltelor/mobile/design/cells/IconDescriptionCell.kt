@@ -29,7 +29,7 @@ class IconDescriptionCell @JvmOverloads constructor(
     var headerText: String = ""
         set(value) {
             field = value
-            findViewById<TextView>(DesignIds.rowTitle).text = value
+            findViewById<TextView>(DesignIds.rowTitle)!!.text = value
         }
 
     /**
@@ -39,7 +39,7 @@ class IconDescriptionCell @JvmOverloads constructor(
     var descriptionText: String? = ""
         set(value) {
             field = value
-            findViewById<TextView>(DesignIds.rowDescription).text = value
+            findViewById<TextView>(DesignIds.rowDescription)!!.text = value
         }
 
     var imageUrl: String = ""
@@ -47,17 +47,17 @@ class IconDescriptionCell @JvmOverloads constructor(
             field = value
             // Every assignment starts a new Glide load into the icon, and an empty string still
             // triggers a request.
-            Glide.with(context).load(value).into(findViewById<ImageView>(DesignIds.rowIcon))
+            Glide.with(context).load(value).into(findViewById<ImageView>(DesignIds.rowIcon)!!)
         }
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        findViewById<TextView>(DesignIds.rowTitle).isEnabled = enabled
-        findViewById<TextView>(DesignIds.rowDescription).isEnabled = enabled
-        findViewById<ImageView>(DesignIds.rowIcon).isEnabled = enabled
+        findViewById<TextView>(DesignIds.rowTitle)!!.isEnabled = enabled
+        findViewById<TextView>(DesignIds.rowDescription)!!.isEnabled = enabled
+        findViewById<ImageView>(DesignIds.rowIcon)!!.isEnabled = enabled
     }
 
     fun setImageResource(resId: Int) {
-        findViewById<ImageView>(DesignIds.rowIcon).setImageResource(resId)
+        findViewById<ImageView>(DesignIds.rowIcon)!!.setImageResource(resId)
     }
 }

@@ -176,18 +176,18 @@ class ContentStateLayout @JvmOverloads constructor(context: Context, attributeSe
     fun showContent() = showState(State.CONTENT)
 
     fun setClickListeners(retryClickListener: () -> Unit, contactUsClickListener: () -> Unit) {
-        errorView.setRetryClickListener(retryClickListener)
-        errorView.setContactUsClickListener(contactUsClickListener)
+        errorView.retryClickListener = retryClickListener
+        errorView.contactUsClickListener = contactUsClickListener
     }
 
     /**
      * With fading on, hiding only starts an animation when the loader is visible, so repeated
      * hides leave it alone; the animator's listener sets GONE at the end.
      */
-    private fun setLoadingVisibility(visibility: Int) = if (!fadeOutLoading) {
-        loadingView.visibility = visibility
-    } else {
-        if (visibility == View.VISIBLE) {
+    private fun setLoadingVisibility(visibility: Int) {
+        if (!fadeOutLoading) {
+            loadingView.visibility = visibility
+        } else if (visibility == View.VISIBLE) {
             loadingView.run {
                 // Cancels a running fade-out and resets alpha, so a loader shown again mid-fade is
                 // fully opaque.
@@ -195,10 +195,8 @@ class ContentStateLayout @JvmOverloads constructor(context: Context, attributeSe
                 alpha = 1f
                 this.visibility = visibility
             }
-        } else {
-            if (loadingView.isVisible) {
-                animateFadeOutLoading()
-            }
+        } else if (loadingView.isVisible()) {
+            animateFadeOutLoading()
         }
     }
 

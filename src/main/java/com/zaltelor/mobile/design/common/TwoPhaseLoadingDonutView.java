@@ -166,7 +166,7 @@ public class TwoPhaseLoadingDonutView extends FrameLayout {
     private void startCompleteAnimation() {
 
         // Skip the completion animation and finish immediately
-        if (FeatureFlags.areAnimationsDisabled()) {
+        if (FeatureFlags.INSTANCE.readEnabledFlag()) {
             // Mirrors the posted runnable without the 1200 ms wait. The listener still fires
             // before the 250 ms fade-out ends.
             fadeOutAndReset();

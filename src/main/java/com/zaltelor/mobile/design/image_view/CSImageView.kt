@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
-import com.zaltelor.mobile.core.binding.setImageUrlWithPlaceholder
+import com.zaltelor.mobile.core.binding.setImageUrl
 
 /**
  * Dims itself when disabled and loads images from URLs with Glide.
@@ -33,6 +33,6 @@ class CSImageView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     fun loadImageWithPlaceholder(url: String?, placeholder: Drawable) {
-        setImageUrlWithPlaceholder(this, url, placeholder)
+        setImageUrl(url, placeholder)
     }
 }

@@ -24,13 +24,13 @@ class CSDropDownField @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val indicatorDropDown: ImageView
-        get() = findViewById(DesignIds.indicatorDropDown)
+        get() = findViewById<ImageView>(DesignIds.indicatorDropDown)!!
 
     private val textDropDown: TextInputEditText
-        get() = findViewById(DesignIds.textDropDown)
+        get() = findViewById<TextInputEditText>(DesignIds.textDropDown)!!
 
     val text: Editable?
-        get() = findViewById<TextInputEditText>(DesignIds.textDropDown).getText()
+        get() = findViewById<TextInputEditText>(DesignIds.textDropDown)!!.getText()
 
     /**
      * Inflation must come first, because the enabled setter below looks up the inflated children.
@@ -45,7 +45,7 @@ class CSDropDownField @JvmOverloads constructor(
                 DesignStyleables.CSDropDownField_android_enabled, true
             )
 
-            findViewById<TextInputEditText>(DesignIds.textDropDown).apply {
+            findViewById<TextInputEditText>(DesignIds.textDropDown)!!.apply {
                 // Neither focusable nor clickable, so the field cannot be typed into. Its value
                 // changes only through setText.
                 isFocusable = false

@@ -84,7 +84,7 @@ class RoundedImageLoadingView @JvmOverloads constructor(
             override fun onFinish() {
                 cancelTimer()
                 if (loadingFinished) {
-                    findViewById<View>(DesignIds.loadingComplete).visibility = View.VISIBLE
+                    findViewById<View>(DesignIds.loadingComplete)!!.visibility = View.VISIBLE
                     if (FeatureFlags.readEnabledFlag()) {
                         onLoadingAnimationCompleteListener.invoke()
                     } else {
@@ -105,17 +105,17 @@ class RoundedImageLoadingView @JvmOverloads constructor(
     ) {
         if (copyList.isNotEmpty()) {
             val copy = copyList[currentStep]
-            findViewById<CSHeading2>(DesignIds.loadingTitle).text = copy.title
-            findViewById<CSBody1>(DesignIds.loadingDescription).text = copy.description
+            findViewById<CSHeading2>(DesignIds.loadingTitle)!!.text = copy.title
+            findViewById<CSBody1>(DesignIds.loadingDescription)!!.text = copy.description
         } else {
-            findViewById<CSHeading2>(DesignIds.loadingTitle).text = ""
-            findViewById<CSBody1>(DesignIds.loadingDescription).text = ""
+            findViewById<CSHeading2>(DesignIds.loadingTitle)!!.text = ""
+            findViewById<CSBody1>(DesignIds.loadingDescription)!!.text = ""
         }
     }
 
     private fun setImage(@DrawableRes imageResourceId: Int) {
         if (imageResourceId != -1) {
-            findViewById<ImageView>(DesignIds.loadingImage).setImageResource(imageResourceId)
+            findViewById<ImageView>(DesignIds.loadingImage)!!.setImageResource(imageResourceId)
         }
     }
 
@@ -142,12 +142,12 @@ class RoundedImageLoadingView @JvmOverloads constructor(
     ) {
         // Resets state, so a repeated call starts with the completion view hidden.
         loadingFinished = false
-        findViewById<View>(DesignIds.loadingComplete).visibility = View.GONE
+        findViewById<View>(DesignIds.loadingComplete)!!.visibility = View.GONE
         imageUrl?.let {
             Glide.with(context)
                 .load(imageUrl)
                 .apply(RequestOptions().centerCrop())
-                .into(findViewById<ImageView>(DesignIds.loadingImage))
+                .into(findViewById<ImageView>(DesignIds.loadingImage)!!)
         }
 
         startLoadingAnimation(copyList, true, onLoadingAnimationCompleteListener)

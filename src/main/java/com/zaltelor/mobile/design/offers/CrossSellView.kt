@@ -13,7 +13,7 @@ import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.R.id as DesignIds
 import com.zaltelor.mobile.R.layout as DesignLayouts
 import com.zaltelor.mobile.R.drawable as DrawableIds
-import com.zaltelor.mobile.design.offers.model.CrossSellViewData
+import com.zaltelor.mobile.design.offers.viewdata.CrossSellViewData
 
 class CrossSellView @JvmOverloads constructor(
     context: Context,
@@ -42,35 +42,35 @@ class CrossSellView @JvmOverloads constructor(
      * earlier data.
      */
     private fun bindData(data: CrossSellViewData) {
-        findViewById<TextView>(DesignIds.crossSellTitle).setVisibleOrGone(data.title != null)
-        findViewById<TextView>(DesignIds.crossSellTitle).text = data.title
+        findViewById<TextView>(DesignIds.crossSellTitle)!!.setVisibleOrGone(data.title != null)
+        findViewById<TextView>(DesignIds.crossSellTitle)!!.text = data.title
 
-        findViewById<TextView>(DesignIds.crossSellDescription).text = data.description
+        findViewById<TextView>(DesignIds.crossSellDescription)!!.text = data.description
 
-        findViewById<TextView>(DesignIds.crossSellCta).setVisibleOrGone(data.cta != null)
+        findViewById<TextView>(DesignIds.crossSellCta)!!.setVisibleOrGone(data.ctaTitle != null)
         // A null cta is hidden above, but toString() still sets its text to "null".
-        findViewById<TextView>(DesignIds.crossSellCta).text = data.cta.toString()
+        findViewById<TextView>(DesignIds.crossSellCta)!!.text = data.ctaTitle
 
         // A blank icon string hides the image, yet a non-null blank value is still passed to Glide
         // below.
-        findViewById<ImageView>(DesignIds.crossSellIcon).setVisibleOrGone(!data.icon.isNullOrBlank())
-        data.icon?.let {
-            Glide.with(context).load(it).into(findViewById<ImageView>(DesignIds.crossSellIcon))
+        findViewById<ImageView>(DesignIds.crossSellIcon)!!.setVisibleOrGone(!data.iconUrl.isNullOrBlank())
+        data.iconUrl?.let {
+            Glide.with(context).load(it).into(findViewById<ImageView>(DesignIds.crossSellIcon)!!)
         }
-        findViewById<View>(DesignIds.crossSellDismiss).setVisibleOrGone(data.dismissible)
-        findViewById<ImageButton>(DesignIds.crossSellDismissIcon).setVisibleOrGone(data.dismissible)
+        findViewById<View>(DesignIds.crossSellDismiss)!!.setVisibleOrGone(data.isDismissible)
+        findViewById<ImageButton>(DesignIds.crossSellDismissIcon)!!.setVisibleOrGone(data.isDismissible)
 
         // Clearing the listener when not dismissible keeps a stale dismiss handler from firing
         // after rebinding.
-        if (data.dismissible) {
-            findViewById<View>(DesignIds.crossSellDismiss).setOnClickListener { dismissClickListener?.invoke() }
+        if (data.isDismissible) {
+            findViewById<View>(DesignIds.crossSellDismiss)!!.setOnClickListener { dismissClickListener?.invoke() }
         } else {
-            findViewById<View>(DesignIds.crossSellDismiss).setOnClickListener(null)
+            findViewById<View>(DesignIds.crossSellDismiss)!!.setOnClickListener(null)
         }
 
         // The CTA and the whole card share one listener, so either tap fires the same callback.
         val defaultClick = View.OnClickListener { clickListener?.invoke() }
-        findViewById<TextView>(DesignIds.crossSellCta).setOnClickListener(defaultClick)
+        findViewById<TextView>(DesignIds.crossSellCta)!!.setOnClickListener(defaultClick)
         setOnClickListener(defaultClick)
     }
 }

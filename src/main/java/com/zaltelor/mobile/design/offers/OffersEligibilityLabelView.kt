@@ -42,7 +42,7 @@ class OffersEligibilityLabelView @JvmOverloads constructor(
 
     @SuppressLint("DefaultLocale")
     private fun applyLabel(text: String) {
-        findViewById<TextView>(DesignIds.eligibilityLabelText).text = text
+        findViewById<TextView>(DesignIds.eligibilityLabelText)!!.text = text
         // Matching is case-insensitive, so "High" and "HIGH" both get the high palette; any other
         // text, including empty, gets the normal one.
         when (text.lowercase(Locale.getDefault())) {
@@ -57,12 +57,12 @@ class OffersEligibilityLabelView @JvmOverloads constructor(
                 textColor = ContextCompat.getColor(context, DesignColors.eligibility_label_normal)
             }
         }
-        with(findViewById<ImageView>(DesignIds.elegibilityRectangle)) {
+        with(findViewById<ImageView>(DesignIds.elegibilityRectangle)!!) {
             // The tint is applied on top of the existing background drawable, so that drawable
             // must not be null.
             background.setColorFilter(backgroundColor, PorterDuff.Mode.SRC_ATOP)
         }
-        with(findViewById<TextView>(DesignIds.eligibilityLabelText)) {
+        with(findViewById<TextView>(DesignIds.eligibilityLabelText)!!) {
             setTextColor(textColor)
         }
     }

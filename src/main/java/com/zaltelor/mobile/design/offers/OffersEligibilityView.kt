@@ -72,25 +72,25 @@ class OffersEligibilityView @JvmOverloads constructor(
         // This local pixel size shadows the size field, hence the qualified access below.
         val size = resources.getDimensionPixelSize(size.dimenResId)
 
-        findViewById<ImageView>(DesignIds.offerEligibilityOval).let {
+        findViewById<ImageView>(DesignIds.offerEligibilityOval)!!.let {
             it.layoutParams.apply {
                 height = size
                 width = size
             }
         }
 
-        findViewById<TextView>(DesignIds.offerEligibilityPercentage).apply {
-            setTextSizeDimen(this, this@OffersEligibilityView.size.textSizeResId)
+        findViewById<TextView>(DesignIds.offerEligibilityPercentage)!!.apply {
+            setTextSizeDimen(this@OffersEligibilityView.size.textSizeResId)
         }
 
-        findViewById<TextView>(DesignIds.offerEligibilityText).apply {
-            setTextSizeDimen(this, this@OffersEligibilityView.size.textSizeResId)
+        findViewById<TextView>(DesignIds.offerEligibilityText)!!.apply {
+            setTextSizeDimen(this@OffersEligibilityView.size.textSizeResId)
         }
     }
 
     fun setPercentage(percentage: Int, displayPreApprovedLabel: Boolean = false) {
         val color = ContextCompat.getColor(context, colorForPercentage(percentage))
-        findViewById<ImageView>(DesignIds.offerEligibilityOval).apply {
+        findViewById<ImageView>(DesignIds.offerEligibilityOval)!!.apply {
             background.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
         }
 
@@ -102,28 +102,28 @@ class OffersEligibilityView @JvmOverloads constructor(
         // text takes the circle colour.
         textColor?.let { textColor ->
             if (!showPreApprovedStyling) {
-                findViewById<TextView>(DesignIds.offerEligibilityText).setTextColor(textColor)
+                findViewById<TextView>(DesignIds.offerEligibilityText)!!.setTextColor(textColor)
             } else
-                findViewById<TextView>(DesignIds.offerEligibilityText).setTextColor(color)
-        } ?: findViewById<TextView>(DesignIds.offerEligibilityText).setTextColor(color)
+                findViewById<TextView>(DesignIds.offerEligibilityText)!!.setTextColor(color)
+        } ?: findViewById<TextView>(DesignIds.offerEligibilityText)!!.setTextColor(color)
 
         // 100 and above switch to the pre-approved icon and hide the number; below that the number
         // is shown with the chance label.
         if (percentage >= 100) {
-            findViewById<ImageView>(DesignIds.offerEligibilityOval)
+            findViewById<ImageView>(DesignIds.offerEligibilityOval)!!
                 .setImageResource(DrawableIds.preapproved)
-            findViewById<TextView>(DesignIds.offerEligibilityText)
+            findViewById<TextView>(DesignIds.offerEligibilityText)!!
                 .setText(StringResources.pre_approved)
-            findViewById<TextView>(DesignIds.offerEligibilityPercentage).visibility =
+            findViewById<TextView>(DesignIds.offerEligibilityPercentage)!!.visibility =
                 View.GONE
         } else {
-            findViewById<ImageView>(DesignIds.offerEligibilityOval)
+            findViewById<ImageView>(DesignIds.offerEligibilityOval)!!
                 .setImageBitmap(null)
-            findViewById<TextView>(DesignIds.offerEligibilityText)
+            findViewById<TextView>(DesignIds.offerEligibilityText)!!
                 .setText(StringResources.percent_approval_chance)
-            findViewById<TextView>(DesignIds.offerEligibilityPercentage).visibility =
+            findViewById<TextView>(DesignIds.offerEligibilityPercentage)!!.visibility =
                 View.VISIBLE
-            findViewById<TextView>(DesignIds.offerEligibilityPercentage).text =
+            findViewById<TextView>(DesignIds.offerEligibilityPercentage)!!.text =
                 percentage.toString()
         }
     }

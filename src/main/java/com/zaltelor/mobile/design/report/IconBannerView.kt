@@ -38,18 +38,18 @@ class IconBannerView @JvmOverloads constructor(
     }
 
     private fun bindViewData(viewData: IconBannerViewData?) {
-        findViewById<CSCaption>(DesignIds.bannerTextView).text = viewData?.text
+        findViewById<CSCaption>(DesignIds.bannerTextView)!!.text = viewData?.text
         // Null view data or null maxLines falls back to a single line.
-        findViewById<CSCaption>(DesignIds.bannerTextView).maxLines = viewData?.maxLines ?: 1
+        findViewById<CSCaption>(DesignIds.bannerTextView)!!.maxLines = viewData?.maxLines ?: 1
         // With no icon URL the image view keeps whatever it showed before; clearIcon removes it.
         viewData?.iconUrl?.let {
             Glide.with(context)
                 .load(it)
-                .into(findViewById<ImageView>(DesignIds.bannerIconImageView))
+                .into(findViewById<ImageView>(DesignIds.bannerIconImageView)!!)
         }
     }
 
     fun clearIcon() {
-        Glide.with(context).clear(findViewById<ImageView>(DesignIds.bannerIconImageView))
+        Glide.with(context).clear(findViewById<ImageView>(DesignIds.bannerIconImageView)!!)
     }
 }

@@ -26,9 +26,9 @@ class ScoreAreaDonut @JvmOverloads constructor(
     var score: Int = 0
         set(value) {
             field = value
-            findViewById<ProgressBar>(DesignIds.scoreDonutProgressBar)
+            findViewById<ProgressBar>(DesignIds.scoreDonutProgressBar)!!
                 .progress = value
-            findViewById<TextView>(DesignIds.scoreText)
+            findViewById<TextView>(DesignIds.scoreText)!!
                 .text = value.toString()
         }
 
@@ -38,14 +38,14 @@ class ScoreAreaDonut @JvmOverloads constructor(
     var maxScore: Int = 0
         set(value) {
             field = value
-            findViewById<ProgressBar>(DesignIds.scoreDonutProgressBar)
+            findViewById<ProgressBar>(DesignIds.scoreDonutProgressBar)!!
                 .max = value
         }
 
     var text: String = ""
         set(value) {
             field = value
-            findViewById<TextView>(DesignIds.descriptionText)
+            findViewById<TextView>(DesignIds.descriptionText)!!
                 .text = text
         }
 }

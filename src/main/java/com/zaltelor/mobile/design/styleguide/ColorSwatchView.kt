@@ -51,15 +51,15 @@ class ColorSwatchView @JvmOverloads constructor(
     fun showColor(@ColorRes color: Int) {
 
         // Display the swatch
-        findViewById<ImageView>(DesignIds.styleGuideColorCircle)
+        findViewById<ImageView>(DesignIds.styleGuideColorCircle)!!
             .setColorFilter(context.resources.getColor(color))
 
         // Set the colour name text
-        findViewById<TextView>(DesignIds.styleGuidColorNameText)
+        findViewById<TextView>(DesignIds.styleGuidColorNameText)!!
             .text = context.resources.getResourceEntryName(color)
 
         // Set the colour hex text
-        findViewById<TextView>(DesignIds.styleGuideColorHexText)
+        findViewById<TextView>(DesignIds.styleGuideColorHexText)!!
             .text = formatHexColor(color)
     }
 }

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.di.providers2
 import android.content.Context
 import com.zaltelor.mobile.core.provider.BuildInfoProvider
 import com.zaltelor.mobile.registration.TemporaryFileStore
-import com.zaltelor.mobile.di.providers2.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

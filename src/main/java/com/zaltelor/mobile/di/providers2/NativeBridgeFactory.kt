@@ -3,15 +3,15 @@ package com.zaltelor.mobile.di.providers2
 import com.zaltelor.mobile.auth.token.TokenRevoker
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.registration.analytics.FeatureRegistrationAnalytics
-import com.zaltelor.mobile.di.usecase.CompleteSignUpFromWebUseCase
-import com.zaltelor.mobile.di.usecase.DeleteDocumentFileUseCase
-import com.zaltelor.mobile.di.usecase.GetFileUploadMetadataUseCase
-import com.zaltelor.mobile.di.usecase.GetRegistrationUrlUseCase
-import com.zaltelor.mobile.di.usecase.LoadedUrlHelper
-import com.zaltelor.mobile.di.usecase.RegistrationWebViewErrorHelper
+import com.zaltelor.mobile.registration.flow.CompleteSignUpFromWebUseCase
+import com.zaltelor.mobile.registration.flow.DeleteDocumentFileUseCase
+import com.zaltelor.mobile.registration.flow.GetFileUploadMetadataUseCase
+import com.zaltelor.mobile.registration.flow.GetRegistrationUrlUseCase
+import com.zaltelor.mobile.registration.flow.LoadedUrlHelper
+import com.zaltelor.mobile.registration.flow.RegistrationWebViewErrorHelper
 import com.zaltelor.mobile.registration.webflow.RegistrationWebViewModel
 import com.zaltelor.mobile.document.NativeBridge
-import com.zaltelor.mobile.di.providers2.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

@@ -3,10 +3,10 @@ package com.zaltelor.mobile.di.providers2
 import com.zaltelor.mobile.logging.Logger
 import com.zaltelor.mobile.core.utils.LinkLauncher
 import com.zaltelor.mobile.document.CompletableUseCase
-import com.zaltelor.mobile.registration.domain.GetRegistrationUrlUseCase
+import com.zaltelor.mobile.registration.flow.GetRegistrationUrlUseCase
 import com.zaltelor.mobile.registration.domain.RegistrationStatusUseCase
-import com.zaltelor.mobile.registration.domain.RegistrationUrlBuilder
-import com.zaltelor.mobile.di.providers2.Factory
+import com.zaltelor.mobile.registration.flow.RegistrationUrlBuilder
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

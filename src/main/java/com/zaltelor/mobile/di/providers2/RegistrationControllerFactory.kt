@@ -8,7 +8,7 @@ import com.zaltelor.mobile.document.CompletableUseCase
 import com.zaltelor.mobile.document.UrlProvider2
 import com.zaltelor.mobile.market2.MarketManager
 import com.google.gson.Gson
-import com.zaltelor.mobile.di.providers2.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

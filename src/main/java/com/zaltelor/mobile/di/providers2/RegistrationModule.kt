@@ -18,22 +18,22 @@ import com.zaltelor.mobile.document.CompletableUseCase
 import com.zaltelor.mobile.document.UrlProvider2
 import com.zaltelor.mobile.registration.analytics.FeatureRegistrationAnalytics
 import com.zaltelor.mobile.registration.analytics.RegistrationAnalytics
-import com.zaltelor.mobile.registration.domain.CompleteSignUpFromWebUseCase
-import com.zaltelor.mobile.registration.domain.CompleteSignUpFromWebUseCaseImpl
-import com.zaltelor.mobile.registration.domain.DeleteDocumentFileUseCase
-import com.zaltelor.mobile.registration.domain.DeleteDocumentFileUseCaseImpl
-import com.zaltelor.mobile.registration.domain.GetFileUploadMetadataUseCase
-import com.zaltelor.mobile.registration.domain.GetFileUploadMetadataUseCaseImpl
-import com.zaltelor.mobile.registration.domain.GetProspectIdUseCase
-import com.zaltelor.mobile.registration.domain.GetProspectIdUseCaseImpl
-import com.zaltelor.mobile.registration.domain.GetRegistrationUrlUseCase
-import com.zaltelor.mobile.registration.domain.GetRegistrationUrlUseCaseImpl
-import com.zaltelor.mobile.registration.domain.LoadedUrlHelper
-import com.zaltelor.mobile.registration.domain.RegistrationUrlBuilder
-import com.zaltelor.mobile.registration.domain.RegistrationUrlBuilderImpl
-import com.zaltelor.mobile.registration.domain.SessionStore
-import com.zaltelor.mobile.registration.domain.SessionStoreImpl
-import com.zaltelor.mobile.registration.domain.SetWebAppSessionCookieUseCaseImpl
+import com.zaltelor.mobile.registration.flow.CompleteSignUpFromWebUseCase
+import com.zaltelor.mobile.registration.flow.StartUserSessionImpl
+import com.zaltelor.mobile.registration.flow.DeleteDocumentFileUseCase
+import com.zaltelor.mobile.registration.flow.CompleteRegistrationImpl
+import com.zaltelor.mobile.registration.flow.GetFileUploadMetadataUseCase
+import com.zaltelor.mobile.registration.flow.ImageUploadMetadataSourceImpl
+import com.zaltelor.mobile.registration.flow.ProspectIdProvider
+import com.zaltelor.mobile.registration.flow.ProspectIdProviderImpl
+import com.zaltelor.mobile.registration.flow.GetRegistrationUrlUseCase
+import com.zaltelor.mobile.registration.flow.RegistrationUrlSourceImpl
+import com.zaltelor.mobile.registration.flow.LoadedUrlHelper
+import com.zaltelor.mobile.registration.flow.RegistrationUrlBuilder
+import com.zaltelor.mobile.registration.flow.RegistrationUrlBuilderImpl
+import com.zaltelor.mobile.registration.flow.SessionStore
+import com.zaltelor.mobile.registration.flow.RegistrationStateWriterImpl
+import com.zaltelor.mobile.registration.flow.WebRegistrationUrlBuilder
 import com.zaltelor.mobile.registration.RegistrationDocumentStorage
 import com.zaltelor.mobile.registration.TemporaryFileStore
 import com.google.gson.Gson
@@ -57,7 +57,7 @@ class RegistrationModule {
         registrationAnalytics: RegistrationAnalytics,
         devAnalytics: CrashReporter,
     ): CompleteSignUpFromWebUseCase {
-        return CompleteSignUpFromWebUseCaseImpl(
+        return StartUserSessionImpl(
             scopeManager = scopeManager,
             registrationAnalytics = registrationAnalytics,
             devAnalytics = devAnalytics
@@ -72,7 +72,7 @@ class RegistrationModule {
     fun provideRegistrationStateUseCase(
         registrationRepository: TemporaryFileStore
     ): DeleteDocumentFileUseCase {
-        return DeleteDocumentFileUseCaseImpl(registrationRepository)
+        return CompleteRegistrationImpl(registrationRepository)
     }
 
     /**
@@ -82,18 +82,18 @@ class RegistrationModule {
     fun provideRegistrationStatusUseCase(
         registrationRepository: TemporaryFileStore
     ): GetFileUploadMetadataUseCase {
-        return GetFileUploadMetadataUseCaseImpl(registrationRepository)
+        return ImageUploadMetadataSourceImpl(registrationRepository)
     }
 
     @Provides
     fun provideProspectIdUseCase(
         registrationRepository: TemporaryFileStore
-    ): GetProspectIdUseCase {
-        return GetProspectIdUseCaseImpl(registrationRepository)
+    ): ProspectIdProvider {
+        return ProspectIdProviderImpl(registrationRepository)
     }
 
     /**
-     * Depends on GetProspectIdUseCase and the CompletableUseCase, both supplied by this module, so
+     * Depends on ProspectIdProvider and the CompletableUseCase, both supplied by this module, so
      * the session cookie setter feeds URL building.
      */
     @Provides
@@ -101,10 +101,10 @@ class RegistrationModule {
         registrationUrlBuilder: RegistrationUrlBuilder,
         webUtils: LinkLauncher,
         logger: Logger,
-        getProspectIdUseCase: GetProspectIdUseCase,
+        getProspectIdUseCase: ProspectIdProvider,
         setWebAppSessionCookieUseCase: CompletableUseCase
     ): GetRegistrationUrlUseCase {
-        return GetRegistrationUrlUseCaseImpl(
+        return RegistrationUrlSourceImpl(
             registrationUrlBuilder = registrationUrlBuilder,
             webUtils = webUtils,
             logger = logger,
@@ -167,7 +167,7 @@ class RegistrationModule {
      */
     @Provides
     fun provideRegistrationSessionUseCase(registrationRepository: TemporaryFileStore): SessionStore {
-        return SessionStoreImpl(registrationRepository)
+        return RegistrationStateWriterImpl(registrationRepository)
     }
 
     /**
@@ -204,7 +204,7 @@ class RegistrationModule {
         gson: Gson,
         marketProvider: MarketManager
     ): CompletableUseCase {
-        return SetWebAppSessionCookieUseCaseImpl(
+        return WebRegistrationUrlBuilder(
             authenticationRepository = authenticationRepository,
             getUniqueInstallationIdUseCase = getUniqueInstallationIdUseCase,
             getSessionIdUseCase = getSessionIdUseCase,

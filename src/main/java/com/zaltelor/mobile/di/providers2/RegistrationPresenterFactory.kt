@@ -3,8 +3,8 @@ package com.zaltelor.mobile.di.providers2
 import com.zaltelor.mobile.session.SessionController
 import com.zaltelor.mobile.analytics.CrashReporter
 import com.zaltelor.mobile.registration.analytics.RegistrationAnalytics
-import com.zaltelor.mobile.registration.domain.CompleteSignUpFromWebUseCase
-import com.zaltelor.mobile.di.providers2.Factory
+import com.zaltelor.mobile.registration.flow.CompleteSignUpFromWebUseCase
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

@@ -1,8 +1,8 @@
 package com.zaltelor.mobile.di.providers2
 
-import com.zaltelor.mobile.registration.domain.DeleteDocumentFileUseCase
+import com.zaltelor.mobile.registration.flow.DeleteDocumentFileUseCase
 import com.zaltelor.mobile.registration.TemporaryFileStore
-import com.zaltelor.mobile.di.providers2.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

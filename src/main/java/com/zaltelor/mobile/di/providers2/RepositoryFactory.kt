@@ -4,7 +4,7 @@ import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
 import com.zaltelor.mobile.analytics.AnalyticsTracker
 import com.zaltelor.mobile.analytics.CrashReporter
 import com.zaltelor.mobile.registration.analytics.RegistrationAnalytics
-import com.zaltelor.mobile.di.providers2.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.di.providers2
 
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
 import com.zaltelor.mobile.registration.analytics.FeatureRegistrationAnalytics
-import com.zaltelor.mobile.di.providers2.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

@@ -2,8 +2,8 @@ package com.zaltelor.mobile.di.providers2
 
 import com.zaltelor.mobile.logging.ErrorReporter
 import com.zaltelor.mobile.document.UrlProvider2
-import com.zaltelor.mobile.registration.domain.LoadedUrlHelper
-import com.zaltelor.mobile.di.providers2.Factory
+import com.zaltelor.mobile.registration.flow.LoadedUrlHelper
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

@@ -5,8 +5,8 @@ import com.zaltelor.mobile.auth.token.DeviceNameProvider
 import com.zaltelor.mobile.auth.token.UniqueInstallationIdProvider
 import com.zaltelor.mobile.market2.MarketManager
 import com.zaltelor.mobile.document.UrlProvider2
-import com.zaltelor.mobile.registration.domain.RegistrationUrlBuilder
-import com.zaltelor.mobile.di.providers2.Factory
+import com.zaltelor.mobile.registration.flow.RegistrationUrlBuilder
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.document.di
 
 import com.zaltelor.mobile.document.JavaScriptBridge
-import com.zaltelor.mobile.document.di.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 
 /**

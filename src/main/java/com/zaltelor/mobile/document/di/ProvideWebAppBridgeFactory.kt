@@ -7,7 +7,7 @@ import com.zaltelor.mobile.document.JavaScriptBridge
 import com.zaltelor.mobile.document.NativeBridge
 import com.zaltelor.mobile.logging.Logger
 import com.google.gson.Gson
-import com.zaltelor.mobile.document.di.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.document.di
 
 import com.zaltelor.mobile.core.utils.LinkLauncher
 import com.zaltelor.mobile.document.WebCacheClearer
-import com.zaltelor.mobile.document.di.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

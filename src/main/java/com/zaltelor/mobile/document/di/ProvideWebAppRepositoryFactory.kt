@@ -3,7 +3,7 @@ package com.zaltelor.mobile.document.di
 import com.zaltelor.mobile.core.csapi.ApiEnvironmentProvider
 import com.zaltelor.mobile.document.UrlProvider2
 import com.zaltelor.mobile.market2.MarketManager
-import com.zaltelor.mobile.document.di.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

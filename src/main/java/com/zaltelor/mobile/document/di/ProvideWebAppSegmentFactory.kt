@@ -1,8 +1,8 @@
 package com.zaltelor.mobile.document.di
 
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
-import com.zaltelor.mobile.document.WebAppSegment
-import com.zaltelor.mobile.document.di.Factory
+import com.zaltelor.mobile.document.WebOfferTracker
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 
@@ -12,8 +12,8 @@ import javax.inject.Provider
 class ProvideWebAppSegmentFactory(
     private val module: WebAppModule,
     private val provider: Provider<SegmentWrapper>
-) : Factory<WebAppSegment> {
-    override fun get(): WebAppSegment =
+) : Factory<WebOfferTracker> {
+    override fun get(): WebOfferTracker =
         proxyProvideWebAppSegment(module, provider.get())
 
     companion object {
@@ -23,7 +23,7 @@ class ProvideWebAppSegmentFactory(
 
         // Fails with the shared message if the module ever yields null.
         @JvmStatic
-        fun proxyProvideWebAppSegment(module: WebAppModule, segment: SegmentWrapper): WebAppSegment
+        fun proxyProvideWebAppSegment(module: WebAppModule, segment: SegmentWrapper): WebOfferTracker
             = Preconditions.checkNotNull(module.provideWebAppSegment(segment),
               "Cannot return null from a non-@Nullable @Provides method")
     }

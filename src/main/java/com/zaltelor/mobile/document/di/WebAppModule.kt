@@ -12,10 +12,10 @@ import com.zaltelor.mobile.document.NativeBridge
 import com.zaltelor.mobile.document.NativeBridgeImpl
 import com.zaltelor.mobile.document.UrlProvider2
 import com.zaltelor.mobile.document.UrlProvider2Impl
-import com.zaltelor.mobile.document.WebAppSegment
-import com.zaltelor.mobile.document.WebAppSegmentImpl
 import com.zaltelor.mobile.document.WebCacheClearer
 import com.zaltelor.mobile.document.WebCacheClearerImpl
+import com.zaltelor.mobile.document.WebOfferAnalyticsTracker
+import com.zaltelor.mobile.document.WebOfferTracker
 import com.zaltelor.mobile.document.reporting.DevAnalyticsEventReporter
 import com.zaltelor.mobile.document.reporting.UnknownEventReporter
 import com.zaltelor.mobile.logging.Logger
@@ -64,8 +64,8 @@ class WebAppModule {
         )
 
     @Provides
-    fun provideWebAppSegment(segment: SegmentWrapper): WebAppSegment =
-        WebAppSegmentImpl(segment)
+    fun provideWebAppSegment(segment: SegmentWrapper): WebOfferTracker =
+        WebOfferAnalyticsTracker(segment)
 
     /**
      * The URL provider depends on both the API environment and the market, so a change in either

@@ -14,13 +14,13 @@ class DevAnalyticsEventReporter(private val devAnalytics: CrashReporter) : Unkno
         )
         currentDocumentUrl?.let { map["url"] = it }
         devAnalytics.trackCustomError(
-            description = "webapp_unknown_event",
-            metadata = map
+            title = "webapp_unknown_event",
+            customKeys = map
         )
     }
 
     /**
-     * Same shape as unknown events, keyed by path under a separate error description so the two
+     * Same shape as unknown events, keyed by path under a separate error title so the two
      * kinds can be told apart.
      */
     override fun reportUnknownDeeplink(currentDocumentUrl: String?, path: String) {
@@ -29,8 +29,8 @@ class DevAnalyticsEventReporter(private val devAnalytics: CrashReporter) : Unkno
         )
         currentDocumentUrl?.let { map["url"] = it }
         devAnalytics.trackCustomError(
-            description = "webapp_unknown_deeplink",
-            metadata = map
+            title = "webapp_unknown_deeplink",
+            customKeys = map
         )
     }
 }

@@ -54,8 +54,8 @@ class FeedbackCapturePageDeserializer(private val devAnalytics: CrashReporter) :
             ?.toString()
             ?.let { json ->
                 devAnalytics.trackDataTransformError(
-                    message = message,
-                    metadata = mapOf("json_element" to json)
+                    title = message,
+                    customKeys = mapOf("json_element" to json)
                 )
             }
 }

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.feedback.capture
 
 import com.zaltelor.mobile.feedback.capture.mapping.FeedbackCaptureDtoMapper
 import com.zaltelor.mobile.feedback.capture.model.FeedbackCaptureData
-import com.zaltelor.mobile.api.repository.FeedbackCaptureRepository
+import com.zaltelor.mobile.feedback.capture2.FeedbackCaptureRepository
 import io.reactivex.Single
 
 /**

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.feedbackcapture.di
 
-import com.zaltelor.mobile.feedbackcapture.data.FeedbackCaptureApi
+import com.zaltelor.mobile.feedback.capture2.FeedbackCaptureApi
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider

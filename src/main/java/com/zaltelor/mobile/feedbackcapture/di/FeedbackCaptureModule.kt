@@ -1,9 +1,9 @@
 package com.zaltelor.mobile.feedbackcapture.di
 
 import com.zaltelor.mobile.core.provider.SchedulerProvider
-import com.zaltelor.mobile.feedbackcapture.data.FeedbackCaptureApi
-import com.zaltelor.mobile.feedbackcapture.data.FeedbackCaptureRepository
-import com.zaltelor.mobile.feedbackcapture.data.FeedbackCaptureRepositoryImpl
+import com.zaltelor.mobile.feedback.capture2.FeedbackCaptureApi
+import com.zaltelor.mobile.feedback.capture2.FeedbackCaptureRepository
+import com.zaltelor.mobile.feedback.capture2.FeedbackCaptureRepositoryImpl
 import com.zaltelor.mobile.feedback.capture.FeedbackCaptureSource
 import com.zaltelor.mobile.feedback.capture.FeedbackCaptureSourceImpl
 import com.zaltelor.mobile.feedback.capture.mapping.FeedbackCaptureDtoMapper

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.feedbackcapture.di
 
-import com.zaltelor.mobile.feedbackcapture.data.FeedbackCaptureRepository
+import com.zaltelor.mobile.feedback.capture2.FeedbackCaptureRepository
 import com.zaltelor.mobile.feedback.capture.FeedbackCaptureSource
 import com.zaltelor.mobile.feedback.capture.mapping.FeedbackCaptureDtoMapper
 import dagger.internal.Factory

@@ -1,8 +1,8 @@
 package com.zaltelor.mobile.feedbackcapture.di
 
 import com.zaltelor.mobile.core.provider.SchedulerProvider
-import com.zaltelor.mobile.feedbackcapture.data.FeedbackCaptureApi
-import com.zaltelor.mobile.feedbackcapture.data.FeedbackCaptureRepository
+import com.zaltelor.mobile.feedback.capture2.FeedbackCaptureApi
+import com.zaltelor.mobile.feedback.capture2.FeedbackCaptureRepository
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider

@@ -8,21 +8,21 @@ public final class FilterSwitchMap {
      * First of three tables filled in the order they appear in the static block; only DEEP_LINK
      * and WEB are non-zero.
      */
-    public static final int[] $SwitchMap$com$clearscore$mobile$design$offers$model$OfferActionType = new int[com.zaltelor.mobile.design.offers.model.OfferActionType.values().length];
+    public static final int[] $SwitchMap$com$clearscore$mobile$design$offers$model$OfferActionType = new int[com.zaltelor.mobile.design.offers.viewdata.CtaType.values().length];
     /**
      * Created and filled in the static block; a FilterInteraction added later reads 0 until listed
      * here.
      */
     public static final int[] $SwitchMap$com$clearscore$mobile$offers$results$presentation$model$FilterInteraction;
     /**
-     * Second OfferActionType table for another switch; unlike the first it also maps
+     * Second CtaType table for another switch; unlike the first it also maps
      * NEXT_BEST_ACTION.
      */
     public static final int[] $SwitchMap$com$clearscore$mobile$design$offers$model$OfferActionType$;
 
     static {
-        $SwitchMap$com$clearscore$mobile$design$offers$model$OfferActionType[com.zaltelor.mobile.design.offers.model.OfferActionType.DEEP_LINK.ordinal()] = 1;
-        $SwitchMap$com$clearscore$mobile$design$offers$model$OfferActionType[com.zaltelor.mobile.design.offers.model.OfferActionType.WEB.ordinal()] = 2;
+        $SwitchMap$com$clearscore$mobile$design$offers$model$OfferActionType[com.zaltelor.mobile.design.offers.viewdata.CtaType.DEEP_LINK.ordinal()] = 1;
+        $SwitchMap$com$clearscore$mobile$design$offers$model$OfferActionType[com.zaltelor.mobile.design.offers.viewdata.CtaType.WEB.ordinal()] = 2;
         $SwitchMap$com$clearscore$mobile$offers$results$presentation$model$FilterInteraction = new int[FilterInteraction.values().length];
         // Five interactions get 1 to 5; the index is the ordinal, so the entries may be written in
         // any order.
@@ -31,10 +31,10 @@ public final class FilterSwitchMap {
         $SwitchMap$com$clearscore$mobile$offers$results$presentation$model$FilterInteraction[FilterInteraction.FILTER_FUNNEL_ICON.ordinal()] = 3;
         $SwitchMap$com$clearscore$mobile$offers$results$presentation$model$FilterInteraction[FilterInteraction.FILTER_PAGE_SORTING.ordinal()] = 4;
         $SwitchMap$com$clearscore$mobile$offers$results$presentation$model$FilterInteraction[FilterInteraction.FILTER_PAGE_CLEAR.ordinal()] = 5;
-        $SwitchMap$com$clearscore$mobile$design$offers$model$OfferActionType$ = new int[com.zaltelor.mobile.design.offers.model.OfferActionType.values().length];
+        $SwitchMap$com$clearscore$mobile$design$offers$model$OfferActionType$ = new int[com.zaltelor.mobile.design.offers.viewdata.CtaType.values().length];
         // DEEP_LINK and WEB keep 1 and 2, as in the first table, and NEXT_BEST_ACTION adds 3.
-        $SwitchMap$com$clearscore$mobile$design$offers$model$OfferActionType$[com.zaltelor.mobile.design.offers.model.OfferActionType.DEEP_LINK.ordinal()] = 1;
-        $SwitchMap$com$clearscore$mobile$design$offers$model$OfferActionType$[com.zaltelor.mobile.design.offers.model.OfferActionType.WEB.ordinal()] = 2;
-        $SwitchMap$com$clearscore$mobile$design$offers$model$OfferActionType$[com.zaltelor.mobile.design.offers.model.OfferActionType.NEXT_BEST_ACTION.ordinal()] = 3;
+        $SwitchMap$com$clearscore$mobile$design$offers$model$OfferActionType$[com.zaltelor.mobile.design.offers.viewdata.CtaType.DEEP_LINK.ordinal()] = 1;
+        $SwitchMap$com$clearscore$mobile$design$offers$model$OfferActionType$[com.zaltelor.mobile.design.offers.viewdata.CtaType.WEB.ordinal()] = 2;
+        $SwitchMap$com$clearscore$mobile$design$offers$model$OfferActionType$[com.zaltelor.mobile.design.offers.viewdata.CtaType.NEXT_BEST_ACTION.ordinal()] = 3;
     }
 }

@@ -10,11 +10,11 @@ import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.i.reminder.ReminderChoice
 import com.zaltelor.mobile.i.reminder.ReminderListener
-import com.zaltelor.mobile.design.offers.orientation.CtaType
+import com.zaltelor.mobile.design.offers.viewdata.CtaType
 import com.zaltelor.mobile.offers.R
 import com.zaltelor.mobile.offers.results.ResultsSource
 import com.zaltelor.mobile.offers.results.repository.OffersVerticalAction
-import com.zaltelor.mobile.offers.api.results.domain.ResultsRepository
+import com.zaltelor.mobile.offers.results.repository.ResultsRepository
 import com.zaltelor.mobile.filter.model.ResultsData
 import com.zaltelor.mobile.offers.api.sort.domain.SortUseCase
 import com.zaltelor.mobile.offers.analytics.OfferAnalytics
@@ -26,7 +26,7 @@ import com.zaltelor.mobile.offers.viewdata.FilterOption
 import com.zaltelor.mobile.offers.viewdata.InAppReviewItem
 import com.zaltelor.mobile.offers.results.presentation.data.OfferResultsErrorViewData
 import com.zaltelor.mobile.offers.viewdata.ResultItemViewData
-import com.zaltelor.mobile.offers.results.presentation.data.ResultsViewData
+import com.zaltelor.mobile.offers.viewdata.ResultsViewData
 import com.zaltelor.mobile.offers.results.flags.ExperimentFlags
 import com.zaltelor.mobile.offers.results.mapper.OffersResultsMapper
 import com.zaltelor.mobile.filter.switchmap.action.BackAction

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.forms.di;
 
 import com.zaltelor.mobile.b0.navigation.FormCreationNavigator;
 import com.zaltelor.mobile.util.Account;
-import com.zaltelor.mobile.forms.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

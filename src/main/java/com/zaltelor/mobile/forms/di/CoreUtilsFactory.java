@@ -2,7 +2,7 @@ package com.zaltelor.mobile.forms.di;
 
 import com.zaltelor.mobile.analytics.CrashReporter;
 import com.zaltelor.mobile.core.utils.colors.ColorParser;
-import com.zaltelor.mobile.forms.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

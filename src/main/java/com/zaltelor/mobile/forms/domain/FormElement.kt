@@ -4,7 +4,7 @@ package com.zaltelor.mobile.forms.domain
  * Base for form nodes; copy lets shared code rebuild any element by common fields without knowing
  * its concrete subclass.
  */
-abstract class FormElement {
+sealed class FormElement {
     abstract val id: String
     abstract val visibilityRule: Rule?
     abstract val visibility: ValidationResult

@@ -3,10 +3,10 @@ package com.zaltelor.mobile.forms.domain
 /**
  * Question elements add a validation rule and display text to every base field.
  */
-abstract class FormElementQuestion : FormElement() {
+sealed class FormElementQuestion : FormElement() {
     abstract val validationRule: Rule?
     abstract val title: String
-    abstract val description: String
-    abstract val placeholder: String
-    abstract val error: String
+    abstract val description: String?
+    abstract val placeholder: String?
+    abstract val error: String?
 }

@@ -126,7 +126,7 @@ class FormsDataUtils @Inject constructor() {
         val tableIndex = elementsMutableList.indexOfFirst { it.id == id }
         val table = elements[tableIndex] as FormTableElement
 
-        elementsMutableList[tableIndex] = table.copy(collapsed = collapsed)
+        elementsMutableList[tableIndex] = table.copy(isCollapsed = collapsed)
 
         copy(elements = elementsMutableList)
     }

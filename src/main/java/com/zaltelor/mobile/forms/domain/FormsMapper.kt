@@ -69,9 +69,9 @@ class FormsMapper(
                 FormQuestionTextSelect(
                     id = it.id,
                     visibilityRule = visibility,
-                    validationResult = ValidationResult.Unknown,
-                    visibilityResult = ValidationResult.Unknown,
-                    initialValue = it.initialValue,
+                    state = ValidationResult.Unknown,
+                    visibility = ValidationResult.Unknown,
+                    input = it.initialValue,
                     title = it.title,
                     description = it.description,
                     placeholder = it.placeholder,
@@ -85,9 +85,9 @@ class FormsMapper(
                 FormQuestionText(
                     id = it.id,
                     visibilityRule = visibility,
-                    validationResult = ValidationResult.Unknown,
-                    visibilityResult = ValidationResult.Unknown,
-                    initialValue = it.initialValue,
+                    state = ValidationResult.Unknown,
+                    visibility = ValidationResult.Unknown,
+                    input = it.initialValue,
                     title = it.title,
                     description = it.description,
                     placeholder = it.placeholder,
@@ -100,14 +100,14 @@ class FormsMapper(
                 FormQuestionRadioSelection(
                     id = it.id,
                     visibilityRule = visibility,
-                    validationResult = ValidationResult.Unknown,
-                    initialValue = it.initialValue,
+                    state = ValidationResult.Unknown,
+                    input = it.initialValue,
                     title = it.title,
                     description = it.description,
                     placeholder = it.placeholder,
                     error = it.error,
                     validationRule = getRule(element.validationRule, RuleType.VALIDATION),
-                    visibilityResult = ValidationResult.Unknown,
+                    visibility = ValidationResult.Unknown,
                     values = getNameValuePairs(it.values)
                 )
             }
@@ -117,9 +117,9 @@ class FormsMapper(
                 FormQuestionCheckbox(
                     id = it.id,
                     visibilityRule = visibility,
-                    validationResult = ValidationResult.Unknown,
-                    visibilityResult = ValidationResult.Unknown,
-                    initialValue = it.initialValue ?: emptyList(),
+                    state = ValidationResult.Unknown,
+                    visibility = ValidationResult.Unknown,
+                    input = it.initialValue ?: emptyList(),
                     title = it.title,
                     description = it.description,
                     placeholder = it.placeholder,
@@ -135,16 +135,16 @@ class FormsMapper(
                 FormQuestionDatePicker(
                     id = it.id,
                     visibilityRule = visibility,
-                    validationResult = ValidationResult.Unknown,
-                    visibilityResult = ValidationResult.Unknown,
-                    initialValue = it.initialValue,
+                    state = ValidationResult.Unknown,
+                    visibility = ValidationResult.Unknown,
+                    input = it.initialValue,
                     title = it.title,
                     description = it.description,
                     placeholder = it.placeholder,
                     error = it.error,
                     validationRule = getRule(element.validationRule, RuleType.VALIDATION),
                     dateFormat = it.dateFormat,
-                    inputValue = it.initialValue,
+                    defaultValue = it.initialValue,
                     min = it.range?.min,
                     max = it.range?.max
                 )
@@ -155,9 +155,9 @@ class FormsMapper(
                 FormMarkdownLabel(
                     id = it.id,
                     visibilityRule = visibility,
-                    validationResult = ValidationResult.Unknown,
-                    visibilityResult = ValidationResult.Unknown,
-                    value = "",
+                    state = ValidationResult.Unknown,
+                    visibility = ValidationResult.Unknown,
+                    input = "",
                     text = it.text
                 )
             }
@@ -166,13 +166,13 @@ class FormsMapper(
                 FormTableElement(
                     id = it.id,
                     visibilityRule = visibility,
-                    validationResult = ValidationResult.Unknown,
-                    visibilityResult = ValidationResult.Unknown,
-                    value = null,
+                    state = ValidationResult.Unknown,
+                    visibility = ValidationResult.Unknown,
+                    input = null,
                     title = it.title,
                     rows = getTableRows(it.rows),
-                    collapsible = it.isCollapsible,
-                    collapsed = it.isCollapsed,
+                    isCollapsible = it.isCollapsible,
+                    isCollapsed = it.isCollapsed,
                     editUrl = it.editUrl
                 )
             }
@@ -181,9 +181,9 @@ class FormsMapper(
                 FormDoubleNumberQuestion(
                     id = it.id,
                     visibilityRule = visibility,
-                    validationResult = ValidationResult.Unknown,
-                    visibilityResult = ValidationResult.Unknown,
-                    initialValue = it.initialValue,
+                    state = ValidationResult.Unknown,
+                    visibility = ValidationResult.Unknown,
+                    input = it.initialValue,
                     title = it.title,
                     description = it.description,
                     placeholder = it.placeholder,
@@ -191,7 +191,7 @@ class FormsMapper(
                     validationRule = getRule(element.validationRule, RuleType.VALIDATION),
                     currency = it.currency,
                     rightLabel = it.rightLabel,
-                    initialDoubleValue = it.initialValue,
+                    defaultValue = it.initialValue,
                 )
             }
 
@@ -199,9 +199,9 @@ class FormsMapper(
                 FormLongNumberQuestion(
                     id = it.id,
                     visibilityRule = visibility,
-                    validationResult = ValidationResult.Unknown,
-                    visibilityResult = ValidationResult.Unknown,
-                    initialValue = it.initialValue,
+                    state = ValidationResult.Unknown,
+                    visibility = ValidationResult.Unknown,
+                    input = it.initialValue,
                     title = it.title,
                     description = it.description,
                     placeholder = it.placeholder,
@@ -209,7 +209,7 @@ class FormsMapper(
                     validationRule = getRule(element.validationRule, RuleType.VALIDATION),
                     currency = it.currency,
                     rightLabel = it.rightLabel,
-                    initialLongValue = it.initialValue,
+                    defaultValue = it.initialValue,
                 )
             }
 
@@ -217,9 +217,9 @@ class FormsMapper(
                 FormQuestionSearch(
                     id = it.id,
                     visibilityRule = visibility,
-                    validationResult = ValidationResult.Unknown,
-                    visibilityResult = ValidationResult.Unknown,
-                    initialValue = it.initialValue?.toNameValuePair(),
+                    state = ValidationResult.Unknown,
+                    visibility = ValidationResult.Unknown,
+                    input = it.initialValue?.toNameValuePair(),
                     title = it.title,
                     description = it.description,
                     placeholder = it.placeholder,
@@ -233,10 +233,10 @@ class FormsMapper(
                 FormHeroImageElement(
                     id = it.id,
                     visibilityRule = visibility,
-                    validationResult = ValidationResult.Unknown,
-                    visibilityResult = ValidationResult.Unknown,
-                    value = null,
-                    imageUrl = it.url,
+                    state = ValidationResult.Unknown,
+                    visibility = ValidationResult.Unknown,
+                    input = null,
+                    url = it.url,
                 )
             }
 
@@ -247,14 +247,14 @@ class FormsMapper(
                     FormButtonElement(
                         id = it.id,
                         visibilityRule = visibility,
-                        validationResult = ValidationResult.Unknown,
-                        visibilityResult = ValidationResult.Unknown,
-                        value = null,
+                        state = ValidationResult.Unknown,
+                        visibility = ValidationResult.Unknown,
+                        input = null,
                         message = it.message,
                         url = it.url,
                         buttonType = getButtonType(it.buttonType),
                         isDisabled = it.isDisabled,
-                        ignoreValidation = it.ignoreValidation,
+                        shouldIgnoreValidation = it.ignoreValidation,
                         urlType = getUrlType(it.urlType),
                     )
                 }
@@ -265,8 +265,8 @@ class FormsMapper(
                 FormQuestionFileUpload(
                     id = it.id,
                     visibilityRule = visibility,
-                    validationResult = ValidationResult.Unknown,
-                    visibilityResult = ValidationResult.Unknown,
+                    state = ValidationResult.Unknown,
+                    visibility = ValidationResult.Unknown,
                     initialValue = getUploadFiles(it.initialValue),
                     title = it.title,
                     description = it.description,
@@ -274,10 +274,10 @@ class FormsMapper(
                     error = it.error,
                     validationRule = getRule(element.validationRule, RuleType.VALIDATION),
                     createUrl = it.createUrl,
-                    value = getUploadFiles(it.initialValue),
+                    input = getUploadFiles(it.initialValue),
                     numberOfFiles = it.numberOfFiles?.toNumberRange(),
                     minSizeKB = it.sizeKB?.min,
-                    maxSizeKB = it.sizeKB?.max,
+                    maxSizeKb = it.sizeKB?.max,
                     allowedExtensions = it.allowedExtensions,
                     documentType = it.documentType,
                 )
@@ -287,9 +287,9 @@ class FormsMapper(
                 FormAcceptDocument(
                     id = it.id,
                     visibilityRule = visibility,
-                    validationResult = ValidationResult.Unknown,
-                    visibilityResult = ValidationResult.Unknown,
-                    value = null,
+                    state = ValidationResult.Unknown,
+                    visibility = ValidationResult.Unknown,
+                    input = null,
                     documentUrl = it.documentUrl,
                     downloadButtonUrl = it.downloadButtonUrl,
                     submitButtonUrl = it.submitButtonUrl,
@@ -383,8 +383,11 @@ class FormsMapper(
                 GreaterThan(it.questionId, it.value, it.error, type)
             }
 
+            // JSON numbers arrive as Double; whole ones become Long so they can equal the Long
+            // answers of whole-number questions.
             com.zaltelor.mobile.forms.serializers.RuleType.EQUAL_TO -> (rule as EqualToRule).let {
-                EqualTo(it.questionId, it.value, it.error, type)
+                val value = it.value.let { v -> if (v is Double && v % 1.0 == 0.0) v.toLong() else v }
+                EqualTo(it.questionId, value, it.error, type)
             }
 
             com.zaltelor.mobile.forms.serializers.RuleType.LESS_THAN_DEPENDENCY -> (rule as LessThanDependencyRule).let {
@@ -538,8 +541,8 @@ class FormsMapper(
                 false,
                 actionType = null,
                 url = null,
-                body = null,
-                method = null,
+                requestBody = null,
+                requestMethod = null,
                 upNavigation = navigation,
                 journeyId = networkForm.journeyId,
                 jobId = networkForm.jobId,
@@ -553,8 +556,8 @@ class FormsMapper(
                 false,
                 actionType = networkForm.actionType,
                 url = networkForm.url,
-                body = networkForm.body,
-                method = networkForm.method,
+                requestBody = networkForm.body,
+                requestMethod = networkForm.method,
                 upNavigation = navigation,
                 journeyId = networkForm.journeyId,
                 jobId = networkForm.jobId,

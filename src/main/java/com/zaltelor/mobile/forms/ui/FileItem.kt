@@ -3,7 +3,7 @@ package com.zaltelor.mobile.forms.ui
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class FileItem(val fileSize: Long, val mimeType: String, val fullPath: String) : Parcelable {
+data class FileItem(val fileSize: Long, val mimeType: String, val fullPath: String) : Parcelable {
 
     override fun describeContents(): Int = 0
 
@@ -19,7 +19,7 @@ internal data class FileItem(val fileSize: Long, val mimeType: String, val fullP
 
     class FileItemCreator : Parcelable.Creator<FileItem> {
         override fun createFromParcel(`in`: Parcel): FileItem =
-            FileItem(`in`.readLong(), `in`.readString(), `in`.readString())
+            FileItem(`in`.readLong(), `in`.readString().orEmpty(), `in`.readString().orEmpty())
 
         override fun newArray(size: Int): Array<FileItem?> = arrayOfNulls(size)
     }

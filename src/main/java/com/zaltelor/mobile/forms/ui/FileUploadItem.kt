@@ -3,7 +3,7 @@ package com.zaltelor.mobile.forms.ui
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class FileUploadItem(val questionId:String, val createUrl:String, val documentType:String, val minSizeKb:Int?, val maxSizeKb:Int?, val fileItem: FileItem? = null) : Parcelable {
+data class FileUploadItem(val questionId:String, val createUrl:String, val documentType:String, val minSizeKb:Int?, val maxSizeKb:Int?, val fileItem: FileItem? = null) : Parcelable {
 
     override fun describeContents(): Int = 0
 
@@ -43,9 +43,9 @@ internal data class FileUploadItem(val questionId:String, val createUrl:String, 
          * item, in that order.
          */
         override fun createFromParcel(`in`: Parcel): FileUploadItem =
-            FileUploadItem(`in`.readString(),
-                                                   `in`.readString(),
-                                                   `in`.readString(),
+            FileUploadItem(`in`.readString().orEmpty(),
+                                                   `in`.readString().orEmpty(),
+                                                   `in`.readString().orEmpty(),
                                                    if (`in`.readInt() != 0) `in`.readInt() else null,
                                                    if (`in`.readInt() != 0) `in`.readInt() else null,
                                                    if (`in`.readInt() != 0) FileItem.CREATOR.createFromParcel(`in`) else null)

@@ -55,12 +55,12 @@ class FormUiMapper(private val resourceProvider: ResourceProvider) {
      */
     private fun List<FormUploadedFile>?.toUploadedFileItems() = this?.map {
         UiUploadedFile(
-            fileUuid = it.uuid,
-            mimeType = it.mediaType,
-            fileName = it.filename,
-            fileUrl = it.path,
+            uuid = it.uuid,
+            mediaType = it.mediaType,
+            filename = it.filename,
+            fullPath = it.path,
             fileSize = it.fileSize,
-            state = it.state.toFileUploadState()
+            currentState = it.state.toFileUploadState()
         )
     }
 

@@ -24,7 +24,7 @@ import com.zaltelor.mobile.core.observe.ResultObserver
 import com.zaltelor.mobile.core.binding.isVisible
 import com.zaltelor.mobile.core.binding.observeResource
 import com.zaltelor.mobile.core.binding.observeWithOwner
-import com.zaltelor.mobile.core.binding.obtainViewModelWithKey
+import com.zaltelor.mobile.core.binding.obtainViewModel
 import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.core.forms.FormCreationData
 import com.zaltelor.mobile.core.forms.FormsResultsData
@@ -477,7 +477,7 @@ class FormsFragment : ContextNotificationBaseFragment(),
 
         // The key comes from setArguments, so this runs before any view model access; observers
         // attach to this instance only.
-        viewModel = obtainViewModelWithKey(formsViewModelFactory, viewModelId, FormsViewModel::class.java)
+        viewModel = obtainViewModel(formsViewModelFactory, viewModelId, FormsViewModel::class.java)
 
         viewPager = requireView().findViewById(R.id.formsViewPager)
 

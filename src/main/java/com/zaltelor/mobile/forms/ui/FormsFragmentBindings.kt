@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.forms.ui
 
-import com.zaltelor.mobile.common.navigation.ActivityNavigator
+import com.zaltelor.mobile.core.navigator.ActivityNavigator
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.utils.navigation.Navigator
 import com.zaltelor.mobile.forms.domain.viewmodel.FormsViewModelFactory

@@ -21,8 +21,8 @@ import com.zaltelor.mobile.forms.ui.adapters.MarkdownQuestionAdapter
 import com.zaltelor.mobile.forms.ui.adapters.NumberQuestionAdapter
 import com.zaltelor.mobile.forms.ui.adapters.RadioQuestionDelegate
 import com.zaltelor.mobile.forms.ui.adapters.SearchQuestionDelegate
-import com.zaltelor.mobile.forms.ui.adapters.TableAdapter
-import com.zaltelor.mobile.forms.ui.adapters.TextInputAdapter
+import com.zaltelor.mobile.forms.ui.adapters.UiTableDelegate
+import com.zaltelor.mobile.forms.ui.adapters.FormTextDelegate
 import kotlinx.android.synthetic.main.fragment_forms_page.*
 
 @SuppressLint("ViewConstructor")
@@ -31,15 +31,15 @@ class FormsPageView(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     formsAnswerListener: (FormsAnswer) -> Unit,
-    formsSubmitListener: (String, Boolean, UiButtonElement) -> Unit,
+    formsSubmitListener: (String, Boolean, UiButtonElement?) -> Unit,
     formsIconRowListener: (String) -> Unit,
     formsTableItemRemovedListener: (String) -> Unit,
     formsCollapseItemListener: (String, Boolean) -> Unit,
     formsSearchListener: (SearchQuery) -> Unit,
     formsLaunchUploadFileListener: (FileUploadItem) -> Unit,
-    formsAcceptDocumentListener: (id: String, accepted: Boolean, button: UiButtonElement) -> Unit,
+    formsAcceptDocumentListener: (id: String, accepted: Boolean, button: UiButtonElement?) -> Unit,
     formsUploadRetryListener: (FileUploadItem) -> Unit,
-    formsFilePreviewListener: (filename: String?, filePath: String) -> Unit
+    formsFilePreviewListener: (filePath: String, mediaType: String) -> Unit
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     init {
@@ -65,11 +65,11 @@ class FormsPageView(
             ChoiceQuestionAdapter(formsAnswerListener),
             RadioQuestionDelegate(formsAnswerListener),
             FormButtonDelegate(formsSubmitListener),
-            TextInputAdapter(formsAnswerListener),
+            FormTextDelegate(formsAnswerListener),
             CheckboxGroupDelegate(formsAnswerListener),
             DateQuestionAdapter(formsAnswerListener),
             MarkdownQuestionAdapter(),
-            TableAdapter(formsSubmitListener, formsIconRowListener, formsTableItemRemovedListener, formsCollapseItemListener),
+            UiTableDelegate(formsSubmitListener, formsIconRowListener, formsTableItemRemovedListener, formsCollapseItemListener),
             SearchQuestionDelegate(formsAnswerListener, formsSearchListener),
             HeroImageAdapter(),
             FileUploadAdapter(formsAnswerListener, formsLaunchUploadFileListener, formsUploadRetryListener, formsFilePreviewListener),

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import com.zaltelor.mobile.core.binding.children
+import com.zaltelor.mobile.core.binding.getChildren
 
 /**
  * Adapter for a ViewPager with one FormsPageView per UiForm. Each page's callbacks go straight to
@@ -12,13 +12,13 @@ import com.zaltelor.mobile.core.binding.children
  */
 class FormsPagerAdapter(
     private val formsAnswerListener: (FormsAnswer) -> Unit,
-    private val formsSubmitListener: (String, Boolean, UiButtonElement) -> Unit,
+    private val formsSubmitListener: (String, Boolean, UiButtonElement?) -> Unit,
     private val iconRowListener: (String) -> Unit,
     private val formsTableItemRemovedListener: (String) -> Unit,
     private val formsCollapseItemListener: (String, Boolean) -> Unit,
     private val formsSearchListener: (SearchQuery) -> Unit,
     private val formsLaunchUploadFileListener: (FileUploadItem) -> Unit,
-    private val formsAcceptDocumentListener: (String, Boolean, UiButtonElement) -> Unit,
+    private val formsAcceptDocumentListener: (String, Boolean, UiButtonElement?) -> Unit,
     private val formsUploadRetryListener: (FileUploadItem) -> Unit,
     private val formsFilePreviewListener: (String, String) -> Unit
 ) : PagerAdapter() {
@@ -48,7 +48,7 @@ class FormsPagerAdapter(
     private fun refreshPageForms() {
         if (::container.isInitialized) {
             // Assumes every child of the container is a FormsPageView.
-            container.children().forEach { page: FormsPageView ->
+            container.getChildren<FormsPageView>().forEach { page: FormsPageView ->
                 pages.find {
                     it.id == page.form.id
                 }?.let { form ->
@@ -70,16 +70,16 @@ class FormsPagerAdapter(
 
         return FormsPageView(
             container.context,
-            answerListener = formsAnswerListener,
-            submitListener = formsSubmitListener,
-            iconRowListener = iconRowListener,
-            tableItemRemovedListener = formsTableItemRemovedListener,
-            collapseItemListener = formsCollapseItemListener,
-            searchListener = formsSearchListener,
-            launchUploadFileListener = formsLaunchUploadFileListener,
-            acceptDocumentListener = formsAcceptDocumentListener,
-            uploadRetryListener = formsUploadRetryListener,
-            filePreviewListener = formsFilePreviewListener
+            formsAnswerListener = formsAnswerListener,
+            formsSubmitListener = formsSubmitListener,
+            formsIconRowListener = iconRowListener,
+            formsTableItemRemovedListener = formsTableItemRemovedListener,
+            formsCollapseItemListener = formsCollapseItemListener,
+            formsSearchListener = formsSearchListener,
+            formsLaunchUploadFileListener = formsLaunchUploadFileListener,
+            formsAcceptDocumentListener = formsAcceptDocumentListener,
+            formsUploadRetryListener = formsUploadRetryListener,
+            formsFilePreviewListener = formsFilePreviewListener
         ).also {
             it.form = pages[position]
 

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.forms.ui
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class NameValuePair(val id: String, val label: String) : Parcelable {
+data class NameValuePair(val id: String, val label: String) : Parcelable {
 
     override fun describeContents(): Int { return 0}
 
@@ -17,7 +17,7 @@ internal data class NameValuePair(val id: String, val label: String) : Parcelabl
 
     class NameValuePairCreator : Parcelable.Creator<NameValuePair> {
         override fun createFromParcel(`in`: Parcel): NameValuePair {
-            return NameValuePair(`in`.readString(), `in`.readString())
+            return NameValuePair(`in`.readString().orEmpty(), `in`.readString().orEmpty())
         }
 
         override fun newArray(size: Int): Array<out NameValuePair?> {

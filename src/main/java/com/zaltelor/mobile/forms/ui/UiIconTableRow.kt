@@ -7,7 +7,7 @@ import com.zaltelor.mobile.forms.domain.FormTableRowState
  * Extends the base UiTableRow class.
  */
 data class UiIconTableRow(
-    override val id: String = "",
+    val id: String = "",
     val title: String = "",
     val description: String? = null,
     val editUrl: String? = null,

@@ -7,7 +7,7 @@ import com.zaltelor.mobile.forms.domain.ValidationResult
  */
 data class UiQuestionSearch(
     override val id: String = "",
-    override val visibility: ValidationResult = ValidationResult.Valid,
+    val visibility: ValidationResult = ValidationResult.Valid,
     override val state: ValidationResult = ValidationResult.Unknown,
     override val title: String = "",
     override val description: String? = "",

@@ -7,7 +7,7 @@ import com.zaltelor.mobile.forms.domain.ValidationResult
  */
 data class UiQuestionText(
     override val id: String,
-    override val visibility: ValidationResult,
+    val visibility: ValidationResult,
     override val state: ValidationResult,
     override val title: String,
     override val description: String?,

@@ -15,7 +15,7 @@ import com.zaltelor.mobile.design.bottomnavigation.model.NavigationItem
 import com.zaltelor.mobile.homescreen.core.mapper.HomeViewDataMapper
 import com.zaltelor.mobile.navigation.ImageResourceHolder
 import com.zaltelor.mobile.home.presentation.view.TncNotificationChecker
-import com.zaltelor.mobile.home.presentation.view.state.ContextNotificationState
+import com.zaltelor.mobile.home.presentation.view.state.ContextNotification
 import com.zaltelor.mobile.home.presentation.view.state.Empty
 import com.zaltelor.mobile.home.presentation.view.state.HomeViewData
 import com.zaltelor.mobile.home.presentation.view.state.Toast
@@ -63,7 +63,7 @@ internal class HomeViewModel(
     }
 
     private fun logException(e: Throwable) {
-        devAnalytics.trackException(e)
+        devAnalytics.recordNonFatal(e)
     }
 
     /**
@@ -76,19 +76,19 @@ internal class HomeViewModel(
         viewDataLiveData.setValue(Resource.Data(viewData))
         // Fetch the seasonal image again so the background can be updated once it arrives
         bind(
-            getSeasonalImageUseCase.fetch()
+            getSeasonalImageUseCase.execute()
                 .subscribe(
                     { onSeasonalImagesUpdated(it) },
-                    { devAnalytics.trackException(it) }
+                    { devAnalytics.recordNonFatal(it) }
                 )
         )
     }
 
     private fun observeContextNotifications() {
-        tncService.observe {
+        tncService.checkTncNotification {
             eventsLiveData.postValue(
                 Event(
-                    ContextNotificationState(
+                    ContextNotification(
                         it
                     )
                 )
@@ -99,7 +99,7 @@ internal class HomeViewModel(
     private fun onSeasonalImagesUpdated(seasonalImage: SeasonalImage) {
         // Only a loaded Resource.Data can take a new background; if the dashboard hasn't been set
         // yet, the image update is dropped.
-        val viewData = (viewDataLiveData.value as? Resource.Data)?.data ?: return
+        val viewData = (viewDataLiveData.value as? Resource.Data<HomeViewData>)?.data ?: return
         viewDataLiveData.setValue(
             Resource.Data(viewData.copy(backgroundImage = ImageResourceHolder(seasonalImage.url)))
         )
@@ -163,7 +163,7 @@ internal class HomeViewModel(
         bind(
             getDashboardUseCase.getDashboard()
                 .flatMap { dashboard ->
-                    getSeasonalImageUseCase.fetch(false)
+                    getSeasonalImageUseCase.execute(false)
                         .map<Pair<DashboardData, SeasonalImage?>> { dashboard to it }
                         .onErrorReturnItem(dashboard to null)
                 }

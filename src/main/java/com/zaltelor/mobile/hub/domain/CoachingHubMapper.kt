@@ -4,7 +4,7 @@ import com.zaltelor.mobile.hub.presentation.home.viewmodel.data.CoachingCourseDa
 import com.zaltelor.mobile.coaching.events.CoachingHubCategoryData
 import com.zaltelor.mobile.coaching.events.CoachingHubCategoryDetailData
 import com.zaltelor.mobile.coaching.events.CoachingHubHomeData
-import com.zaltelor.mobile.hub.repository.model.CoachingCourseDto
+import com.zaltelor.mobile.coaching.hub.dto.CoachingCourseDto
 import com.zaltelor.mobile.coaching.hub.dto.CoachingHubCategoryDetailDto
 import com.zaltelor.mobile.coaching.hub.dto.CoachingHubCategoryDto
 import com.zaltelor.mobile.coaching.hub.dto.CoachingHubDto

@@ -5,7 +5,7 @@ package com.zaltelor.mobile.i.identity
  */
 interface Named {
     /**
-     * @return the identifier of this object
+     * @return the identifier of this object, or null when it has none
      */
-    val label: String
+    val label: String?
 }

@@ -5,7 +5,7 @@ package com.zaltelor.mobile.i.identity
  */
 interface NamedProvider {
     /**
-     * @return the label provider of this object
+     * @return the label provider of this object, or null when there is none
      */
-    val labelProvider: Named
+    val labelProvider: Named?
 }

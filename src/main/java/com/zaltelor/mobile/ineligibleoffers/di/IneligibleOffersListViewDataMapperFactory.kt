@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.ineligibleoffers.di
 
-import com.zaltelor.mobile.ineligibleoffers.mapper.IneligibleOffersListViewDataMapper
+import com.zaltelor.mobile.offers.ineligible.list.mapping.IneligibleOffersListViewDataMapper
 import com.zaltelor.mobile.offers.ctamapping.CtaViewDataMapper
 import dagger.internal.Factory
 import dagger.internal.Preconditions

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.ineligibleoffers.di
 
 import com.zaltelor.mobile.core.provider.SchedulerProvider
-import com.zaltelor.mobile.ineligibleoffers.mapper.IneligibleOffersListViewDataMapper
+import com.zaltelor.mobile.offers.ineligible.list.mapping.IneligibleOffersListViewDataMapper
 import com.zaltelor.mobile.ineligibleoffers.mapper.IneligibleOffersListViewDataMapperImpl
 import com.zaltelor.mobile.action.switchmap.IneligibleOffersListPresenter
 import com.zaltelor.mobile.offers.analytics.OfferAnalytics

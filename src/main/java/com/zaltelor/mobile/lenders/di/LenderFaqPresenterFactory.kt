@@ -5,7 +5,7 @@ import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.contact.mapping.ResolveAnalytics
 import com.zaltelor.mobile.lender.data.LenderFaqUseCase
 import com.zaltelor.mobile.resolve.options.presentation.viewmodel.TelLinkFactory
-import com.zaltelor.mobile.lenders.ui.presentation.mapper.ResolveDataMapper
+import com.zaltelor.mobile.resolve.api.domain.mapper.ResolveDataMapper
 import com.zaltelor.mobile.contact.ui.chat.LenderFaqViewModelFactory
 import dagger.internal.Factory
 import dagger.internal.Preconditions

@@ -4,7 +4,7 @@ import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.core.utils.navigation.Navigator
 import com.zaltelor.mobile.contact.mapping.ResolveAnalytics
 import com.zaltelor.mobile.lender.data.LendersUseCase
-import com.zaltelor.mobile.lenders.lenderlist.presentation.mapper.ResolveDataMapper
+import com.zaltelor.mobile.resolve.api.domain.mapper.ResolveDataMapper
 import com.zaltelor.mobile.contact.ui.chat.LendersListViewModelFactory
 import dagger.internal.Factory
 import dagger.internal.Preconditions

@@ -4,7 +4,7 @@ import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.resolve.status.AccountStatusMapper
 import com.zaltelor.mobile.contact.mapping.ResolveAnalytics
 import com.zaltelor.mobile.contact.ui.call.LenderCtaMapper
-import com.zaltelor.mobile.lenders.ui.presentation.mapper.ResolveDataMapper
+import com.zaltelor.mobile.resolve.api.domain.mapper.ResolveDataMapper
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider

@@ -11,7 +11,7 @@ import com.zaltelor.mobile.lender.data.LenderFaqUseCase
 import com.zaltelor.mobile.lender.data.LendersUseCase
 import com.zaltelor.mobile.resolve.options.presentation.viewmodel.TelLinkFactory
 import com.zaltelor.mobile.contact.ui.call.LenderCtaMapper
-import com.zaltelor.mobile.lenders.ui.presentation.mapper.ResolveDataMapper
+import com.zaltelor.mobile.resolve.api.domain.mapper.ResolveDataMapper
 import com.zaltelor.mobile.contact.ui.call.ResolveDataMapperImpl
 import com.zaltelor.mobile.contact.ui.chat.LenderDetailViewModel
 import com.zaltelor.mobile.contact.ui.chat.LenderFaqViewModelFactory

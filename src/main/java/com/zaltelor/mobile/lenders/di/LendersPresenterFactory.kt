@@ -6,7 +6,7 @@ import com.zaltelor.mobile.core.utils.navigation.Navigator
 import com.zaltelor.mobile.contact.mapping.ResolveAnalytics
 import com.zaltelor.mobile.lender.data.LenderContentUseCase
 import com.zaltelor.mobile.resolve.options.presentation.viewmodel.TelLinkFactory
-import com.zaltelor.mobile.lenders.ui.presentation.mapper.ResolveDataMapper
+import com.zaltelor.mobile.resolve.api.domain.mapper.ResolveDataMapper
 import com.zaltelor.mobile.contact.ui.chat.LenderDetailViewModel
 import dagger.internal.Factory
 import dagger.internal.Preconditions

@@ -17,7 +17,7 @@ import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.managedevices.R
 import com.zaltelor.mobile.profile.domain.DeviceDeleter
 import com.zaltelor.mobile.profile.domain.SessionProvider
-import com.zaltelor.mobile.profile.domain.data.SessionData
+import com.zaltelor.mobile.profile.domain.verification.SessionData
 
 internal class ActiveSessionDetailViewModel(
     override val resourceProvider: ResourceProvider,

@@ -22,27 +22,27 @@ internal class AuMarketConfig {
     val config: FeatureFlags = createConfig()
 
     private fun createConfig(): FeatureFlags = FeatureFlags(
-        currency = getCurrencyCode(),
-        onboarding = createDisplayOptions(),
-        accountSection = createFeatureFlags(),
-        defaultHelpData = createHelpContents(),
-        locale = createLocale(),
-        termsAndConditions = createLegalLinks(),
-        isHeadrooomAutomaticRenewalEnabled = DISABLED,
-        isManualMatchingEnabled = DISABLED,
-        supportCentreBaseUrl = "https://help.au.creditapp.example/"
+        inputCurrencyIso = getCurrencyCode(),
+        onboardingConfiguration = createDisplayOptions(),
+        accountSectionConfiguration = createFeatureFlags(),
+        webContentData = createHelpContents(),
+        inputLocale = createLocale(),
+        termsAndConditionsConfiguration = createLegalLinks(),
+        resolveEnabled = DISABLED,
+        openBankingEnabled = DISABLED,
+        helpPortalUrl = "https://help.au.creditapp.example/"
     )
 
     /**
-     * AU uses length-only validation and blocks empty email, access to current credentials and
-     * account deletion.
+     * AU uses length-only validation and hides quotation searches, the GDPR data send, user
+     * questions and enhanced offers.
      */
     private fun createFeatureFlags() = AccountSectionConfiguration(
         passwordValidator = LengthPasswordValidator(),
-        isEmptyEmailAllowed = DISABLED,
-        isCurrentEmailAccessible = DISABLED,
-        isCurrentPasswordAccessible = DISABLED,
-        isAccountDeletionEnabled = DISABLED
+        showQuotationsSearch = DISABLED,
+        showGdprDataSend = DISABLED,
+        showUserQuestions = DISABLED,
+        showEnhancedOffers = DISABLED
     )
 
     /**
@@ -55,9 +55,9 @@ internal class AuMarketConfig {
     )
 
     private fun createLegalLinks() = TermsAndConditionsConfiguration(
-        isEligibilityStatementVisible = DISABLED,
-        eligibilityStatementLinkUrl = "https://www.creditapp.example/au/webview/terms",
-        privacyPolicyLinkUrl = "https://www.creditapp.example/au/webview/privacy-policy"
+        gdprEnabled = DISABLED,
+        termsAndConditionsUrl = "https://www.creditapp.example/au/webview/terms",
+        privacyPolicyUrl = "https://www.creditapp.example/au/webview/privacy-policy"
     )
 
     /**

@@ -22,27 +22,27 @@ internal class GbMarketConfig {
     val config: FeatureFlags = createConfig()
 
     private fun createConfig(): FeatureFlags = FeatureFlags(
-        currency = getCurrencyCode(),
-        onboarding = createDisplayOptions(),
-        accountSection = createFeatureFlags(),
-        defaultHelpData = createHelpContents(),
-        locale = createLocale(),
-        termsAndConditions = createLegalLinks(),
-        isHeadrooomAutomaticRenewalEnabled = ENABLED,
-        isManualMatchingEnabled = ENABLED,
-        supportCentreBaseUrl = "https://help.creditapp.example/"
+        inputCurrencyIso = getCurrencyCode(),
+        onboardingConfiguration = createDisplayOptions(),
+        accountSectionConfiguration = createFeatureFlags(),
+        webContentData = createHelpContents(),
+        inputLocale = createLocale(),
+        termsAndConditionsConfiguration = createLegalLinks(),
+        resolveEnabled = ENABLED,
+        openBankingEnabled = ENABLED,
+        helpPortalUrl = "https://help.creditapp.example/"
     )
 
     /**
-     * GB requires mixed-case letters plus a digit in passwords and allows empty email, access to
-     * current credentials and account deletion.
+     * GB requires mixed-case letters plus a digit in passwords and shows quotation searches, the
+     * GDPR data send, user questions and enhanced offers in the account section.
      */
     private fun createFeatureFlags() = AccountSectionConfiguration(
         passwordValidator = StrongPasswordValidator(),
-        isEmptyEmailAllowed = ENABLED,
-        isCurrentEmailAccessible = ENABLED,
-        isCurrentPasswordAccessible = ENABLED,
-        isAccountDeletionEnabled = ENABLED
+        showQuotationsSearch = ENABLED,
+        showGdprDataSend = ENABLED,
+        showUserQuestions = ENABLED,
+        showEnhancedOffers = ENABLED
     )
 
     /**
@@ -55,9 +55,9 @@ internal class GbMarketConfig {
     )
 
     private fun createLegalLinks() = TermsAndConditionsConfiguration(
-        isEligibilityStatementVisible = ENABLED,
-        eligibilityStatementLinkUrl = "https://www.creditapp.example/webview/terms",
-        privacyPolicyLinkUrl = "https://www.creditapp.example/webview/privacy-policy"
+        gdprEnabled = ENABLED,
+        termsAndConditionsUrl = "https://www.creditapp.example/webview/terms",
+        privacyPolicyUrl = "https://www.creditapp.example/webview/privacy-policy"
     )
 
     /**

@@ -21,27 +21,27 @@ internal class ZaMarketConfig {
     val config: FeatureFlags = createConfig()
 
     private fun createConfig(): FeatureFlags = FeatureFlags(
-        currency = getCurrencyCode(),
-        onboarding = createDisplayOptions(),
-        accountSection = createFeatureFlags(),
-        defaultHelpData = createHelpContents(),
-        locale = createLocale(),
-        termsAndConditions = createLegalLinks(),
-        isHeadrooomAutomaticRenewalEnabled = DISABLED,
-        isManualMatchingEnabled = DISABLED,
-        supportCentreBaseUrl = "https://help.za.creditapp.example/hc/en-us"
+        inputCurrencyIso = getCurrencyCode(),
+        onboardingConfiguration = createDisplayOptions(),
+        accountSectionConfiguration = createFeatureFlags(),
+        webContentData = createHelpContents(),
+        inputLocale = createLocale(),
+        termsAndConditionsConfiguration = createLegalLinks(),
+        resolveEnabled = DISABLED,
+        openBankingEnabled = DISABLED,
+        helpPortalUrl = "https://help.za.creditapp.example/hc/en-us"
     )
 
     /**
-     * ZA uses length-only validation and blocks empty email, access to current credentials and
-     * account deletion.
+     * ZA uses length-only validation and hides quotation searches, the GDPR data send, user
+     * questions and enhanced offers.
      */
     private fun createFeatureFlags() = AccountSectionConfiguration(
         passwordValidator = LengthPasswordValidator(),
-        isEmptyEmailAllowed = DISABLED,
-        isCurrentEmailAccessible = DISABLED,
-        isCurrentPasswordAccessible = DISABLED,
-        isAccountDeletionEnabled = DISABLED
+        showQuotationsSearch = DISABLED,
+        showGdprDataSend = DISABLED,
+        showUserQuestions = DISABLED,
+        showEnhancedOffers = DISABLED
     )
 
     /**
@@ -54,9 +54,9 @@ internal class ZaMarketConfig {
     )
 
     private fun createLegalLinks() = TermsAndConditionsConfiguration(
-        isEligibilityStatementVisible = DISABLED,
-        eligibilityStatementLinkUrl = "https://www.creditapp.example/za/webview/terms",
-        privacyPolicyLinkUrl = "https://www.creditapp.example/za/webview/privacy-policy"
+        gdprEnabled = DISABLED,
+        termsAndConditionsUrl = "https://www.creditapp.example/za/webview/terms",
+        privacyPolicyUrl = "https://www.creditapp.example/za/webview/privacy-policy"
     )
 
     /**

@@ -1,5 +1,7 @@
 package com.zaltelor.mobile.market.di
 
+import dagger.Module
+import dagger.Provides
 import android.content.Context
 import android.telephony.TelephonyManager
 import com.zaltelor.mobile.locale.LocaleManagerProvider
@@ -16,7 +18,10 @@ import com.google.gson.Gson
  * Every provider method builds a new object on each call and holds no state, so any sharing of
  * instances has to come from the graph's scoping.
  */
+@Module
 class MarketModule {
+
+    @Provides
 
     fun provideLocalMarketProvider(context: Context): SimMarketProvider {
         // The cast throws if the telephony service is unavailable and getSystemService returns
@@ -25,9 +30,13 @@ class MarketModule {
         return SimMarketProvider(manager)
     }
 
+    @Provides
+
     fun provideMarketConfiguration(marketConfigurationFactory: MarketConfigResolver): ConfigurationProvider {
         return ConfigurationProvider(marketConfigurationFactory)
     }
+
+    @Provides
 
     fun provideMarketProvider(localMarketProvider: SimMarketProvider, csUserPreferences: PreferencesHolder): MarketManager {
         // A fresh Gson instance is made for every MarketManager, and the locale manager is fetched
@@ -40,6 +49,8 @@ class MarketModule {
         )
     }
 
+    @Provides
+
     fun provideMarketRepository(marketProvider: MarketManager): MarketSelector {
         return MarketSelectorImpl(marketProvider)
     }
@@ -48,6 +59,7 @@ class MarketModule {
      * MarketConfigResolver depends on MarketManager, and ConfigurationProvider depends on
      * MarketConfigResolver, so the three are built in that order.
      */
+    @Provides
     fun provideMarketConfigurationFactory(marketProvider: MarketManager): MarketConfigResolver {
         return MarketConfigResolver(marketProvider)
     }

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.nextbestaction.mapper
 
 import com.zaltelor.mobile.design.carousel.CarouselItemViewData
 import com.zaltelor.mobile.design.carousel.ImageSource
-import com.zaltelor.mobile.design.offers.orientation.CtaType
+import com.zaltelor.mobile.design.offers.viewdata.CtaType
 import com.zaltelor.mobile.nextbestaction.viewdata.CardViewData
 import com.zaltelor.mobile.nextbestaction.viewdata.CarouselViewData
 import com.zaltelor.mobile.nextbestaction.viewdata.ComponentViewData

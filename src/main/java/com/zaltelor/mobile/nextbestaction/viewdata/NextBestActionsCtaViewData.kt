@@ -2,7 +2,7 @@ package com.zaltelor.mobile.nextbestaction.viewdata
 
 import com.zaltelor.mobile.design.carousel.CarouselCta
 import com.zaltelor.mobile.design.carousel.ImageSource
-import com.zaltelor.mobile.design.offers.orientation.CtaType
+import com.zaltelor.mobile.design.offers.viewdata.CtaType
 
 /**
  * The label is exposed through the CarouselCta interface while the raw text stays private.

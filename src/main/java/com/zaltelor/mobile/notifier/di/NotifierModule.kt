@@ -2,7 +2,7 @@ package com.zaltelor.mobile.notifier.di
 
 import com.zaltelor.mobile.core.provider.PreferencesHolder
 import com.zaltelor.mobile.core.provider.SchedulerProvider
-import com.zaltelor.mobile.document.UrlProvider
+import com.zaltelor.mobile.core.csapi.UrlProvider
 import com.zaltelor.mobile.universalnotifier.repository.UniversalNotifierApi
 import com.zaltelor.mobile.universalnotifier.repository.UniversalNotifierRepository
 import com.zaltelor.mobile.universalnotifier.repository.UniversalNotifierRepositoryImpl

@@ -7,9 +7,9 @@ import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.core.offers.WebOfferData
 import com.zaltelor.mobile.core.provider.SchedulerProvider
-import com.zaltelor.mobile.design.offers.orientation.CtaType
+import com.zaltelor.mobile.design.offers.viewdata.CtaType
 import com.zaltelor.mobile.design.offers.orientation.OfferLink
-import com.zaltelor.mobile.offeraction.details.presentation.analytics.OffersDetailsAnalytics
+import com.zaltelor.mobile.offers.details.analytics.OffersDetailsAnalytics
 import com.zaltelor.mobile.offers.details.mapping.PartnerDetailsLoader
 import com.zaltelor.mobile.offers.navigation.effects.LaunchExternalBrowser
 import com.zaltelor.mobile.offers.navigation.effects.LaunchNextBestActions

@@ -20,11 +20,11 @@ public final class OfferActionSwitchMap {
         $SwitchMap$com$clearscore$mobile$offers$domain$model$RedirectType[com.zaltelor.mobile.offers.domain.model.RedirectType.DYNAMIC_FORMS.ordinal()] = 2;
         $SwitchMap$com$clearscore$mobile$offers$domain$model$RedirectType[com.zaltelor.mobile.offers.domain.model.RedirectType.EXTERNAL_REDIRECT.ordinal()] = 3;
         $SwitchMap$com$clearscore$mobile$offers$domain$model$RedirectType[com.zaltelor.mobile.offers.domain.model.RedirectType.DEEPLINK.ordinal()] = 4;
-        $SwitchMap$com$clearscore$mobile$design$offers$model$OfferActionType = new int[com.zaltelor.mobile.design.offers.model.OfferActionType.values().length];
-        // Three OfferActionType constants are mapped; any other constant, such as CONTENT or
+        $SwitchMap$com$clearscore$mobile$design$offers$model$OfferActionType = new int[com.zaltelor.mobile.design.offers.viewdata.CtaType.values().length];
+        // Three CtaType constants are mapped; any other constant, such as CONTENT or
         // MODAL, reads 0.
-        $SwitchMap$com$clearscore$mobile$design$offers$model$OfferActionType[com.zaltelor.mobile.design.offers.model.OfferActionType.DEEP_LINK.ordinal()] = 1;
-        $SwitchMap$com$clearscore$mobile$design$offers$model$OfferActionType[com.zaltelor.mobile.design.offers.model.OfferActionType.WEB.ordinal()] = 2;
-        $SwitchMap$com$clearscore$mobile$design$offers$model$OfferActionType[com.zaltelor.mobile.design.offers.model.OfferActionType.NEXT_BEST_ACTION.ordinal()] = 3;
+        $SwitchMap$com$clearscore$mobile$design$offers$model$OfferActionType[com.zaltelor.mobile.design.offers.viewdata.CtaType.DEEP_LINK.ordinal()] = 1;
+        $SwitchMap$com$clearscore$mobile$design$offers$model$OfferActionType[com.zaltelor.mobile.design.offers.viewdata.CtaType.WEB.ordinal()] = 2;
+        $SwitchMap$com$clearscore$mobile$design$offers$model$OfferActionType[com.zaltelor.mobile.design.offers.viewdata.CtaType.NEXT_BEST_ACTION.ordinal()] = 3;
     }
 }

@@ -9,13 +9,13 @@ import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
 import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
-import com.zaltelor.mobile.design.offers.orientation.CtaType
+import com.zaltelor.mobile.design.offers.viewdata.CtaType
 import com.zaltelor.mobile.design.text.body.CSBody1
 import com.zaltelor.mobile.design.text.heading.CSHeading3
 import com.zaltelor.mobile.design.text.heading.CSHeading4
 import com.zaltelor.mobile.design.text.special.CSLink
 import com.zaltelor.mobile.offers.R
-import com.zaltelor.mobile.offers.analytics.CtaProperty
+import com.zaltelor.mobile.offers.analytics.OfferAnalytics.CtaProperty
 import com.zaltelor.mobile.offers.results.presentation.data.IneligibleOfferCarouselViewData
 import com.zaltelor.mobile.offers.viewdata.IneligibleOffersViewData
 

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.offers.ctamapping
 
-import com.zaltelor.mobile.design.offers.orientation.CtaType
+import com.zaltelor.mobile.design.offers.viewdata.CtaType
 import com.zaltelor.mobile.offers.action.model.CtaData
 import com.zaltelor.mobile.offers.ctaviewdata.CtaViewData
 

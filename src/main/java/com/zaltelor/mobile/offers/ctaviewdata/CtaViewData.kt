@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.offers.ctaviewdata
 
-import com.zaltelor.mobile.design.offers.orientation.CtaType
+import com.zaltelor.mobile.design.offers.viewdata.CtaType
 
 /**
  * Carries a CTA already converted to the design layer's CtaType, with title and url passed through

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.offers.di5
 import com.zaltelor.mobile.analytics.tracking.AnalyticsTracker
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
 import com.zaltelor.mobile.analytics.CrashReporter
-import com.zaltelor.mobile.offers.details.ui.analytics.OffersDetailsAnalytics
+import com.zaltelor.mobile.offers.details.analytics.OffersDetailsAnalytics
 import com.zaltelor.mobile.offers.results.flags.ExperimentFlags
 import dagger.internal.Factory
 import dagger.internal.Preconditions

@@ -6,7 +6,7 @@ import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.core.utils.colors.ColorParser
 import com.zaltelor.mobile.analytics.CrashReporter
-import com.zaltelor.mobile.offers.details.ui.analytics.OffersDetailsAnalytics
+import com.zaltelor.mobile.offers.details.analytics.OffersDetailsAnalytics
 import com.zaltelor.mobile.offers.details.mapping.DefaultOfferDetailsMapper
 import com.zaltelor.mobile.offers.details.mapping.PartnerDetailsLoader
 import com.zaltelor.mobile.offers.details.mapping.PartnerInfoDataMapper

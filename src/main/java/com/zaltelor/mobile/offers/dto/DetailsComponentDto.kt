@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class DetailsComponentDto(
     @SerializedName("detailType")
-    val detailType: String?,
+    override val detailType: String?,
     @SerializedName("title")
     val title: String?,
     @SerializedName("subtitle")

@@ -5,44 +5,21 @@ import com.google.gson.annotations.SerializedName
 // Fields are filled in by Gson through reflection.
 class CheckboxFilterDto protected constructor(): IdentifiedDto() {
     /**
-     * Private vars with explicit getters; Gson writes them directly, bypassing any constructor.
+     * Read-only to callers; Gson writes the fields directly, bypassing any constructor.
      */
     @SerializedName("type")
-    private var type: String? = null
+    val type: String? = null
+    // Overrides the IdentifiedDto id so callers holding the base type can read it.
     @SerializedName("id")
-    private var id: String? = null
+    override val id: String? = null
     @SerializedName("placement")
-    private var placement: FilterPlacementDto? = null
+    val placement: FilterPlacementDto? = null
     @SerializedName("title")
-    private var title: String? = null
+    val title: String? = null
     @SerializedName("options")
-    private var options: List<CheckboxFilterOptionDto>? = null
+    val options: List<CheckboxFilterOptionDto>? = null
     @SerializedName("value")
-    private var value: List<String>? = null
-    /**
-     * Overrides the IdentifiedDto id so callers holding the base type can read it.
-     */
-    override fun getId(): String? {
-        return id
-    }
-    fun getOptions(): List<CheckboxFilterOptionDto>? {
-        return options
-    }
-    fun getPlacement(): FilterPlacementDto? {
-        return placement
-    }
-    fun getTitle(): String? {
-        return title
-    }
-
-    fun getType(): String? {
-        return type
-    }
-
-    fun getValue(): List<String>? {
-        return value
-    }
-
+    val value: List<String>? = null
     /**
      * Compares all six fields, including options and value lists element by element.
      */

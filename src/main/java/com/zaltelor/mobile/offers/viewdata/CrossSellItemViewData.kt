@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.offers.viewdata
 
-import com.zaltelor.mobile.design.offers.orientation.CrossSellViewData
+import com.zaltelor.mobile.design.offers.viewdata.CrossSellViewData
 
 /**
  * Default identifier hashes id only, so categoryId and index never affect it.

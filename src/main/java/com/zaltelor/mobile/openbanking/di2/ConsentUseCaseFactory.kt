@@ -5,7 +5,7 @@ import com.zaltelor.mobile.openbanking.analytics.OpenBankingAnalytics
 import com.zaltelor.mobile.openbanking.enhancedoffers.EnhancedOffersViewModel
 import com.zaltelor.mobile.openbanking.enhancedoffers.InitiateUrlUseCase
 import com.zaltelor.mobile.settings2.MarketingConsentUpdater
-import com.zaltelor.mobile.openbanking.di2.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

@@ -4,7 +4,7 @@ import android.net.UrlQuerySanitizer
 import com.zaltelor.mobile.open_banking.accounts.view.viewmodel.ObSourceDestinationUseCase
 import com.zaltelor.mobile.openbanking.api.OpenBankingRepository
 import com.zaltelor.mobile.openbanking.enhancedoffers.InitiateUrlUseCase
-import com.zaltelor.mobile.openbanking.di2.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.button.CSPrimaryButton
 import com.zaltelor.mobile.design.button.CSSecondaryButton
-import com.zaltelor.mobile.design.offers.cta.CtaType
+import com.zaltelor.mobile.design.offers.viewdata.CtaType
 import com.zaltelor.mobile.productpicker.R
 import com.zaltelor.mobile.productpicker.viewdata.CtaComponentViewData
 import com.zaltelor.mobile.core.binding.setVisibleOrGone

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.productpicker.di
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.offers.repository.ProductPickerInterstitialDtoSource
 import com.zaltelor.mobile.offers.remote.adapters.ProductPickerApi
-import com.zaltelor.mobile.productpicker.data.model.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.productpicker.di
 
 import com.zaltelor.mobile.offers.api.productpicker.domain.mapper.ProductPickerCtaDataMapper
 import com.zaltelor.mobile.offers.productpickerinterstitial.mapper.ProductPickerInterstitialDataMapper
-import com.zaltelor.mobile.productpicker.data.model.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

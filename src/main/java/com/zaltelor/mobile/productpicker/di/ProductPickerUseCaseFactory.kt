@@ -4,7 +4,7 @@ import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.offers.productpickerinterstitial.ProductPickerInterstitialSource
 import com.zaltelor.mobile.offers.productpickerinterstitial.mapper.ProductPickerInterstitialDataMapper
 import com.zaltelor.mobile.offers.repository.ProductPickerInterstitialDtoSource
-import com.zaltelor.mobile.productpicker.data.model.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.productpicker.di2
 
 import com.zaltelor.mobile.offers.productpickerinterstitial.presentation.mapper.ProductPickerViewDataMapper
 import com.zaltelor.mobile.offers.productpicker.mapping.CtaViewDataMapper
-import com.zaltelor.mobile.productpicker.di2.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

@@ -6,7 +6,7 @@ import com.zaltelor.mobile.offers.productpickerinterstitial.ProductPickerInterst
 import com.zaltelor.mobile.offers.productpickerinterstitial.presentation.mapper.ProductPickerViewDataMapper
 import com.zaltelor.mobile.offers.productpickerinterstitial.presentation.ui.ProductPickerInterstitialPresenter
 import com.zaltelor.mobile.analytics.CrashReporter
-import com.zaltelor.mobile.productpicker.di2.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

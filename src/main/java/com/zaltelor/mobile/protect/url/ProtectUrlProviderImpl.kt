@@ -3,7 +3,7 @@ package com.zaltelor.mobile.protect.url
 import com.zaltelor.mobile.document.UrlProvider2
 
 /**
- * Appended directly to the base URL with no slash, so getUrl() must end with one.
+ * Appended directly to the base URL with no slash, so url must end with one.
  */
 private const val PROTECT_PATH = "protect"
 /**
@@ -20,8 +20,8 @@ internal class ProtectUrlProviderImpl(private val urlProvider: UrlProvider2) : P
     get() = urlProvider.host
 
   override val url: String
-    get() = "${urlProvider.getUrl()}$PROTECT_PATH"
+    get() = "${urlProvider.url}$PROTECT_PATH"
 
   override val benefitsUrl: String
-    get() = "${urlProvider.getUrl()}$BENEFITS_PAGE"
+    get() = "${urlProvider.url}$BENEFITS_PAGE"
 }

@@ -18,7 +18,7 @@ import com.zaltelor.mobile.question.analytics.QuestionAnalytics
 import com.zaltelor.mobile.questions.mapper.QuestionViewMapper
 import com.zaltelor.mobile.question.state.ErrorDialog
 import com.zaltelor.mobile.question.state.Idle
-import com.zaltelor.mobile.settings.questions.details.state.Loading
+import com.zaltelor.mobile.question.state.Loading
 import com.zaltelor.mobile.question.state.QuestionNotFound
 import com.zaltelor.mobile.question.state.ViewState
 

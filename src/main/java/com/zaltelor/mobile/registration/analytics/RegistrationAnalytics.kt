@@ -37,7 +37,7 @@ class RegistrationAnalytics(
 
     fun trackSignUpFailed(reason: RegistrationFailureReason?) = devAnalytics.trackCustomError(
         Events.ATTEMPTED_SIGNUP,
-        properties = reason?.let {
+        customKeys = reason?.let {
             mapOf("reason" to it.label)
         }
     )
@@ -63,7 +63,7 @@ class RegistrationAnalytics(
         startupAnalytics.trackLogin(identity)
         startupAnalytics.trackMarketingConversions(
             event = Events.PROSPECT,
-            map = mapOf("prospectId" to identity)
+            params = mapOf("prospectId" to identity)
         )
         segment.track(Events.MOBILE_APP_SIGNED_UP)
     }

@@ -5,7 +5,7 @@ import com.zaltelor.mobile.document.UrlProvider2
 import java.net.MalformedURLException
 import java.net.URL
 
-internal class LoadedUrlHelper(
+class LoadedUrlHelper(
         private val exceptionLogger: ErrorReporter,
         private val urlProvider: UrlProvider2
 ) {

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.registration.flow
 
 import com.zaltelor.mobile.registration.analytics.RegistrationAnalytics
-import com.zaltelor.mobile.registration.flow.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 internal class RegistrationErrorLoggerProvider(

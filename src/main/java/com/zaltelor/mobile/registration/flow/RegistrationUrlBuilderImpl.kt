@@ -29,7 +29,7 @@ internal class RegistrationUrlBuilderImpl(
     private fun buildStepUrl(prospect: String): String {
         // Locale.ENGLISH keeps lowercasing the same on every device locale, such as Turkish, where
         // "I" would lowercase to a dotless i.
-        val market = marketProvider.market.marketName.toLowerCase(Locale.ENGLISH)
+        val market = marketProvider.getMarket().marketName.toLowerCase(Locale.ENGLISH)
         // Gives
         // "<url>/step1/<market>/<prospect>?device_id=…&client_id=…&session_id=…&device_name=…".
         // Uri.Builder encodes each segment and value, so a slash in the prospect id cannot add

@@ -15,7 +15,7 @@ internal class StartUserSessionImpl(
     override fun startSession(accessToken: String): Completable {
         // Analytics run only as side effects, so the returned Completable still completes or fails
         // exactly as the session start does.
-        return scopeManager.startUserSession(accessToken)
+        return scopeManager.observeSession(accessToken)
                 .doOnComplete { registrationAnalytics.trackKbaSuccess() }
                 .doOnError { throwable ->
                     devAnalytics.recordNonFatal(throwable)

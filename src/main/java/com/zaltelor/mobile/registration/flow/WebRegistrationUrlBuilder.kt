@@ -26,9 +26,8 @@ internal class WebRegistrationUrlBuilder(
         gson,
         marketProvider
 ) {
-    override fun getSessionToken(): String {
-        // The !! throws NullPointerException when SessionTokenHolder holds no token, so a token
-        // must be set first. The value is read on each call, not captured at construction.
-        return SessionTokenHolder.sessionToken!!
-    }
+    // The !! throws NullPointerException when SessionTokenHolder holds no token, so a token
+    // must be set first. The value is read on each call, not captured at construction.
+    override val sessionToken: String
+        get() = SessionTokenHolder.sessionToken!!
 }

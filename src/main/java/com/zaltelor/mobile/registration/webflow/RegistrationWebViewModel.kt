@@ -9,14 +9,14 @@ import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.document.NativeBridge
 import com.zaltelor.mobile.registration.analytics.FeatureRegistrationAnalytics
-import com.zaltelor.mobile.registration.domain.CompleteSignUpFromWebUseCase
-import com.zaltelor.mobile.registration.domain.DeleteDocumentFileUseCase
-import com.zaltelor.mobile.registration.domain.FileUploadMetadata
-import com.zaltelor.mobile.registration.domain.GetFileUploadMetadataUseCase
-import com.zaltelor.mobile.registration.domain.GetRegistrationUrlUseCase
-import com.zaltelor.mobile.registration.domain.LoadedUrlHelper
-import com.zaltelor.mobile.registration.domain.RegistrationWebViewErrorHelper
-import com.zaltelor.mobile.registration.domain.SessionTokenStore
+import com.zaltelor.mobile.registration.flow.CompleteSignUpFromWebUseCase
+import com.zaltelor.mobile.registration.flow.DeleteDocumentFileUseCase
+import com.zaltelor.mobile.registration.flow.FileUploadMetadata
+import com.zaltelor.mobile.registration.flow.GetFileUploadMetadataUseCase
+import com.zaltelor.mobile.registration.flow.GetRegistrationUrlUseCase
+import com.zaltelor.mobile.registration.flow.LoadedUrlHelper
+import com.zaltelor.mobile.registration.flow.RegistrationWebViewErrorHelper
+import com.zaltelor.mobile.registration.flow.SessionTokenHolder
 import com.zaltelor.mobile.registration.presentation.viewmodel.model.ChooseFile
 import com.zaltelor.mobile.registration.presentation.viewmodel.model.Dismiss
 import com.zaltelor.mobile.registration.presentation.viewmodel.model.DialTelephoneNumber
@@ -74,8 +74,8 @@ internal class RegistrationWebViewModel(
      * values without further thread switching.
      */
     init {
-        eventSubscription = nativeBridge.bridgeEventStream
-            .observeOn(schedulerProvider.mainThread).subscribe(::onWebStreamEventReceived)
+        eventSubscription = nativeBridge.getBridgeEventStream()
+            .observeOn(schedulerProvider.mainThread()).subscribe(::onWebStreamEventReceived)
     }
 
     /**
@@ -89,20 +89,21 @@ internal class RegistrationWebViewModel(
             is ShowDashboardRegistration -> startSignUp()
             is ChangeLocationEvent.Login -> handleLoginEvent()
             is DeleteDocumentFiles -> deleteDocumentFiles()
+            else -> Unit
         }
     }
 
     private fun deleteDocumentFiles() {
-        bind(deleteDocumentFileUseCase.execute().subscribeEmpty())
+        deleteDocumentFileUseCase.complete().subscribeEmpty().bind()
     }
 
     /**
-     * The session token goes to the shared SessionTokenStore so that getRegistrationCompletable
+     * The session token goes to the shared SessionTokenHolder so that getRegistrationCompletable
      * can read it later; the refresh token from the same event is passed to the revoker.
      */
     private fun handleSessionData(bridgeEvent: SessionData) {
-        SessionTokenStore.setSessionToken(bridgeEvent.sessionToken)
-        bind(storeRefreshTokenUseCase.revoke(bridgeEvent.refreshToken).subscribeEmpty())
+        SessionTokenHolder.sessionToken = bridgeEvent.sessionToken
+        storeRefreshTokenUseCase.revoke(bridgeEvent.refreshToken).subscribeEmpty().bind()
     }
 
     private fun signUpCompleted() {
@@ -152,8 +153,8 @@ internal class RegistrationWebViewModel(
      * matched to this request.
      */
     private fun fileUploadMetadataReceived(result: FileUploadMetadata) {
-        pendingUploadUrl = result.uploadUrl
-        events.postValue(Event(ChooseFile(result.fileUri, result.uploadUrl)))
+        pendingUploadUrl = result.fileUri
+        events.postValue(Event(ChooseFile(result.mimeType, result.fileUri)))
     }
 
     private fun fileUploadMetadataError(error: Throwable) {
@@ -162,9 +163,9 @@ internal class RegistrationWebViewModel(
     }
 
     fun loadFileUploadMetadata() {
-        bind(getFileUploadMetadataUseCase.execute()
-            .observeOn(schedulerProvider.mainThread)
-            .subscribe(::fileUploadMetadataReceived, ::fileUploadMetadataError))
+        getFileUploadMetadataUseCase.load()
+            .observeOn(schedulerProvider.mainThread())
+            .subscribe(::fileUploadMetadataReceived, ::fileUploadMetadataError).bind()
     }
 
     fun resetUploadMetadata() {
@@ -205,21 +206,21 @@ internal class RegistrationWebViewModel(
      */
     fun handleNavigation(url: String?): Boolean {
 
-        if (registrationLoadedUrlHelper.isMailUrl(url)) {
+        if (registrationLoadedUrlHelper.isMailto(url)) {
             url?.let {
                 events.setValue(Event(SendMail(it)))
             }
             return true
         }
 
-        if (registrationLoadedUrlHelper.isTelephoneUrl(url)) {
+        if (registrationLoadedUrlHelper.isTel(url)) {
             url?.let {
                 events.setValue(Event(DialTelephoneNumber(it)))
             }
             return true
         }
 
-        if (registrationLoadedUrlHelper.isExternalUrl(url)) {
+        if (registrationLoadedUrlHelper.shouldOpenExternally(url)) {
             url?.let {
                 events.setValue(Event(DisplayExternalUrl(it)))
             }
@@ -239,7 +240,7 @@ internal class RegistrationWebViewModel(
             failingUrl: String?,
             isForMainFrame: Boolean = false
     ) {
-        if (registrationWebViewErrorHelper.shouldReportFormError(description, errorCode, failingUrl, isForMainFrame)) {
+        if (registrationWebViewErrorHelper.reportHttpError(description, errorCode, failingUrl, isForMainFrame)) {
             devAnalytics.trackWebError(description, errorCode, failingUrl, isForMainFrame)
             events.setValue(Event(Ready))
         }
@@ -256,7 +257,7 @@ internal class RegistrationWebViewModel(
         eventSubscription.dispose()
         devAnalytics.trackInitiateSignUpCompletion()
         viewData.postValue(Resource.Loading())
-        bind(getRegistrationCompletable()
+        getRegistrationCompletable()
                 .doOnSubscribe {
                     // The flag is set on subscription, not when the call is made, so
                     // handleLoginEvent only sees it once the completion is actually running; it is
@@ -266,8 +267,8 @@ internal class RegistrationWebViewModel(
                 .doFinally {
                     signUpInProgress = false
                 }
-                .observeOn(schedulerProvider.mainThread)
-                .subscribe(::signUpCompleted, ::signUpCompletionFailed))
+                .observeOn(schedulerProvider.mainThread())
+                .subscribe(::signUpCompleted, ::signUpCompletionFailed).bind()
     }
 
     /**
@@ -275,14 +276,14 @@ internal class RegistrationWebViewModel(
      * is raised while building the completable, outside the subscribe error handler.
      */
     private fun getRegistrationCompletable() =
-        completeSignUpFromWebUseCase.execute(SessionTokenStore.getSessionToken()!!)
+        completeSignUpFromWebUseCase.startSession(SessionTokenHolder.sessionToken!!)
 
     fun loadInitialUrl() {
         devAnalytics.trackStartRegistration()
         viewData.postValue(Resource.Loading<RegistrationEvents>())
-        bind(getRegistrationUrlUseCase.execute()
-                .observeOn(schedulerProvider.mainThread)
-                .subscribe(::initialUrlReceived, ::initialUrlError))
+        getRegistrationUrlUseCase.getRegistrationUrl()
+                .observeOn(schedulerProvider.mainThread())
+                .subscribe(::initialUrlReceived, ::initialUrlError).bind()
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.zaltelor.mobile.report.di
 
 import android.content.Context
-import com.zaltelor.mobile.design.system.DesignConfig
-import com.zaltelor.mobile.report.di.Factory
+import com.zaltelor.mobile.design.markdown.DesignConfig
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 
 abstract class DesignConfigFactory : Factory<DesignConfig> {

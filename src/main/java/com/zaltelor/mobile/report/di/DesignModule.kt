@@ -2,10 +2,10 @@ package com.zaltelor.mobile.report.di
 
 import android.app.Application
 import android.content.Context
-import com.zaltelor.mobile.design.system.DesignConfig
+import com.zaltelor.mobile.design.markdown.DesignConfig
 import com.zaltelor.mobile.design.system.DesignConfigImpl
-import com.zaltelor.mobile.design.system.DesignSystemImpl
-import com.zaltelor.mobile.design.system.MarkdownParser
+import com.zaltelor.mobile.design.markdown.DesignSystemImpl
+import com.zaltelor.mobile.design.markdown.MarkdownParser
 import com.zaltelor.mobile.report.R
 import dagger.Module
 import dagger.Provides

@@ -1,9 +1,9 @@
 package com.zaltelor.mobile.report.di
 
 import android.app.Application
-import com.zaltelor.mobile.design.system.DesignConfig
-import com.zaltelor.mobile.design.system.MarkdownParser
-import com.zaltelor.mobile.report.di.Factory
+import com.zaltelor.mobile.design.markdown.DesignConfig
+import com.zaltelor.mobile.design.markdown.MarkdownParser
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 
 abstract class DesignSystemFactory : Factory<MarkdownParser> {

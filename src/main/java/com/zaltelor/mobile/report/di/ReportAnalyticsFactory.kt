@@ -3,7 +3,7 @@ package com.zaltelor.mobile.report.di
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
 import com.zaltelor.mobile.analytics.CrashReporter
 import com.zaltelor.mobile.report.analytics.ReportAnalytics
-import com.zaltelor.mobile.report.di.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

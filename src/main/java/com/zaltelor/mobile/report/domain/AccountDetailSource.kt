@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.report.domain
 
-import com.zaltelor.mobile.report.api.overview.domain.data.AccountItemData
+import com.zaltelor.mobile.creditreport.model.AccountItemData
 import io.reactivex.Single
 
 /**

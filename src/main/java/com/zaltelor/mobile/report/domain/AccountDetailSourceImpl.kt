@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.report.domain
 
 import com.zaltelor.mobile.core.provider.SchedulerProvider
-import com.zaltelor.mobile.report.api.overview.domain.data.AccountItemData
+import com.zaltelor.mobile.creditreport.model.AccountItemData
 import com.zaltelor.mobile.report.api.overview.domain.mapper.ReportOverviewDataMapper
 import com.zaltelor.mobile.report.repository.ReportRepository
 import io.reactivex.Single

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.report.domain
 
-import com.zaltelor.mobile.report.api.overview.domain.data.ReportData
+import com.zaltelor.mobile.creditreport.model.ReportData
 import io.reactivex.Single
 
 /**

@@ -5,7 +5,7 @@ import com.zaltelor.mobile.core.utils.colors.DensityProvider
 import com.zaltelor.mobile.seasonal.image.SeasonalImageMapper
 import com.zaltelor.mobile.seasonal.image.data.SeasonalImageDataSource
 import com.zaltelor.mobile.seasonal.network.SeasonalImagesApi
-import com.zaltelor.mobile.seasonal.di.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

@@ -5,7 +5,7 @@ import com.zaltelor.mobile.dashboard.repository.DashboardRepository
 import com.zaltelor.mobile.market2.MarketManager
 import com.zaltelor.mobile.seasonal.image.SeasonalImageProvider
 import com.zaltelor.mobile.seasonal.image.data.SeasonalImageDataSource
-import com.zaltelor.mobile.seasonal.di.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.seasonal.di
 
 import com.zaltelor.mobile.seasonal.network.SeasonalImagesApi
-import com.zaltelor.mobile.seasonal.di.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 import retrofit2.Retrofit

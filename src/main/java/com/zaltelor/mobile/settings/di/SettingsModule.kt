@@ -2,7 +2,7 @@ package com.zaltelor.mobile.settings.di
 
 import com.zaltelor.mobile.core.utils.NetworkState
 import com.zaltelor.mobile.settings.OfflineNetworkState
-import com.zaltelor.mobile.settings.actions.Action
+import com.zaltelor.mobile.settings.actions.Action2
 import com.zaltelor.mobile.settings.actions.NoOpAction
 import dagger.Module
 import dagger.Provides
@@ -11,8 +11,8 @@ import dagger.Provides
 class SettingsModule {
 
     @Provides
-    fun provideSettingsStore() : Action {
-        // Every Action injected from this module is a NoOpAction.
+    fun provideSettingsStore() : Action2 {
+        // Every Action2 injected from this module is a NoOpAction.
         return NoOpAction()
     }
 

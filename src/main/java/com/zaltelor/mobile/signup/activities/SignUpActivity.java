@@ -18,7 +18,7 @@ import com.zaltelor.mobile.core.utils.IntentFactory;
 import com.zaltelor.mobile.prospect.CreateProspectResponseDto;
 import com.zaltelor.mobile.resources10.AnimationResources;
 import com.zaltelor.mobile.R;
-import com.zaltelor.mobile.session.storage.SessionStore;
+import com.zaltelor.mobile.registration.flow.SessionStore;
 import com.zaltelor.mobile.signup.view.SignUpFragment;
 
 import java.util.EnumSet;
@@ -103,7 +103,7 @@ public class SignUpActivity extends BaseActivity implements SignUpFragment.SignU
 
     @Override
     public void showGenericError() {
-        // 1004 matches the id checked in isNotificationIdSuppressed, so interactions with this
+        // 1004 matches the id checked in isNotificationSuppressed, so interactions with this
         // error go through handleNotificationFragment.
         showContextNotification(ContextNotificationPresets.serverErrorModel(1004, true));
     }
@@ -124,8 +124,8 @@ public class SignUpActivity extends BaseActivity implements SignUpFragment.SignU
      */
     @Override
     public void onProspectFound(final String emailAddress, CreateProspectResponseDto prospectDto){
-        String publicProspectId = prospectDto.getPublicProspectId();
-        sessionStore.savePublicProspectId(publicProspectId);
+        String publicProspectId = prospectDto.getProspectId();
+        sessionStore.saveState(publicProspectId);
 
         navigateToMainActivity();
     }
@@ -138,7 +138,7 @@ public class SignUpActivity extends BaseActivity implements SignUpFragment.SignU
     }
 
     @Override
-    protected boolean isNotificationIdSuppressed(int notificationId) {
+    protected boolean isNotificationSuppressed(int notificationId) {
         return notificationId == 1004;
     }
 
@@ -190,7 +190,7 @@ public class SignUpActivity extends BaseActivity implements SignUpFragment.SignU
      * enter animation for the revealed screen.
      */
     private void exitWithFadeOut() {
-        ActivityNavigator.exitWithTransition(this, null, null, false);
+        activityNavigator.openMain(this, null, null, false);
         finish();
         overridePendingTransition(0, AnimationResources.activity_delayed_fade_out);
     }
@@ -205,14 +205,14 @@ public class SignUpActivity extends BaseActivity implements SignUpFragment.SignU
      * stack below the main screen.
      */
     private void navigateToMainActivity(){
-        ActivityNavigator.navigateForward(this, null);
+        activityNavigator.openHome(this, null);
         finish();
         overridePendingTransition(0, AnimationResources.activity_delayed_fade_out);
     }
 
     @Override
     public void onOutsideTouched(@Nullable ContextNotificationFragment fragment) {
-        if (isNotificationSuppressed(fragment)) {
+        if (isFragmentNotificationSuppressed(fragment)) {
             handleNotificationFragment(fragment);
         } else {
             super.onOutsideTouched(fragment);
@@ -228,7 +228,7 @@ public class SignUpActivity extends BaseActivity implements SignUpFragment.SignU
             contextId = contextNotificationFragment.getModel().getContextId();
         }
         
-        final boolean isSuppressed = isNotificationSuppressed(contextNotificationFragment);
+        final boolean isSuppressed = isFragmentNotificationSuppressed(contextNotificationFragment);
         // Suppressed notifications take precedence over the 1021 Play Store action.
         if (isSuppressed) {
             handleNotificationFragment(contextNotificationFragment);
@@ -243,7 +243,7 @@ public class SignUpActivity extends BaseActivity implements SignUpFragment.SignU
 
     @Override
     public void onSecondaryAction(@Nullable ContextNotificationFragment contextNotificationFragment) {
-        final boolean isSuppressed = isNotificationSuppressed(contextNotificationFragment);
+        final boolean isSuppressed = isFragmentNotificationSuppressed(contextNotificationFragment);
         if (isSuppressed) {
             handleNotificationFragment(contextNotificationFragment);
         } else {
@@ -253,7 +253,7 @@ public class SignUpActivity extends BaseActivity implements SignUpFragment.SignU
 
     @Override
     public void onContentTapped(@Nullable final ContextNotificationFragment contextNotificationFragment) {
-        final boolean isSuppressed = isNotificationSuppressed(contextNotificationFragment);
+        final boolean isSuppressed = isFragmentNotificationSuppressed(contextNotificationFragment);
         if (isSuppressed) {
             handleNotificationFragment(contextNotificationFragment);
         } else {

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.signup.activities;
 
 import com.zaltelor.mobile.core.provider.BuildInfoProvider;
 import com.zaltelor.mobile.core.utils.IntentFactory;
-import com.zaltelor.mobile.session.storage.SessionStore;
+import com.zaltelor.mobile.registration.flow.SessionStore;
 
 /**
  * Sets SignUpActivity's injected fields directly, which is why those fields are package-private

@@ -70,7 +70,7 @@ class MarketPickerDialogFragment : AppCompatDialogFragment() {
         // InflateParams suppression covers.
         val dialogView =
             inflater.inflate(LayoutIds.dialog_market_picker, null)
-        val marketRecyclerView = dialogView.findViewById<RecyclerView>(ResourceIds.market_list)
+        val marketRecyclerView = dialogView.findViewById<RecyclerView>(ResourceIds.market_list)!!
 
         marketAdapter = MarketListAdapter(
             devAnalytics,
@@ -97,7 +97,7 @@ class MarketPickerDialogFragment : AppCompatDialogFragment() {
      * throws.
      */
     fun getSelectedMarket(): String =
-        marketAdapter.getSelectedMarket()
+        marketAdapter.selectedMarket
 
     override fun onDestroyView() {
         super.onDestroyView()

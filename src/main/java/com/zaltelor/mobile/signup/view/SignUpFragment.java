@@ -251,7 +251,7 @@ public class SignUpFragment extends ContextNotificationBaseFragment implements M
         Disposable disposable = marketRepository.observeMarket()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(marketInfo -> !isRequestInProgress())
-                .subscribe(marketConsumer, logger::report);
+                .subscribe(marketConsumer, logger::reportError);
         compositeDisposable.add(disposable);
     }
 
@@ -343,9 +343,9 @@ public class SignUpFragment extends ContextNotificationBaseFragment implements M
         }
 
         // selectedMarket must be non-null here; it is set in onCreate and by marketConsumer.
-        MarketPickerDialogFragment dialogFragment = MarketPickerDialogFragment.Companion.newInstance(
+        MarketPickerDialogFragment dialogFragment = MarketPickerDialogFragment.Factory.newInstance(
                 selectedMarket.getIsoCode(),
-                marketProvider.getSortedMarkets()
+                marketProvider.sortMarkets()
         );
 
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
@@ -423,7 +423,7 @@ public class SignUpFragment extends ContextNotificationBaseFragment implements M
 
     void onContinueClicked() {
         // No request is sent while offline; only the analytics event is logged.
-        if (!listener.isNetworkAvailable()) {
+        if (!listener.isConnectedOrNotRequired()) {
             analytics.trackSignUpNoConnection();
             return;
         }

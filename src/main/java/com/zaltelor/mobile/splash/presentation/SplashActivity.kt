@@ -10,7 +10,7 @@ import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.binding.obtainViewModel
-import com.zaltelor.mobile.core.navigation.ActivityNavigator
+import com.zaltelor.mobile.core.navigator.ActivityNavigator
 import com.zaltelor.mobile.core.utils.AccessibilityStateHelper
 import com.zaltelor.mobile.splash.presentation.state.Authenticated
 import com.zaltelor.mobile.splash.presentation.state.SplashState
@@ -41,11 +41,12 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun onEvent(event: Event<SplashState>) {
-        // A handled event yields null, which matches neither branch, yet the activity still
-        // finishes below.
+        // A handled event yields null, which navigates nowhere, yet the activity still finishes
+        // below.
         when (event.getContentIfNotHandled()) {
             Unauthenticated -> activityNavigator.navigateToLogin(this, intent?.data)
             Authenticated -> activityNavigator.navigateToHome(this, intent?.data)
+            null -> Unit
         }
 
         // The splash screen always leaves the back stack once an event arrives; the deep-link data

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.splash.presentation
 
 import com.zaltelor.mobile.analytics.AnalyticsTracker
 import com.zaltelor.mobile.core.observe.ViewModelFactory
-import com.zaltelor.mobile.core.navigation.ActivityNavigator
+import com.zaltelor.mobile.core.navigator.ActivityNavigator
 
 /**
  Sets the injected members of a [SplashActivity].

@@ -6,7 +6,7 @@ import com.zaltelor.mobile.document.UrlProvider2
 import com.zaltelor.mobile.session2.RefreshAccessTokenUseCase
 import com.zaltelor.mobile.timeline.api.domain.TimelineSessionRefresher
 import com.google.gson.Gson
-import com.zaltelor.mobile.timeline.di.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

@@ -9,7 +9,7 @@ import com.zaltelor.mobile.document.UrlProvider2
 import com.zaltelor.mobile.auth.session2.SessionRepository
 import com.zaltelor.mobile.market2.MarketManager
 import com.google.gson.Gson
-import com.zaltelor.mobile.timeline.di.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

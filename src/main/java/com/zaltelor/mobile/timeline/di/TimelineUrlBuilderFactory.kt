@@ -2,7 +2,7 @@ package com.zaltelor.mobile.timeline.di
 
 import com.zaltelor.mobile.document.UrlProvider2
 import com.zaltelor.mobile.timeline.api.domain.TimelineUrl
-import com.zaltelor.mobile.timeline.di.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

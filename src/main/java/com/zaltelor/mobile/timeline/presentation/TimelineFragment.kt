@@ -26,7 +26,7 @@ import com.zaltelor.mobile.core.utils.NetworkState
 import com.zaltelor.mobile.core.utils.navigation.BottomNavigationConfiguration
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfig
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
-import com.zaltelor.mobile.design.animation.BlurUtils
+import com.zaltelor.mobile.design.animation.setupStandardBlur
 import com.zaltelor.mobile.design.dashboard.helpview.HelpViewContract
 import com.zaltelor.mobile.resources11.R
 import com.zaltelor.mobile.resources11.TimelineAnalytics
@@ -135,10 +135,9 @@ class TimelineFragment : Fragment(), ResultObserver<String>, FullscreenConfigPro
                 .clicks
                 .subscribe {
                     // A zero radius is passed, which removes or skips the blur on each click.
-                    BlurUtils.blur(
-                        blurView,
+                    blurView.setupStandardBlur(
                         blurBackgroundProvider.view,
-                        radius = 0f
+                        blurRadius = 0f
                     )
                 })
         // The debug monitor appears only when the network is metered.

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.transfer.di
 
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
 import com.zaltelor.mobile.transfer.analytics.TransferAnalytics
-import com.zaltelor.mobile.transfer.di.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

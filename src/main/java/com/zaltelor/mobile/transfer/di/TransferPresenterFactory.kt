@@ -3,7 +3,7 @@ package com.zaltelor.mobile.transfer.di
 import com.zaltelor.mobile.countdown.Countdown
 import com.zaltelor.mobile.transfer.analytics.TransferAnalytics
 import com.zaltelor.mobile.countdown2.CountdownViewModel
-import com.zaltelor.mobile.transfer.di.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.twofactor.errors
 
-import com.zaltelor.mobile.account.twofactorauth.domain.data.InitEnable2FAResponseData
+import com.zaltelor.mobile.account.twofactorauth.model.InitEnable2FAResponseData
 import com.zaltelor.mobile.account.twofactorauth.model.TwoFactorStatus
 import com.zaltelor.mobile.twofactorauth.repository.remote.TwoFactorAuthRepository
 import com.zaltelor.mobile.account.twofactorauth.repository.model.Enable2FAErrorResponseDto

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.twofactor.errors
 
 import com.zaltelor.mobile.account.twofactorauth.model.Enable2FAException
 import com.zaltelor.mobile.account.twofactorauth.model.InitEnable2FAException
-import com.zaltelor.mobile.account.twofactorauth.domain.data.InitEnable2FAResponseData
+import com.zaltelor.mobile.account.twofactorauth.model.InitEnable2FAResponseData
 import com.zaltelor.mobile.account.twofactorauth.repository.model.Enable2FAErrorResponseDto
 import com.zaltelor.mobile.account.twofactorauth.repository.model.InitEnable2FAErrorResponseDto
 import com.zaltelor.mobile.account.twofactorauth.repository.model.InitEnable2FAResponseDto

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.twofactor.errors
 import com.zaltelor.mobile.account.twofactorauth.model.Enable2FAErrorCode
 import com.zaltelor.mobile.account.twofactorauth.model.Enable2FAException
 import com.zaltelor.mobile.account.twofactorauth.model.InitEnable2FAException
-import com.zaltelor.mobile.account.twofactorauth.domain.data.InitEnable2FAResponseData
+import com.zaltelor.mobile.account.twofactorauth.model.InitEnable2FAResponseData
 import com.zaltelor.mobile.account.twofactorauth.model.InitErrorCode
 import com.zaltelor.mobile.account.twofactorauth.repository.model.Enable2FAErrorDto
 import com.zaltelor.mobile.account.twofactorauth.repository.model.Enable2FAErrorResponseDto

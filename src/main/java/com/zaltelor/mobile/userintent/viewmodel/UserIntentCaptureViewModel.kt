@@ -11,7 +11,7 @@ import com.zaltelor.mobile.user_intent_capture.R
 import com.zaltelor.mobile.intentcapture.analytics.IntentCaptureEvents
 import com.zaltelor.mobile.userintent.domain.GetUserIntentConfig
 import com.zaltelor.mobile.userintent.domain.SubmitUserIntent
-import com.zaltelor.mobile.user_intent_capture.api.domain.data.UserIntentCaptureConfigData
+import com.zaltelor.mobile.userintent.domain.model.UserIntentCaptureConfigData
 import com.zaltelor.mobile.userintent.domain.model.UserIntentData
 import com.zaltelor.mobile.user_intent_capture.presentation.view.model.DialogDismissed
 import com.zaltelor.mobile.user_intent_capture.presentation.view.model.SubmitErrorDialog

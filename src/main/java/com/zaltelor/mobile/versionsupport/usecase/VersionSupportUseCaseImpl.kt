@@ -23,11 +23,11 @@ class VersionSupportUseCaseImpl(
     /**
      * Read once when the object is built, so every request sends the same version.
      */
-    private val appVersion = extractSemanticVersion(buildInfoProvider.versionName)
+    private val appVersion = buildInfoProvider.versionName.extractSemanticVersion()
 
     // Falls back to the anonymous id when no user id is available
     private val userId: String
-        get() = getUserIdUseCaseProvider.labelProvider?.getLabel() ?: getAnonymousUserIdUseCase.getLabel()
+        get() = getUserIdUseCaseProvider.labelProvider?.label ?: getAnonymousUserIdUseCase.label
 
     /**
      * userId is a getter, so each call picks the current user id, or the anonymous id when none is

@@ -49,28 +49,28 @@ class FluxMonitorFragment : DialogFragment() {
 
         // The clear callback runs before dismiss() so listeners see the clear while the dialog is still
         // attached.
-        requireView().findViewById<Button>(R.id.clearButton).setOnClickListener {
+        requireView().findViewById<Button>(R.id.clearButton)!!.setOnClickListener {
             clearCallback?.invoke()
             dismiss()
         }
 
-        requireView().findViewById<Button>(R.id.closeDialogButton).setOnClickListener {
+        requireView().findViewById<Button>(R.id.closeDialogButton)!!.setOnClickListener {
             dismiss()
         }
 
-        requireView().findViewById<Button>(R.id.closeEventDetailButton).setOnClickListener {
+        requireView().findViewById<Button>(R.id.closeEventDetailButton)!!.setOnClickListener {
             // Returns from the detail view to the list; the two groups are always toggled
             // together.
-            requireView().findViewById<Group>(R.id.eventDetailsGroup).visibility = View.GONE
-            requireView().findViewById<Group>(R.id.eventListActionGroup).visibility = View.VISIBLE
+            requireView().findViewById<Group>(R.id.eventDetailsGroup)!!.visibility = View.GONE
+            requireView().findViewById<Group>(R.id.eventListActionGroup)!!.visibility = View.VISIBLE
         }
 
         val delegateManager = DelegateManager<ItemViewData>(
             ItemViewAdapter { itemData ->
-                requireView().findViewById<Group>(R.id.eventDetailsGroup).visibility = View.VISIBLE
-                requireView().findViewById<Group>(R.id.eventListActionGroup).visibility = View.GONE
-                requireView().findViewById<TextView>(R.id.eventNameView).text = itemData.title
-                requireView().findViewById<TextView>(R.id.eventDataView).text =
+                requireView().findViewById<Group>(R.id.eventDetailsGroup)!!.visibility = View.VISIBLE
+                requireView().findViewById<Group>(R.id.eventListActionGroup)!!.visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.eventNameView)!!.text = itemData.title
+                requireView().findViewById<TextView>(R.id.eventDataView)!!.text =
                     FluxMonitorViewModel.prettyPrintJson(itemData.body)
             }
         )
@@ -79,7 +79,7 @@ class FluxMonitorFragment : DialogFragment() {
         // Stable IDs let RecyclerView keep row views across data changes.
         itemAdapter.setHasStableIds(true)
 
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = itemAdapter
         }

@@ -26,7 +26,7 @@ class FluxMonitorViewModel(
 
         disposables.add(
 
-            nativeBridge.rawEventStream
+            nativeBridge.getRawEventStream()
                     .observeOn(schedulerProvider.mainThread())
                     .subscribe { rawPayload ->
                         // Newest events are shown first

@@ -26,7 +26,7 @@ class ItemViewAdapter(
 
     override fun bindViewHolder(holder: ItemViewHolder, model: ItemViewData, position: Int) {
         with(holder) {
-            containerView.findViewById<TextView>(R.id.text).text = model.title
+            containerView.findViewById<TextView>(R.id.text)!!.text = model.title
             // The listener captures this bind's model, so rebinding a recycled row replaces it
             // with the new item.
             containerView.setOnClickListener { clickListener(model) }

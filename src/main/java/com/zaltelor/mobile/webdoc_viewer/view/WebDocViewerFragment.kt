@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import com.zaltelor.mobile.core.binding.observeResourceCallbacks
 import com.zaltelor.mobile.core.utils.IntentFactory
-import com.zaltelor.mobile.design.animation.applyPadding
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
 import com.zaltelor.mobile.webdocviewer.R
 import com.zaltelor.mobile.webdoc.viewmodel.WebDocViewerViewModel
 import com.zaltelor.mobile.webdoc_viewer.view.data.WebDocViewData
@@ -38,7 +38,7 @@ class WebDocViewerFragment : Fragment(R.layout.fragment_webdoc_viewer) {
         webView.webViewClient = viewModel.viewClient
 
         toolbar.apply {
-            applyPadding()
+            addTopPaddingForStatusBar()
             setNavigationOnClickListener { activity?.onBackPressed() }
         }
 

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.webview.di
 
-import com.zaltelor.mobile.document.UrlProvider
+import com.zaltelor.mobile.core.csapi.UrlProvider
 import com.zaltelor.mobile.webapp.url.UrlResolver
 import dagger.internal.Factory
 import dagger.internal.Preconditions

@@ -5,7 +5,7 @@ import com.zaltelor.mobile.auth.token.TokenRevoker
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.document.CompletableUseCase
 import com.zaltelor.mobile.document.NativeBridge
-import com.zaltelor.mobile.document.UrlProvider
+import com.zaltelor.mobile.core.csapi.UrlProvider
 import com.zaltelor.mobile.document.WebCacheClearer
 import com.zaltelor.mobile.document.analytics.WebAppDevAnalytics
 import com.zaltelor.mobile.report.domain.ReportRefresher

@@ -23,7 +23,7 @@ import com.zaltelor.mobile.core.utils.navigation.FullscreenConfig
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.core.utils.navigation.Navigator
 import com.zaltelor.mobile.webview.callbacks.WebViewListener
-import com.zaltelor.mobile.design.animation.StatusBarPadding
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.common.ContentStateLayout
 import com.zaltelor.mobile.webapp.debug.FluxMonitorFragment
@@ -94,7 +94,7 @@ class WebViewFragment : BaseFragment(), FullscreenConfigProvider, WebViewListene
         }
 
         view.findViewById<ContentStateLayout>(R.id.contentStateLayout)
-            .also { StatusBarPadding.applyTo(it) }
+            .also { it.addTopPaddingForStatusBar() }
 
         // The presenter is initialized before the web view is configured, because configureWebView
         // reads webClient and nativeBridge from it.

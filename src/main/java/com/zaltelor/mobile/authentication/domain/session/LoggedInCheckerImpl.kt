@@ -8,6 +8,6 @@ class LoggedInCheckerImpl(private val authenticationRepository: AuthRepository) 
      * Logged-in state is read from the same flag that setRememberMe writes.
      */
     override fun isLoggedIn(): Boolean =
-        authenticationRepository.isUseFingerprint
+        authenticationRepository.useFingerprint
 
 }

@@ -8,7 +8,7 @@ class RememberMeSetterImpl(
 
     override fun setRememberMe(rememberMe: Boolean) {
         // This same flag is what LoggedInCheckerImpl reads as logged in.
-        authenticationRepository.isUseFingerprint = rememberMe
+        authenticationRepository.useFingerprint = rememberMe
     }
 
 }

@@ -21,7 +21,7 @@ class InitiateSignUpUseCaseImpl(
 
     override fun initiateSignUp(email: String): Single<CreateProspectResponseDto> {
         // Persists the current market before any network work so later calls see it.
-        marketProvider.saveMarket(marketProvider.market)
+        marketProvider.saveMarket(marketProvider.getMarket())
         // The version check runs first; sign-up only starts once it succeeds or is recovered.
         return checkVersionUseCase.execute()
             .onErrorResumeNext(VersionErrorRecovery)

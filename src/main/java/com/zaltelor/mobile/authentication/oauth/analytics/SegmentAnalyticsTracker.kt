@@ -21,8 +21,8 @@ class SegmentAnalyticsTracker(
         val errorClass = e?.javaClass?.let { errorType -> errorType.canonicalName ?: errorType.name }
         val errorMessage = e?.message
         segment.track(
-            category = "tech_oauth",
-            eventProperties = (
+            event = "tech_oauth",
+            properties = (
                 mapOf(
                     "step" to step,
                     "exception" to errorMessage,

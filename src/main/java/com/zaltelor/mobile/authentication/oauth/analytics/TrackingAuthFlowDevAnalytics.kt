@@ -21,7 +21,7 @@ class TrackingAuthFlowDevAnalytics(
     override fun trackLoginFailure() {
         val error = AuthFlowEdgeCaseNoValidUserStatusException()
         track("LoginFailure", e = error)
-        crashlyticsWrapper.recordException(error)
+        crashlyticsWrapper.reportError(error)
     }
 
     override fun trackReauthenticationSuccess() {
@@ -41,7 +41,7 @@ class TrackingAuthFlowDevAnalytics(
         if (!error.isNetworkException()) {
             // The marker reason lets reports of this flow be grouped apart from the same error
             // type seen elsewhere.
-            crashlyticsWrapper.recordException(
+            crashlyticsWrapper.reportError(
                 error.withAddedReason(AuthFlowResumeSessionFailureException())
             )
         }
@@ -57,7 +57,7 @@ class TrackingAuthFlowDevAnalytics(
     override fun trackReauthenticationFailure(error: Throwable?) {
         track("ReauthenticationFailure", e = error)
         if (!error.isNetworkException()) {
-            crashlyticsWrapper.recordException(
+            crashlyticsWrapper.reportError(
                 error.withAddedReason(AuthFlowReauthenticationFailureException())
             )
         }

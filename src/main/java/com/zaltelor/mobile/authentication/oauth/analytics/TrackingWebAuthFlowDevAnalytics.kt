@@ -24,7 +24,7 @@ class TrackingWebAuthFlowDevAnalytics(
     override fun trackWebAuthLoginFailure(error: Throwable?) {
         track("WebAuthLoginFailure", e = error)
         if (!error.isNetworkException()) {
-            crashlyticsWrapper.recordException(
+            crashlyticsWrapper.reportError(
                 error.withAddedReason(WebAuthFlowWebAuthLoginFailureException())
             )
         }
@@ -36,7 +36,7 @@ class TrackingWebAuthFlowDevAnalytics(
      */
     override fun trackOpenWebAuthLoginFailure(error: Throwable?) {
         track("OpenWebAuthLoginFailure", e = error)
-        crashlyticsWrapper.recordException(
+        crashlyticsWrapper.reportError(
             error.withAddedReason(WebAuthFlowOpenWebAuthLoginFailureException())
         )
     }
@@ -47,7 +47,7 @@ class TrackingWebAuthFlowDevAnalytics(
      */
     override fun trackHandleWebAuthDeepLinkFailure(error: Throwable?) {
         track("HandleWebAuthDeepLinkFailure", e = error)
-        crashlyticsWrapper.recordException(
+        crashlyticsWrapper.reportError(
             error.withAddedReason(WebAuthFlowHandleWebAuthDeepLinkFailureException())
         )
     }

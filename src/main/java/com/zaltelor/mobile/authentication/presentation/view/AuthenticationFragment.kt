@@ -35,12 +35,12 @@ import com.zaltelor.mobile.core.binding.observeResource
 import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.binding.setVisibleOrInvisible
 import com.zaltelor.mobile.core.binding.toInvisibleVisibility
-import com.zaltelor.mobile.core.navigation.ActivityNavigator
+import com.zaltelor.mobile.core.navigator.ActivityNavigator
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.webview.callbacks.WebViewListener
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.utils.PromptFragment
-import com.zaltelor.mobile.profile.domain.AccountModel
+import com.zaltelor.mobile.profile.domain.verification.AccountModel
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_authentication.*
@@ -61,7 +61,7 @@ class AuthenticationFragment :
         fun create() = AuthenticationFragment()
     }
 
-    @Inject lateinit var factory: ViewModelFactory<LoginViewModel>
+    @Inject internal lateinit var factory: ViewModelFactory<LoginViewModel>
 
     @Inject lateinit var startTermsActivityUtil: TermsNavigator
 
@@ -91,7 +91,7 @@ class AuthenticationFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = obtainViewModel(this, factory, LoginViewModel::class.java)
+        viewModel = obtainViewModel(factory, LoginViewModel::class.java)
         // start() is called from onCreate rather than onViewCreated, so recreating the view does
         // not start it again for the same fragment.
         viewModel.start()
@@ -147,7 +147,7 @@ class AuthenticationFragment :
 
     override fun onError(error: Throwable) = Unit
 
-    override fun onBiometricsError(error: BiometricsError) {
+    override fun onAuthenticationError(error: BiometricsError) {
         biometricsAnalytics.trackChallengeFailure(error)
         viewModel.showUnlockRetryAgain()
     }
@@ -159,13 +159,13 @@ class AuthenticationFragment :
 
     override fun onAgree(promptFragment: PromptFragment?) {
         // Prompts with any other tag, or a null prompt, are ignored.
-        when (promptFragment?.promptTag) {
+        when (promptFragment?.fragmentTag) {
             FINGERPRINT_QUESTION_DIALOG -> viewModel.onFingerprintEnabled()
         }
     }
 
     override fun onDisagree(promptFragment: PromptFragment?) {
-        when (promptFragment?.promptTag) {
+        when (promptFragment?.fragmentTag) {
             FINGERPRINT_QUESTION_DIALOG -> viewModel.onFingerprintSkipped()
         }
     }
@@ -174,10 +174,10 @@ class AuthenticationFragment :
         // Deep link the activity was launched with, passed on to the next screen
         val redirectionUri = activity?.intent?.data
 
-        // contentIfNotHandled yields the state only the first time, so re-observing after the view
-        // is recreated does not replay navigation. An already handled event gives null, which
-        // matches no branch.
-        when (val state = event.contentIfNotHandled) {
+        // getContentIfNotHandled yields the state only the first time, so re-observing after the
+        // view is recreated does not replay navigation. An already handled event gives null, which
+        // falls to the else branch and does nothing.
+        when (val state = event.getContentIfNotHandled()) {
             is Logout -> finishWithResult(state.logoutReason)
             Loading -> startMainActivity()
             Idle -> onBiometricsEnabled()
@@ -188,6 +188,7 @@ class AuthenticationFragment :
             is MoveToPlayStore -> openIntentForUrl(state.appId)
             is ErrorDialog -> showAlertDialog(state)
             Empty -> requestInAppUpdate()
+            else -> Unit
         }
     }
 
@@ -235,7 +236,7 @@ class AuthenticationFragment :
         startTermsActivityUtil.navigateToTerms(
             activity = activity!!,
             accountModel = accountModel,
-            redirectToUri = redirectionUri
+            uri = redirectionUri
         )
     }
 
@@ -271,10 +272,10 @@ class AuthenticationFragment :
         val alreadyShown = childFragmentManager.findFragmentByTag(FINGERPRINT_QUESTION_DIALOG) != null
         if (!alreadyShown) {
             val promptFragment = PromptFragment.newInstance(
-                title = getString(R.string.biometrics_question),
-                description = getString(R.string.biometrics_oauth_explanation),
-                icon = R.drawable.ic_fingerprint,
-                tag = FINGERPRINT_QUESTION_DIALOG
+                getString(R.string.biometrics_question),
+                getString(R.string.biometrics_oauth_explanation),
+                R.drawable.ic_fingerprint,
+                FINGERPRINT_QUESTION_DIALOG
             )
             // commit() is asynchronous, so the tag check above only finds the prompt once this
             // transaction has run.

@@ -5,7 +5,7 @@ import com.zaltelor.mobile.appupdate.InAppUpdateHelper
 import com.zaltelor.mobile.authentication.login.LoginViewModel
 import com.zaltelor.mobile.biometrics.analytics.BiometricsAnalytics
 import com.zaltelor.mobile.core.observe.ViewModelFactory
-import com.zaltelor.mobile.core.navigation.ActivityNavigator
+import com.zaltelor.mobile.core.navigator.ActivityNavigator
 import com.zaltelor.mobile.core.utils.IntentFactory
 
 /**

@@ -12,25 +12,29 @@ import com.zaltelor.mobile.auth.token.ErrorResult
 import com.zaltelor.mobile.auth.token.NotLoggedInResult
 import com.zaltelor.mobile.authentication.login.LoggedInState
 import com.zaltelor.mobile.authentication.login.LoggedOutState
-import com.zaltelor.mobile.authentication.login.LoginBase
+import com.zaltelor.mobile.authentication.login.LoginState
 import com.zaltelor.mobile.authentication.login.WebAuthViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.binding.obtainViewModel
 import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.locale.LocaleManagerProvider
-import com.zaltelor.mobile.core.navigation.ActivityNavigator
+import com.zaltelor.mobile.core.navigator.ActivityNavigator
 import dagger.android.AndroidInjection
+import javax.inject.Inject
 
 internal class OAuthLoginActivity : AppCompatActivity() {
 
+    @Inject
     lateinit var activityNavigator: ActivityNavigator
+
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory<WebAuthViewModel>
 
     lateinit var viewModel: WebAuthViewModel
 
     override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(newBase?.let { LocaleManagerProvider.localeManager.applyLocale(it) })
+        super.attachBaseContext(newBase?.let { LocaleManagerProvider.getLocaleManager().wrapContext(it) })
     }
 
     /**
@@ -67,6 +71,7 @@ internal class OAuthLoginActivity : AppCompatActivity() {
             NotLoggedInResult -> {
                 navigateToHome()
             }
+            null -> Unit
         }
     }
 
@@ -80,7 +85,7 @@ internal class OAuthLoginActivity : AppCompatActivity() {
             .beginTransaction()
             .add(
                 R.id.content_container,
-                AuthenticationFragment.newInstance(),
+                AuthenticationFragment.create(),
                 tag
             )
             .commit()
@@ -104,7 +109,7 @@ internal class OAuthLoginActivity : AppCompatActivity() {
      * getContentIfNotHandled yields each event once, so a replay after rotation does not navigate
      * again.
      */
-    private fun handleOAuthEvent(oAuthEvent: Event<LoginBase>?) {
+    private fun handleOAuthEvent(oAuthEvent: Event<LoginState>?) {
         oAuthEvent?.getContentIfNotHandled()?.let { oAuthState ->
             when (oAuthState) {
                 LoggedInState -> {

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.authentication.presentation.view
 
 import com.zaltelor.mobile.authentication.login.WebAuthViewModel
 import com.zaltelor.mobile.core.observe.ViewModelFactory
-import com.zaltelor.mobile.core.navigation.ActivityNavigator
+import com.zaltelor.mobile.core.navigator.ActivityNavigator
 
 /**
  * Static setters for the two lateinit fields that onCreate reads after AndroidInjection.inject.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.zaltelor.mobile.core.utils.LinkLauncher
 import com.zaltelor.mobile.core.utils.navigation.Navigator
-import com.zaltelor.mobile.resources6.navigation.ActivityNavigator
+import com.zaltelor.mobile.core.navigator.ActivityNavigator
 
 class CoachingNavigatorImpl(
     private val context: Context,

@@ -7,9 +7,10 @@ import com.zaltelor.mobile.core.offers.WebOfferData
 
 interface Navigator {
     /**
-     * Some members presumably need an attached activity before use.
+     * Navigation that starts screens needs an attached activity; null detaches it, as a host does
+     * when it pauses.
      */
-    fun attachActivity(activity: Activity)
+    fun attachActivity(activity: Activity?)
 
     val activity: Activity?
 

@@ -1,5 +1,7 @@
 package com.zaltelor.mobile.dashboard.domain.model
 
+import com.zaltelor.mobile.profile.domain.verification.AccountIdvStatus
+
 /**
  * Domain dashboard data.
  */

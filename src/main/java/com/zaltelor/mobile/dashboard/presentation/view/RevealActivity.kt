@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.animation.addListener
 import com.zaltelor.mobile.core.binding.getRealNavigationBarHeight
 import com.zaltelor.mobile.design.dashboard.donut.CircularLayout
-import com.zaltelor.mobile.design.extensions.applyNavBarHeightPadding
+import androidx.core.view.updatePadding
 import com.zaltelor.mobile.home.R
 import kotlin.math.max
 
@@ -80,7 +80,7 @@ abstract class RevealActivity : AppCompatActivity() {
         pivotY = intent.getIntExtra(PIVOT_Y_KEY, 0).toFloat()
 
         val realNavigationBarHeight = getRealNavigationBarHeight(this)
-        rootView.applyNavBarHeightPadding(bottom = realNavigationBarHeight)
+        rootView.updatePadding(bottom = realNavigationBarHeight)
 
         rootView.setBackgroundColor(intent.getIntExtra(BACKGROUND_COLOR_KEY, Color.WHITE))
         // The view stays hidden until the opening reveal starts, so it never shows unclipped

@@ -33,7 +33,7 @@ class CSDarkPrimaryButton @JvmOverloads constructor(
                 initialText?.also {
                     // The id lookup is cast to InnerDarkPrimaryButton, so the dark layout must
                     // hold that type under this id.
-                    findViewById<InnerDarkPrimaryButton>(DesignIds.innerPrimaryButton).text = it
+                    findViewById<InnerDarkPrimaryButton>(DesignIds.innerPrimaryButton)!!.text = it
                 }
             } finally {
                 recycle()
@@ -45,14 +45,14 @@ class CSDarkPrimaryButton @JvmOverloads constructor(
      * Only the progress container toggles; the label is left visible under it.
      */
     fun setLoading(isLoading: Boolean) {
-        findViewById<FrameLayout>(DesignIds.progressContainer).setVisibleOrGone(isLoading)
+        findViewById<FrameLayout>(DesignIds.progressContainer)!!.setVisibleOrGone(isLoading)
     }
 
     fun setText(resId: Int) {
-        findViewById<InnerDarkPrimaryButton>(DesignIds.innerPrimaryButton).setText(resId)
+        findViewById<InnerDarkPrimaryButton>(DesignIds.innerPrimaryButton)!!.setText(resId)
     }
 
     fun setText(text: CharSequence) {
-        findViewById<InnerDarkPrimaryButton>(DesignIds.innerPrimaryButton).text = text
+        findViewById<InnerDarkPrimaryButton>(DesignIds.innerPrimaryButton)!!.text = text
     }
 }

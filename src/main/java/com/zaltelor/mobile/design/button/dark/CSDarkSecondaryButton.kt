@@ -32,7 +32,7 @@ class CSDarkSecondaryButton @JvmOverloads constructor(
                 initialText?.also {
                     // The lookup casts to InnerDarkSecondaryButton, so the dark layout must
                     // declare that type under this id.
-                    findViewById<InnerDarkSecondaryButton>(DesignIds.innerSecondaryButton).text = it
+                    findViewById<InnerDarkSecondaryButton>(DesignIds.innerSecondaryButton)!!.text = it
                 }
             } finally {
                 recycle()
@@ -41,16 +41,16 @@ class CSDarkSecondaryButton @JvmOverloads constructor(
     }
 
     fun setLoading(isLoading: Boolean) {
-        findViewById<FrameLayout>(DesignIds.progressContainer).setVisibleOrGone(isLoading)
+        findViewById<FrameLayout>(DesignIds.progressContainer)!!.setVisibleOrGone(isLoading)
         // Label and spinner are kept mutually exclusive while loading.
-        findViewById<InnerDarkSecondaryButton>(DesignIds.innerSecondaryButton).setVisibleOrGone(!isLoading)
+        findViewById<InnerDarkSecondaryButton>(DesignIds.innerSecondaryButton)!!.setVisibleOrGone(!isLoading)
     }
 
     fun setText(resId: Int) {
-        findViewById<InnerDarkSecondaryButton>(DesignIds.innerSecondaryButton).setText(resId)
+        findViewById<InnerDarkSecondaryButton>(DesignIds.innerSecondaryButton)!!.setText(resId)
     }
 
     fun setText(text: CharSequence) {
-        findViewById<InnerDarkSecondaryButton>(DesignIds.innerSecondaryButton).text = text
+        findViewById<InnerDarkSecondaryButton>(DesignIds.innerSecondaryButton)!!.text = text
     }
 }

@@ -33,7 +33,7 @@ class CSDarkTertiaryButton @JvmOverloads constructor(
                 initialText?.also {
                     // Resolves to the dark-package InnerTertiaryButton, which the dark layout must
                     // declare under this id.
-                    findViewById<InnerTertiaryButton>(DesignIds.innerTertiaryButton).text = it
+                    findViewById<InnerTertiaryButton>(DesignIds.innerTertiaryButton)!!.text = it
                 }
             } finally {
                 recycle()
@@ -42,16 +42,16 @@ class CSDarkTertiaryButton @JvmOverloads constructor(
     }
 
     fun setLoading(isLoading: Boolean) {
-        findViewById<FrameLayout>(DesignIds.progressContainer).setVisibleOrGone(isLoading)
+        findViewById<FrameLayout>(DesignIds.progressContainer)!!.setVisibleOrGone(isLoading)
         // Only one of label and spinner is visible at a time.
-        findViewById<InnerTertiaryButton>(DesignIds.innerTertiaryButton).setVisibleOrGone(!isLoading)
+        findViewById<InnerTertiaryButton>(DesignIds.innerTertiaryButton)!!.setVisibleOrGone(!isLoading)
     }
 
     fun setText(resId: Int) {
-        findViewById<InnerTertiaryButton>(DesignIds.innerTertiaryButton).setText(resId)
+        findViewById<InnerTertiaryButton>(DesignIds.innerTertiaryButton)!!.setText(resId)
     }
 
     fun setText(text: CharSequence) {
-        findViewById<InnerTertiaryButton>(DesignIds.innerTertiaryButton).text = text
+        findViewById<InnerTertiaryButton>(DesignIds.innerTertiaryButton)!!.text = text
     }
 }

@@ -105,7 +105,7 @@ public class CompoundDonut extends FrameLayout {
 
     public void animateBlurIn(final View root, final boolean isPreDraw) {
         blurView.setVisibility(View.VISIBLE);
-        BlurUtils.applyBlur(blurView, root, isPreDraw, null, 20f);
+        BlurUtils.setupStandardBlur(blurView, root, isPreDraw, null, 20f);
     }
 
     public void reset() {

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -137,7 +137,7 @@ public class Donut extends FrameLayout {
         indicator = findViewById(R.id.donut_indicator);
         arc = findViewById(R.id.donut_arc);
         pageChangeListener = createPageListener();
-        viewPager.c(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         loopRunnable = new Runnable() {
             @Override public void run() {
                 recenterLoop();
@@ -191,10 +191,10 @@ public class Donut extends FrameLayout {
     }
 
     public void playIntro() {
-        if (adapter instanceof m_2) {
+        if (adapter instanceof FragmentPagerAdapter) {
             // Tells the fragment showing the current page that the donut changed, before the
             // indicator appears.
-            Fragment fragment = ((m_2) adapter).y(viewPager.getCurrentItem());
+            Fragment fragment = ((FragmentPagerAdapter) adapter).getItem(viewPager.getCurrentItem());
             if (fragment instanceof DonutListener) ((DonutListener) fragment).onDonutChanged(this);
         }
         postDelayed(new Runnable() {

@@ -1,17 +1,17 @@
 package com.zaltelor.mobile.design.dashboard.donut
 
 /**
- * One slice of the donut chart, with its appearance, value and labels.
+ * One page of the donut chart: the arc sweep and offset, its colors and which parts are drawn.
  */
 interface DonutSegment {
-    val isAnimated: Boolean
-    val color: Int
-    val width: Float
-    val startAngle: Float
-    val isVisible: Boolean
-    val isHighlighted: Boolean
-    val labelResId: Int
-    val value: Int
-    val maxValue: Int
-    val iconResId: Int
+    val degrees: Float
+    val degreesOffset: Float
+    val divisions: Int
+    val primaryDivisions: Int
+    val secondaryDivisions: Int
+    val colorRes: Int
+    val secondaryArcColor: Int
+    fun areDivisionsVisible(): Boolean
+    fun hasDivisions(): Boolean
+    fun hasSecondaryArc(): Boolean
 }

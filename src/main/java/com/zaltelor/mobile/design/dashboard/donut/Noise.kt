@@ -108,9 +108,9 @@ class Noise @JvmOverloads constructor(
         // which case no paint is built and nothing draws.
         if (layoutWidth <= 0) return
         val noiseBitmap = Bitmap.createBitmap(layoutWidth, layoutWidth, Bitmap.Config.ARGB_8888)
-        // With the flag on, the bitmap stays fully transparent but the paint and bounds are still
-        // set.
-        if (!FeatureFlags.disableNoise) {
+        // In test mode (FeatureFlags.readEnabledFlag()) the bitmap stays fully transparent, but the
+        // paint and bounds are still set.
+        if (!FeatureFlags.readEnabledFlag()) {
             for (x in 0 until layoutWidth) {
                 for (y in 0 until layoutWidth) {
                     val color = randomInRange(

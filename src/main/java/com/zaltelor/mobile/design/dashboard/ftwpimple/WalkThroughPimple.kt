@@ -46,20 +46,20 @@ class WalkThroughPimple(context: Context, attrs: AttributeSet?, defStyleAttr: In
         // Shared by both pulses, so the pimple animation restarts on each cycle start of either
         // one.
         val listener = object: Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {
-                findViewById<View>(DesignIds.walkThroughPimple).startAnimation(pimpleAnimation)
+            override fun onAnimationRepeat(animation: Animator) {
+                findViewById<View>(DesignIds.walkThroughPimple)!!.startAnimation(pimpleAnimation)
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
-
-            }
-
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
 
             }
 
-            override fun onAnimationStart(animation: Animator?) {
-                findViewById<View>(DesignIds.walkThroughPimple).startAnimation(pimpleAnimation)
+            override fun onAnimationCancel(animation: Animator) {
+
+            }
+
+            override fun onAnimationStart(animation: Animator) {
+                findViewById<View>(DesignIds.walkThroughPimple)!!.startAnimation(pimpleAnimation)
             }
 
         }
@@ -75,9 +75,9 @@ class WalkThroughPimple(context: Context, attrs: AttributeSet?, defStyleAttr: In
             pulseAlphaStart, pulseAlphaMid, pulseAlphaEnd)
         // Both animators share the same holders, so they animate identically and differ only by
         // start time.
-        pulseAnimation1 = ObjectAnimator.ofPropertyValuesHolder(findViewById<View>(DesignIds.walkThroughPimplePulse1),
+        pulseAnimation1 = ObjectAnimator.ofPropertyValuesHolder(findViewById<View>(DesignIds.walkThroughPimplePulse1)!!,
             scaleY, scaleX, alpha)
-        pulseAnimation2 = ObjectAnimator.ofPropertyValuesHolder(findViewById<View>(DesignIds.walkThroughPimplePulse2),
+        pulseAnimation2 = ObjectAnimator.ofPropertyValuesHolder(findViewById<View>(DesignIds.walkThroughPimplePulse2)!!,
             scaleY, scaleX, alpha)
         pulseAnimation1.duration = pulseDuration
         pulseAnimation1.repeatCount = ValueAnimator.INFINITE
@@ -113,8 +113,8 @@ class WalkThroughPimple(context: Context, attrs: AttributeSet?, defStyleAttr: In
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        findViewById<View>(DesignIds.walkThroughPimplePulse1).clearAnimation()
-        findViewById<View>(DesignIds.walkThroughPimplePulse2).clearAnimation()
+        findViewById<View>(DesignIds.walkThroughPimplePulse1)!!.clearAnimation()
+        findViewById<View>(DesignIds.walkThroughPimplePulse2)!!.clearAnimation()
         pulseAnimation1.cancel()
         // Both animators keep their settings but lose the pimple listener, so a re-attached view
         // pulses without restarting the pimple.

@@ -43,7 +43,7 @@ public class HelpView extends FrameLayout {
     private void refreshBlur(boolean invalidate) {
 
         if (blurProvider != null && blurProvider.getView() != null) {
-            BlurUtils.blur(blurBackground, blurProvider.getView(), invalidate, null);
+            BlurUtils.setupStandardBlur(blurBackground, blurProvider.getView(), invalidate, null);
         }
     }
 
@@ -97,7 +97,7 @@ public class HelpView extends FrameLayout {
 
     /**
      * Keeps the provider and applies the blur at once; the invalidate flag is passed on to
-     * BlurUtils.blur.
+     * BlurUtils.setupStandardBlur.
      */
     public void setBlurProvider(HelpViewContract contract, boolean invalidate) {
         this.blurProvider = contract;

@@ -22,7 +22,7 @@ class CSProgressGroup @JvmOverloads constructor(context: Context, attrs: Attribu
             val isLast = index == stepsList.lastIndex
             val singleProgressView = ProgressStepView(context)
             singleProgressView.bind( csProgressItem, isLast )
-            findViewById<LinearLayout>(DesignIds.rootProgressView).addView(singleProgressView)
+            findViewById<LinearLayout>(DesignIds.rootProgressView)!!.addView(singleProgressView)
         }
     }
 }

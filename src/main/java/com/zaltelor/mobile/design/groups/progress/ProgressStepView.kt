@@ -30,9 +30,9 @@ class ProgressStepView(context: Context, attrs: AttributeSet? = null, defStyleAt
     private fun setConnectorVisible(visible: Boolean) {
         // The parameter is inverted: true hides the connector and false shows it.
         if(visible) {
-            findViewById<View>(DesignIds.bottomConnector).visibility = View.GONE
+            findViewById<View>(DesignIds.bottomConnector)!!.visibility = View.GONE
         } else {
-            findViewById<View>(DesignIds.bottomConnector).visibility = View.VISIBLE
+            findViewById<View>(DesignIds.bottomConnector)!!.visibility = View.VISIBLE
         }
     }
 
@@ -40,25 +40,25 @@ class ProgressStepView(context: Context, attrs: AttributeSet? = null, defStyleAt
         // Sets label colour, icon and connector colour together, so each state owns all three.
         when(csProgressItem.state) {
             ProgressState.COMPLETED -> {
-                findViewById<CSLink>(DesignIds.descriptionLabel).setTextColor(ContextCompat.getColor(context, DesignColors.sea_shade_64))
-                findViewById<ImageView>(DesignIds.circledImage).setImageResource(DrawableIds.tick_circle_green)
-                findViewById<View>(DesignIds.bottomConnector).setBackgroundColor(ContextCompat.getColor(context, DesignColors.sea_shade_64))
+                findViewById<CSLink>(DesignIds.descriptionLabel)!!.setTextColor(ContextCompat.getColor(context, DesignColors.sea_shade_64))
+                findViewById<ImageView>(DesignIds.circledImage)!!.setImageResource(DrawableIds.tick_circle_green)
+                findViewById<View>(DesignIds.bottomConnector)!!.setBackgroundColor(ContextCompat.getColor(context, DesignColors.sea_shade_64))
             }
             ProgressState.IN_PROGRESS -> {
-                findViewById<CSLink>(DesignIds.descriptionLabel).setTextColor(ContextCompat.getColor(context, DesignColors.blue_chill))
-                findViewById<ImageView>(DesignIds.circledImage).setImageResource(DrawableIds.elipsis_circle)
-                findViewById<View>(DesignIds.bottomConnector).setBackgroundColor(ContextCompat.getColor(context, DesignColors.midnight_tint_64))
+                findViewById<CSLink>(DesignIds.descriptionLabel)!!.setTextColor(ContextCompat.getColor(context, DesignColors.blue_chill))
+                findViewById<ImageView>(DesignIds.circledImage)!!.setImageResource(DrawableIds.elipsis_circle)
+                findViewById<View>(DesignIds.bottomConnector)!!.setBackgroundColor(ContextCompat.getColor(context, DesignColors.midnight_tint_64))
             }
             ProgressState.NOT_STARTED -> {
-                findViewById<CSLink>(DesignIds.descriptionLabel).setTextColor(ContextCompat.getColor(context, DesignColors.midnight_tint_32))
-                findViewById<ImageView>(DesignIds.circledImage).setImageResource(DrawableIds.circle)
-                findViewById<View>(DesignIds.bottomConnector).setBackgroundColor(ContextCompat.getColor(context, DesignColors.midnight_tint_32))
+                findViewById<CSLink>(DesignIds.descriptionLabel)!!.setTextColor(ContextCompat.getColor(context, DesignColors.midnight_tint_32))
+                findViewById<ImageView>(DesignIds.circledImage)!!.setImageResource(DrawableIds.circle)
+                findViewById<View>(DesignIds.bottomConnector)!!.setBackgroundColor(ContextCompat.getColor(context, DesignColors.midnight_tint_32))
             }
         }
     }
 
     fun bind(csProgressItem: ProgressItem, isLast: Boolean) {
-        findViewById<TextView>(DesignIds.descriptionLabel).text = getString(csProgressItem.descriptionResId)
+        findViewById<TextView>(DesignIds.descriptionLabel)!!.text = getString(csProgressItem.descriptionResId)
         setUpColor(csProgressItem)
         // Passing isLast means the last row loses its connector.
         setConnectorVisible(isLast)

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.design.loading.rounded
 
-import com.zaltelor.mobile.core.forms.TitleAndDescription
+import com.zaltelor.mobile.core.forms.ResultsLoadingCopy
 
 /**
  * Text pair used as one entry of a loading view's text list.
@@ -8,4 +8,4 @@ import com.zaltelor.mobile.core.forms.TitleAndDescription
 data class RoundedImageLoadingTextData(
     override val title: String,
     override val description: String
-) : TitleAndDescription
+) : ResultsLoadingCopy

@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zaltelor.mobile.design.R
-import com.zaltelor.mobile.design.offers.orientation.HeroRatingViewData
+import com.zaltelor.mobile.design.offers.viewdata.HeroRatingViewData
 import com.zaltelor.mobile.design.text.heading.CSHeading3
 import io.noties.markwon.Markwon
 
 /**
- * Binds one HeroRatingViewData to the inflated view_hero_rating layout, and only the title is set
- * on it.
+ * Binds one HeroRatingViewData to the inflated view_hero_rating layout; only its label is set, as
+ * the title.
  */
 class HeroRatingView @JvmOverloads constructor(
     context: Context,
@@ -35,6 +35,6 @@ class HeroRatingView @JvmOverloads constructor(
     private fun bindViewData(viewData: HeroRatingViewData) {
         val markwon = Markwon.builder(context).build()
 
-        findViewById<CSHeading3>(R.id.title).text = viewData.title
+        findViewById<CSHeading3>(R.id.title)!!.text = viewData.label
     }
 }

@@ -41,13 +41,13 @@ class ClearScoreStyleGuideActivity : AppCompatActivity() {
         // The drawer, toolbar and nav host looked up below must all exist in this layout, or
         // findViewById and findNavController throw.
         setContentView(DesignLayouts.activity_nav_drawer)
-        val toolbar: Toolbar = findViewById(DesignIds.toolbar)
+        val toolbar: Toolbar = findViewById(DesignIds.toolbar)!!
         // The toolbar must be set as support action bar before setupActionBarWithNavController,
         // which drives its title and up button.
         setSupportActionBar(toolbar)
 
-        val drawerLayout: DrawerLayout = findViewById(DesignIds.drawer_layout)
-        val navView: NavigationView = findViewById(DesignIds.nav_view)
+        val drawerLayout: DrawerLayout = findViewById(DesignIds.drawer_layout)!!
+        val navView: NavigationView = findViewById(DesignIds.nav_view)!!
         val navController = findNavController(DesignIds.nav_host_fragment)
         // Passing each menu ID as a set of Ids because each
         // menu should be considered as top level destinations.

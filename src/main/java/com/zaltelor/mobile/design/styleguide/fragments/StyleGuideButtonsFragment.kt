@@ -32,38 +32,38 @@ class StyleGuideButtonsFragment : Fragment() {
 
         // The listener is a singleton object, so it holds no reference to this fragment or its
         // view.
-        requireView().findViewById<Switch>(DesignIds.darkModeSwitch)
+        requireView().findViewById<Switch>(DesignIds.darkModeSwitch)!!
             .setOnCheckedChangeListener(DarkModeCheckListener)
 
         // Show loading state on interaction
-        requireView().findViewById<CSPrimaryButton>(DesignIds.primaryButton).setOnClickListener {
+        requireView().findViewById<CSPrimaryButton>(DesignIds.primaryButton)!!.setOnClickListener {
             // The button is looked up again inside the click handler rather than captured, and is
             // put into loading state once clicked; nothing shown clears it.
-            requireView().findViewById<CSPrimaryButton>(DesignIds.primaryButton).loading(true)
+            requireView().findViewById<CSPrimaryButton>(DesignIds.primaryButton)!!.setLoading(true)
         }
-        requireView().findViewById<CSSecondaryButton>(DesignIds.secondaryButton)
+        requireView().findViewById<CSSecondaryButton>(DesignIds.secondaryButton)!!
             .setOnClickListener {
-                requireView().findViewById<CSSecondaryButton>(DesignIds.secondaryButton)
-                    .loading(true)
+                requireView().findViewById<CSSecondaryButton>(DesignIds.secondaryButton)!!
+                    .setLoading(true)
             }
-        requireView().findViewById<CSTertiaryButton>(DesignIds.tertiaryButton).setOnClickListener {
-            requireView().findViewById<CSTertiaryButton>(DesignIds.tertiaryButton).loading(true)
+        requireView().findViewById<CSTertiaryButton>(DesignIds.tertiaryButton)!!.setOnClickListener {
+            requireView().findViewById<CSTertiaryButton>(DesignIds.tertiaryButton)!!.setLoading(true)
         }
 
-        requireView().findViewById<CSDarkPrimaryButton>(DesignIds.primaryDarkButton)
+        requireView().findViewById<CSDarkPrimaryButton>(DesignIds.primaryDarkButton)!!
             .setOnClickListener {
-                requireView().findViewById<CSDarkPrimaryButton>(DesignIds.primaryDarkButton)
-                    .loading(true)
+                requireView().findViewById<CSDarkPrimaryButton>(DesignIds.primaryDarkButton)!!
+                    .setLoading(true)
             }
-        requireView().findViewById<CSDarkSecondaryButton>(DesignIds.secondaryDarkButton)
+        requireView().findViewById<CSDarkSecondaryButton>(DesignIds.secondaryDarkButton)!!
             .setOnClickListener {
-                requireView().findViewById<CSDarkSecondaryButton>(DesignIds.secondaryDarkButton)
-                    .loading(true)
+                requireView().findViewById<CSDarkSecondaryButton>(DesignIds.secondaryDarkButton)!!
+                    .setLoading(true)
             }
-        requireView().findViewById<CSDarkTertiaryButton>(DesignIds.tertiaryDarkButton)
+        requireView().findViewById<CSDarkTertiaryButton>(DesignIds.tertiaryDarkButton)!!
             .setOnClickListener {
-                requireView().findViewById<CSDarkTertiaryButton>(DesignIds.tertiaryDarkButton)
-                    .loading(true)
+                requireView().findViewById<CSDarkTertiaryButton>(DesignIds.tertiaryDarkButton)!!
+                    .setLoading(true)
             }
     }
 

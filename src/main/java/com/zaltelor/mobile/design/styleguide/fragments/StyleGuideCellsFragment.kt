@@ -25,9 +25,9 @@ class StyleGuideCellsFragment : Fragment() {
 
         // Both listeners are stateless singleton objects that do nothing, so the cells show
         // pressed states without any action.
-        requireView().findViewById<CSCellTitleSwitch>(DesignIds.cellSwitch)
+        requireView().findViewById<CSCellTitleSwitch>(DesignIds.cellSwitch)!!
             .setOnClickListener(CellSwitchClickListener)
-        requireView().findViewById<CSCellTitleDetail>(DesignIds.titleDetailCell)
+        requireView().findViewById<CSCellTitleDetail>(DesignIds.titleDetailCell)!!
             .setOnClickListener(CellDetailClickListener)
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.zaltelor.mobile.R.color as DesignColors
 import com.zaltelor.mobile.R.id as DesignIds
 import com.zaltelor.mobile.R.layout as DesignLayouts
-import com.zaltelor.mobile.design.colors.swatch.ColorSwatchView
+import com.zaltelor.mobile.design.styleguide.ColorSwatchView
 
 class StyleGuideColorsFragment : Fragment() {
 
@@ -26,26 +26,26 @@ class StyleGuideColorsFragment : Fragment() {
 
         // Clears the container first, so recreating the view does not keep swatches from the
         // layout or from an earlier pass.
-        requireView().findViewById<LinearLayout>(DesignIds.colorsList).removeAllViews()
+        requireView().findViewById<LinearLayout>(DesignIds.colorsList)!!.removeAllViews()
 
         // Primary colours are added before the shades, so the list shows them in this order, top
         // to bottom.
         primaryColors.forEach {
-            requireView().findViewById<LinearLayout>(DesignIds.colorsList).addView(
+            requireView().findViewById<LinearLayout>(DesignIds.colorsList)!!.addView(
                 ColorSwatchView(
                     context!!
                 ).apply {
-                    color(it)
+                    showColor(it)
                 }
             )
         }
 
         shadeColors.forEach {
-            requireView().findViewById<LinearLayout>(DesignIds.colorsList).addView(
+            requireView().findViewById<LinearLayout>(DesignIds.colorsList)!!.addView(
                 ColorSwatchView(
                     context!!
                 ).apply {
-                    color(it)
+                    showColor(it)
                 }
             )
         }

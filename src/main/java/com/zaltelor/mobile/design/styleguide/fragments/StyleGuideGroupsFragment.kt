@@ -15,10 +15,10 @@ import com.zaltelor.mobile.design.groups.progress.ProgressState
 class StyleGuideGroupsFragment : Fragment() {
 
     /**
-     * Local ProgressItem implementation; text is a string resource ID, not literal text.
+     * Local ProgressItem implementation; the description is a string resource ID, not literal text.
      */
     private data class Progress(
-        override val text: Int,
+        override val descriptionResId: Int,
         override val state: ProgressState
     ) : ProgressItem
 
@@ -43,7 +43,7 @@ class StyleGuideGroupsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<CSProgressGroup>(DesignIds.progressGroup).setSteps(items)
+        requireView().findViewById<CSProgressGroup>(DesignIds.progressGroup)!!.setSteps(items)
     }
 
     override fun onDestroyView() {

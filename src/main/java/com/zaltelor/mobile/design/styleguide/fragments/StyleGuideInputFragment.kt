@@ -40,7 +40,7 @@ class StyleGuideInputFragment : Fragment() {
 
         // Rebuilt on every change, so confirmation always compares against the latest new-password
         // text. Escaping makes "a.b" reject "axb".
-        inputNewPasswordValidation.setOnTextChangedListener {
+        inputNewPasswordValidation.onTextChanged {
             //confirm password validation, the entered password is matched literally
             inputConfirmNewPasswordValidation.setValidation(
                 "^${Regex.escape(it.toString())}$".toRegex(),

@@ -17,7 +17,7 @@ import com.zaltelor.mobile.questionnaire.dto.CategoryRatingCtaDto
 import com.zaltelor.mobile.questionnaire.dto.FeedbackCaptureDto
 import com.zaltelor.mobile.questionnaire.dto.FeedbackCaptureFormDto
 import com.zaltelor.mobile.questionnaire.dto.FeedbackCaptureMetaDataDto
-import com.zaltelor.mobile.api.repository.model.FeedbackCapturePage as FeedbackCapturePageDto
+import com.zaltelor.mobile.questionnaire.dto.FeedbackCapturePage as FeedbackCapturePageDto
 import com.zaltelor.mobile.questionnaire.dto.FeedbackCapturePageCategoryRatingDto
 import com.zaltelor.mobile.questionnaire.dto.FeedbackCapturePageFeedbackMultiSelectDto
 import com.zaltelor.mobile.questionnaire.dto.FeedbackCapturePageHeroRatingDto

@@ -16,7 +16,7 @@ import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.utils.LinkLauncher
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.core.utils.navigation.Navigator
-import com.zaltelor.mobile.design.animation.applyStatusBarPadding
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.carousel2.CarouselItemDelegate
 import com.zaltelor.mobile.design.offers.ExpandingHeaderView
@@ -25,7 +25,7 @@ import com.zaltelor.mobile.firstcreditcard.presentation.model.DismissTapped
 import com.zaltelor.mobile.firstcreditcard.presentation.model.FirstCreditCardCtaViewData
 import com.zaltelor.mobile.firstcreditcard.presentation.model.FirstCreditCardNavigation
 import com.zaltelor.mobile.firstcreditcard.presentation.model.LearnArticleTapped
-import com.zaltelor.mobile.first_credit_card.presentation.data.MyFirstCreditCardViewData
+import com.zaltelor.mobile.firstcreditcard.presentation.model.MyFirstCreditCardViewData
 import com.zaltelor.mobile.firstcreditcard.presentation.model.NavigateById
 import com.zaltelor.mobile.firstcreditcard.presentation.model.NavigateToDeeplink
 import com.zaltelor.mobile.firstcreditcard.presentation.model.OpenBrowser
@@ -89,7 +89,7 @@ class MyFirstCreditCardFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
 
         toolbar.apply {
-            applyStatusBarPadding()
+            addTopPaddingForStatusBar()
         }
 
         toolbar.apply {

@@ -218,8 +218,8 @@ class FormsViewModel(
 
         // Reads the view data again after the assignment above, so the index is the page just
         // stepped back to. A first page at index 0 would give -1 here and an out-of-range lookup.
-        // The restored form is copied with isDisabled set before it is validated and redrawn.
-        form = formsListHolder[getFormsViewData().currentPage].copy(isDisabled = true)
+        // The restored form is validated again and redrawn.
+        form = formsListHolder[getFormsViewData().currentPage]
         validateFormAndUpdatePage(isSubmitted = true, keepCurrentState = false)
         updateUpIcon(form)
     }
@@ -345,9 +345,9 @@ class FormsViewModel(
         formsAnalytics.trackVerticalError(
             vertical = currentVertical,
             journeySource = journeySource,
-            hasSuccessfulFirstLoad = hasSuccessfulFirstLoad,
-            formsViewData = getFormsViewData(),
-            reason = error.toString()
+            isAjax = hasSuccessfulFirstLoad,
+            viewData = getFormsViewData(),
+            errorMessage = error.toString()
         )
         // After a first load, the current page is redrawn before the Error resource is set. The
         // order matters: updateUiForm reads the current Data state, so reversing the two would
@@ -380,12 +380,12 @@ class FormsViewModel(
             elements = listOf(
                 FormMarkdownLabel(
                     id = "errorMarkDown",
-                    markdown = resourceProvider.getString(StringRes.forms_load_error_message)
+                    text = resourceProvider.getString(StringRes.forms_load_error_message)
                 ),
                 FormButtonElement(
                     id = "errorButton",
-                    buttonText = resourceProvider.getString(StringRes.forms_load_error_button),
-                    buttonUrl = buttonUrl
+                    message = resourceProvider.getString(StringRes.forms_load_error_button),
+                    url = buttonUrl
                 )
             )
         )
@@ -417,12 +417,12 @@ class FormsViewModel(
                 if (duplicateNames == null) {
                     inputList.add(
                         FormUploadedFile(
-                            contentId = null,
-                            contentType = fileUploadItem.fileItem!!.mimeType,
+                            uuid = null,
+                            mediaType = fileUploadItem.fileItem!!.mimeType,
                             filename = filename,
                             path = fileUploadItem.fileItem!!.fullPath,
                             fileSize = fileUploadItem.fileItem!!.fileSize,
-                            uploadState = UploadState.INPROGRESS
+                            state = UploadState.INPROGRESS
                         )
                     )
                 }
@@ -440,11 +440,11 @@ class FormsViewModel(
 
     private fun performFileUpload(uploadItem: FileUploadItem, filename: String) {
         fileUploadUseCase.upload(
-            url = uploadItem.createUrl,
+            createUrl = uploadItem.createUrl,
             documentType = uploadItem.documentType,
             mimeType = uploadItem.fileItem!!.mimeType,
             fileSize = uploadItem.fileItem!!.fileSize.toString(),
-            fullPath = uploadItem.fileItem!!.fullPath,
+            uriPath = uploadItem.fileItem!!.fullPath,
             questionId = uploadItem.questionId
         )
             .observeOn(schedulerProvider.mainThread())
@@ -508,12 +508,12 @@ class FormsViewModel(
                 val uploadedFile = if (upload.filename == fileName) upload else null
                 uploadedFile?.let {
                     fileList[index] = it.copy(
-                        contentId = contentId,
-                        contentType = contentType,
+                        uuid = contentId,
+                        mediaType = contentType,
                         filename = fileName,
                         path = it.path,
                         fileSize = it.fileSize,
-                        uploadState = status
+                        state = status
                     )
                 }
             }
@@ -613,9 +613,9 @@ class FormsViewModel(
             formsAnalytics.trackSecondaryCtaClicked(
                 vertical = currentVertical,
                 journeySource = journeySource,
-                hasSuccessfulFirstLoad = hasSuccessfulFirstLoad,
-                formsViewData = getFormsViewData(),
-                message = uiButtonElement.message
+                isAjax = hasSuccessfulFirstLoad,
+                viewData = getFormsViewData(),
+                ctaText = uiButtonElement.message
             )
         }
     }

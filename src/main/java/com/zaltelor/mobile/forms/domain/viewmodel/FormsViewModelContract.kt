@@ -11,20 +11,20 @@ import com.zaltelor.mobile.forms.ui.SearchQuery
 import com.zaltelor.mobile.forms.ui.UiButtonElement
 
 /**
- * Screen events flow in through these calls; state flows out only through getViewData, so a view
+ * Screen events flow in through these calls; state flows out only through viewData, so a view
  * never reads fields of the implementation directly.
  */
 interface FormsViewModelContract {
-	fun getViewData(): LiveData<Resource<FormsViewData>>
+	val viewData: LiveData<Resource<FormsViewData>>
 
 	/**
-	 * Must run before any other event, since it supplies the journey and form identifiers later
-	 * calls act on.
+	 * Must run before any other event, since it supplies the schema and vertical later calls act
+	 * on.
 	 */
-	fun onInitialize(journeyId: String, formId: String, source: String, formSourceValues: Map<String, String>)
+	fun onInitialize(schemaPath: String, verticalName: String, source: String, additionalParameters: Map<String, String>?)
 	fun onFormsTableCollapsed(formId: String, isCollapsed: Boolean)
 	fun onFormsAnswer(answer: FormsAnswer)
-	fun onFormsButtonClick(rowId: String, isEnabled: Boolean, uiButtonElement: UiButtonElement)
+	fun onFormsButtonClick(url: String, isPost: Boolean, uiButtonElement: UiButtonElement?)
 	fun onFormsSearchQuery(searchQuery: SearchQuery)
 	fun onFormsIconRowClick(redirectUri: String)
 	fun onFormsSearchResult(nameValuePair: NameValuePair)
@@ -38,7 +38,7 @@ interface FormsViewModelContract {
 	 * it.
 	 */
 	fun onFileToUploadSelected(tableIndex: Int, fileUri: Uri, fileSize: Long, fileUploadItem: FileUploadItem)
-	fun onUploadFileRequested(fileUploadItem: FileUploadItem, fileUploadItemUri: Uri, fileUploadItemSize: Long)
+	fun onUploadFileRequested(fileUploadItem: FileUploadItem, fileUploadItemUri: Uri?, fileUploadItemSize: Long)
 	fun onFileUploadRetryRequested(fileUploadItem: FileUploadItem)
 	fun onFileUploadPreviewRequested(fileName: String, downloadUrl: String)
 	/**

@@ -63,7 +63,7 @@ class FormsSearchActivity : BaseActivity(), ResultObserver<FormsSearchViewData> 
     private fun resolveTheme(): Int {
         return try {
             // Blocks the main thread until the dashboard is available; this runs during onCreate.
-            val dashboard = getDashboardUseCase.dashboard.blockingGet()
+            val dashboard = getDashboardUseCase.getDashboard().blockingGet()
             val scoreBand = dashboard.creditReportInfo
             when {
                 // A no-file dashboard takes the Theta style even when credit report info is
@@ -115,10 +115,10 @@ class FormsSearchActivity : BaseActivity(), ResultObserver<FormsSearchViewData> 
             ColorResources.status_navigation_bar_color
         )
 
-        viewModel = obtainViewModel(this, formsSearchViewModelFactory, FormSearchViewModel::class.java)
-        // The search path is taken from the launching intent; it is null when the activity was not
-        // started through createIntent.
-        viewModel.setSearchPath(intent.getStringExtra(EXTRA_SEARCH_PATH))
+        viewModel = obtainViewModel(formsSearchViewModelFactory, FormSearchViewModel::class.java)
+        // The search path is taken from the launching intent; it is missing, and this throws, when
+        // the activity was not started through createIntent.
+        viewModel.searchPath = intent.getStringExtra(EXTRA_SEARCH_PATH)!!
 
         adapter = DelegateAdapter(
             delegateManager = DelegateManager(
@@ -127,7 +127,7 @@ class FormsSearchActivity : BaseActivity(), ResultObserver<FormsSearchViewData> 
                 )
             )
         )
-        findViewById<RecyclerView>(EulaViewIds.formsSearchRecycler).apply {
+        findViewById<RecyclerView>(EulaViewIds.formsSearchRecycler)!!.apply {
             addItemDecoration(
                 DividerItemDecoration(
                     /* context = */ this@FormsSearchActivity,
@@ -147,53 +147,52 @@ class FormsSearchActivity : BaseActivity(), ResultObserver<FormsSearchViewData> 
             adapter = this@FormsSearchActivity.adapter
         }
 
-        findViewById<EditText>(EulaViewIds.formsSearchInput).apply {
+        findViewById<EditText>(EulaViewIds.formsSearchInput)!!.apply {
             hint = intent.getStringExtra(EXTRA_INPUT_HINT)
             // On every edit, the clear button is shown only for non-blank text, and the raw text,
             // including whitespace, is passed to the view model.
             addTextChangedListener(
                 CallbackTextWatcher(
-                    afterTextChanged = { s ->
-                        this@FormsSearchActivity.findViewById<ImageButton>(EulaViewIds.formsSearchDelete).setVisibleOrInvisible(
-                            shouldBeVisible = s.isNotBlank()
+                    afterTextChangedListener = { s ->
+                        this@FormsSearchActivity.findViewById<ImageButton>(EulaViewIds.formsSearchDelete)!!.setVisibleOrInvisible(
+                            visible = s.isNotBlank()
                         )
-                        viewModel.setQuery(s.toString())
+                        viewModel.query = s.toString()
                     }
                 )
             )
         }
 
-        findViewById<ImageButton>(EulaViewIds.formsSearchDelete).setOnClickListener {
+        findViewById<ImageButton>(EulaViewIds.formsSearchDelete)!!.setOnClickListener {
             // Clearing the field fires the text watcher, which hides this button and sends an
             // empty query.
-            findViewById<EditText>(EulaViewIds.formsSearchInput).setText("")
+            findViewById<EditText>(EulaViewIds.formsSearchInput)!!.setText("")
         }
 
-        viewModel.viewData.observeResource(
+        viewModel.getViewData().observeResource(
             owner = this,
-            removeAfterDelivery = true,
             observer = this
         )
-        viewModel.eventData.observeWithOwner(owner = this) { event ->
+        viewModel.getEventData().observeWithOwner(owner = this) { event ->
             onNext(event)
         }
     }
 
     override fun onLoading(status: Boolean) {
-        findViewById<FrameLayout>(EulaViewIds.formsSearchProgress).setVisibleOrGone(status)
+        findViewById<FrameLayout>(EulaViewIds.formsSearchProgress)!!.setVisibleOrGone(status)
     }
 
     override fun onNext(viewData: FormsSearchViewData) {
-        findViewById<TextView>(EulaViewIds.formsSearchError).visibility = View.GONE
-        findViewById<RecyclerView>(EulaViewIds.formsSearchRecycler).visibility = View.VISIBLE
+        findViewById<TextView>(EulaViewIds.formsSearchError)!!.visibility = View.GONE
+        findViewById<RecyclerView>(EulaViewIds.formsSearchRecycler)!!.visibility = View.VISIBLE
         submitList(viewData.suggestions)
 
         // The "no suggestions" message needs an empty result and input that is not blank and at
         // least two characters long; with "a" it stays hidden, with "ab" it shows.
         val isNoSuggestionsVisible = viewData.suggestions.isEmpty() &&
-                findViewById<EditText>(EulaViewIds.formsSearchInput).text.isNotBlank() &&
-                findViewById<EditText>(EulaViewIds.formsSearchInput).text.length > 1
-        findViewById<TextView>(EulaViewIds.formsSearchError).setVisibleOrGone(isNoSuggestionsVisible)
+                findViewById<EditText>(EulaViewIds.formsSearchInput)!!.text.isNotBlank() &&
+                findViewById<EditText>(EulaViewIds.formsSearchInput)!!.text.length > 1
+        findViewById<TextView>(EulaViewIds.formsSearchError)!!.setVisibleOrGone(isNoSuggestionsVisible)
     }
 
     /**
@@ -201,8 +200,8 @@ class FormsSearchActivity : BaseActivity(), ResultObserver<FormsSearchViewData> 
      * shows them again until they are replaced.
      */
     override fun onError(error: Throwable) {
-        findViewById<TextView>(EulaViewIds.formsSearchError).visibility = View.VISIBLE
-        findViewById<RecyclerView>(EulaViewIds.formsSearchRecycler).visibility = View.GONE
+        findViewById<TextView>(EulaViewIds.formsSearchError)!!.visibility = View.VISIBLE
+        findViewById<RecyclerView>(EulaViewIds.formsSearchRecycler)!!.visibility = View.GONE
     }
 
     private fun submitList(list: List<NameValuePair>) {
@@ -220,8 +219,7 @@ class FormsSearchActivity : BaseActivity(), ResultObserver<FormsSearchViewData> 
     }
 
     private fun onNext(event: Event<SearchEvent>) {
-        // An event that has already been handled yields null, which matches no branch and is
-        // ignored.
+        // An event that has already been handled yields null, which is ignored.
         when (val eventData = event.getContentIfNotHandled()) {
             is SuggestionSelected -> {
                 // Result code 3 carries the selection under EXTRA_SELECTION, and code 2 marks a
@@ -237,6 +235,8 @@ class FormsSearchActivity : BaseActivity(), ResultObserver<FormsSearchViewData> 
                 setResult(2)
                 finish()
             }
+
+            null -> Unit
         }
     }
 

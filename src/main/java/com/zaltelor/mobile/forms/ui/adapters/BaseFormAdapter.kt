@@ -7,7 +7,7 @@ import com.zaltelor.mobile.forms.domain.ValidationResult
 import com.zaltelor.mobile.forms.ui.UiElement
 import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 
-internal abstract class BaseFormAdapter<Model : UiElement, VH : RecyclerView.ViewHolder> :
+abstract class BaseFormAdapter<Model : UiElement, VH : RecyclerView.ViewHolder> :
     AdapterDelegate<Model, VH>() {
 
 

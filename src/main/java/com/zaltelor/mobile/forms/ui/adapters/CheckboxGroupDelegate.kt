@@ -97,7 +97,7 @@ internal class CheckboxGroupDelegate(
      * Gets list of checked value ids in this checkbox group
      */
     private val CheckboxGroupViewHolder.checkedValues: List<String>
-        get() = containerView.findViewById<LinearLayout>(EulaViewIds.formsCheckboxGroup).getChildren<CheckBox>()
+        get() = containerView.findViewById<LinearLayout>(EulaViewIds.formsCheckboxGroup)!!.getChildren<CheckBox>()
             .filter { checkbox -> checkbox.isChecked }
             .map { checkbox -> checkbox.tag.toString() }
             .toList()

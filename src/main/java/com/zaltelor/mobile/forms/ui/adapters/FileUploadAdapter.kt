@@ -77,7 +77,7 @@ class FileUploadAdapter(
             .setOnClickListener {
                 onUploadClicked?.invoke(
                     FileUploadItem(
-                        fieldId = model.id,
+                        questionId = model.id,
                         createUrl = model.createUrl,
                         documentType = model.documentType,
                         minSizeKb = model.minSizeKb,
@@ -119,9 +119,9 @@ class FileUploadAdapter(
                 uuid = it.uuid,
                 mediaType = it.mediaType,
                 filename = it.filename,
-                fullPath = it.fullPath,
+                path = it.fullPath,
                 fileSize = it.fileSize,
-                uploadState = it.currentState.toUploadState()
+                state = it.currentState.toUploadState()
             )
         }.filter { it.filename != filename }
         onFormChanged?.invoke(FormsAnswer(model.id, newList))
@@ -147,9 +147,9 @@ class FileUploadAdapter(
                 uuid = uploadedFile.uuid,
                 mediaType = uploadedFile.mediaType,
                 filename = uploadedFile.filename,
-                fullPath = uploadedFile.fullPath,
+                path = uploadedFile.fullPath,
                 fileSize = uploadedFile.fileSize,
-                uploadState = if (uploadedFile.filename != filename) uploadedFile.currentState.toUploadState() else UploadState.INPROGRESS
+                state = if (uploadedFile.filename != filename) uploadedFile.currentState.toUploadState() else UploadState.INPROGRESS
             )
         }
         // The form is updated before the retry is sent, so the row shows in progress while the
@@ -160,14 +160,14 @@ class FileUploadAdapter(
         dismissedItem?.let {
             onUploadRetry?.invoke(
                 FileUploadItem(
-                    fieldId = model.id,
+                    questionId = model.id,
                     createUrl = model.createUrl,
                     documentType = model.documentType,
                     minSizeKb = model.minSizeKb,
                     maxSizeKb = model.maxSizeKb,
                     fileItem = FileItem(
-                        size = dismissedItem.fileSize!!,
-                        mediaType = dismissedItem.mediaType,
+                        fileSize = dismissedItem.fileSize!!,
+                        mimeType = dismissedItem.mediaType,
                         fullPath = dismissedItem.fullPath!!
                     )
                 )

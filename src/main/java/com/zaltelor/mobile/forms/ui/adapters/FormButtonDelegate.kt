@@ -84,6 +84,7 @@ internal class FormButtonDelegate(
                     text = message
                 }
             }
+            null -> Unit
         }
     }
 
@@ -102,6 +103,7 @@ internal class FormButtonDelegate(
             FormButtonType.FORM_LINK -> {
                 (button as CSTertiaryButton).isLoading = true
             }
+            null -> Unit
         }
     }
 

@@ -46,15 +46,15 @@ class FormTextDelegate(
 
         model.title.let {
             bindText(
-                textValue = it,
-                target = holder.itemView.findViewById(R.id.formsTextTitle)
+                title = it,
+                view = holder.itemView.findViewById(R.id.formsTextTitle)
             )
         }
 
         model.description.let {
             bindOptionalText(
-                textValue = it,
-                target = holder.itemView.findViewById(R.id.formsTextDescription)
+                text = it,
+                view = holder.itemView.findViewById(R.id.formsTextDescription)
             )
         }
 
@@ -66,8 +66,8 @@ class FormTextDelegate(
 
         model.state.let {
             bindValidationError(
-                validationResult = it,
-                target = holder.itemView.findViewById(R.id.formsTextError)
+                state = it,
+                view = holder.itemView.findViewById(R.id.formsTextError)
             )
         }
 
@@ -102,7 +102,7 @@ class FormTextDelegate(
         onAnswer: ((FormsAnswer) -> Unit)?,
         editText: TextView
     ): TextWatcher {
-        return CallbackTextWatcher(onTextChanged = { _, _, _, _ ->
+        return CallbackTextWatcher(onTextChangedListener = { _, _, _, _ ->
             onAnswer?.invoke(FormsAnswer(question.id, editText.text.toString()))
         })
     }

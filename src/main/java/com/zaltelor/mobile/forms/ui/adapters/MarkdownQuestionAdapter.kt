@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zaltelor.mobile.core.utils.inflateView
-import com.zaltelor.mobile.design.text.markdown.MarkdownThemePlugin
+import com.zaltelor.mobile.design.markdown.plugins.RegularTextPlugin
 import com.zaltelor.mobile.forms.ui.UiMarkdownLabel
 import com.zaltelor.mobile.resources.R
 import io.noties.markwon.Markwon
@@ -36,7 +36,7 @@ internal class MarkdownQuestionAdapter : BaseFormAdapter<UiMarkdownLabel, Markdo
     // Every holder creation builds a new Markwon instance and replaces the shared one, so all
     // holders render with the instance built last.
     override fun createViewHolder(parent: ViewGroup) = Markwon.builder(parent.context)
-        .usePlugin(MarkdownThemePlugin(parent.context))
+        .usePlugin(RegularTextPlugin(parent.context))
         .build()
         .also { markdown = it }
         .let { MarkdownViewHolder(

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zaltelor.mobile.i.currencyinput.CurrencyInputWatcher
 import com.zaltelor.mobile.i.currencyinput.EditTextInputView
-import com.zaltelor.mobile.components.currencyinput.createPriceFormatter
+import com.zaltelor.mobile.i.currencyinput.createPriceFormatter
 import com.zaltelor.mobile.core.utils.TextUtils
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.core.utils.text.CallbackTextWatcher
@@ -180,8 +180,8 @@ internal class NumberQuestionAdapter(
 
         CurrencyInputWatcher(
             inputView = inputView,
-            moneyFormatter = currencyFormatter,
-            valueListener = createFormatCallback(model, itemView)
+            priceFormatter = currencyFormatter,
+            listener = createFormatCallback(model, itemView)
         )
 
     }
@@ -232,11 +232,11 @@ internal class NumberQuestionAdapter(
     ) = if (!formattedPrice.isNullOrEmpty()) {
         // The parse follows the input type set in bindViewHolder; a type matching neither constant
         // sends an answer with no value.
-        if (itemView.findViewById<EditText>(R.id.formsNumberInput).inputType ==
+        if (itemView.findViewById<EditText>(R.id.formsNumberInput)!!.inputType ==
             integerInputType) {
             // toLong throws on text that is not a whole number or exceeds Long's range.
             FormsAnswer(questionId, formattedPrice.toLong())
-        } else if (itemView.findViewById<EditText>(R.id.formsNumberInput).inputType ==
+        } else if (itemView.findViewById<EditText>(R.id.formsNumberInput)!!.inputType ==
             decimalInputType) {
             val decimalSeparator = DecimalFormatSymbols.getInstance().decimalSeparator.toString()
             val value = if (formattedPrice == decimalSeparator) {

@@ -95,7 +95,7 @@ internal class RadioQuestionDelegate(
                 val radioSelection = radioGroup.findViewById<RadioButton>(selectionId)
                 val answer = FormsAnswer(
                     questionId = model.id,
-                    answer = radioSelection.tag.toString()
+                    value = radioSelection.tag.toString()
                 )
                 answerListener?.invoke(answer)
             }

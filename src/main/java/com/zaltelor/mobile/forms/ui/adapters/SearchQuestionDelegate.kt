@@ -65,9 +65,9 @@ internal class SearchQuestionDelegate(
                 model.searchUrl?.let {
                     searchListener(
                         SearchQuery(
-                            id = model.id,
-                            searchUrl = it,
-                            label = model.placeholder ?: ""
+                            questionId = model.id,
+                            searchPath = it,
+                            inputHint = model.placeholder ?: ""
                         )
                     )
                 }
@@ -77,7 +77,7 @@ internal class SearchQuestionDelegate(
             .trash
             .setOnClickListener {
                 // A null answer clears this question's selection.
-                answerListener(FormsAnswer(questionId = model.id, answer = null))
+                answerListener(FormsAnswer(questionId = model.id, value = null))
             }
     }
 

@@ -34,17 +34,17 @@ import com.zaltelor.mobile.core.utils.navigation.NavigationWithResult
 import com.zaltelor.mobile.core.utils.navigation.Navigator
 import com.zaltelor.mobile.webview.callbacks.WebViewListener
 import com.zaltelor.mobile.webview.callbacks.WebViewStatus
-import com.zaltelor.mobile.design.animation.setupBlur
+import com.zaltelor.mobile.design.animation.setupStandardBlur
 import com.zaltelor.mobile.design.bottomnavigation.model.NavigationItem
 import com.zaltelor.mobile.design.dashboard.helpview.HelpViewContract
 import com.zaltelor.mobile.home.presentation.util.HomeActivityNavigator
 import com.zaltelor.mobile.navigation.ImageResourceHolder
-import com.zaltelor.mobile.home.presentation.util.setImageWithCrossfade
-import com.zaltelor.mobile.home.presentation.util.setupBottomNavigation
-import com.zaltelor.mobile.home.presentation.view.state.ContextNotificationState
+import com.zaltelor.mobile.navigation.setImageWithCrossfade
+import com.zaltelor.mobile.navigation.setupWithNavController
+import com.zaltelor.mobile.home.presentation.view.state.ContextNotification
 import com.zaltelor.mobile.home.presentation.view.state.Empty
 import com.zaltelor.mobile.home.presentation.view.state.HomeViewData
-import com.zaltelor.mobile.home.presentation.view.data.Toast
+import com.zaltelor.mobile.home.presentation.view.state.Toast
 import com.zaltelor.mobile.home.presentation.view.state.ViewState
 import com.zaltelor.mobile.home.viewmodel.HomeViewModel
 import com.zaltelor.mobile.privacy.usecase.OpenPrivacyWebDocumentUseCase
@@ -57,7 +57,7 @@ import kotlinx.android.synthetic.main.activity_home.*
 class HomeActivity : BaseActivity(), WebViewStatus.WebViewStatusListener, HelpViewContract {
 
     @Inject
-    lateinit var homeViewModelFactory: ViewModelFactory<HomeViewModel>
+    internal lateinit var homeViewModelFactory: ViewModelFactory<HomeViewModel>
 
     @Inject
     lateinit var screenNavigator: Navigator
@@ -110,8 +110,8 @@ class HomeActivity : BaseActivity(), WebViewStatus.WebViewStatusListener, HelpVi
         viewModel = obtainViewModel(homeViewModelFactory, HomeViewModel::class.java)
         viewModel.start()
 
-        viewModel.viewData.observeResourceCallbacks(this, onDataLoaded = ::onDataLoaded)
-        viewModel.eventsLiveData.observeWithOwner(this, ::onEvent)
+        viewModel.viewData.observeResourceCallbacks(this, onNext = ::onDataLoaded)
+        viewModel.eventsLiveDataObservable.observeWithOwner(this, ::onEvent)
 
         // After recreation, the restored fragment is already present, so its configuration is
         // applied at once; on a fresh start it is applied once the launch intent has been handled.
@@ -122,39 +122,39 @@ class HomeActivity : BaseActivity(), WebViewStatus.WebViewStatusListener, HelpVi
 
     private fun onDataLoaded(viewData: HomeViewData) {
         applyBackgroundStyle(viewData.backgroundImage)
-        (screenNavigator as HomeActivityNavigator).setMenuItems(viewData.navInterceptors)
+        (screenNavigator as HomeActivityNavigator).menuItems = viewData.navInterceptors
         setupBottomNavigation(viewData.menuItems, viewData.overspilledMenuItems, viewData.navInterceptors)
         updateStatusBar()
     }
 
     private fun onEvent(event: Event<out ViewState>) {
-        // contentIfNotHandled yields each event only once, so a redelivered event after recreation
+        // getContentIfNotHandled yields each event only once, so a redelivered event after recreation
         // is ignored.
-        event.contentIfNotHandled?.apply {
+        event.getContentIfNotHandled()?.apply {
             when (this) {
                 // An Empty event closes the home screen.
                 Empty -> finish()
                 is Toast -> this@HomeActivity.toastShort(message)
-                is ContextNotificationState -> handleNotificationModel(notificationModel)
+                is ContextNotification -> handleNotificationModel(notificationModel)
             }
         }
     }
 
-    private fun applyBackgroundStyle(backgroundImage: ImageResourceHolder?) {
+    private fun applyBackgroundStyle(backgroundImage: ImageResourceHolder) {
         // Publishes the background view and blurs the bars over it
         fun releaseBackgroundBindings() {
             // The BehaviorSubject replays the latest view to each new subscriber of getClicks.
             backgroundImageView?.let(backgroundViewSubject::onNext)
             statusBar?.apply {
-                setupBlur(getView(), applyTint = false)
+                setupStandardBlur(getView(), enableBlur = false)
             }
             val overlay = ContextCompat.getColor(this, R.color.donut_overlay)
             navbarBlur?.apply {
-                setupBlur(getView(), applyTint = false, tint = overlay)
+                setupStandardBlur(getView(), enableBlur = false, overlayColor = overlay)
             }
         }
-        setImageWithCrossfade(
-            imageView = backgroundImageView, imageRes = backgroundImage, duration = 1000, listener = { success ->
+        backgroundImageView.setImageWithCrossfade(
+            resourceHolder = backgroundImage, duration = 1000, onFinished = { success ->
                 if (success) {
                     // For the 1000 ms after a successful crossfade, the blur is rebuilt on every
                     // animation frame so the bars follow the fading image; the animated value
@@ -166,8 +166,8 @@ class HomeActivity : BaseActivity(), WebViewStatus.WebViewStatusListener, HelpVi
                         }
                     }.start()
                 } else {
-                    // Without an image the bindings are released once, so the bars still blur the
-                    // current background.
+                    // Without a crossfade (nothing was shown before) the bindings are released
+                    // once, so the bars still blur the current background.
                     releaseBackgroundBindings()
                 }
             }
@@ -191,7 +191,7 @@ class HomeActivity : BaseActivity(), WebViewStatus.WebViewStatusListener, HelpVi
 
     // With no argument, the default configuration is used, for fragments that do not provide their
     // own.
-    private fun applyFullscreenConfig(config: FullscreenConfig = FullscreenConfigProvider.Default.get()) {
+    private fun applyFullscreenConfig(config: FullscreenConfig = FullscreenConfigProvider.presets.defaultConfig) {
         config.statusbarColor?.also {
             statusBar.setBackgroundColor(ContextCompat.getColor(this, it))
         } ?: run { statusBar.background = null }
@@ -199,8 +199,7 @@ class HomeActivity : BaseActivity(), WebViewStatus.WebViewStatusListener, HelpVi
             val bgColor = ContextCompat.getColor(this@HomeActivity, this.backgroundColor)
             navbarBlur.setBackgroundColor(bgColor)
             navigation.setBackgroundColor(bgColor)
-            navigation
-                .setTintColor(ContextCompat.getColor(this@HomeActivity, this.tintColor))
+            navigation.tintColor = ContextCompat.getColor(this@HomeActivity, this.tintColor)
         }
         ConstraintSet().apply {
             clone(container)
@@ -247,21 +246,20 @@ class HomeActivity : BaseActivity(), WebViewStatus.WebViewStatusListener, HelpVi
         overspilledItems: List<NavigationItem>,
         navInterceptors: List<NavigationWithResult>
     ) {
-        navigation.setupNavigationItems(menuItems, overspilledItems)
+        navigation.setItems(menuItems, overspilledItems)
 
-        setupBottomNavigation(
-            navigation,
+        navigation.setupWithNavController(
             fragment_container,
             navigationController,
             navInterceptors
-        ) { navigationItem, shouldIntercept ->
+        ) { navigationItem, success ->
             viewModel.onNavigationItemSelected(navigationItem)
             // Any tab other than the start destination dismisses the terms notification.
             if (navigationItem.navigationId != navigationController.graph.startDestination) {
                 findAndDismissContextNotification()
             }
-            // An intercepted item does not navigate to its alternative destination.
-            if (!shouldIntercept && navigationItem.alternativeDestination != null) {
+            // An item whose destination could not be reached opens its alternative destination.
+            if (!success && navigationItem.alternativeDestination != null) {
                 screenNavigator.navigateTo(
                     navigationItem.alternativeDestination!!,
                     navigationItem.alternativeDestArguments
@@ -287,7 +285,7 @@ class HomeActivity : BaseActivity(), WebViewStatus.WebViewStatusListener, HelpVi
                 ScreenUtils.setHeight(this, it)
                 // A height of zero hides the bar rather than leaving an empty strip.
                 visibility = if (it > 0) View.VISIBLE else View.GONE
-                setupBlur(getView(), applyTint = false)
+                setupStandardBlur(getView(), enableBlur = false)
             }
         }
     }
@@ -360,15 +358,17 @@ class HomeActivity : BaseActivity(), WebViewStatus.WebViewStatusListener, HelpVi
     }
 
     private fun findAndDismissContextNotification() {
-        // The tag must match the one used in showContextNotification or nothing is found.
+        // The tag must match the one used in showTncNotification or nothing is found.
         supportFragmentManager.findFragmentByTag("DashboardActivity.TNC_NOTIFICATION_FRAGMENT_TAG")
             ?.let { it as? ContextNotificationFragment }
             ?.also { dismissNotification(it) }
     }
 
-    override fun getNotificationId(): Int? = contextNotificationContainerId
+    override val notificationId: Int?
+        get() = contextNotificationContainerId
 
-    override fun getFullscreenNotificationId(): Int? = fullscreenContextNotificationContainerId
+    override val fullscreenNotificationId: Int?
+        get() = fullscreenContextNotificationContainerId
 
     override fun onBackPressed() {
         // A visible fullscreen notification takes the back press first.
@@ -385,10 +385,10 @@ class HomeActivity : BaseActivity(), WebViewStatus.WebViewStatusListener, HelpVi
             val currentDestination = navigationController.currentDestination?.id
             val sourceDestinationArgs = fragment?.arguments
             val fallbackDestination = navigationController.graph.startDestination
-            val isMenuItem = navigation.isMenuItemDestination(
+            val isMenuItem = navigation.hasItemForDestination(
                 currentDestination, sourceDestinationArgs
             )
-            val isOverspilledItem = navigation.isOverspilledItemDestination(
+            val isOverspilledItem = navigation.hasOverspilledItemForDestination(
                 currentDestination, sourceDestinationArgs
             )
 
@@ -411,15 +411,15 @@ class HomeActivity : BaseActivity(), WebViewStatus.WebViewStatusListener, HelpVi
         // Only the terms notification is shown; other context ids are ignored.
         when (notificationModel.contextId) {
             // Terms and conditions notification
-            1011 -> showContextNotification(notificationModel)
+            1011 -> showTncNotification(notificationModel)
         }
     }
 
-    private fun showContextNotification(model: ContextNotificationModel) {
+    private fun showTncNotification(model: ContextNotificationModel) {
         ContextNotificationDisplayer.getInstance().show(
             model,
             supportFragmentManager,
-            getNotificationId(),
+            contextNotificationContainerId,
             "DashboardActivity.TNC_NOTIFICATION_FRAGMENT_TAG",
             true
         )

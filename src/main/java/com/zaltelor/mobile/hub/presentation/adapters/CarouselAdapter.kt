@@ -11,7 +11,7 @@ import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.hub.R
 import com.zaltelor.mobile.coachinghub.viewdata.CarouselItemsViewData
-import com.zaltelor.mobile.hub.presentation.data.CourseViewData
+import com.zaltelor.mobile.coachinghub.viewdata.CourseViewData
 import com.zaltelor.mobile.hub.presentation.home.view.ItemDiffCallback
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_hub_carousel.*

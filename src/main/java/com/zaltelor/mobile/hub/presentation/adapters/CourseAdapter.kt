@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.hub.R
-import com.zaltelor.mobile.hub.presentation.data.CourseViewData
+import com.zaltelor.mobile.coachinghub.viewdata.CourseViewData
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_course.*
 

@@ -18,7 +18,7 @@ import com.zaltelor.mobile.core.utils.navigation.FullscreenConfig
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.core.utils.navigation.Navigator
 import com.zaltelor.mobile.design.account.AccountToolbarButton
-import com.zaltelor.mobile.design.animation.applyStatusBarPadding
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.more.R
 import com.zaltelor.mobile.more.adapter.MoreAdapter
@@ -90,7 +90,7 @@ class MoreFragment :
         super.onViewCreated(view, savedInstanceState)
 
         val toolbar: Toolbar = requireView().findViewById(R.id.toolbar)
-        toolbar.applyStatusBarPadding()
+        toolbar.addTopPaddingForStatusBar()
 
         setupRecycler()
 

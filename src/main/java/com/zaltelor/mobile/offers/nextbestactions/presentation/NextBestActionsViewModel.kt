@@ -6,7 +6,7 @@ import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.design.carousel.CarouselItemViewData
-import com.zaltelor.mobile.design.offers.orientation.CtaType
+import com.zaltelor.mobile.design.offers.viewdata.CtaType
 import com.zaltelor.mobile.offers.nextbestactions.data.NextBestActionsRepository
 import com.zaltelor.mobile.offers.nextbestactions.presentation.analytics.NextBestActionsAnalytics
 import com.zaltelor.mobile.nextbestaction.viewdata.NextBestActionsCtaViewData

@@ -10,7 +10,7 @@ import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.carousel.ImageSource
-import com.zaltelor.mobile.design.offers.orientation.CtaType
+import com.zaltelor.mobile.design.offers.viewdata.CtaType
 import com.zaltelor.mobile.offers.R
 import com.zaltelor.mobile.offers.productpicker.presentation.data.CtaItemViewData
 import kotlinx.android.extensions.LayoutContainer

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
-import com.zaltelor.mobile.design.offers.orientation.CtaType
+import com.zaltelor.mobile.design.offers.viewdata.CtaType
 import com.zaltelor.mobile.offers.R
 import com.zaltelor.mobile.offers.productpicker.presentation.data.IntroViewData
 import kotlinx.android.synthetic.main.item_intro_component.view.*

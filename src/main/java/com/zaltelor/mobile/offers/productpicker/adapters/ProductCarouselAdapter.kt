@@ -2,7 +2,7 @@ package com.zaltelor.mobile.offers.productpicker.adapters
 
 import android.view.ViewGroup
 import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
-import com.zaltelor.mobile.design.offers.orientation.CtaType
+import com.zaltelor.mobile.design.offers.viewdata.CtaType
 import com.zaltelor.mobile.offers.productpicker.presentation.data.ProductCarouselModel
 import com.zaltelor.mobile.offers.productpicker.presentation.view.ProductCarouselView
 

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.offers.productpicker.mapping
 
-import com.zaltelor.mobile.design.offers.orientation.CtaType
+import com.zaltelor.mobile.design.offers.viewdata.CtaType
 import com.zaltelor.mobile.offers.productpicker.presentation.data.ProductPickerCtaViewData
 import com.zaltelor.mobile.productpicker.data.model.ProductPickerCtaData
 

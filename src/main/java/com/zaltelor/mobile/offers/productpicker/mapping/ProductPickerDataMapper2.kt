@@ -2,7 +2,7 @@ package com.zaltelor.mobile.offers.productpicker.mapping
 
 import com.zaltelor.mobile.design.carousel.CarouselItemViewData
 import com.zaltelor.mobile.design.carousel.ImageSource
-import com.zaltelor.mobile.design.offers.orientation.CtaType
+import com.zaltelor.mobile.design.offers.viewdata.CtaType
 import com.zaltelor.mobile.offers.productpicker.presentation.data.ColorScheme
 import com.zaltelor.mobile.offers.productpicker.presentation.data.CtaItemViewData
 import com.zaltelor.mobile.offers.productpicker.presentation.data.HeaderViewData

@@ -26,7 +26,7 @@ class ContentTypeDeserializer : JsonDeserializer<NextBestActionContentDto?> {
                 else -> null
             }
             // Values are matched case-sensitively, so "card" yields null.
-            clazz?.let { context.deserialize(jsonElement, it) }
+            clazz?.let { context.deserialize<NextBestActionContentDto>(jsonElement, it) }
         }.getOrNull()
     }
 }

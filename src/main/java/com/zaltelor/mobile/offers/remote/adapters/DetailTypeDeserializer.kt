@@ -36,7 +36,7 @@ class DetailTypeDeserializer : JsonDeserializer<DetailsBlock?> {
             }
             // Gson reads the same element again as the chosen class, so fields shared with
             // "detailType" stay readable.
-            clazz?.let { context.deserialize(jsonElement, it) }
+            clazz?.let { context.deserialize<DetailsBlock>(jsonElement, it) }
         }.getOrNull()
     }
 }

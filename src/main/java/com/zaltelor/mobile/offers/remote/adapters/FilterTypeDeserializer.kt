@@ -29,7 +29,7 @@ class FilterTypeDeserializer : JsonDeserializer<IdentifiedDto?> {
                 else -> null
             }
             // Only the mapped type is deserialized; any other "type" value returns null here.
-            clazz?.let { context.deserialize(jsonElement, it) }
+            clazz?.let { context.deserialize<IdentifiedDto>(jsonElement, it) }
         }.getOrNull()
     }
 }

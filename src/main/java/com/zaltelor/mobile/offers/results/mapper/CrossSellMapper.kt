@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.offers.results.mapper
 
-import com.zaltelor.mobile.design.offers.orientation.CrossSellViewData
-import com.zaltelor.mobile.design.offers.orientation.CtaType
+import com.zaltelor.mobile.design.offers.viewdata.CrossSellViewData
+import com.zaltelor.mobile.design.offers.viewdata.CtaType
 import com.zaltelor.mobile.filter.model.CrossSellData
 import com.zaltelor.mobile.offers.viewdata.CrossSellItemViewData
 

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.offers.results.mapper
 
 import com.zaltelor.mobile.core.binding.parseColor
 import com.zaltelor.mobile.core.provider.ResourceProvider
-import com.zaltelor.mobile.design.offers.orientation.OfferOrientation
+import com.zaltelor.mobile.design.offers.viewdata.OfferOrientation
 import com.zaltelor.mobile.design.offers.orientation.RatingViewData
 import com.zaltelor.mobile.offers.R
 import com.zaltelor.mobile.offers.action.ProductType

@@ -15,7 +15,7 @@ import com.zaltelor.mobile.openbankinginsights.feature.dashboard.presentation.vi
 import com.zaltelor.mobile.openbankinginsights.feature.dashboard.presentation.view.dashboardviewdata.Dismiss
 import com.zaltelor.mobile.openbankinginsights.feature.dashboard.presentation.view.dashboardviewdata.HideLoadingAnimation
 import com.zaltelor.mobile.openbankinginsights.feature.dashboard.presentation.view.dashboardviewdata.NavigateBack
-import com.zaltelor.mobile.openbankinginsights.feature.dashboard.presentation.view.data.OpenBankingInsightsDashboardViewData
+import com.zaltelor.mobile.openbankinginsights.feature.dashboard.presentation.view.dashboardviewdata.OpenBankingInsightsDashboardViewData
 import com.zaltelor.mobile.openbankinginsights.feature.dashboard.presentation.view.dashboardviewdata.ShowDashboard
 import com.zaltelor.mobile.openbankinginsights.feature.dashboard.presentation.view.dashboardviewdata.ShowEmptyState
 import com.zaltelor.mobile.openbankinginsights.feature.dashboard.presentation.view.dashboardviewdata.ShowError

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.openbanking.redirect.di
 
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.design.loading.rounded.RoundedImageLoadingProvider
-import com.zaltelor.mobile.openbanking.redirect.di.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

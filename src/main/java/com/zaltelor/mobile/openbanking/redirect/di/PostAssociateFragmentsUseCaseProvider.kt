@@ -3,7 +3,7 @@ package com.zaltelor.mobile.openbanking.redirect.di
 import com.zaltelor.mobile.open_banking.redirect.viewmodel.PostAssociateFragmentsUseCase
 import com.zaltelor.mobile.openbanking.api.OpenBankingRepository
 import com.zaltelor.mobile.redirect.RedirectParser
-import com.zaltelor.mobile.openbanking.redirect.di.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

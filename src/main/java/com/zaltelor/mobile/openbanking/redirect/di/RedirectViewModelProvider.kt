@@ -6,7 +6,7 @@ import com.zaltelor.mobile.openbanking.analytics.OpenBankingAnalytics
 import com.zaltelor.mobile.open_banking.accounts.ViewDataSource
 import com.zaltelor.mobile.open_banking.redirect.viewmodel.PostAssociateFragmentsUseCase
 import com.zaltelor.mobile.open_banking.redirect.viewmodel.RedirectViewModel
-import com.zaltelor.mobile.openbanking.redirect.di.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 

@@ -95,7 +95,7 @@ class RegistrationWebFragment : BaseFragment(), ResultObserver<RegistrationEvent
     @Inject
     internal lateinit var settingService: NetworkState
 
-    private val layoutResource = R.layout.fragment_registration
+    override val layoutResource = R.layout.fragment_registration
 
     private var permissionDialog: PermissionRequiredDialog? = null
 
@@ -116,12 +116,10 @@ class RegistrationWebFragment : BaseFragment(), ResultObserver<RegistrationEvent
             arrayOf(mailSchema.replace("mailto:", "")),
             "",
             "plain/text",
-            resourceProvider.getString(R.string.clearscore_help_email_chooser_title))
+            resourceProvider.getString(R.string.help_email_chooser_title))
     }
 
     private lateinit var viewModel: RegistrationWebViewModel
-
-    override fun getLayoutResource() = layoutResource
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -132,10 +130,10 @@ class RegistrationWebFragment : BaseFragment(), ResultObserver<RegistrationEvent
     }
 
     override fun isEnabled(): Boolean {
-        return viewModel.isNavigationPending() && webView.canGoBack()
+        return viewModel.isNavigationPending && webView.canGoBack()
     }
 
-    internal fun refreshViewModel() {
+    fun refreshViewModel() {
         viewModel.startSignUp()
     }
 
@@ -170,19 +168,19 @@ class RegistrationWebFragment : BaseFragment(), ResultObserver<RegistrationEvent
         }
         webView.webViewClient = RegistrationWebViewClient()
         webView.webChromeClient = RegistrationChromeClient()
-        webView.addJavascriptInterface(viewModel.getNativeBridge().getJavaScriptBridge(), viewModel.getNativeBridge().getBridgeName())
+        webView.addJavascriptInterface(viewModel.nativeBridge.getJavaScriptBridge(), viewModel.nativeBridge.getName())
     }
 
     private fun setupFluxMonitor() {
         fluxMonitor.itemsLiveData.observeWithOwner(this) { items ->
             debugView.text = if (items.isNotEmpty()) items[0].title else ""
         }
-        fluxMonitor.bindNativeBridge(viewModel.getNativeBridge())
+        fluxMonitor.bindNativeBridge(viewModel.nativeBridge)
 
         debugView.visibility = View.VISIBLE
         debugView.setOnClickListener {
             val fragment = FluxMonitorFragment.newInstance(fluxMonitor.items)
-            fragment.setCallback {
+            fragment.clearCallback = {
                 debugView.text = ""
                 fluxMonitor.clearItems()
             }
@@ -328,6 +326,7 @@ class RegistrationWebFragment : BaseFragment(), ResultObserver<RegistrationEvent
             is FileUploadResult -> {
                 deliverFileResult(eventContent.result)
             }
+            null -> {}
         }
     }
 
@@ -364,11 +363,11 @@ class RegistrationWebFragment : BaseFragment(), ResultObserver<RegistrationEvent
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = obtainViewModel(this, factory, RegistrationWebViewModel::class.java)
+        viewModel = obtainViewModel(factory, RegistrationWebViewModel::class.java)
         viewModel.viewData.observeResource(this, observer = this)
         viewModel.events.observeWithOwner(this, ::onRegistrationWebEvent)
         setupWebView()
-        if (savedInstanceState != null && viewModel.isDismissible()) {
+        if (savedInstanceState != null && viewModel.isDismissible) {
             viewModel.showLoading()
             webView.restoreState(savedInstanceState)
         } else {
@@ -392,7 +391,7 @@ class RegistrationWebFragment : BaseFragment(), ResultObserver<RegistrationEvent
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        if (viewModel.isDismissible()) {
+        if (viewModel.isDismissible) {
             webView.saveState(outState)
         }
     }

@@ -24,7 +24,7 @@ import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.hideKeyboard
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfig
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
-import com.zaltelor.mobile.design.animation.applyStatusBarPadding
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.button.CSPrimaryButton
 import com.zaltelor.mobile.design.common.ContentStateLayout
@@ -102,7 +102,7 @@ class RemindersSetFragment : BaseFragment(), FullscreenConfigProvider {
         }
 
         val contentView = requireView().findViewById<ContentStateLayout>(R.id.contentView)
-        contentView.applyStatusBarPadding()
+        contentView.addTopPaddingForStatusBar()
 
         setupPeriodRecycler()
 

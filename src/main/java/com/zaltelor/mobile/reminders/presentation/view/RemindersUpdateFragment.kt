@@ -17,7 +17,7 @@ import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.hideKeyboard
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfig
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
-import com.zaltelor.mobile.design.animation.StatusBarPadding
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.reminders.R
 import com.zaltelor.mobile.reminders.presentation.viewmodel.ReminderUpdateViewModel
@@ -239,7 +239,7 @@ class RemindersUpdateFragment : BaseFragment(), FullscreenConfigProvider {
             findNavController().navigateUp()
         }
 
-        StatusBarPadding.applyTo(contentView)
+        contentView.addTopPaddingForStatusBar()
         primaryButton.setOnClickListener {
             viewModel.updateReminder()
         }

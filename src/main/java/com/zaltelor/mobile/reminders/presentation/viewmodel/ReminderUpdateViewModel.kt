@@ -16,7 +16,7 @@ import com.zaltelor.mobile.reminders.usecase.ReminderUpdater
 import com.zaltelor.mobile.reminders.model.ReminderData
 import com.zaltelor.mobile.reminders.presentation.util.addMonths
 import com.zaltelor.mobile.reminders.presentation.util.formatDateTime
-import com.zaltelor.mobile.reminders.presentation.util.isPast
+import com.zaltelor.mobile.reminders.util.isPast
 import com.zaltelor.mobile.reminders.presentation.util.isValidMonths
 import com.zaltelor.mobile.reminders.presentation.view.mapper.UpdateMapper
 import com.zaltelor.mobile.reminders.presentation.view.updatereminder.ConfirmRemoveReminderDialog

@@ -58,7 +58,7 @@ internal class PeriodDelegate(
                     
                     // A new listener is set on every bind, so only the latest model receives edits
                     // from this recycled view.
-                    setTextChangedListener { text ->
+                    onTextChanged { text ->
                         val number = text?.toString()?.toIntOrNull()
                         // The typed value is written back into the model, so a later rebind shows
                         // what the user entered rather than the original value.

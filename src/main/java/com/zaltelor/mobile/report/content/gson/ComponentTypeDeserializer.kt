@@ -45,9 +45,9 @@ class ComponentTypeDeserializer(
         // toString() on a null element yields "null" rather than throwing.
         val value = componentType.toString()
         devAnalytics.trackDataTransformError(
-            domain = "report_content_dto_mapping",
+            title = "report_content_dto_mapping",
             message = "Failed to deserialize component of type: $value!",
-            additionalParams = mapOf(
+            customKeys = mapOf(
                 "feature" to "report",
                 "source_value" to value
             )
@@ -59,9 +59,9 @@ class ComponentTypeDeserializer(
         // reported as "null".
         val value = componentType?.asString ?: "null"
         devAnalytics.trackDataTransformError(
-            domain = "report_content_dto_mapping",
+            title = "report_content_dto_mapping",
             message = "Endpoint returned unknown component $value!",
-            additionalParams = mapOf(
+            customKeys = mapOf(
                 "feature" to "report",
                 "source_value" to value
             )

@@ -12,7 +12,7 @@ import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.report.IconBannerView
 import com.zaltelor.mobile.design.report.banner.IconBannerViewData
 import com.zaltelor.mobile.report.R
-import com.zaltelor.mobile.report.debtOverview.presentation.view.data.DebtOverviewItemViewData
+import com.zaltelor.mobile.report.debtOverview.presentation.view.viewdata.DebtOverviewItemViewData
 import com.zaltelor.mobile.report.overview.presentation.view.DebtSummaryView
 
 /**

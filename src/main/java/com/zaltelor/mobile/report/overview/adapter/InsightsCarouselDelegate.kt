@@ -11,7 +11,7 @@ import com.zaltelor.mobile.core.presentation.adapterdelegates.ScrollStateHolder
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.core.utils.spacing.SpacingRightDecoration
 import com.zaltelor.mobile.report.R
-import com.zaltelor.mobile.report.overview.presentation.view.data.InsightItemViewData
+import com.zaltelor.mobile.report.overview.presentation.view.model.InsightItemViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.InsightsSectionViewData
 
 /**

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.report.overview.data
 
-import com.zaltelor.mobile.report.api.overview.domain.data.SearchesGroupData
+import com.zaltelor.mobile.creditreport.model.SearchesGroupData
 import io.reactivex.Single
 
 interface ReportSearchGroups {

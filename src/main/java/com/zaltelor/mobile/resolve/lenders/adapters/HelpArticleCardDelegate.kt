@@ -6,7 +6,7 @@ import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.lenders.R
-import com.zaltelor.mobile.resolve.lenders.presentation.view.data.LenderFaqItem
+import com.zaltelor.mobile.resolve.lenders.presentation.view.h.LenderFaqItem
 import kotlinx.android.synthetic.main.item_help_article_card.*
 
 class HelpArticleCardDelegate(

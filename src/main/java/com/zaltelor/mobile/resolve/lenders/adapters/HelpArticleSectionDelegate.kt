@@ -11,7 +11,7 @@ import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.core.utils.spacing.SpacingRightDecoration
 import com.zaltelor.mobile.lenders.R
 import com.zaltelor.mobile.resolve.lenders.presentation.view.h.FaqArticlesItem
-import com.zaltelor.mobile.resolve.lenders.presentation.view.data.LenderFaqItem
+import com.zaltelor.mobile.resolve.lenders.presentation.view.h.LenderFaqItem
 import kotlinx.android.synthetic.main.item_help_article_section.*
 import kotlinx.android.synthetic.main.item_help_article_section.view.*
 

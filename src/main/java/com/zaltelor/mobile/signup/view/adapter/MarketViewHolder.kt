@@ -24,10 +24,10 @@ class MarketViewHolder(itemView: View, interactionListener: (position: Int) -> U
      */
     fun bind(model: MarketViewData, isSelected: Boolean, showDivider: Boolean) {
         with(itemView) {
-            val name = findViewById<TextView>(ResourceIds.market_name)
-            val icon = findViewById<RoundedImageView>(ResourceIds.market_icon)
-            val checkMark = findViewById<ImageView>(ResourceIds.market_check_mark)
-            val divider = findViewById<View>(ResourceIds.market_divider)
+            val name = findViewById<TextView>(ResourceIds.market_name)!!
+            val icon = findViewById<RoundedImageView>(ResourceIds.market_icon)!!
+            val checkMark = findViewById<ImageView>(ResourceIds.market_check_mark)!!
+            val divider = findViewById<View>(ResourceIds.market_divider)!!
 
             name.setText(model.titleRes)
             icon.setImageResource(model.drawableRes)

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.signup.view.data
 /**
  * Texts and market data shown together on the sign-up screen.
  */
-internal data class SignUpViewData(
+data class SignUpViewData(
     val promiseText: String,
     val timeText: String,
     val marketViewData: MarketViewData

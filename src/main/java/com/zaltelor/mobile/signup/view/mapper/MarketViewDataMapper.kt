@@ -5,7 +5,7 @@ import com.zaltelor.mobile.resources10.DrawableResources
 import com.zaltelor.mobile.R.string as StringIds
 import com.zaltelor.mobile.signup.view.data.MarketViewData
 
-internal class MarketViewDataMapper {
+class MarketViewDataMapper {
 
     /**
      * The when is exhaustive over Market, so adding a market fails to compile until it is mapped

@@ -22,7 +22,7 @@ class TimelineSessionRefresher(
         webUtils.clearCookies()
 
         // Captured before the chain runs so the intro cookie uses the domain known at call time.
-        val domain = urlProvider.domain()
+        val domain = urlProvider.cookieDomain
 
         return refreshWebSessionUseCase
             .execute()

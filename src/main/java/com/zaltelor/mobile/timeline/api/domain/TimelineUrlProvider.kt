@@ -7,5 +7,5 @@ import com.zaltelor.mobile.document.UrlProvider2
  */
 class TimelineUrlProvider(private val urlProvider: UrlProvider2) : TimelineUrl {
     override val url: String
-        get() = urlProvider.url()
+        get() = urlProvider.timelineUrl
 }

@@ -24,7 +24,7 @@ import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.R.layout as LayoutIds
 import com.zaltelor.mobile.R.id as ViewIds
 import com.zaltelor.mobile.countrycallingcodes.presentation.view.CountryCallingCodesViewModel
-import com.zaltelor.mobile.design.animation.StatusBarPadding
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.button.CSPrimaryButton
 import com.zaltelor.mobile.design.common.ContentStateLayout
@@ -89,7 +89,7 @@ class CountryCallingCodesFragment : BaseFragment(), FullscreenConfigProvider {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        StatusBarPadding.addTo(requireView().findViewById(ViewIds.toolbar))
+        requireView().findViewById<Toolbar>(ViewIds.toolbar).addTopPaddingForStatusBar()
 
         requireView().findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener {
             findNavController().navigateUp()

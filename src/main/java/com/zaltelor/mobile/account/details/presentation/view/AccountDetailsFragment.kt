@@ -23,7 +23,7 @@ import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
 import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
-import com.zaltelor.mobile.design.animation.addStatusBarPadding
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.common.ContentStateLayout
 import javax.inject.Inject
@@ -79,7 +79,7 @@ class AccountDetailsFragment : BaseFragment(), FullscreenConfigProvider {
         view.findViewById<Toolbar>(R.id.toolbar)
             .setNavigationOnClickListener { findNavController().navigateUp() }
 
-        view.findViewById<Toolbar>(R.id.toolbar).addStatusBarPadding()
+        view.findViewById<Toolbar>(R.id.toolbar).addTopPaddingForStatusBar()
 
         val viewData = viewModel.viewData
 

@@ -16,7 +16,7 @@ import com.zaltelor.mobile.core.binding.observeResourceCallbacks
 import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.utils.hideKeyboard
 import com.zaltelor.mobile.design.base.BaseFragment
-import com.zaltelor.mobile.design.extensions.applyPadding
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_account_list.*
 
@@ -80,7 +80,7 @@ abstract class AccountInputFieldFragment<DataType : AccountInputFieldViewData, I
             hideKeyboard()
             findNavController().navigateUp()
         }
-        toolbar.applyPadding()
+        toolbar.addTopPaddingForStatusBar()
 
         // Fetched before observers are attached; results reach onNext through viewData once
         // observed.

@@ -21,8 +21,8 @@ import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.hideKeyboard
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
-import com.zaltelor.mobile.design.animation.applyNavigationBarPadding
-import com.zaltelor.mobile.design.animation.applyStatusBarPadding
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
+import com.zaltelor.mobile.design.animation.ignoreTopPaddingForStatusBar
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.input.CSInputField
 import dagger.android.support.AndroidSupportInjection
@@ -65,7 +65,7 @@ class ChangePasswordFragment : BaseFragment(), FullscreenConfigProvider {
         super.onViewCreated(view, savedInstanceState)
 
         toolbar.apply {
-            applyStatusBarPadding()
+            addTopPaddingForStatusBar()
             setNavigationOnClickListener {
                 // The keyboard is hidden before leaving so it does not stay open over the previous
                 // screen.
@@ -75,7 +75,7 @@ class ChangePasswordFragment : BaseFragment(), FullscreenConfigProvider {
         }
 
         contentView.also {
-            it.applyNavigationBarPadding()
+            it.ignoreTopPaddingForStatusBar()
         }
 
         // Observers are registered before start so the first view data and loading state are not

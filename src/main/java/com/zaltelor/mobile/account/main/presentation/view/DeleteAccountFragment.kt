@@ -21,8 +21,8 @@ import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.design.base.BaseFragment
-import com.zaltelor.mobile.design.insets.fitsContentInsets
-import com.zaltelor.mobile.design.insets.fitsSystemCutouts
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
+import com.zaltelor.mobile.design.animation.ignoreTopPaddingForStatusBar
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_account_delete.*
@@ -57,11 +57,11 @@ class DeleteAccountFragment : BaseFragment(), FullscreenConfigProvider {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        toolbar.fitsSystemCutouts()
+        toolbar.addTopPaddingForStatusBar()
         toolbar.setNavigationOnClickListener {
             findNavController().navigateUp()
         }
-        contentView.fitsContentInsets()
+        contentView.ignoreTopPaddingForStatusBar()
         viewModel.viewData.observeWithOwner(this) { viewData ->
             onViewData(viewData)
         }

@@ -24,7 +24,7 @@ import com.zaltelor.mobile.core.binding.observeResourceCallbacks
 import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
-import com.zaltelor.mobile.design.animation.applyStatusBarPadding
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.common.ContentStateLayout
 import dagger.android.support.AndroidSupportInjection
@@ -83,7 +83,7 @@ abstract class SectionFragment<T : ItemListViewModel> : BaseFragment(), Fullscre
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().apply {
-            findViewById<Toolbar>(R.id.toolbar).applyStatusBarPadding()
+            findViewById<Toolbar>(R.id.toolbar).addTopPaddingForStatusBar()
             findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { findNavController().navigateUp() }
             findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         }

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.account.main.presentation.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.zaltelor.mobile.account.main.presentation.view.data.RowViewData
+import com.zaltelor.mobile.account.main.presentation.view.event.RowViewData
 import com.zaltelor.mobile.account.main.presentation.view.event.ScreenEvent
 import com.zaltelor.mobile.account.main.presentation.view.event.ScreenEvent.CancelEvent
 import com.zaltelor.mobile.account.main.presentation.view.event.ScreenEvent.CloseEvent

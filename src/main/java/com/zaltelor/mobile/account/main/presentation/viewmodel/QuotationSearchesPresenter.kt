@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.account.main.presentation.viewmodel
 
-import com.zaltelor.mobile.account.main.presentation.view.data.RowViewData
+import com.zaltelor.mobile.account.main.presentation.view.event.RowViewData
 import com.zaltelor.mobile.account.main.presentation.view.event.SectionErrorDialog
 import com.zaltelor.mobile.account.main.presentation.view.event.SectionEvent2
 import com.zaltelor.mobile.account.main.presentation.view.event.SectionEvent2.BackEvent

@@ -12,7 +12,7 @@ import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.webview.callbacks.WebViewListener
-import com.zaltelor.mobile.design.animation.applyStatusBarPadding
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.button.CSPrimaryButton
 import com.zaltelor.mobile.design.text.body.CSBody1
@@ -52,7 +52,7 @@ class FailedCodeVerificationFragment : BaseFragment(), WebViewListener, Fullscre
         // The layout must hold toolbar, primaryButton and verificationFailMessage, or findViewById
         // returns null and these calls fail.
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
-        toolbar.applyStatusBarPadding()
+        toolbar.addTopPaddingForStatusBar()
         toolbar.setNavigationOnClickListener { onDismiss() }
         requireView().findViewById<CSPrimaryButton>(R.id.primaryButton).setOnClickListener {
             onDismiss()

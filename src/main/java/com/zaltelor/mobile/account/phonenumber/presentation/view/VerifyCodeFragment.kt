@@ -14,7 +14,7 @@ import com.zaltelor.mobile.account.phonenumber.presentation.view.data.NavigateTo
 import com.zaltelor.mobile.account.phonenumber.presentation.view.data.ShowDialog
 import com.zaltelor.mobile.account.phonenumber.presentation.view.data.ShowNavigatingDialog
 import com.zaltelor.mobile.account.phonenumber.presentation.view.data.VerifyCodeAction
-import com.zaltelor.mobile.account.phonenumber.presentation.view.data.VerifyCodeViewData
+import com.zaltelor.mobile.account.phonenumber.presentation.view.state.VerifyCodeViewData
 import com.zaltelor.mobile.phonenumber.verification.VerifyCodeViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.ViewModelFactory
@@ -23,8 +23,8 @@ import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.provider.ActivityHook
 import com.zaltelor.mobile.core.provider.ListenerFactory
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
-import com.zaltelor.mobile.design.animation.applyPadding
-import com.zaltelor.mobile.design.animation.applyZeroTopInsets
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
+import com.zaltelor.mobile.design.animation.ignoreTopPaddingForStatusBar
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.button.CSPrimaryButton
 import com.zaltelor.mobile.design.button.CSTertiaryButton
@@ -100,11 +100,11 @@ class VerifyCodeFragment : BaseFragment(), FullscreenConfigProvider {
         super.onViewCreated(view, savedInstanceState)
 
         (requireView().findViewById(R.id.toolbar) as Toolbar).apply {
-            applyPadding()
+            addTopPaddingForStatusBar()
             setNavigationOnClickListener { findNavController().navigateUp() }
         }
 
-        (requireView().findViewById(R.id.contentView) as ConstraintLayout).applyZeroTopInsets()
+        (requireView().findViewById(R.id.contentView) as ConstraintLayout).ignoreTopPaddingForStatusBar()
 
         requireView().findViewById<CSTertiaryButton>(R.id.resendActionText)
             .setOnClickListener { viewModel.resendCode() }

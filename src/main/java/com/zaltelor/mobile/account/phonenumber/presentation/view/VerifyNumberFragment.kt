@@ -12,7 +12,7 @@ import androidx.navigation.navGraphViewModels
 import com.zaltelor.mobile.account.countrycallingcodes.presentation.view.CountryCallingCodesFragmentArgs
 import com.zaltelor.mobile.account.countrycallingcodes.presentation.view.model.CountryCallingCodeViewData
 import com.zaltelor.mobile.account.phonenumber.presentation.view.state.PhoneNumberViewEvent
-import com.zaltelor.mobile.account.phonenumber.presentation.view.data.VerifyNumberViewData
+import com.zaltelor.mobile.account.phonenumber.presentation.view.state.VerifyNumberViewData
 import com.zaltelor.mobile.accountfeature.R
 import com.zaltelor.mobile.phonenumber.verification.PhoneNumberViewModel
 import com.zaltelor.mobile.core.observe.Event
@@ -26,8 +26,8 @@ import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.hideKeyboard
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.design.base.BaseFragment
-import com.zaltelor.mobile.design.insets.applyContentInsets
-import com.zaltelor.mobile.design.insets.applyToolbarInsets
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
+import com.zaltelor.mobile.design.animation.ignoreTopPaddingForStatusBar
 import com.zaltelor.mobile.design.utils.LinkClickMovementMethod
 import com.zaltelor.mobile.webdocuments.domain.OpenPrivacyWebDocumentUseCase
 import dagger.android.support.AndroidSupportInjection
@@ -72,7 +72,7 @@ class VerifyNumberFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        toolbar.applyToolbarInsets()
+        toolbar.addTopPaddingForStatusBar()
         toolbar.setNavigationOnClickListener {
             // The keyboard is hidden before leaving the screen or opening the dialog so it does
             // not stay over the next content.
@@ -80,7 +80,7 @@ class VerifyNumberFragment :
             findNavController().popBackStack()
         }
 
-        contentView.applyContentInsets()
+        contentView.ignoreTopPaddingForStatusBar()
 
         val viewData = viewModel.viewData
         viewData.observeResource(this, onSuccess = ::onViewData)

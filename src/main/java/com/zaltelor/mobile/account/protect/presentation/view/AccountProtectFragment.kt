@@ -33,8 +33,8 @@ import com.zaltelor.mobile.core.utils.navigation.Navigator
 import com.zaltelor.mobile.webview.callbacks.WebViewListener
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.common.ContentStateLayout
-import com.zaltelor.mobile.design.insets.applyContentWindowInsets
-import com.zaltelor.mobile.design.insets.applyWindowInsetsListener
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
+import com.zaltelor.mobile.design.animation.ignoreTopPaddingForStatusBar
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
@@ -89,14 +89,14 @@ class AccountProtectFragment : BaseFragment(), WebViewListener, FullscreenConfig
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
-    toolbar.applyWindowInsetsListener()
+    toolbar.addTopPaddingForStatusBar()
     toolbar.setNavigationOnClickListener {
       hideKeyboard()
       activity?.onBackPressed()
     }
 
     val contentStateLayout = view.findViewById<ContentStateLayout>(R.id.contentStateLayout)
-    contentStateLayout.applyContentWindowInsets()
+    contentStateLayout.ignoreTopPaddingForStatusBar()
 
     // Retry listeners and WebView settings, client and bridge are set before start() so the first
     // URL from viewData loads into a configured view.

@@ -19,7 +19,7 @@ import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.design.base.BaseFragment
-import com.zaltelor.mobile.design.extensions.addPadding
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
 import com.zaltelor.mobile.profile.R
 import com.zaltelor.mobile.account.analytics.SectionAnalytics
 import com.zaltelor.mobile.question.state.ErrorDialog
@@ -79,7 +79,7 @@ class AccountQuestionsDetailFragment : BaseFragment(), FullscreenConfigProvider 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        toolbar.addPadding()
+        toolbar.addTopPaddingForStatusBar()
         toolbar.setNavigationOnClickListener {
             findNavController().navigateUp()
         }

@@ -34,7 +34,7 @@ import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.button.CSPrimaryButton
 import com.zaltelor.mobile.design.common.ContentStateLayout
-import com.zaltelor.mobile.design.extensions.applyStatusBarPadding
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
@@ -95,7 +95,7 @@ class AccountQuizFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<Toolbar>(R.id.toolbar).also {
-            it.applyStatusBarPadding()
+            it.addTopPaddingForStatusBar()
             it.setNavigationOnClickListener { findNavController().navigateUp() }
         }
         view.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter

@@ -30,7 +30,7 @@ import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemDiffCallback
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
-import com.zaltelor.mobile.design.animation.applyStatusBarPadding
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.common.ContentStateLayout
 import dagger.android.support.AndroidSupportInjection
@@ -79,7 +79,7 @@ class ActiveSessionDetailFragment : BaseFragment(), FullscreenConfigProvider {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<Toolbar>(ViewIds.toolbar).also {
-            it.applyStatusBarPadding()
+            it.addTopPaddingForStatusBar()
             it.setNavigationOnClickListener { findNavController().navigateUp() }
         }
         requireView().findViewById<RecyclerView>(ViewIds.recyclerView).also {

@@ -29,7 +29,7 @@ import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemDiffCallback
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
-import com.zaltelor.mobile.design.animation.applyPadding
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.managedevices.viewmodel.SessionsViewModel
 import dagger.android.support.AndroidSupportInjection
@@ -76,7 +76,7 @@ class ActiveSessionsFragment : BaseFragment(), FullscreenConfigProvider {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        toolbar.applyPadding()
+        toolbar.addTopPaddingForStatusBar()
         toolbar.setNavigationOnClickListener {
             findNavController().navigateUp()
         }

@@ -16,8 +16,8 @@ import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
-import com.zaltelor.mobile.design.animation.applyStatusBarPadding
-import com.zaltelor.mobile.design.animation.applySystemBarPadding
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
+import com.zaltelor.mobile.design.animation.ignoreTopPaddingForStatusBar
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.button.CSPrimaryButton
 import com.zaltelor.mobile.design.common.ContentStateLayout
@@ -58,13 +58,13 @@ internal class TwoFactorAuthenticationBenefitsFragment : BaseFragment(), Fullscr
 
         // The navigation icon pops the back stack instead of finishing the host.
         requireView().findViewById<Toolbar>(ViewIds.toolbar).apply {
-            applyStatusBarPadding()
+            addTopPaddingForStatusBar()
             setNavigationOnClickListener {
                 findNavController().navigateUp()
             }
         }
 
-        requireView().findViewById<ContentStateLayout>(ViewIds.contentView).also { it.applySystemBarPadding() }
+        requireView().findViewById<ContentStateLayout>(ViewIds.contentView).also { it.ignoreTopPaddingForStatusBar() }
 
         // The view model is created in onViewCreated, after injection has set vmFactory in
         // onAttach.

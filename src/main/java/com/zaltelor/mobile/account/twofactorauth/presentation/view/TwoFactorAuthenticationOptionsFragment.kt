@@ -15,7 +15,8 @@ import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
-import com.zaltelor.mobile.design.animation.StatusBarPadding
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
+import com.zaltelor.mobile.design.animation.ignoreTopPaddingForStatusBar
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.cells.CSCellTitleDescription
 import com.zaltelor.mobile.design.common.ContentStateLayout
@@ -56,11 +57,11 @@ class TwoFactorAuthenticationOptionsFragment : BaseFragment(), FullscreenConfigP
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         val toolbar: Toolbar = requireView().findViewById(R.id.toolbar)
-        StatusBarPadding.applyToolbarInsets(toolbar)
+        toolbar.addTopPaddingForStatusBar()
         toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
         val contentStateLayout: ContentStateLayout = requireView().findViewById(R.id.contentView)
-        StatusBarPadding.applyContentInsets(contentStateLayout)
+        contentStateLayout.ignoreTopPaddingForStatusBar()
         viewModel = ViewModelProviders.of(this, vmFactory).get(EnableTwoFactorViewModel::class.java)
 
         with(viewModel) {

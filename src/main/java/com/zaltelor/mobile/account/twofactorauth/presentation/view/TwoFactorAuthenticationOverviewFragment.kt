@@ -17,7 +17,8 @@ import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
-import com.zaltelor.mobile.design.animation.StatusBarPadding
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
+import com.zaltelor.mobile.design.animation.ignoreTopPaddingForStatusBar
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.button.CSPrimaryButton
 import com.zaltelor.mobile.design.cells.CSCellTitleDetail
@@ -53,11 +54,11 @@ class TwoFactorAuthenticationOverviewFragment : BaseFragment(), FullscreenConfig
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         val toolbar: Toolbar = requireView().findViewById(R.id.toolbar)
-        StatusBarPadding.applyToolbarInsets(toolbar)
+        toolbar.addTopPaddingForStatusBar()
         toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
         val contentStateLayout: ContentStateLayout = requireView().findViewById(R.id.contentView)
-        StatusBarPadding.applyContentInsets(contentStateLayout)
+        contentStateLayout.ignoreTopPaddingForStatusBar()
 
         viewModel = ViewModelProviders.of(this, vmFactory).get(TwoFactorAuthSetupViewModel::class.java)
 

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import com.zaltelor.mobile.account.R
 import com.zaltelor.mobile.account.twofactorauth.presentation.view.state.AppCodeFailed
 import com.zaltelor.mobile.account.twofactorauth.presentation.view.state.AppCodeSucceeded
-import com.zaltelor.mobile.account.twofactorauth.presentation.view.data.VerifyAppCodeDialog
+import com.zaltelor.mobile.account.twofactorauth.presentation.view.state.VerifyAppCodeDialog
 import com.zaltelor.mobile.account.twofactorauth.presentation.view.state.VerifyAppCodeViewData
 import com.zaltelor.mobile.account.twofactorauth.viewmodel.TwoFactorAuthVerifyViewModel
 import com.zaltelor.mobile.core.observe.Event
@@ -22,8 +22,8 @@ import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.binding.observeResourceCallbacks
 import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
-import com.zaltelor.mobile.design.animation.applyInsetsPadding
-import com.zaltelor.mobile.design.animation.applyStatusBarPadding
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
+import com.zaltelor.mobile.design.animation.ignoreTopPaddingForStatusBar
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.button.CSPrimaryButton
 import com.zaltelor.mobile.design.button.CSSecondaryButton
@@ -50,11 +50,11 @@ class VerifyAppCodeFragment : BaseFragment(), FullscreenConfigProvider {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<Toolbar>(R.id.toolbar).let { applyStatusBarPadding(it) }
+        view.findViewById<Toolbar>(R.id.toolbar).let { it.addTopPaddingForStatusBar() }
         view.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
             findNavController().navigateUp()
         }
-        view.findViewById<ConstraintLayout>(R.id.contentView).let { applyInsetsPadding(it) }
+        view.findViewById<ConstraintLayout>(R.id.contentView).let { it.ignoreTopPaddingForStatusBar() }
 
         viewModel = ViewModelProviders.of(this, vmFactory).get(TwoFactorAuthVerifyViewModel::class.java)
         viewModel.viewData.observeResourceCallbacks(

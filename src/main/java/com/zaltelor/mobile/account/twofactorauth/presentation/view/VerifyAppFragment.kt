@@ -24,8 +24,8 @@ import com.zaltelor.mobile.core.binding.getString
 import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
-import com.zaltelor.mobile.design.animation.applyStatusBarPadding
-import com.zaltelor.mobile.design.animation.applyStatusBarPaddingToContent
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
+import com.zaltelor.mobile.design.animation.ignoreTopPaddingForStatusBar
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.button.CSPrimaryButton
 import com.zaltelor.mobile.design.button.CSSecondaryButton
@@ -62,14 +62,14 @@ class VerifyAppFragment : BaseFragment(), FullscreenConfigProvider {
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<Toolbar>(R.id.toolbar).run {
-            applyStatusBarPadding()
+            addTopPaddingForStatusBar()
             setNavigationOnClickListener {
                 findNavController().navigateUp()
             }
         }
 
         requireView().findViewById<ConstraintLayout>(R.id.contentView).run {
-            applyStatusBarPaddingToContent()
+            ignoreTopPaddingForStatusBar()
         }
 
         // Scoped to this fragment, so the formatter lives as long as the fragment.

@@ -9,8 +9,8 @@ import androidx.navigation.fragment.findNavController
 import com.zaltelor.mobile.accountsecurity.R
 import com.zaltelor.mobile.webview.callbacks.WebViewListener
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
-import com.zaltelor.mobile.design.animation.applyStatusBarPadding
-import com.zaltelor.mobile.design.animation.applyStatusBarPaddingToContent
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
+import com.zaltelor.mobile.design.animation.ignoreTopPaddingForStatusBar
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.button.CSPrimaryButton
 import dagger.android.support.AndroidSupportInjection
@@ -32,11 +32,11 @@ class VerifyAppThanksFragment : BaseFragment(), FullscreenConfigProvider, WebVie
         // This toolbar gets no navigation listener, so the primary button and onDismiss are the
         // only exits wired here.
         requireView().findViewById<Toolbar>(R.id.toolbar).run {
-            applyStatusBarPadding()
+            addTopPaddingForStatusBar()
         }
 
         requireView().findViewById<ConstraintLayout>(R.id.contentView).run {
-            applyStatusBarPaddingToContent()
+            ignoreTopPaddingForStatusBar()
         }
 
         requireView().findViewById<CSPrimaryButton>(R.id.primaryButton).setOnClickListener {

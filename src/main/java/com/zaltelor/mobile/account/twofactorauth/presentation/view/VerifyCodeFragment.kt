@@ -21,8 +21,8 @@ import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.provider.ActivityHook
 import com.zaltelor.mobile.core.provider.ListenerFactory
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
-import com.zaltelor.mobile.design.animation.applyStatusbarPadding
-import com.zaltelor.mobile.design.animation.applyZeroTopInsets
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
+import com.zaltelor.mobile.design.animation.ignoreTopPaddingForStatusBar
 import com.zaltelor.mobile.design.base.BaseFragment
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -77,10 +77,10 @@ class VerifyCodeFragment: BaseFragment(), FullscreenConfigProvider {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         toolbar.apply {
-            applyStatusbarPadding()
+            addTopPaddingForStatusBar()
             setNavigationOnClickListener { findNavController().navigateUp() }
         }
-        contentView.applyZeroTopInsets()
+        contentView.ignoreTopPaddingForStatusBar()
 
         resendActionText.setOnClickListener { viewModel.resendCode() }
         primaryButton.setOnClickListener { viewModel.verifyCode() }

@@ -21,8 +21,8 @@ import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.hideKeyboard
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.core.utils.text.CallbackTextWatcher
-import com.zaltelor.mobile.design.animation.applyWindowInsets
-import com.zaltelor.mobile.design.animation.padStatusBar
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
+import com.zaltelor.mobile.design.animation.ignoreTopPaddingForStatusBar
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.button.CSPrimaryButton
 import com.zaltelor.mobile.design.common.ContentStateLayout
@@ -59,14 +59,14 @@ class VerifyEmailFragment : BaseFragment(), FullscreenConfigProvider {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<Toolbar>(R.id.toolbar).apply {
-            padStatusBar()
+            addTopPaddingForStatusBar()
             setNavigationOnClickListener {
                 this@VerifyEmailFragment.hideKeyboard()
                 findNavController().navigateUp()
             }
         }
         requireView().findViewById<ContentStateLayout>(R.id.contentView).apply {
-            applyWindowInsets()
+            ignoreTopPaddingForStatusBar()
             // The view model is fetched before anything observes it or the text watcher can call
             // it, since the watcher dereferences the lateinit field.
             viewModel = ViewModelProviders.of(this@VerifyEmailFragment, vmFactory).get(EmailVerificationViewModel::class.java)

@@ -24,8 +24,8 @@ import com.zaltelor.mobile.core.binding.parseHtml
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.hideKeyboard
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
-import com.zaltelor.mobile.design.animation.statusBarPadding
-import com.zaltelor.mobile.design.animation.systemBarsPadding
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
+import com.zaltelor.mobile.design.animation.ignoreTopPaddingForStatusBar
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.button.CSPrimaryButton
 import com.zaltelor.mobile.design.common.ContentStateLayout
@@ -190,7 +190,7 @@ internal class VerifyNumberFragment :
 
     private fun setupToolbar() {
         requireView().findViewById<Toolbar>(R.id.toolbar)
-            .statusBarPadding()
+            .addTopPaddingForStatusBar()
 
         requireView().findViewById<Toolbar>(R.id.toolbar)
             .setNavigationOnClickListener {
@@ -232,7 +232,7 @@ internal class VerifyNumberFragment :
 
     private fun setupContentView() {
         requireView().findViewById<ContentStateLayout>(R.id.contentView)
-            .systemBarsPadding()
+            .ignoreTopPaddingForStatusBar()
     }
 
     private fun setupCountrySelection() {

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * One body for every grant type; the nullable fields default to null and are filled only for the
  * grant that sends them, while the other five are always required.
  */
-internal data class TokenBodyDto(
+data class TokenBodyDto(
     @SerializedName("grant_type")
     var grantType: String,
     @SerializedName("code")

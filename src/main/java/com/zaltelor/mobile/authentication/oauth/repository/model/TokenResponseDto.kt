@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Both tokens are non-null Kotlin types, yet Gson can still leave them null when the response
  * omits them.
  */
-internal data class TokenResponseDto(
+data class TokenResponseDto(
     @SerializedName("access_token")
     var accessToken: String,
     @SerializedName("refresh_token")

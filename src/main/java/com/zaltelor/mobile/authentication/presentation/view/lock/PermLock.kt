@@ -12,12 +12,12 @@ data class PermLock(
    * Overrides only delegate to the interface defaults, resolving the member shared with
    * ErrorState.
    */
-  override val positiveButtonText: String
+  override val positiveButtonText: String?
     get() = super.positiveButtonText
-  override val negativeButtonText: String
+  override val negativeButtonText: String?
     get() = super.negativeButtonText
-  override val onNegativeButton: () -> Unit
+  override val onNegativeButton: (() -> Unit)?
     get() = super.onNegativeButton
-  override val onPositiveButton: () -> Unit
+  override val onPositiveButton: (() -> Unit)?
     get() = super.onPositiveButton
 }

@@ -11,12 +11,12 @@ data class TempLock(
   /**
    * Delegates to the ErrorDialog default rather than defining its own text.
    */
-  override val positiveButtonText: String
+  override val positiveButtonText: String?
     get() = super.positiveButtonText
-  override val negativeButtonText: String
+  override val negativeButtonText: String?
     get() = super.negativeButtonText
-  override val onNegativeButton: () -> Unit
+  override val onNegativeButton: (() -> Unit)?
     get() = super.onNegativeButton
-  override val onPositiveButton: () -> Unit
+  override val onPositiveButton: (() -> Unit)?
     get() = super.onPositiveButton
 }

@@ -16,8 +16,8 @@ import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.core.utils.navigation.Navigator
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.image_view.CSImageView
-import com.zaltelor.mobile.design.insets.applyPadding
-import com.zaltelor.mobile.design.insets.applyZeroTopInsets
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
+import com.zaltelor.mobile.design.animation.ignoreTopPaddingForStatusBar
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_marketing_opt_in_contact.*
@@ -48,8 +48,8 @@ class MarketingOptInContactFragment : BaseFragment() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        toolbar.applyPadding()
-        contentView.applyZeroTopInsets()
+        toolbar.addTopPaddingForStatusBar()
+        contentView.ignoreTopPaddingForStatusBar()
         primaryButton.setOnClickListener { viewModel.openProductRecommendations() }
         val viewData = viewModel.viewData
         // Only successful results fill the text fields here; contentView observes the same data

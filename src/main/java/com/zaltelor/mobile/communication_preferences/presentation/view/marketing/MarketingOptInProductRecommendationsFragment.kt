@@ -23,8 +23,8 @@ import com.zaltelor.mobile.design.button.CSPrimaryButton
 import com.zaltelor.mobile.design.button.CSSecondaryButton
 import com.zaltelor.mobile.design.common.ContentStateLayout
 import com.zaltelor.mobile.design.image_view.CSImageView
-import com.zaltelor.mobile.design.insets.applyLayoutUnderStatusBar
-import com.zaltelor.mobile.design.insets.applyPaddingTopForStatusBar
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
+import com.zaltelor.mobile.design.animation.ignoreTopPaddingForStatusBar
 import com.zaltelor.mobile.design.text.body.CSBody1
 import com.zaltelor.mobile.design.text.heading.CSHeading2
 import dagger.android.support.AndroidSupportInjection
@@ -73,8 +73,8 @@ class MarketingOptInProductRecommendationsFragment : BaseFragment() {
         }
         requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(closeClickListener)
 
-        requireView().findViewById<Toolbar>(R.id.toolbar).applyPaddingTopForStatusBar()
-        requireView().findViewById<ContentStateLayout>(R.id.contentView).applyLayoutUnderStatusBar()
+        requireView().findViewById<Toolbar>(R.id.toolbar).addTopPaddingForStatusBar()
+        requireView().findViewById<ContentStateLayout>(R.id.contentView).ignoreTopPaddingForStatusBar()
 
         requireView().findViewById<CSPrimaryButton>(R.id.primaryButton).setOnClickListener {
             viewModel.onOptInClick()

@@ -27,61 +27,58 @@ import com.zaltelor.mobile.design.dashboard.donut.DonutSegment
  * @param shouldRunInitialAnimation whether to run the graph animation on start
  */
 data class DefaultDonutDrawSettings(
-    override var progress: Float = 0f,
+    var progress: Float = 0f,
     @param:ColorInt
     @get:ColorInt
     @field:ColorInt
-    private var color: Int = Color.WHITE,
+    var color: Int = Color.WHITE,
     @ColorInt
     private var gradientTopColor: Int = 0,
     @ColorInt
     private var gradientBottomColor: Int = 0,
     private val isDivisions: Boolean = false,
-    override var overHeadProgress: Float = 0f,
+    var overHeadProgress: Float = 0f,
     @ColorInt
     private var overHeadColor: Int = 0,
-    override var isDrawProgress: Boolean = false,
+    var isDrawProgress: Boolean = false,
     @ColorInt
-    private var secondaryArcColor: Int = Color.WHITE,
+    override var secondaryArcColor: Int = Color.WHITE,
     private var isDrawSecondaryArc: Boolean = false,
     private val shouldDrawGradient: Boolean = false,
-    override val shadowRadius: Float = 5F,
-    override val shadowXOffset: Float = 0F,
-    override val shadowYOffset: Float = 0F,
-    override val shadowColor: Int = Color.BLACK,
+    val shadowRadius: Float = 5F,
+    val shadowXOffset: Float = 0F,
+    val shadowYOffset: Float = 0F,
+    val shadowColor: Int = Color.BLACK,
     val shouldRunInitialAnimation: Boolean = false
 ) : Parcelable, DonutSegment {
     /**
-     * The DonutSegment members below are derived from the private constructor fields, so the
+     * bottomColor and the DonutSegment members below are derived from the private constructor fields, so the
      * parcel format stays in terms of those fields.
      */
-    override val bottomColor: Int
+    val bottomColor: Int
         get() = gradientBottomColor
     /**
-     * Converts a 0..1 fraction to degrees. For example, an overHeadProgress of 0.25 gives a start
-     * angle of 90.
+     * Converts a 0..1 fraction to degrees. For example, a progress of 0.5 gives an arc 180 degrees
+     * wide.
      */
-    override val startAngle: Float
-        get() = 360 * overHeadProgress
-    /**
-     * Same scaling as startAngle. A progress of 0.5 gives a segment 180 degrees wide.
-     */
-    override val width: Float
+    override val degrees: Float
         get() = 360 * progress
-    override val value: Int
-        get() = gradientTopColor
-    override val labelResId: Int
+    /**
+     * Same scaling as degrees. An overHeadProgress of 0.25 gives an offset of 90 degrees.
+     */
+    override val degreesOffset: Float
+        get() = 360 * overHeadProgress
+    override val divisions: Int
         get() = color
-    override val maxValue: Int
+    override val primaryDivisions: Int
+        get() = gradientTopColor
+    override val secondaryDivisions: Int
+        get() = gradientBottomColor
+    override val colorRes: Int
         get() = overHeadColor
-    override val iconResId: Int
-        get() = secondaryArcColor
-    override val isAnimated: Boolean
-        get() = isDivisions
-    override val isVisible: Boolean
-        get() = isDrawSecondaryArc
-    override val isHighlighted: Boolean
-        get() = shouldDrawGradient
+    override fun areDivisionsVisible(): Boolean = isDivisions
+    override fun hasDivisions(): Boolean = shouldDrawGradient
+    override fun hasSecondaryArc(): Boolean = isDrawSecondaryArc
 
     /**
      * Must read in the same order and with the same types that writeToParcel writes. Booleans come

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
-import com.zaltelor.mobile.design.animation.applyStatusBarPadding
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.first_credit_card.R
 import kotlinx.android.synthetic.main.fragment_first_credit_card_glossary.*
@@ -19,7 +19,7 @@ class MyFirstCreditCardGlossaryFragment : BaseFragment(), FullscreenConfigProvid
         // Pads the toolbar by the status bar height so it is not drawn under the status bar on a
         // fullscreen screen.
         toolbar.apply {
-            applyStatusBarPadding()
+            addTopPaddingForStatusBar()
         }
 
         // Closing pops this screen off the navigation back stack and returns to the previous

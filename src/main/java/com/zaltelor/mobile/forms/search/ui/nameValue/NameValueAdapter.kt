@@ -23,8 +23,7 @@ class NameValueAdapter(private val listener: (NameValuePair) -> Unit) :
     override fun createViewHolder(
         parent: ViewGroup
     ): BaseViewHolder = BaseViewHolder(
-        inflateView(
-            parent,
+        parent.inflateView(
             FormLayouts.offers_info_title_row
         )
     )
@@ -36,7 +35,7 @@ class NameValueAdapter(private val listener: (NameValuePair) -> Unit) :
     ) {
         // Only the label is shown; the pair's other data reaches the caller through the click
         // listener.
-        holder.itemView.findViewById<TextView>(EulaViewIds.info_row_title)
+        holder.itemView.findViewById<TextView>(EulaViewIds.info_row_title)!!
             .apply { text = model.label }
         // The listener is replaced on every bind, so a recycled row always reports the pair it
         // currently shows.

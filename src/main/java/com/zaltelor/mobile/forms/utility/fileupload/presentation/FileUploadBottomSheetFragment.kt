@@ -88,9 +88,9 @@ class FileUploadBottomSheetFragment : BottomSheetDialogFragment(), ResultObserve
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel = obtainViewModel(this, viewModelFactory, FileUploadViewModel::class.java)
-        observeResource(viewModel.viewData, this, false, this)
-        observeWithOwner(viewModel.eventData, this, ::onEvent)
+        viewModel = obtainViewModel(viewModelFactory, FileUploadViewModel::class.java)
+        viewModel.viewData.observeResource(this, false, this)
+        viewModel.eventData.observeWithOwner(this, ::onEvent)
         setupRecyclerView()
 
         viewModel.loadUploadOptions()
@@ -301,6 +301,7 @@ class FileUploadBottomSheetFragment : BottomSheetDialogFragment(), ResultObserve
             is FileSelectedForUpload ->
                 deliverResult(uploadEffect.requestCode, uploadEffect.fileUri, uploadEffect.fileSize)
             is DisplayErrorMessage -> showErrorDialog(uploadEffect.errorMessage)
+            null -> Unit
         }
     }
 }

@@ -84,7 +84,7 @@ class FileUploadPreviewFragment : Fragment(), ResultObserver<FileUploadPreviewVi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = obtainViewModel(this, viewModelFactory, FileUploadPreviewViewModel::class.java)
+        viewModel = obtainViewModel(viewModelFactory, FileUploadPreviewViewModel::class.java)
         viewModel.viewData.observeResource(this, false, this)
         viewModel.eventData.observeWithOwner(this, ::onEvent)
 
@@ -134,6 +134,7 @@ class FileUploadPreviewFragment : Fragment(), ResultObserver<FileUploadPreviewVi
             is PreviewFileType.PdfPreviewType -> {
                 showPdfPreview(viewData.fileUri!!)
             }
+            null -> Unit
         }
         // This runs after the show call because updateControlsVisibility reads the retake
         // visibility that the show call has just set.
@@ -190,6 +191,7 @@ class FileUploadPreviewFragment : Fragment(), ResultObserver<FileUploadPreviewVi
             }
             is PhotoRetakeError -> showErrorDialog(content.errorMessage)
             is ShowPreviewError -> showErrorDialog(content.errorMessage)
+            null -> Unit
         }
     }
 
@@ -247,9 +249,9 @@ class FileUploadPreviewFragment : Fragment(), ResultObserver<FileUploadPreviewVi
             fileUri = Uri.fromFile(cameraFile)
 
             viewModel.validateFileSize(
-                file = cameraFile,
-                minSizeKb = fileUploadItem?.minSizeKb,
-                maxSizeKb = fileUploadItem?.maxSizeKb
+                tempFile = cameraFile,
+                minFileSize = fileUploadItem?.minSizeKb,
+                maxFileSize = fileUploadItem?.maxSizeKb
             )
         }
     }

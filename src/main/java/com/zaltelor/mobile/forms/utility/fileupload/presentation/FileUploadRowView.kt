@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zaltelor.mobile.core.binding.setOnAnimationListener
+import com.zaltelor.mobile.core.binding.setListener
 import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.forms.domain.FileUploadState
 import com.zaltelor.mobile.forms.ui.UiUploadedFile
@@ -135,7 +135,7 @@ class FileUploadRowView(
             // The tick stays fully visible for 4000 ms, then fades over 500 ms. It is gone about
             // 4.5 s after the first success bind.
             animation.startOffset = 4000
-            animation.setOnAnimationListener(onAnimationEnd = {
+            animation.setListener(onEnd = {
                 findViewById<ImageView>(EulaViewIds.uploadSuccess).visibility = View.GONE
             })
             findViewById<ImageView>(EulaViewIds.uploadSuccess).startAnimation(animation)

@@ -50,8 +50,8 @@ class PermissionRequiredDialog(
             )
             else -> Pair(-1, -1)
         }
-        findViewById<TextView>(EulaViewIds.permissionRequiredText).text = context.getString(textId)
-        findViewById<ImageView>(EulaViewIds.permissionRequiredImage).setImageDrawable(
+        findViewById<TextView>(EulaViewIds.permissionRequiredText)!!.text = context.getString(textId)
+        findViewById<ImageView>(EulaViewIds.permissionRequiredImage)!!.setImageDrawable(
             ResourcesCompat.getDrawable(context.resources, drawId, null)
         )
     }
@@ -59,11 +59,11 @@ class PermissionRequiredDialog(
     private fun bindButtons() {
         // The settings button only forwards the click to the caller's listener and does not
         // dismiss the dialog. "Not now" only dismisses.
-        findViewById<TextView>(EulaViewIds.permissionRequiredSettings).setOnClickListener(
+        findViewById<TextView>(EulaViewIds.permissionRequiredSettings)!!.setOnClickListener(
             listener::onClick
         )
         findViewById<TextView>(
             EulaViewIds.permissionRequiredNotNow
-        ).setOnClickListener { dismiss() }
+        )!!.setOnClickListener { dismiss() }
     }
 }

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.hub.presentation.home.view
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.zaltelor.mobile.hub.presentation.adapters.CarouselViewHolder
+import com.zaltelor.mobile.hub.presentation.adapters.CarouselAdapter.CarouselViewHolder
 import com.zaltelor.mobile.coachinghub.viewdata.CarouselItemsViewData
 import com.zaltelor.mobile.coachinghub.viewdata.HubItemViewData
 

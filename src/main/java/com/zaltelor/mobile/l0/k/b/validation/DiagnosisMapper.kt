@@ -2,7 +2,7 @@ package com.zaltelor.mobile.l0.k.b.validation
 
 import com.zaltelor.mobile.lender.content.model.DiagnosisAnswerData
 import com.zaltelor.mobile.resolve.selection.SelectedData
-import com.zaltelor.mobile.resolve.diagnosis.presentation.view.data.ResolveDiagnosisAdviceStepViewData
+import com.zaltelor.mobile.resolve.diagnosis.presentation.view.navigation.ResolveDiagnosisAdviceStepViewData
 import com.zaltelor.mobile.resolve.diagnosis.presentation.view.data.ResolveDiagnosisAdviceViewData
 
 interface DiagnosisMapper {

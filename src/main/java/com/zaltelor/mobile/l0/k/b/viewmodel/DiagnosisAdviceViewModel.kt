@@ -14,7 +14,7 @@ import com.zaltelor.mobile.resolve.domain.AdviceSource
 import com.zaltelor.mobile.resolve.domain.QuestionsSource
 import com.zaltelor.mobile.l0.k.b.validation.DiagnosisMapper
 import com.zaltelor.mobile.resolve.selection.SelectedData
-import com.zaltelor.mobile.resolve.diagnosis.presentation.view.data.ResolveDiagnosisAdviceStepViewData
+import com.zaltelor.mobile.resolve.diagnosis.presentation.view.navigation.ResolveDiagnosisAdviceStepViewData
 import com.zaltelor.mobile.resolve.diagnosis.presentation.view.data.ResolveDiagnosisError
 import com.zaltelor.mobile.resolve.diagnosis.presentation.view.data.ResolveDiagnosisNavigationData
 import com.zaltelor.mobile.resolve.diagnosis.presentation.view.data.ResolveDiagnosisOptionsNavigation

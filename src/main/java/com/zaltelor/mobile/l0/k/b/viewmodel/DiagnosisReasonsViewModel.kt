@@ -8,7 +8,7 @@ import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.resolve.diagnosis.presentation.view.data.DiagnosisReasonsNavigationEvent
 import com.zaltelor.mobile.resolve.diagnosis.presentation.view.data.NavigateToAdviceStep
-import com.zaltelor.mobile.resolve.diagnosis.presentation.view.data.ResolveDiagnosisReasonsStepViewData
+import com.zaltelor.mobile.resolve.diagnosis.presentation.view.navigation.ResolveDiagnosisReasonsStepViewData
 import com.zaltelor.mobile.resolve.diagnosis.presentation.view.data.ShowSubmitError
 import com.zaltelor.mobile.resolvefeature.R
 import com.zaltelor.mobile.contact.mapping.ResolveAnalytics

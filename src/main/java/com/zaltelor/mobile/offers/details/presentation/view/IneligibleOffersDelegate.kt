@@ -3,7 +3,7 @@ package com.zaltelor.mobile.offers.details.presentation.view
 import android.view.ViewGroup
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.button.CSTertiaryButton
-import com.zaltelor.mobile.design.offers.orientation.CtaType
+import com.zaltelor.mobile.design.offers.viewdata.CtaType
 import com.zaltelor.mobile.design.text.body.CSBody2
 import com.zaltelor.mobile.design.text.special.Overline
 import com.zaltelor.mobile.offers.details.presentation.data.IneligibleProductComponentViewData

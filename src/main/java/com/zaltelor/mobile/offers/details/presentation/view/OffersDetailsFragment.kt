@@ -37,7 +37,7 @@ import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.button.CSPrimaryButton
 import com.zaltelor.mobile.design.dashboard.helpview.HelpView
 import com.zaltelor.mobile.design.markdown.links.LinkHandlerPlugin
-import com.zaltelor.mobile.design.offers.data.LinkData
+import com.zaltelor.mobile.design.offers.viewdata.LinkData
 import com.zaltelor.mobile.offers.details.presentation.data.ComponentViewData
 import com.zaltelor.mobile.offers.details.presentation.data.PartnerDetailsViewData
 import com.zaltelor.mobile.offers.details.presentation.data.PartnerInfoAdditionalInfoViewData
@@ -78,7 +78,7 @@ import com.zaltelor.mobile.offers.navigation.effects.OffersDetailsOpenWebView
 import com.zaltelor.mobile.offers.navigation.effects.OffersDetailsShowApplyWarning
 import com.zaltelor.mobile.offers.navigation.effects.OffersShowWebContent
 import com.zaltelor.mobile.offers.navigation.effects.OpenDeeplink
-import com.zaltelor.mobile.offersmodule.list.scroll.listenForOffset
+import com.zaltelor.mobile.offers.list.scroll.listenForOffset
 
 import dagger.android.support.AndroidSupportInjection
 import io.noties.markwon.Markwon

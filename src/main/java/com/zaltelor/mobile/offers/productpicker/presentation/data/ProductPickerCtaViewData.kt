@@ -2,7 +2,7 @@ package com.zaltelor.mobile.offers.productpicker.presentation.data
 
 import com.zaltelor.mobile.design.carousel.CarouselCta
 import com.zaltelor.mobile.design.carousel.ImageSource
-import com.zaltelor.mobile.design.offers.orientation.CtaType
+import com.zaltelor.mobile.design.offers.viewdata.CtaType
 
 /**
  * Implements CarouselCta so the same value can be handed straight to the carousel.

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.offers.productpickerinterstitial.presentation.ui
 import androidx.lifecycle.LiveData
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
-import com.zaltelor.mobile.design.offers.orientation.CtaType
+import com.zaltelor.mobile.design.offers.viewdata.CtaType
 import com.zaltelor.mobile.offers.productpickerinterstitial.presentation.ui.navigation.PickerNavigationEvent
 import com.zaltelor.mobile.productpicker.viewdata.ProductPickerInterstitialViewData
 

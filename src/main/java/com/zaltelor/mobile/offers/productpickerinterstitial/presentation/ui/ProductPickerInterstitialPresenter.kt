@@ -6,7 +6,7 @@ import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.core.provider.SchedulerProvider
-import com.zaltelor.mobile.design.offers.orientation.CtaType
+import com.zaltelor.mobile.design.offers.viewdata.CtaType
 import com.zaltelor.mobile.offers.analytics.OfferNavigationAnalytics
 import com.zaltelor.mobile.offers.productpickerinterstitial.ProductPickerInterstitialSource
 import com.zaltelor.mobile.offers.productpickerinterstitial.presentation.mapper.ProductPickerViewDataMapper

@@ -22,7 +22,7 @@ import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.core.utils.navigation.Navigator
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.offers.R
-import com.zaltelor.mobile.offers.list.listenForOffset
+import com.zaltelor.mobile.offers.list.scroll.listenForOffset
 import com.zaltelor.mobile.productpicker.adapter.ContentComponentAdapterDelegate
 import com.zaltelor.mobile.productpicker.adapter.CtaComponentAdapterDelegate
 import com.zaltelor.mobile.offers.productpickerinterstitial.presentation.ui.ProductPickerInterstitialContract

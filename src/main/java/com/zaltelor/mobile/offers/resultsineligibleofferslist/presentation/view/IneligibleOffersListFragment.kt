@@ -24,10 +24,10 @@ import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.offers.R
 import com.zaltelor.mobile.offers.details.presentation.view.OffersDetailsBundleData
 import com.zaltelor.mobile.offers.details.presentation.view.OffersDetailsFragment
-import com.zaltelor.mobile.offers.ineligible.presentation.components.FooterComponent
-import com.zaltelor.mobile.offers.ineligible.presentation.components.HeaderComponent
-import com.zaltelor.mobile.offers.ineligible.presentation.components.IneligibleOfferComponent
-import com.zaltelor.mobile.offers.ineligible.presentation.components.IneligibleProductComponent
+import com.zaltelor.mobile.offers.ineligible.list.delegates.FooterComponent
+import com.zaltelor.mobile.offers.ineligible.list.delegates.HeaderComponent
+import com.zaltelor.mobile.offers.ineligible.list.delegates.IneligibleOfferComponent
+import com.zaltelor.mobile.offers.ineligible.list.delegates.IneligibleProductComponent
 import com.zaltelor.mobile.ineligibleoffers.viewdata.IneligibleComponentViewData
 import com.zaltelor.mobile.ineligibleoffers.viewdata.IneligibleOffersListViewData
 import com.zaltelor.mobile.action.switchmap.IneligibleOffersListPresenter

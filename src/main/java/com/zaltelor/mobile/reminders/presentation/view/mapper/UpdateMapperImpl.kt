@@ -6,7 +6,7 @@ import com.zaltelor.mobile.reminders.model.ReminderData
 import com.zaltelor.mobile.reminders.presentation.view.updatereminder.RemindersUpdateViewData
 import com.zaltelor.mobile.resources7.util.date.formatDate
 import com.zaltelor.mobile.resources7.util.date.isValidMonths
-import com.zaltelor.mobile.resources7.util.date.monthsBetween
+import com.zaltelor.mobile.reminders.util.monthsBetween
 import com.zaltelor.mobile.resources7.DrawableResources
 import com.zaltelor.mobile.R.string as ReminderStrings
 

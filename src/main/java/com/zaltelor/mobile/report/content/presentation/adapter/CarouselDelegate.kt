@@ -10,10 +10,10 @@ import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.core.utils.spacing.SpacingRightDecoration
 import com.zaltelor.mobile.design.carousel2.CarouselItemDelegate
-import com.zaltelor.mobile.design.carousel.data.CarouselItemViewData
+import com.zaltelor.mobile.design.carousel.CarouselItemViewData
 import com.zaltelor.mobile.design.text.heading.CSHeading3
 import com.zaltelor.mobile.report.R
-import com.zaltelor.mobile.report.content.presentation.view.data.ContentCtaViewData
+import com.zaltelor.mobile.report.content.presentation.view.model.ContentCtaViewData
 import com.zaltelor.mobile.report.content.presentation.view.model.ReportCarouselViewData
 
 /**

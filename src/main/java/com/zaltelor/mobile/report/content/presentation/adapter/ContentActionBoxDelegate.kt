@@ -10,7 +10,7 @@ import com.zaltelor.mobile.design.button.CSTertiaryButton
 import com.zaltelor.mobile.design.markdown.MarkdownParser
 import com.zaltelor.mobile.design.text.body.CSBody2
 import com.zaltelor.mobile.report.R
-import com.zaltelor.mobile.report.content.presentation.view.data.ContentCtaViewData
+import com.zaltelor.mobile.report.content.presentation.view.model.ContentCtaViewData
 import com.zaltelor.mobile.report.content.presentation.view.model.ReportContentActionBoxViewData
 
 /**

@@ -7,7 +7,7 @@ import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.presentation.adapterdelegates.BaseViewHolder
 import com.zaltelor.mobile.design.offers.CrossSellView
 import com.zaltelor.mobile.report.R
-import com.zaltelor.mobile.report.content.presentation.view.data.ContentCtaViewData
+import com.zaltelor.mobile.report.content.presentation.view.model.ContentCtaViewData
 import com.zaltelor.mobile.report.content.presentation.view.model.ReportContentCrossSellViewData
 import com.zaltelor.mobile.report.content.model.ReportContentTrackingData
 

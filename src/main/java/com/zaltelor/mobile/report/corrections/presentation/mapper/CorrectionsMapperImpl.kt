@@ -3,7 +3,7 @@ package com.zaltelor.mobile.report.corrections.presentation.mapper
 import com.zaltelor.mobile.creditreport.model.CorrectionsData
 import com.zaltelor.mobile.creditreport.model.CorrectionsItem
 import com.zaltelor.mobile.report.corrections.presentation.view.data.CorrectionCellViewData
-import com.zaltelor.mobile.report.corrections.presentation.view.data.ReportCorrectionsViewData
+import com.zaltelor.mobile.report.corrections.presentation.view.viewdata.ReportCorrectionsViewData
 
 internal class CorrectionsMapperImpl : CorrectionsMapper {
 

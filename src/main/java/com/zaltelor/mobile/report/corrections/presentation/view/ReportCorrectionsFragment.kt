@@ -21,7 +21,7 @@ import com.zaltelor.mobile.report.corrections.presentation.viewmodel.Corrections
 import com.zaltelor.mobile.report.corrections.presentation.viewmodel.CorrectionsViewModelFactory
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.report.corrections.presentation.view.data.CorrectionCellViewData
-import com.zaltelor.mobile.report.corrections.presentation.view.data.ReportCorrectionsViewData
+import com.zaltelor.mobile.report.corrections.presentation.view.viewdata.ReportCorrectionsViewData
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_report_corrections.*

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.report.corrections.presentation.viewmodel
 
 import androidx.lifecycle.LiveData
 import com.zaltelor.mobile.core.observe.Resource
-import com.zaltelor.mobile.report.corrections.presentation.view.data.ReportCorrectionsViewData
+import com.zaltelor.mobile.report.corrections.presentation.view.viewdata.ReportCorrectionsViewData
 
 /**
  * Screen contract: viewData carries loading, data or error states. The two functions are what the

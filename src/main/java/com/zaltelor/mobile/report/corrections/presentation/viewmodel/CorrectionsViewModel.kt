@@ -7,7 +7,7 @@ import com.zaltelor.mobile.report.analytics.ReportAnalytics
 import com.zaltelor.mobile.report.analytics.ReportScreen
 import com.zaltelor.mobile.report.overview.corrections.source.CorrectionsSource
 import com.zaltelor.mobile.report.corrections.presentation.mapper.CorrectionsMapper
-import com.zaltelor.mobile.report.corrections.presentation.view.data.ReportCorrectionsViewData
+import com.zaltelor.mobile.report.corrections.presentation.view.viewdata.ReportCorrectionsViewData
 
 /**
  * Maps the corrections source through the mapper and publishes each result as a Resource.

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.zaltelor.mobile.design.utils.FontWeight
 import com.zaltelor.mobile.design.utils.setFont
-import com.zaltelor.mobile.report.overview.presentation.view.model.HistoryData
+import com.zaltelor.mobile.creditreport.model.HistoryData
 import com.zaltelor.mobile.R.color as ColorRes
 import com.zaltelor.mobile.R.layout as LayoutIds
 import kotlinx.android.extensions.LayoutContainer

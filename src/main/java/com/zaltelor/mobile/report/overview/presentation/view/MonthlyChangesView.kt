@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.core.utils.spacing.SpacingRightDecoration
-import com.zaltelor.mobile.report.overview.presentation.view.model.HistoryData
+import com.zaltelor.mobile.creditreport.model.HistoryData
 import com.zaltelor.mobile.report.overview.presentation.view.model.HistoryViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.MonthsData
 import com.zaltelor.mobile.report.overview.presentation.view.model.PillClicked

@@ -24,7 +24,7 @@ import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.presentation.adapterdelegates.ScrollStateHolder
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.navigation.Navigator as ScreenNavigator
-import com.zaltelor.mobile.design.animation.setupBlur
+import com.zaltelor.mobile.design.animation.setupStandardBlur
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.dashboard.helpview.BlurBackgroundProvider
 import com.zaltelor.mobile.design.report.ScoreAreaDonut
@@ -35,13 +35,13 @@ import com.zaltelor.mobile.report.content.presentation.view.ReportContentFragmen
 import com.zaltelor.mobile.report.debtOverview.presentation.view.DebtOverviewCategoryFragmentArgs
 import com.zaltelor.mobile.report.insight.presentation.view.InsightDetailFragmentArgs
 import com.zaltelor.mobile.report.overview.presentation.adapter.AccountCardDelegate
-import com.zaltelor.mobile.report.overview.presentation.adapter.CrossSellDelegate
+import com.zaltelor.mobile.report.overview.adapter.CrossSellDelegate
 import com.zaltelor.mobile.report.overview.presentation.adapter.DebtOverviewCategoryDelegate
-import com.zaltelor.mobile.report.overview.presentation.adapter.InsightDelegate
-import com.zaltelor.mobile.report.overview.presentation.adapter.OffersCtaDelegate
+import com.zaltelor.mobile.report.overview.adapter.InsightDelegate
+import com.zaltelor.mobile.report.overview.adapter.OffersCtaDelegate
 import com.zaltelor.mobile.report.overview.presentation.adapter.OpenBankingInsightsDashboardCtaDelegate
-import com.zaltelor.mobile.report.overview.presentation.adapter.OtherDetailDelegate
-import com.zaltelor.mobile.report.overview.presentation.adapter.PaymentHistoryDelegate
+import com.zaltelor.mobile.report.overview.adapter.OtherDetailDelegate
+import com.zaltelor.mobile.report.overview.adapter.PaymentHistoryDelegate
 import com.zaltelor.mobile.report.overview.presentation.adapter.SectionCtaDelegate
 import com.zaltelor.mobile.k0.q.c.presenter.ReportOverviewPresenter
 import com.zaltelor.mobile.k0.q.c.presenter.ReportOverviewView
@@ -160,7 +160,7 @@ class ReportOverviewFragment : BaseFragment(), ResultObserver<ReportViewData> {
         }
 
         val headerBackdrop = view.findViewById<BlurView>(R.id.headerBlur)
-        headerBackdrop.setupBlur(blurBackgroundProvider.provideBlurBackground(), false)
+        headerBackdrop.setupStandardBlur(blurBackgroundProvider.provideBlurBackground(), false)
 
         view.findViewById<MonthlyChangesView>(R.id.monthlyChangesView).run {
             setOnChangeClickedListener(viewModel::onChangeDetailClicked)

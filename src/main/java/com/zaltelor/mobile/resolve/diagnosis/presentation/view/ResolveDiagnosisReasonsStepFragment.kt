@@ -20,7 +20,7 @@ import com.zaltelor.mobile.resolvefeature.R
 import com.zaltelor.mobile.l0.k.b.viewmodel.DiagnosisReasonsViewModel
 import com.zaltelor.mobile.l0.k.b.viewmodel.DiagnosisReasonsViewModelFactory
 import com.zaltelor.mobile.resolve.diagnosis.presentation.view.model.ReasonsErrorDialogEvent
-import com.zaltelor.mobile.resolve.diagnosis.presentation.view.model.ReasonsEvent
+import com.zaltelor.mobile.resolve.diagnosis.presentation.view.navigation.ReasonsEvent
 import com.zaltelor.mobile.resolve.diagnosis.presentation.view.model.ReasonsNavigationEvent
 import com.zaltelor.mobile.resolve.diagnosis.presentation.view.model.ReasonsViewData
 import dagger.android.support.AndroidSupportInjection

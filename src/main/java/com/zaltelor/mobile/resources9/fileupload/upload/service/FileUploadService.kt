@@ -3,7 +3,7 @@ package com.zaltelor.mobile.resources9.fileupload.upload.service
 import io.reactivex.Single
 import com.zaltelor.mobile.resources9.fileupload.upload.service.model.FileUploadData
 
-internal interface FileUploadService {
+interface FileUploadService {
     /**
      * Emits once the file is stored, carrying what is needed to refer to it by questionId;
      * fileSize is passed as text.

@@ -9,7 +9,7 @@ import com.zaltelor.mobile.forms.domain.FormSearchResults
 import com.zaltelor.mobile.forms.domain.GetFormUseCase
 import com.zaltelor.mobile.forms.search.ui.SearchDismissedEvent
 import com.zaltelor.mobile.forms.search.ui.SearchEvent
-import com.zaltelor.mobile.forms.search.ui.SuggestionSelectedEvent
+import com.zaltelor.mobile.forms.search.ui.SuggestionSelected
 import com.zaltelor.mobile.forms.ui.FormUiMapper
 import com.zaltelor.mobile.forms.ui.FormsSearchViewData
 import com.zaltelor.mobile.forms.ui.NameValuePair
@@ -70,7 +70,7 @@ internal class FormSearchViewModel(
     fun getViewData(): MutableLiveData<Resource<FormsSearchViewData>> = viewData
 
     fun onSuggestionSelected(suggestion: NameValuePair) {
-        eventData.postValue(Event(SuggestionSelectedEvent(suggestion)))
+        eventData.postValue(Event(SuggestionSelected(suggestion)))
     }
 
     private fun clearSuggestions() = viewData.postValue(Resource.Data(FormsSearchViewData(emptyList())))
@@ -81,11 +81,10 @@ internal class FormSearchViewModel(
         // result or error arrives.
         viewData.postValue(Resource.Loading())
 
-        bind(
-            formUseCase.getFormsSuggestions(searchPath, query)
-                .observeOn(schedulerProvider.mainThread())
-                .subscribe(::onSuggestions, ::onSuggestionsError)
-        )
+        formUseCase.getFormsSuggestions(searchPath, query)
+            .observeOn(schedulerProvider.mainThread())
+            .subscribe(::onSuggestions, ::onSuggestionsError)
+            .bind()
     }
 
     private fun onQueryChanged(value: String) {
@@ -107,7 +106,7 @@ internal class FormSearchViewModel(
         // query is shown and older ones are dropped.
         if (results.query == query) {
 
-            val suggestions = formsViewDataMapper.toNameValuePairs(results.suggestions)
+            val suggestions = with(formsViewDataMapper) { results.suggestions.toNameValuePairs() }
 
             viewData.postValue(Resource.Data(FormsSearchViewData(suggestions)))
         }

@@ -6,7 +6,7 @@ import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.forms.domain.GetFormUseCase
 import com.zaltelor.mobile.forms.ui.FormUiMapper
 
-internal class FormSearchViewModelFactory(
+class FormSearchViewModelFactory(
     private val schedulerProvider: SchedulerProvider,
     private val formsViewDataMapper: FormUiMapper,
     private val getFormUseCase: GetFormUseCase

@@ -11,13 +11,13 @@ import com.zaltelor.mobile.account.viewdata.AccountCurrencyInputFieldViewData
 import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.binding.obtainViewModel
 import com.zaltelor.mobile.i.currencyinput.CurrencyInputWatcher
-import com.zaltelor.mobile.core.currencyinput.createPriceFormatter
-import com.zaltelor.mobile.core.currencyinput.toInputView
+import com.zaltelor.mobile.i.currencyinput.createPriceFormatter
+import com.zaltelor.mobile.i.currencyinput.toInputView
 import com.zaltelor.mobile.core.utils.PriceFormatter
 import com.zaltelor.mobile.core.utils.hideKeyboard
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.core.utils.text.CallbackTextWatcher
-import com.zaltelor.mobile.design.animation.applyStatusBarPadding
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
 import dagger.android.support.AndroidSupportInjection
 import java.util.Locale
 import javax.inject.Inject
@@ -52,7 +52,7 @@ class AccountCurrencyInputFragment : AccountInputFieldFragment<AccountCurrencyIn
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        contentView.applyStatusBarPadding()
+        contentView.addTopPaddingForStatusBar()
         description.movementMethod = LinkMovementMethod.getInstance()
 
         // Every edit is pushed to the view model after the text has changed, so it always holds

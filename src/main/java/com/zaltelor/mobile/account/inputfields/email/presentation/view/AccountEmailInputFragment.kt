@@ -20,7 +20,7 @@ import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.core.utils.hideKeyboard
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.core.utils.text.CallbackTextWatcher
-import com.zaltelor.mobile.design.animation.applyStatusBarPadding
+import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
 import com.google.android.material.snackbar.Snackbar
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -55,7 +55,7 @@ class AccountEmailInputFragment : AccountInputFieldFragment<AccountEmailInputFie
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        contentView.applyStatusBarPadding()
+        contentView.addTopPaddingForStatusBar()
 
         // Unlike the currency screen, updates are sent from onTextChanged, on each change as it
         // happens.

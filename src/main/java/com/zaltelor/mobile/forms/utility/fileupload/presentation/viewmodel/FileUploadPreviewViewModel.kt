@@ -2,7 +2,7 @@ package com.zaltelor.mobile.forms.utility.fileupload.presentation.viewmodel
 
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
-import com.zaltelor.mobile.common.analytics.DevAnalytics
+import com.zaltelor.mobile.analytics.CrashReporter
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
@@ -20,7 +20,7 @@ import java.io.File
 class FileUploadPreviewViewModel(
     private val cameraFileHandler: CameraFileHandler,
     private val resourceProvider: ResourceProvider,
-    private val devAnalytics: DevAnalytics
+    private val devAnalytics: CrashReporter
 ) : DisposableViewModel() {
 
     val viewData = MutableLiveData<Resource<FileUploadPreviewViewData>>()
@@ -65,7 +65,7 @@ class FileUploadPreviewViewModel(
 
     fun onPreviewLoadFailed() {
         // Logged under a fixed key whatever the preview type.
-        devAnalytics.reportError("forms_file_upload_pdf_preview_error")
+        devAnalytics.trackCustomError("forms_file_upload_pdf_preview_error")
         eventData.postValue(Event(ShowPreviewError(resourceProvider.getString(R.string.forms_file_upload_file_error_generic))))
     }
 }

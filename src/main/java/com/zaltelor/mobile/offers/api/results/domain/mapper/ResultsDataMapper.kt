@@ -49,14 +49,14 @@ import com.zaltelor.mobile.offers.dto2.CategoryDto
 import com.zaltelor.mobile.offers.dto2.CheckboxFilterDto
 import com.zaltelor.mobile.offers.dto2.CheckboxFilterOptionDto
 import com.zaltelor.mobile.offers.dto2.CrossSellDto
-import com.zaltelor.mobile.offers.dto2.DetailDto
-import com.zaltelor.mobile.offers.dto2.DisclaimerDto
+import com.zaltelor.mobile.offers.dto.DetailDto
+import com.zaltelor.mobile.offers.dto.DisclaimerDto
 import com.zaltelor.mobile.offers.dto2.ErrorDto
 import com.zaltelor.mobile.offers.dto2.ExperimentDto
 import com.zaltelor.mobile.offers.dto2.ExplanationDto
-import com.zaltelor.mobile.offers.dto2.FeatureDto
+import com.zaltelor.mobile.offers.dto.FeatureDto
 import com.zaltelor.mobile.offers.dto2.FilterUrlDto
-import com.zaltelor.mobile.offers.dto2.ImageDto
+import com.zaltelor.mobile.offers.dto.ImageDto
 import com.zaltelor.mobile.offers.dto2.IneligibleOffersDto
 import com.zaltelor.mobile.marketplace.shared.results.dto.IntermediaryOfferDto
 import com.zaltelor.mobile.offers.dto2.InterstitialDto
@@ -78,7 +78,7 @@ import com.zaltelor.mobile.offers.dto2.ToggleFilterDto
 import com.zaltelor.mobile.offers.dto2.ToggleOptionDto
 import com.zaltelor.mobile.offers.dto2.VerticalInfoDto
 import com.zaltelor.mobile.offers.dto2.ViewAllCtaDto
-import com.zaltelor.mobile.offers.dto2.WarningDto
+import com.zaltelor.mobile.offers.dto.WarningDto
 
 /**
  * Mapping interface for the Results Domain object, contains all types, converters/factories and

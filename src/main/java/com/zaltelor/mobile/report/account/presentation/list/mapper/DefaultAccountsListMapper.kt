@@ -6,7 +6,7 @@ import com.zaltelor.mobile.report.account.presentation.list.view.model.AccountsI
 import com.zaltelor.mobile.report.account.presentation.list.view.model.AccountsListItem
 import com.zaltelor.mobile.report.account.presentation.list.view.model.AccountsTitleItem
 import com.zaltelor.mobile.report.account.presentation.list.view.model.ReportAccountsViewData
-import com.zaltelor.mobile.report.api.overview.domain.data.AccountItemData
+import com.zaltelor.mobile.creditreport.model.AccountItemData
 import com.zaltelor.mobile.creditreport.model.AccountSection
 import com.zaltelor.mobile.creditreport.model.Accounts
 import com.zaltelor.mobile.report.icons.categoryIconRes
@@ -14,7 +14,7 @@ import com.zaltelor.mobile.report.overview.presentation.view.model.AccountItemVi
 import com.zaltelor.mobile.report.overview.presentation.view.model.AccountOverviewItem
 import com.zaltelor.mobile.report.overview.presentation.view.model.AccountSize
 import com.zaltelor.mobile.report.overview.presentation.view.data.AccountsBaseItemViewData
-import com.zaltelor.mobile.report.overview.presentation.view.data.TitleValue
+import com.zaltelor.mobile.report.overview.presentation.view.model.TitleValue
 
 class DefaultAccountsListMapper(
     private val colorParser: ColorParser,

@@ -79,10 +79,10 @@ import com.zaltelor.mobile.creditreport.model.SearchListItemData
 import com.zaltelor.mobile.creditreport.model.SearchValueData
 import com.zaltelor.mobile.creditreport.model.SearchesData
 import com.zaltelor.mobile.creditreport.model.SearchesGroup
-import com.zaltelor.mobile.creditreport.model.TitleValue
+import com.zaltelor.mobile.report.overview.presentation.view.model.TitleValue
 import com.zaltelor.mobile.creditreport.model.Upcoming
 import com.zaltelor.mobile.report.dto.AccountDetailDto
-import com.zaltelor.mobile.report.core.remote.dto.AccountDetailOffersCtaDto
+import com.zaltelor.mobile.report.dto.AccountDetailOffersCtaDto
 import com.zaltelor.mobile.report.dto.AccountDto
 import com.zaltelor.mobile.report.dto.AccountSectionDto
 import com.zaltelor.mobile.report.dto.AccountsDto

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.report.content.presentation.view.model
 
 import com.zaltelor.mobile.report.content.model.ReportContentTrackingData
-import com.zaltelor.mobile.design.offers.orientation.CrossSellViewData
+import com.zaltelor.mobile.design.offers.viewdata.CrossSellViewData
 
 /**
  * Cross-sell row; cta and dismissTracking are optional, so a null means that action is absent.

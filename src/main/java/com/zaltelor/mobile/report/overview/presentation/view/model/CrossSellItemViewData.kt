@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.report.overview.presentation.view.model
 
-import com.zaltelor.mobile.design.offers.orientation.CrossSellViewData
+import com.zaltelor.mobile.design.offers.viewdata.CrossSellViewData
 
 /**
  * An overview row for a cross-sell; the deeplink is carried beside the card's own view data.

@@ -11,7 +11,7 @@ import com.zaltelor.mobile.creditreport.model.PublicInformationDetails
 import com.zaltelor.mobile.creditreport.model.PublicInformationItem
 import com.zaltelor.mobile.creditreport.model.ReportItem
 import com.zaltelor.mobile.creditreport.model.ReportPersonalSectionItemData
-import com.zaltelor.mobile.creditreport.model.TitleValue
+import com.zaltelor.mobile.report.overview.presentation.view.model.TitleValue
 import com.zaltelor.mobile.report.personal.presentation.detail.view.data.PersonalDetailViewData
 import com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata.CellViewData
 import com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata.PersonalCellViewData

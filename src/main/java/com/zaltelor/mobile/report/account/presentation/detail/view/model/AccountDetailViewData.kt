@@ -2,7 +2,7 @@ package com.zaltelor.mobile.report.account.presentation.detail.view.model
 
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
-import com.zaltelor.mobile.design.offers.orientation.HeroRatingViewData
+import com.zaltelor.mobile.design.offers.viewdata.HeroRatingViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.PaymentHistorySectionViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.TitleValue
 

@@ -1,0 +1,89 @@
+package com.zaltelor.mobile
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import com.zaltelor.mobile.activities.BackgroundLifecycleMonitor
+import com.zaltelor.mobile.activities.BaseActivityComponent
+import com.zaltelor.mobile.activities.CsAppLegacy
+import com.zaltelor.mobile.analytics.AnalyticsTracker
+import com.zaltelor.mobile.analytics.CrashReporter
+import com.zaltelor.mobile.analytics2.ClientInitializer
+import com.zaltelor.mobile.contextnotifications.ContextNotificationManager
+import com.zaltelor.mobile.core.utils.EmojiProcessor
+import com.zaltelor.mobile.di.ApplicationModule
+import com.zaltelor.mobile.di.DaggerAppComponent
+import com.zaltelor.mobile.i.predicates.Predicate
+import com.zaltelor.mobile.locale.LocaleManagerProvider
+import com.zaltelor.mobile.profile.domain.ProfileUseCase
+import com.zaltelor.mobile.session.SessionController
+import com.zaltelor.mobile.settings.actions.Action2
+import com.zaltelor.mobile.settings2.Clearable
+import com.zaltelor.mobile.settings2.NotificationSettingsGateway
+import com.zaltelor.mobile.splash.presentation.SplashActivity
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import javax.inject.Inject
+
+/**
+ * The application: builds the app's Dagger component, injects itself, and runs the start-up work
+ * (context notifications, the background monitor, the HTTP client hooks, emoji, locale).
+ * The signed-in user's profile, marketing preferences and flags are set when a session starts.
+ */
+class App : Application(), HasAndroidInjector, BaseActivityComponent, CsAppLegacy {
+
+    @Inject lateinit var analyticsTracker: AnalyticsTracker
+    @Inject lateinit var clearable: Clearable
+    @Inject lateinit var crashReporter: CrashReporter
+    @Inject lateinit var androidInjector: DispatchingAndroidInjector<Any>
+    @Inject lateinit var emojiProcessor: EmojiProcessor
+    @Inject lateinit var clientInitializer: ClientInitializer
+    @Inject lateinit var action: Action2
+    @Inject lateinit var sessionController: SessionController
+    @Inject lateinit var backgroundLifecycleMonitor: BackgroundLifecycleMonitor
+
+    override lateinit var profile: ProfileUseCase
+    override lateinit var authState: NotificationSettingsGateway
+    override lateinit var configProvider: Predicate
+
+    private var splashShown = false
+
+    override fun onCreate() {
+        super.onCreate()
+        DaggerAppComponent.builder()
+            .applicationModule(ApplicationModule(this))
+            .build()
+            .inject(this)
+
+        ContextNotificationManager.initialize(this)
+        registerActivityLifecycleCallbacks(backgroundLifecycleMonitor.lifecycleCallbacks)
+        registerActivityLifecycleCallbacks(SplashTracker())
+        clientInitializer.initialize(this)
+        emojiProcessor.init()
+        LocaleManagerProvider.getLocaleManager().wrapContext(this)
+    }
+
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
+
+    override fun isSplashShown(): Boolean = splashShown
+
+    override fun observeSession(sessionId: String) = sessionController.observeSession(sessionId)
+
+    override fun finishUserSession(isTokenInvalid: Boolean) =
+        sessionController.finishUserSession(isTokenInvalid)
+
+    /** Notes when the splash screen has been created in this process. */
+    private inner class SplashTracker : ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+            if (activity is SplashActivity) splashShown = true
+        }
+
+        override fun onActivityStarted(activity: Activity) = Unit
+        override fun onActivityResumed(activity: Activity) = Unit
+        override fun onActivityPaused(activity: Activity) = Unit
+        override fun onActivityStopped(activity: Activity) = Unit
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+        override fun onActivityDestroyed(activity: Activity) = Unit
+    }
+}

@@ -1,0 +1,73 @@
+package com.zaltelor.mobile
+
+import android.app.Application
+import android.content.Intent
+import com.zaltelor.mobile.activities.BackgroundLifecycleMonitor
+import com.zaltelor.mobile.activities.MainActivity
+import com.zaltelor.mobile.analytics.AnalyticsTracker
+import com.zaltelor.mobile.auth.token.LogoutUseCase
+import com.zaltelor.mobile.authentication.oauth.analytics.CombinedAuthDevAnalytics
+import com.zaltelor.mobile.core.navigator.ActivityNavigator
+import com.zaltelor.mobile.core.provider.SchedulerProvider
+import com.zaltelor.mobile.document.WebCacheClearer
+import com.zaltelor.mobile.logging.Logger
+import com.zaltelor.mobile.registration.flow.SessionStore
+import com.zaltelor.mobile.session.SessionController
+import io.reactivex.Completable
+
+/**
+ * The app's session controller: notes a signed-in session, and ends it by revoking the user's
+ * access, clearing web data and the stored prospect state, and returning to the logged-out
+ * landing (with the forced-logout message when the token was refused).
+ */
+class AppDelegate(
+    private val application: Application,
+    private val logger: Logger,
+    private val backgroundService: BackgroundLifecycleMonitor,
+    private val setProspectIdUseCase: SessionStore,
+    private val appStartupAnalytics: AnalyticsTracker,
+    private val authDevAnalytics: CombinedAuthDevAnalytics,
+    private val schedulerProvider: SchedulerProvider,
+    private val revokeUserAccessUseCase: LogoutUseCase,
+    private val clearCookiesUseCase: WebCacheClearer,
+    private val activityNavigator: ActivityNavigator
+) : SessionController {
+
+    /** The session now signed in, or null when none is. */
+    var sessionId: String? = null
+        private set
+
+    override fun observeSession(sessionId: String): Completable = Completable.fromAction {
+        this.sessionId = sessionId
+        // A signed-in user is no longer a prospect.
+        setProspectIdUseCase.saveState(null)
+        logger.logDebug(TAG, "Session started while the app is ${backgroundService.appState}")
+    }
+
+    override fun finishUserSession(isTokenInvalid: Boolean) {
+        revokeUserAccessUseCase.execute()
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
+            .doOnError(authDevAnalytics::trackRevokeUserAccessError)
+            .onErrorComplete()
+            .subscribe {
+                sessionId = null
+                clearCookiesUseCase.clear()
+                appStartupAnalytics.trackLogout()
+                if (isTokenInvalid) {
+                    application.startActivity(MainActivity.createForcedLogoutIntent(application))
+                } else {
+                    activityNavigator.openMain(
+                        application,
+                        null,
+                        Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                        false
+                    )
+                }
+            }
+    }
+
+    private companion object {
+        const val TAG = "AppDelegate"
+    }
+}

@@ -1,0 +1,7 @@
+package com.zaltelor.mobile.dashboard.domain.model
+
+/**
+ * One page of the primary donut carousel; DashboardConfigurationData keeps the slides in display
+ * order.
+ */
+interface DashboardSlide

@@ -1,0 +1,11 @@
+package com.zaltelor.mobile.forms.domain
+
+/**
+ * Rule requiring the answer to be strictly below the answer of the dependency question.
+ */
+class LessThanDependency(
+    override val questionId: String,
+    val dependencyId: String,
+    val error: String?,
+    override val type: RuleType
+) : SimpleRule()

@@ -1,0 +1,6 @@
+package com.zaltelor.mobile.forms.domain
+
+enum class RuleType {
+    VISIBILITY,
+    VALIDATION
+}
