@@ -1,6 +1,8 @@
 package com.zaltelor.mobile.di
 
 import com.zaltelor.mobile.activities.MainActivity
+import com.zaltelor.mobile.activities.RegistrationWebViewActivity
+import com.zaltelor.mobile.core.utils.ConnectionService
 import com.zaltelor.mobile.fragments.HomeFragment
 import com.zaltelor.mobile.fragments.home.HomePageIntroFragment
 import com.zaltelor.mobile.splash.presentation.SplashActivity
@@ -18,6 +20,8 @@ import dagger.multibindings.IntoMap
     subcomponents = [
         SplashActivitySubcomponent::class,
         MainActivitySubcomponent::class,
+        RegistrationWebViewActivitySubcomponent::class,
+        ConnectionServiceSubcomponent::class,
         HomeFragmentSubcomponent::class,
         HomePageIntroFragmentSubcomponent::class,
     ]
@@ -32,6 +36,16 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(MainActivity::class)
     abstract fun mainActivity(factory: MainActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(RegistrationWebViewActivity::class)
+    abstract fun registrationWebViewActivity(factory: RegistrationWebViewActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ConnectionService::class)
+    abstract fun connectionService(factory: ConnectionServiceSubcomponent.Factory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

@@ -29,7 +29,7 @@ import com.zaltelor.mobile.core.binding.ViewExtensionsKt;
 import com.zaltelor.mobile.core.provider.BuildInfoProvider;
 import com.zaltelor.mobile.core.view.ParallaxView;
 import com.zaltelor.mobile.core.view.ParallaxViewPager;
-import com.zaltelor.mobile.design.styleguide.activity.ClearScoreStyleGuideActivity;
+import com.zaltelor.mobile.design.styleguide.activity.StyleGuideActivity;
 import com.zaltelor.mobile.fragments.home.HomePageIntroFragment;
 import com.zaltelor.mobile.fragments.home.HomePageReportFragment;
 import com.zaltelor.mobile.homepager.HomePagerAdapter;
@@ -221,7 +221,7 @@ public class HomeFragment extends BaseFragment implements HomePageIntroFragment.
             startActivity(SettingsActivity.createIntent(getContext()));
             return true;
         } else if (itemId == R.id.menu_action_style_guide) {
-            startActivity(ClearScoreStyleGuideActivity.newIntent(getContext()));
+            startActivity(StyleGuideActivity.newIntent(getContext()));
             return true;
         }
 

@@ -6,7 +6,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.navigation.findNavController
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
@@ -15,12 +16,12 @@ import com.zaltelor.mobile.R.id as DesignIds
 import com.zaltelor.mobile.R.layout as DesignLayouts
 import com.google.android.material.navigation.NavigationView
 
-class ClearScoreStyleGuideActivity : AppCompatActivity() {
+class StyleGuideActivity : AppCompatActivity() {
 
     companion object {
         @JvmStatic
         fun newIntent(context: Context): Intent =
-            Intent(context, ClearScoreStyleGuideActivity::class.java)
+            Intent(context, StyleGuideActivity::class.java)
     }
 
     private lateinit var appBarConfiguration: AppBarConfiguration
@@ -39,7 +40,7 @@ class ClearScoreStyleGuideActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // The drawer, toolbar and nav host looked up below must all exist in this layout, or
-        // findViewById and findNavController throw.
+        // findViewById and the nav host lookup throw.
         setContentView(DesignLayouts.activity_nav_drawer)
         val toolbar: Toolbar = findViewById(DesignIds.toolbar)!!
         // The toolbar must be set as support action bar before setupActionBarWithNavController,
@@ -48,7 +49,7 @@ class ClearScoreStyleGuideActivity : AppCompatActivity() {
 
         val drawerLayout: DrawerLayout = findViewById(DesignIds.drawer_layout)!!
         val navView: NavigationView = findViewById(DesignIds.nav_view)!!
-        val navController = findNavController(DesignIds.nav_host_fragment)
+        val navController = navController()
         // Passing each menu ID as a set of Ids because each
         // menu should be considered as top level destinations.
         appBarConfiguration = AppBarConfiguration.Builder(
@@ -70,9 +71,17 @@ class ClearScoreStyleGuideActivity : AppCompatActivity() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        val navController = findNavController(DesignIds.nav_host_fragment)
+        val navController = navController()
         // When the controller cannot navigate up, the activity's default handling is tried next.
         return navController.navigateUp(appBarConfiguration)
                 || super.onSupportNavigateUp()
     }
+
+    /**
+     * The controller of the layout's NavHostFragment. A FragmentContainerView sets no controller
+     * on its view until the fragment's view is created, so it is taken from the fragment itself.
+     */
+    private fun navController(): NavController =
+        (supportFragmentManager.findFragmentById(DesignIds.nav_host_fragment) as NavHostFragment)
+            .navController
 }
