@@ -48,7 +48,7 @@ public class AppStartTest {
     }
 
     /** The device reports the activity being started as the top of the app's task. */
-    static void showOnTop(ComponentName activity) {
+    public static void showOnTop(ComponentName activity) {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = activity;
         ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication()
@@ -57,7 +57,7 @@ public class AppStartTest {
     }
 
     /** The splash decides on a background thread and posts its answer to the main thread. */
-    private static Intent awaitNextStartedActivity() throws InterruptedException {
+    public static Intent awaitNextStartedActivity() throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

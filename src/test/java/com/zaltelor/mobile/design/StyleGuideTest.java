@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Looper;
@@ -20,6 +17,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.zaltelor.mobile.App;
+import com.zaltelor.mobile.AppStartTest;
 import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.activities.MainActivity;
 import com.zaltelor.mobile.design.styleguide.activity.StyleGuideActivity;
@@ -34,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class StyleGuideTest {
@@ -47,12 +44,12 @@ public class StyleGuideTest {
         app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        showOnTop(launch.getComponent());
+        AppStartTest.showOnTop(launch.getComponent());
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
-        Intent next = awaitNextStartedActivity();
+        Intent next = AppStartTest.awaitNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-        showOnTop(next.getComponent());
+        AppStartTest.showOnTop(next.getComponent());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         HomeFragment landing = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -73,7 +70,7 @@ public class StyleGuideTest {
         assertNotNull("picking the item starts an activity", started);
         assertEquals(StyleGuideActivity.class.getName(), started.getComponent().getClassName());
 
-        showOnTop(started.getComponent());
+        AppStartTest.showOnTop(started.getComponent());
         StyleGuideActivity styleGuideActivity =
                 Robolectric.buildActivity(StyleGuideActivity.class, started).setup().get();
         NavController navController =
@@ -99,27 +96,5 @@ public class StyleGuideTest {
         View component = activity.findViewById(viewId);
         assertNotNull("the page holds its component", component);
         assertTrue("the component is shown", component.isShown());
-    }
-
-    /** The device reports the activity being started as the top of the app's task. */
-    private static void showOnTop(ComponentName activity) {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = activity;
-        ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(manager).setTasks(Collections.singletonList(task));
-    }
-
-    /** The splash decides on a background thread and posts its answer to the main thread. */
-    private static Intent awaitNextStartedActivity() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("the splash started no activity");
     }
 }
