@@ -43,7 +43,7 @@ class App : Application(), HasAndroidInjector, BaseActivityComponent, CsAppLegac
     @Inject lateinit var sessionController: SessionController
     @Inject lateinit var backgroundLifecycleMonitor: BackgroundLifecycleMonitor
 
-    override lateinit var profile: ProfileUseCase
+    override var profile: ProfileUseCase? = null
     override lateinit var authState: NotificationSettingsGateway
     override lateinit var configProvider: Predicate
 
@@ -64,7 +64,9 @@ class App : Application(), HasAndroidInjector, BaseActivityComponent, CsAppLegac
         LocaleManagerProvider.getLocaleManager().wrapContext(this)
     }
 
-    override fun androidInjector(): AndroidInjector<Any> = androidInjector
+    /** The signed-in user's injectors (which include the app's) while a session is on. */
+    override fun androidInjector(): AndroidInjector<Any> =
+        (sessionController as? AppDelegate)?.userComponent?.getAndroidInjector() ?: androidInjector
 
     override fun isSplashShown(): Boolean = splashShown
 

@@ -5,18 +5,22 @@ import android.content.Intent
 import com.zaltelor.mobile.activities.BackgroundLifecycleMonitor
 import com.zaltelor.mobile.activities.MainActivity
 import com.zaltelor.mobile.analytics.AnalyticsTracker
+import com.zaltelor.mobile.auth.di.AuthModule
 import com.zaltelor.mobile.auth.token.LogoutUseCase
 import com.zaltelor.mobile.authentication.oauth.analytics.CombinedAuthDevAnalytics
 import com.zaltelor.mobile.core.navigator.ActivityNavigator
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.document.WebCacheClearer
+import com.zaltelor.mobile.forms.di.AppComponent as UserComponent
 import com.zaltelor.mobile.logging.Logger
 import com.zaltelor.mobile.registration.flow.SessionStore
 import com.zaltelor.mobile.session.SessionController
 import io.reactivex.Completable
+import javax.inject.Provider
 
 /**
- * The app's session controller: notes a signed-in session, and ends it by revoking the user's
+ * The app's session controller: builds the signed-in user's component with the session's access
+ * token when a session starts, and ends the session by dropping it, revoking the user's
  * access, clearing web data and the stored prospect state, and returning to the logged-out
  * landing (with the forced-logout message when the token was refused).
  */
@@ -30,15 +34,22 @@ class AppDelegate(
     private val schedulerProvider: SchedulerProvider,
     private val revokeUserAccessUseCase: LogoutUseCase,
     private val clearCookiesUseCase: WebCacheClearer,
-    private val activityNavigator: ActivityNavigator
+    private val activityNavigator: ActivityNavigator,
+    private val userComponentBuilder: Provider<UserComponent.Builder>
 ) : SessionController {
 
     /** The session now signed in, or null when none is. */
     var sessionId: String? = null
         private set
 
+    /** The signed-in user's component, or null when no session is signed in. */
+    var userComponent: UserComponent? = null
+        private set
+
     override fun observeSession(sessionId: String): Completable = Completable.fromAction {
         this.sessionId = sessionId
+        userComponent = userComponentBuilder.get().setResolveModule(AuthModule(sessionId)).build()
+            .also { (application as? App)?.profile = it.profile }
         // A signed-in user is no longer a prospect.
         setProspectIdUseCase.saveState(null)
         logger.logDebug(TAG, "Session started while the app is ${backgroundService.appState}")
@@ -51,7 +62,7 @@ class AppDelegate(
             .doOnError(authDevAnalytics::trackRevokeUserAccessError)
             .onErrorComplete()
             .subscribe {
-                sessionId = null
+                resetScope()
                 clearCookiesUseCase.clear()
                 appStartupAnalytics.trackLogout()
                 if (isTokenInvalid) {
@@ -65,6 +76,13 @@ class AppDelegate(
                     )
                 }
             }
+    }
+
+    /** Drops the signed-in user's component. */
+    fun resetScope() {
+        sessionId = null
+        userComponent = null
+        (application as? App)?.profile = null
     }
 
     private companion object {

@@ -11,7 +11,7 @@ interface BaseActivityComponent : SessionController {
      * Implemented by the application; BaseActivity casts the Application to this type and reads
      * isSplashShown().
      */
-    val profile: ProfileUseCase
+    val profile: ProfileUseCase?
 
     val authState: NotificationSettingsGateway
 

@@ -32,27 +32,40 @@ import com.zaltelor.mobile.util.Logger;
 
 import dagger.android.AndroidInjection;
 
+import javax.inject.Inject;
+
 public class RegistrationWebViewActivity extends BaseActivity implements PromptFragment.PromptListener, RegistrationWebFragment.RegistrationWebHost {
+    @Inject
     com.zaltelor.mobile.registration.analytics.RegistrationAnalytics registrationAnalytics;
 
+    @Inject
     SessionController sessionController;
 
+    @Inject
     IntentFactory intentFactory;
 
+    @Inject
     GetProfileUseCaseProvider getProfileUseCaseProvider;
 
+    @Inject
     com.zaltelor.mobile.registration.flow.ClickDebouncer clickDebouncer;
 
+    @Inject
     MarketingPreferencesProvider marketingPreferencesProvider;
 
+    @Inject
     TermsEligibility termsEligibility;
 
+    @Inject
     BiometricAvailability biometricAvailability;
 
+    @Inject
     PromptStore promptStore;
 
+    @Inject
     RememberMeSetter rememberMeSetter;
 
+    @Inject
     TermsNavigator termsNavigator;
 
     public static Intent createIntent(Context context, Uri uri) {

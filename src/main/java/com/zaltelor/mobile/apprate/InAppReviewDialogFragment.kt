@@ -5,9 +5,11 @@ import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import com.zaltelor.mobile.R
 import com.zaltelor.mobile.i.reminder.ReminderChoice
 import com.zaltelor.mobile.i.reminder.ReminderListener
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 
 /**
  * Shows the yes, no or later prompt and hands the chosen ReminderChoice to inAppReviewHandler.
@@ -17,6 +19,7 @@ class InAppReviewDialogFragment : DialogFragment() {
     /**
      * Must be set before the dialog is created; InAppReviewInjector assigns it.
      */
+    @Inject
     lateinit var inAppReviewHandler: ReminderListener
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

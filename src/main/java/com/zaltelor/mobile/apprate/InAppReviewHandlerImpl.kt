@@ -22,17 +22,17 @@ class InAppReviewHandlerImpl(
     private fun applyResponse(action: ReminderChoice) {
         when (action) {
             ReminderChoice.YES -> {
-                inAppReviewManager.setEnabled(false)
+                inAppReviewManager.isEnabled = false
                 inAppReviewManager.reset()
                 // startActivitySafely is used so a missing store app does not crash the handler.
                 intentUtils.startActivitySafely(context, intentUtils.createPlayStoreIntent(buildInfoProvider.packageName()))
             }
             ReminderChoice.NO -> {
-                inAppReviewManager.setEnabled(false)
+                inAppReviewManager.isEnabled = false
                 inAppReviewManager.reset()
             }
             ReminderChoice.REMIND_ME_LATER -> {
-                inAppReviewManager.clearLoginHistory()
+                inAppReviewManager.clear()
                 inAppReviewManager.reset()
             }
         }

@@ -90,14 +90,13 @@ class InAppReviewManagerImpl(csUserPreferences: PreferencesHolder) : ReminderSto
     /**
      * shouldRemind alone ignores the show-again flag; this property checks both.
      */
-    override val isEnabled: Boolean
+    override var isEnabled: Boolean
         get() = isShowAgainEnabled && shouldRemind()
+        set(value) {
+            userPreferences.putBoolean(showAgainKey, value)
+        }
 
-    override fun setEnabled(value: Boolean) {
-        userPreferences.putBoolean(showAgainKey, value)
-    }
-
-    override fun clearLoginHistory() {
+    override fun clear() {
         resetLoginHistory()
     }
 

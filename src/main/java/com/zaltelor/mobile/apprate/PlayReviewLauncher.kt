@@ -14,7 +14,7 @@ class PlayReviewLauncher(
         // Login history is cleared before the request, so a failed request still waits for new
         // logins before prompting again.
         if (legacyReviewManager.shouldRemind()) {
-            legacyReviewManager.clearLoginHistory()
+            legacyReviewManager.clear()
             reviewManager.requestReviewFlow().addOnSuccessListener { reviewInfo ->
                 if (activity.isFinishing) {
                     devAnalytics.onActivityNotReady()

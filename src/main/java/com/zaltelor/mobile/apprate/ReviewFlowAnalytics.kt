@@ -9,7 +9,7 @@ class ReviewFlowAnalytics(private val devAnalytics: CrashReporter) : ReviewFlowC
      */
     private fun reportError(label: String, e: Exception?) {
         val data = mapOf("label" to label)
-        devAnalytics.trackCustomError("in_app_review_error", e, attributes = data)
+        devAnalytics.trackCustomError("in_app_review_error", e, customKeys = data)
     }
 
     override fun onRequestFailed(exception: Exception) {

@@ -14,7 +14,7 @@ class SessionBottomNavMenuItemsSource(
     override fun getMenuItems(): List<MenuItem2> =
         sessionConfigRepository.getSessionConfig().doOnError {
             // Reported under a fixed error name so every missing-config case is grouped together.
-            devAnalytics.trackCustomErrorDefaults("session_config_unavailable")
+            devAnalytics.trackCustomError("session_config_unavailable")
         }.blockingGet().let { sessionConfig ->
             menuItemsMappers.mapToMenuItems(sessionConfig)
         }

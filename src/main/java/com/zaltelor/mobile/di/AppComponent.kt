@@ -4,7 +4,9 @@ import com.zaltelor.mobile.App
 import com.zaltelor.mobile.account.di.PreferencesModule
 import com.zaltelor.mobile.activities.di.ProvidersModule
 import com.zaltelor.mobile.app.di2.AppModule
+import com.zaltelor.mobile.appupdate.di.AppUpdateModule
 import com.zaltelor.mobile.authentication.di.AuthenticationModule
+import com.zaltelor.mobile.authentication.di.DomainModule
 import com.zaltelor.mobile.authentication.di2.AuthModule
 import com.zaltelor.mobile.biometrics.di.BiometricsModule
 import com.zaltelor.mobile.csapi.di.CSApiModule
@@ -13,6 +15,7 @@ import com.zaltelor.mobile.document.di.WebAppModule
 import com.zaltelor.mobile.i.coreutils.CoreUtilsModule
 import com.zaltelor.mobile.market.di.MarketModule
 import com.zaltelor.mobile.settings.di.SettingsModule
+import com.zaltelor.mobile.versionsupport.di.VersionSupportModule
 import dagger.Component
 import dagger.android.support.AndroidSupportInjectionModule
 import javax.inject.Singleton
@@ -28,11 +31,13 @@ import javax.inject.Singleton
         ApplicationModule::class,
         AnalyticsModule::class,
         AppModule::class,
+        AppUpdateModule::class,
         AuthModule::class,
         AuthenticationModule::class,
         BiometricsModule::class,
         CoreModule::class,
         CSApiModule::class,
+        DomainModule::class,
         CoreUtilsModule::class,
         FeatureModule::class,
         LoggerModule::class,
@@ -42,6 +47,8 @@ import javax.inject.Singleton
         ProvidersModule::class,
         RegistrationModule::class,
         SettingsModule::class,
+        UserComponentModule::class,
+        VersionSupportModule::class,
         WebAppModule::class,
     ]
 )

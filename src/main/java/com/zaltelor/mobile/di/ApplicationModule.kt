@@ -19,6 +19,9 @@ import com.zaltelor.mobile.navigation2.AndroidNavigator
 import com.zaltelor.mobile.session.SessionController
 import dagger.Module
 import dagger.Provides
+import javax.inject.Provider
+import javax.inject.Singleton
+import com.zaltelor.mobile.forms.di.AppComponent as UserComponent
 
 /**
  * Holds the application given at construction, so every provider here returns values tied to that
@@ -37,10 +40,12 @@ class ApplicationModule(private val application: App) {
     fun provideActivityNavigator(): ActivityNavigator = AndroidNavigator()
 
     /**
-     * Exposes AppDelegate as the SessionController; arguments are passed positionally, so their
-     * order must match the AppDelegate constructor.
+     * Exposes AppDelegate as the SessionController, one for the app since it holds the signed-in
+     * user's component; arguments are passed positionally, so their order must match the
+     * AppDelegate constructor.
      */
     @Provides
+    @Singleton
     fun provideAppDelegate(
         logger: Logger,
         backgroundService: BackgroundService,
@@ -50,7 +55,8 @@ class ApplicationModule(private val application: App) {
         schedulerProvider: SchedulerProvider,
         revokeUserAccessUseCase: LogoutUseCase,
         clearCookiesUseCase: WebCacheClearer,
-        activityNavigator: ActivityNavigator
+        activityNavigator: ActivityNavigator,
+        userComponentBuilder: Provider<UserComponent.Builder>
     ): SessionController =
 
         AppDelegate(
@@ -63,7 +69,8 @@ class ApplicationModule(private val application: App) {
             schedulerProvider,
             revokeUserAccessUseCase,
             clearCookiesUseCase,
-            activityNavigator
+            activityNavigator,
+            userComponentBuilder
             )
 
 

@@ -2,6 +2,7 @@ package com.zaltelor.mobile.di2
 
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.core.utils.FileDownloader
+import com.zaltelor.mobile.csapi.di.UserScopedMobileApi
 import com.zaltelor.mobile.forms.domain.DownloadFileUseCase
 import com.zaltelor.mobile.forms.domain.DownloadFileUseCaseImpl
 import com.zaltelor.mobile.forms.domain.FormsMapper
@@ -17,6 +18,7 @@ import com.zaltelor.mobile.resources9.fileupload.upload.service.FileUploadServic
 import com.zaltelor.mobile.resources9.fileupload.upload.service.FileUploadServiceImpl
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -24,13 +26,17 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
 class FormsModule {
+    /**
+     * The upload host's Retrofit, named so that it is not taken for the main API's.
+     */
     @Provides
+    @Named(UPLOAD_HOST)
     fun provideRetrofit(
         gsonFactory: GsonConverterFactory,
         httpClient: OkHttpClient
     ): Retrofit {
-        // All APIs from this module share this single host. Retrofit resolves endpoint paths
-        // against it, and RxJava2 call adapters let the interfaces return Rx types.
+        // The file-upload API posts to this host. Retrofit resolves endpoint paths against it,
+        // and RxJava2 call adapters let the interfaces return Rx types.
         return Retrofit.Builder()
             .baseUrl("https://s3-eu-west-2.amazonaws.com")
             .addConverterFactory(gsonFactory)
@@ -39,16 +45,16 @@ class FormsModule {
     }
 
     /**
-     * The external file-upload API and the forms API are both built from the same Retrofit, so
-     * they share its client and converter.
+     * The external file-upload API goes to the upload host; the forms API to the main API with
+     * the signed-in user's token.
      */
     @Provides
-    fun provideFormsExternalApi(retrofit: Retrofit): FormsExternalApi {
+    fun provideFormsExternalApi(@Named(UPLOAD_HOST) retrofit: Retrofit): FormsExternalApi {
         return retrofit.create(FormsExternalApi::class.java)
     }
 
     @Provides
-    fun provideFormsApi(retrofit: Retrofit): FormsApi {
+    fun provideFormsApi(@UserScopedMobileApi retrofit: Retrofit): FormsApi {
         return retrofit.create(FormsApi::class.java)
     }
 
@@ -88,4 +94,8 @@ class FormsModule {
     @Provides
     fun provideFileUploadUseCase(fileUploadRepository: FileUploadRepository): FileUploadService =
         FileUploadServiceImpl(fileUploadRepository)
+
+    companion object {
+        const val UPLOAD_HOST = "forms_upload_host"
+    }
 }

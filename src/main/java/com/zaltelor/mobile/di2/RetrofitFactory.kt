@@ -3,17 +3,18 @@ package com.zaltelor.mobile.di2
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Builds the Retrofit instance from the module, using the Gson converter factory and the m.a0
+ * Builds the Retrofit instance from the module, using the Gson converter factory and the OkHttpClient
  * client supplied by their Providers.
  */
 class RetrofitFactory(
     private val module: FormsModule,
     private val gsonConverterFactoryProvider: Provider<GsonConverterFactory>,
-    private val okHttpClientProvider: Provider<m.a0>
+    private val okHttpClientProvider: Provider<OkHttpClient>
 ) : Factory<Retrofit> {
 
     /**
@@ -30,7 +31,7 @@ class RetrofitFactory(
         fun create(
             module: FormsModule,
             gsonConverterFactoryProvider: Provider<GsonConverterFactory>,
-            okHttpClientProvider: Provider<m.a0>
+            okHttpClientProvider: Provider<OkHttpClient>
         ): RetrofitFactory = RetrofitFactory(
             module,
             gsonConverterFactoryProvider,
@@ -42,7 +43,7 @@ class RetrofitFactory(
         fun provide(
             module: FormsModule,
             gsonConverterFactory: GsonConverterFactory,
-            okHttpClient: m.a0
+            okHttpClient: OkHttpClient
         ): Retrofit = Preconditions.checkNotNull(
             module.provideRetrofit(gsonConverterFactory, okHttpClient),
             "Cannot return null from a non-@Nullable @Provides method"

@@ -16,11 +16,11 @@ import dagger.internal.Preconditions
 import javax.inject.Provider
 
 /**
- * Builds the ValidationHandlerProvider through FormsValidationModule from one instance of each
+ * Builds the ValidationHandlerProvider through FormsModule2 from one instance of each
  * question-type validation handler, fetched from its own Provider.
  */
 class ValidationHandlerProviderFactory(
-    private val module: FormsValidationModule,
+    private val module: FormsModule2,
     private val longNumberHandlerProvider: Provider<LongNumberQuestionValidationHandler>,
     private val doubleNumberHandlerProvider: Provider<DoubleNumberQuestionValidationHandler>,
     private val textSelectHandlerProvider: Provider<TextSelectQuestionValidationHandler>,
@@ -57,7 +57,7 @@ class ValidationHandlerProviderFactory(
         // going through the companion instance.
         @JvmStatic
         fun create(
-            module: FormsValidationModule,
+            module: FormsModule2,
             longNumberHandlerProvider: Provider<LongNumberQuestionValidationHandler>,
             doubleNumberHandlerProvider: Provider<DoubleNumberQuestionValidationHandler>,
             textSelectHandlerProvider: Provider<TextSelectQuestionValidationHandler>,
@@ -86,7 +86,7 @@ class ValidationHandlerProviderFactory(
         // handlers could be passed in the wrong slot unnoticed if their types were ever widened to
         // a common supertype.
         fun provide(
-            module: FormsValidationModule,
+            module: FormsModule2,
             longNumberHandler: LongNumberQuestionValidationHandler,
             doubleNumberHandler: DoubleNumberQuestionValidationHandler,
             textSelectHandler: TextSelectQuestionValidationHandler,

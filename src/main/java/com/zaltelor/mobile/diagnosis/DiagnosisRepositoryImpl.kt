@@ -32,7 +32,7 @@ class DiagnosisRepositoryImpl(
 
 
     override fun getTullyJourney(): Single<TullyDto> {
-        return api.getTullyJourney()
+        return api.registerTully()
             .subscribeOn(schedulerProvider.io())
     }
 
@@ -60,7 +60,7 @@ class DiagnosisRepositoryImpl(
             return Single.just(cachedDiagnosisQuestionsDto)
         }
 
-        return api.getDiagnosisQuestions()
+        return api.getAllReasons()
             .subscribeOn(schedulerProvider.io())
             .doOnSuccess {
                 cachedDiagnosisQuestionsDto = it
@@ -134,15 +134,15 @@ class DiagnosisRepositoryImpl(
         val body = try {
 
             ResolveSelectedDiagnosisAnswersDto(
-                reasonIdsSelected = pendingReasonIds!!,
-                engagementIdsSelected = listOf(adviceId)
+                reasons = pendingReasonIds!!,
+                engagementPreferences = listOf(adviceId)
             )
 
         } catch (e: Throwable) {
             return Completable.error(e)
         }
 
-        return api.submitDiagnosis(body)
+        return api.updateReasons(body)
             .subscribeOn(schedulerProvider.io())
     }
 

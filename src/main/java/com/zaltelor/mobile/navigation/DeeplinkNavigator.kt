@@ -22,7 +22,7 @@ import com.zaltelor.mobile.analytics2.AnalyticsService
 import com.zaltelor.mobile.core.forms.FormCreationData
 import com.zaltelor.mobile.core.offers.WebOfferData
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
-import com.zaltelor.mobile.core.utils.navigation.NavigationResultDispatcher
+import com.zaltelor.mobile.core.utils.navigation.dispatch
 import com.zaltelor.mobile.core.utils.navigation.NavigationWithResult
 import com.zaltelor.mobile.core.utils.navigation.Navigator
 import com.zaltelor.mobile.bottomnav.BottomNavMenu
@@ -30,7 +30,7 @@ import com.zaltelor.mobile.bottomnav.item.MenuItem2
 import com.zaltelor.mobile.offers.productpicker.presentation.view.ProductPickerFragment
 import com.zaltelor.mobile.open_banking.accounts.ManageBankAccountsFragmentArgs
 import com.zaltelor.mobile.open_banking.redirect.view.ObRedirectFragmentArgs
-import com.zaltelor.mobile.protect.presentation.view.ProtectArgs
+import com.zaltelor.mobile.protect.presentation.view.ProtectFragmentArgs
 import com.zaltelor.mobile.webdoc_viewer.view.WebDocViewerFragmentArgs
 import com.zaltelor.mobile.webview.view.WebViewFragmentArgs
 import org.xmlpull.v1.XmlPullParser
@@ -57,7 +57,8 @@ class DeeplinkNavigator(
         R.navigation.webdoc_graph
     )
 
-    private var activity: Activity? = null
+    override var activity: Activity? = null
+        private set
     private var navController: NavController? = null
 
     override var menuItems: List<NavigationWithResult> = emptyList()
@@ -69,12 +70,12 @@ class DeeplinkNavigator(
      * It returns true even when navController is null, as long as a menu item matched.
      */
     private fun navigateToWebMenuItem(path: String, menuItems: List<MenuItem2>): Boolean {
-        (menuItems.filterIsInstance<MenuItem2.WebappItem>().find { path.contains(it.webappDestination) })?.also { menuItem ->
+        (menuItems.filterIsInstance<MenuItem2.Webapp>().find { path.contains(it.webappDestination) })?.also { menuItem ->
             navController?.let {
                 val args = WebViewFragmentArgs(
                     url = menuItem.webappDestination,
                     title = menuItem.webappTitle,
-                    fullscreenConfig = FullscreenConfigProvider.default()
+                    fullScreenConfig = FullscreenConfigProvider.presets.defaultConfig
                 ).toBundle()
                 // The menu item id is attached so the web view can relate itself to its navigation
                 // item.
@@ -253,7 +254,7 @@ class DeeplinkNavigator(
                 // The query is kept so the product picker gets the full relative URL, such as
                 // "/offers/cards?x=1".
                 val relativeUrl = if (data.query != null) "$path?${data.query}" else path
-                val bundle = ProductPickerFragment.createArgs(relativeUrl, source, operationKey)
+                val bundle = ProductPickerFragment.buildArguments(relativeUrl, source, operationKey)
                 navigateTo(R.id.navigation_offers, bundle)
                 return true
             }
@@ -294,7 +295,7 @@ class DeeplinkNavigator(
         val isBenefitsPage =
             data.getQueryParameter("benefits")?.let { it == "true" }
                 ?: data.path?.contains("/protect/benefits") ?: false
-        val args = ProtectArgs(isBenefitsPage).toBundle()
+        val args = ProtectFragmentArgs(isBenefitsPage).toBundle()
         navController?.navigate(R.id.navigation_protect, args)
         return true
     }
@@ -315,7 +316,7 @@ class DeeplinkNavigator(
                     val navOptions = NavOptions.Builder().apply {
                         setEnterAnim(R.anim.slide_in_bottom)
                         setExitAnim(R.anim.no_change)
-                        setPopEnterAnim(R.anim.fragment_fade_enter)
+                        setPopEnterAnim(R.animator.fragment_fade_enter)
                         setPopExitAnim(R.anim.slide_out_bottom)
                     }.build()
 
@@ -425,7 +426,7 @@ class DeeplinkNavigator(
                     NavOptions.Builder().apply {
                         setEnterAnim(R.anim.slide_in_bottom)
                         setExitAnim(R.anim.no_change)
-                        setPopEnterAnim(R.anim.fragment_fade_enter)
+                        setPopEnterAnim(R.animator.fragment_fade_enter)
                         setPopExitAnim(R.anim.slide_out_bottom)
                     }.build()
                 else -> null
@@ -437,12 +438,12 @@ class DeeplinkNavigator(
             // Offer list destinations are turned back into deeplinks so they reach the product
             // picker with their source. Every other id goes through the result dispatcher.
             if (!handleOffersDestination(destinationId, source, args)) {
-                NavigationResultDispatcher.dispatch(menuItems, destinationId, args) { id, argsBundle ->
+                menuItems.dispatch(destinationId, args) { id, argsBundle ->
                     navController?.navigate(id, argsBundle, navOptions)
                 }
             }
         }.onFailure {
-            val currentActivity = getActivity()
+            val currentActivity = activity
             if (currentActivity == null) {
                 devAnalytics.trackCustomError("home_navigator_null_activity")
                 return@onFailure
@@ -488,9 +489,9 @@ class DeeplinkNavigator(
             WebContent.TIMELINE_HELP -> {
                 val webContentData = findWebContentData(webContent)
                 // The title stays null when no activity is attached.
-                val title = webContentData?.let { getActivity()?.getString(it.titleResourceId) }
+                val title = webContentData?.let { activity?.getString(it.titleResourceId) }
                 val args = WebDocViewerFragmentArgs(
-                    path = webContentData?.url,
+                    url = webContentData?.url,
                     title = title
                 ).toBundle()
                 navigateTo(R.id.navigation_webdoc_viewer, args)
@@ -498,8 +499,6 @@ class DeeplinkNavigator(
             else -> throw RuntimeException("Invalid Web Content")
         }
     }
-
-    override fun getActivity(): Activity? = activity
 
     private data class GraphData(
         @NavigationRes val graphRes: Int,

@@ -103,11 +103,12 @@ class AndroidNavigator : ActivityNavigator {
         openMain(activity, uri, flags, false)
     }
 
-    override fun navigateToHome(activity: Activity, uri: Uri?, flags: Int?) {
-        val intent = HomeActivity.newIntent(activity, uri)
-            .apply { flags?.let { addFlags(it) } }
-        activity.startActivity(intent)
-    }
+    /**
+     * Home needs a signed-in session, so a stored session is unlocked first: the lock screen
+     * (OAuthLoginActivity) refreshes it and then opens home.
+     */
+    override fun navigateToHome(activity: Activity, uri: Uri?, flags: Int?) =
+        openOAuthLogin(activity, uri, flags)
 
     override fun navigateToLink(activity: Activity, deepLink: Uri?) = openRegistrationWebView(activity, deepLink)
 

@@ -31,7 +31,7 @@ class RedirectParser(
                 RedirectBodyDto(
                     state = urlQuerySanitizer.getValue("state"),
                     idToken = urlQuerySanitizer.getValue("id_token"),
-                    code = urlQuerySanitizer.getValue("code")
+                    authCode = urlQuerySanitizer.getValue("code")
                 )
             )
         } else {

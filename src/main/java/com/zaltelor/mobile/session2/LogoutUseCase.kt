@@ -3,7 +3,7 @@ package com.zaltelor.mobile.session2
 import com.zaltelor.mobile.core.domain.model.LogoutOrigin
 import io.reactivex.Completable
 
-internal interface LogoutUseCase {
+interface LogoutUseCase {
 
     /**
      * Passing no origin skips the server-side logout; the local session still ends.

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.session2
 
 import io.reactivex.Completable
 
-internal interface SessionPreparer {
+interface SessionPreparer {
 
     /**
      * Completes once the session is ready for use, or errors if loading the profile or config

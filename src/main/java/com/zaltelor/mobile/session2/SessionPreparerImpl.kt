@@ -6,7 +6,7 @@ import com.zaltelor.mobile.analytics.tracking.CrashReporter
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
 import com.zaltelor.mobile.user.info.UserInformation
 import com.zaltelor.mobile.user.info.UserType
-import com.zaltelor.mobile.common.analytics.DevAnalyticsManager
+import com.zaltelor.mobile.analytics.CrashReporter as DevAnalytics
 import com.zaltelor.mobile.market2.MarketManager
 import com.zaltelor.mobile.i.reminder.ReminderStore
 import com.zaltelor.mobile.session.config.ConfigRepository
@@ -29,7 +29,7 @@ internal class SessionPreparerImpl(
     private val checkLoginAllowedUseCase: UpdateProfileUseCase,
     private val marketProvider: MarketManager,
     private val getSessionConfigUseCase: ConfigRepository,
-    private val devAnalytics: DevAnalyticsManager,
+    private val devAnalytics: DevAnalytics,
     private val appsflyerWrapper: AnalyticsTracker
 ) : SessionPreparer {
 
@@ -52,7 +52,7 @@ internal class SessionPreparerImpl(
             .flatMapCompletable {
                 // Only IDV-pass or no-file accounts load the dashboard before session details are
                 // stored; a dashboard failure then fails preparation.
-                if (it.isIdvPassOrNoFile) {
+                if (it.isIdvPassOrNoFile()) {
                     processDashboard(it)
                 } else {
                     storeSessionDetails(it)
@@ -63,13 +63,13 @@ internal class SessionPreparerImpl(
     private fun trackSessionUser(accountModel: AccountModel) {
 
         // Any account not flagged as IDV no-file is tracked as full file.
-        val userType = if (accountModel.isIdvNoFile) UserType.NO_FILE else UserType.FULL_FILE
+        val userType = if (accountModel.isIdvNoFile()) UserType.NO_FILE else UserType.FULL_FILE
 
         // With a null uuid, identify receives null rather than being skipped.
         segmentWrapper.identify(
             accountModel.uuid?.let { uuid ->
                 UserInformation(
-                    userId = uuid,
+                    uuid = uuid,
                     userType = userType
                 )
             }
@@ -80,11 +80,11 @@ internal class SessionPreparerImpl(
             appsflyerWrapper.identify(this)
         }
         // The market code is set even when there is no uuid.
-        crashlyticsWrapper.setCustomKey("market_code", marketProvider.market.isoCode)
+        crashlyticsWrapper.setCustomKey("market_code", marketProvider.getMarket().isoCode)
     }
 
     private fun onError(throwable: Throwable) {
-        devAnalytics.logError("prepare_user_session_failed", throwable)
+        devAnalytics.trackCustomError("prepare_user_session_failed", throwable)
     }
 
     private fun processDashboard(accountModel: AccountModel): Completable {
@@ -98,8 +98,8 @@ internal class SessionPreparerImpl(
             // Both uuid and email must be non-null here or the action throws and the Completable
             // errors.
             blueshiftWrapper.identify(
-                customerId = accountModel.uuid!!,
-                email = accountModel.email!!
+                uuid = accountModel.uuid!!,
+                userEmail = accountModel.email!!
             )
             // Stores the current time in milliseconds as the reminder start.
             inAppReviewManager.setRemindAfter(System.currentTimeMillis())

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.session2
 
-internal interface TokenStore {
+interface TokenStore {
 
     /**
      * Overwrites the current access token in the session repository.

@@ -4,7 +4,7 @@ import com.zaltelor.mobile.account.api.repository.EmailNotificationsChannel
 import com.zaltelor.mobile.account.api.repository.EmailNotificationsManager
 import io.reactivex.Single
 
-class ChannelStatusSourceImpl(
+internal class ChannelStatusSourceImpl(
     private val emailNotificationsRepository: EmailNotificationsManager
 ) : ChannelStatusSource {
 

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.settings2
 
 import com.zaltelor.mobile.account.api.repository.AccountRepository
 
-class ClearCacheTask(
+internal class ClearCacheTask(
     private val accountRepository: AccountRepository
 ) : CacheClearTask {
 

@@ -8,7 +8,7 @@ import io.reactivex.Completable
  * Same mapping as PersonalDetailsUpdater, but sends a patch of personal details instead of posting
  * user questions.
  */
-class DetailsSaverImpl(
+internal class DetailsSaverImpl(
     private val accountRepository: AccountRepository,
     private val personalDetailsMapper: PersonalDetailsMapper
 ) : DetailsSaver {

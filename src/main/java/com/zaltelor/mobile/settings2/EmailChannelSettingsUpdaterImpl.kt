@@ -4,7 +4,7 @@ import com.zaltelor.mobile.account.api.repository.EmailNotificationsChannel
 import com.zaltelor.mobile.account.api.repository.EmailNotificationsManager
 import io.reactivex.Completable
 
-class EmailChannelSettingsUpdaterImpl(
+internal class EmailChannelSettingsUpdaterImpl(
     private val emailNotificationsRepository: EmailNotificationsManager
 ) : EmailChannelSettingsUpdater {
 

@@ -8,7 +8,7 @@ class EnhancedOffersFlagUseCase(private val getProfileUseCase: ProfileUseCase) :
 
     override fun execute(): Single<Boolean> {
         // Forces a fresh profile each call; missing user settings count as not allowed.
-        return getProfileUseCase.getProfile(forceRefresh = true).map { profile ->
+        return getProfileUseCase.getProfile(useCache = false).map { profile ->
             profile.userSettings?.allowEnhancedOffers ?: false
         }
     }

@@ -9,7 +9,7 @@ class MarketInfoUseCaseImpl (private val marketConfigurationProvider: Configurat
         // fromCallable defers the configuration read until subscription, and any exception it
         // throws becomes an error of the Single.
         return Single.fromCallable {
-            val sectionConfiguration = marketConfigurationProvider.getFeatures()
+            val sectionConfiguration = marketConfigurationProvider.features
                 .accountSectionConfiguration
             // Field order must match the PrivacySectionConfig constructor, since the three flags
             // are passed by position.

@@ -1,12 +1,12 @@
 package com.zaltelor.mobile.settings2
 
-import com.zaltelor.mobile.account.api.domain.model.PersonalDetailEditableFieldProperties
+import com.zaltelor.mobile.account.api.domain.model.ValueProperties
 import com.zaltelor.mobile.account.api.domain.model.PersonalDetailField
 import com.zaltelor.mobile.account.api.domain.model.PersonalDetailSection
 import com.zaltelor.mobile.account.api.repository.AccountRepository
 import io.reactivex.Single
 
-class PersonalDetailSectionProvider(
+internal class PersonalDetailSectionProvider(
     private val repository: AccountRepository,
     private val mapper: PersonalDetailsMapper,
     ) : GetPersonalDetailSectionUseCase {
@@ -22,8 +22,8 @@ class PersonalDetailSectionProvider(
      * match wins, and no match fails the Single.
      */
     private fun findProperty(sections: List<PersonalDetailSection>, propertyId: String): PersonalDetailField {
-        return sections.flatMap { it.fields }.filter { it.properties is PersonalDetailEditableFieldProperties }.firstOrNull {
-            (it.properties as PersonalDetailEditableFieldProperties).id == propertyId
+        return sections.flatMap { it.fields }.filter { it.properties is ValueProperties }.firstOrNull {
+            (it.properties as ValueProperties).id == propertyId
         } ?: throw IllegalStateException("Couldn't find property with $propertyId")
     }
 

@@ -6,10 +6,10 @@ import com.zaltelor.mobile.account.api.domain.model.FlowProperties
 import com.zaltelor.mobile.account.api.domain.model.ListProperties
 import com.zaltelor.mobile.account.api.domain.model.Option
 import com.zaltelor.mobile.account.api.domain.model.PersonalDetail
-import com.zaltelor.mobile.account.api.domain.model.PersonalDetailEditableFieldProperties
+import com.zaltelor.mobile.account.api.domain.model.ValueProperties
 import com.zaltelor.mobile.account.api.domain.model.PersonalDetailField
 import com.zaltelor.mobile.account.api.domain.model.PersonalDetailSection
-import com.zaltelor.mobile.account.api.domain.model.Properties2
+import com.zaltelor.mobile.account.api.domain.model.FieldProperties
 import com.zaltelor.mobile.account.api.domain.model.PropertiesType
 import com.zaltelor.mobile.account.api.domain.model.QuizProperties
 import com.zaltelor.mobile.account.api.domain.model.ReadOnlyProperties
@@ -22,7 +22,7 @@ import com.zaltelor.mobile.account.repository.response.PersonalDetailsFieldDto
 import com.zaltelor.mobile.account.repository.response.PersonalDetailsFieldOptionDto
 import com.zaltelor.mobile.account.repository.response.PersonalDetailsPropertiesDto
 
-class PersonalDetailsMapper {
+internal class PersonalDetailsMapper {
     /**
      * Unknown or null status text gives null instead of throwing, so an unexpected server value
      * leaves the status unset.
@@ -36,7 +36,7 @@ class PersonalDetailsMapper {
      * truncated, so 12.9 becomes 12.
      */
     private fun mapCurrencyField(properties: PersonalDetailsPropertiesDto) = CurrencyProperties(
-        propertyId = properties.id!!,
+        id = properties.id!!,
         placeholder = properties.placeholder,
         emptyValueHint = properties.emptyValueHint,
         value = (properties.value as? Double?)?.toLong(),
@@ -45,13 +45,13 @@ class PersonalDetailsMapper {
     )
 
     private fun mapListItem(options: PersonalDetailsFieldOptionDto) =
-        Option(name = options.name, id = options.id, iconName = options.icon, selected = options.selected)
+        Option(label = options.name.orEmpty(), id = options.id!!, icon = options.icon, selected = options.selected)
 
     /**
      * The id must be present; a non-string value throws a ClassCastException here.
      */
     private fun mapEmailField(properties: PersonalDetailsPropertiesDto) = EmailProperties(
-        propertyId = properties.id!!,
+        id = properties.id!!,
         placeholder = properties.placeholder,
         emptyValueHint = properties.emptyValueHint,
         value = properties.value as String?,
@@ -59,8 +59,8 @@ class PersonalDetailsMapper {
         verificationStatus = parseFieldType(properties.verificationStatus),
         verificationRequest = properties.verificationRequest?.run {
             VerificationRequest(
-                description = description,
-                ctaTitle = ctaTitle
+                description = description.orEmpty(),
+                buttonTitle = ctaTitle.orEmpty()
             )
         }
     )
@@ -80,7 +80,7 @@ class PersonalDetailsMapper {
      * Options are required for list fields; a null options list throws.
      */
     private fun mapListField(properties: PersonalDetailsPropertiesDto) = ListProperties(
-        propertyId = properties.id!!,
+        id = properties.id!!,
         placeholder = properties.placeholder,
         emptyValueHint = properties.emptyValueHint,
         value = properties.value as String?,
@@ -88,7 +88,7 @@ class PersonalDetailsMapper {
         options = properties.options!!.map { mapListItem(it) },
         description = properties.description,
         buttonText = properties.buttonText,
-        thanksPage = properties.thanksPage?.run { ThanksPage(title, message, buttonText) }
+        thanksPage = properties.thanksPage?.run { ThanksPage(title.orEmpty(), message.orEmpty(), buttonText.orEmpty()) }
     )
 
     /**
@@ -96,12 +96,12 @@ class PersonalDetailsMapper {
      * and a null list throws.
      */
     private fun mapQuizField(properties: PersonalDetailsPropertiesDto) = QuizProperties(
-        propertyId = properties.id!!,
-        value = properties.emptyValueHint,
+        id = properties.id!!,
+        emptyValueHint = properties.emptyValueHint,
         description = properties.description,
         buttonText = properties.buttonText,
-        nestedQuestions = properties.nestedQuestions!!.mapNotNull { mapSection(it) },
-        thanksPage = properties.thanksPage?.run { ThanksPage(title, message, buttonText) }
+        questions = properties.nestedQuestions!!.mapNotNull { mapSection(it) },
+        thanksPage = properties.thanksPage?.run { ThanksPage(title.orEmpty(), message.orEmpty(), buttonText.orEmpty()) }
     )
 
     /**
@@ -114,7 +114,7 @@ class PersonalDetailsMapper {
     private fun mapField(
         properties: PersonalDetailsPropertiesDto,
         fieldType: PropertiesType
-    ): Properties2 {
+    ): FieldProperties {
         // Exhaustive over PropertiesType, so adding a type fails to compile until it is mapped
         // here.
         return when (fieldType) {
@@ -136,13 +136,13 @@ class PersonalDetailsMapper {
     ): PersonalDetailField? {
         val fieldType: PropertiesType? =
             runCatching {
-                PropertiesType.valueOf(input.fieldType)
+                PropertiesType.valueOf(input.fieldType!!)
             }.getOrNull()
 
         return fieldType?.let { field ->
             PersonalDetailField(
-                title = input.title,
-                properties = mapField(properties = input.properties, fieldType = field)
+                title = input.title.orEmpty(),
+                properties = mapField(properties = input.properties!!, fieldType = field)
             )
         }
     }
@@ -153,17 +153,17 @@ class PersonalDetailsMapper {
     fun mapPersonalDetails(
         input: PersonalDetailsDto
     ): PersonalDetail = PersonalDetail(
-        sections = input.sections.map { section ->
+        sections = input.sections.orEmpty().map { section ->
             PersonalDetailSection(
                 title = section.title,
-                fields = section.fields.mapNotNull { mapSection(it) })
+                fields = section.fields.orEmpty().mapNotNull { mapSection(it) })
         }
     )
 
     /**
      * Only id and value are sent, so other edited properties never reach the server.
      */
-    fun toDto(properties: PersonalDetailEditableFieldProperties): PersonalDetailsBaseDto =
+    fun toDto(properties: ValueProperties): PersonalDetailsBaseDto =
         PersonalDetailsBaseDto(
             properties.id,
             properties.value

@@ -4,7 +4,7 @@ import com.zaltelor.mobile.account.api.domain.model.ValueProperties
 import com.zaltelor.mobile.account.api.repository.AccountRepository
 import io.reactivex.Completable
 
-class PersonalDetailsUpdater(
+internal class PersonalDetailsUpdater(
     private val accountRepository: AccountRepository,
     private val personalDetailsMapper: PersonalDetailsMapper
 ) : DetailsUpdater {

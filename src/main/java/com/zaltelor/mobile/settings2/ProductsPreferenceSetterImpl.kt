@@ -23,7 +23,7 @@ class ProductsPreferenceSetterImpl(
      */
     private fun buildProductsPatch(enabled: Boolean): AccountPatchModelDto {
         return AccountPatchModelDto(
-            userPreferencesPatch = UserPreferencesPatchModelDto(ProductsPatchModelDto(enabled))
+            userPreferences = UserPreferencesPatchModelDto(ProductsPatchModelDto(enabled))
         )
     }
 }

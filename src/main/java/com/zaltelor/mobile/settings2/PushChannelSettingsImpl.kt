@@ -7,7 +7,7 @@ import io.reactivex.Completable
 /**
  * Passes every call straight to the push notifications manager without adding logic.
  */
-class PushChannelSettingsImpl(private val pushNotificationsRepository: PushNotificationsManager) :
+internal class PushChannelSettingsImpl(private val pushNotificationsRepository: PushNotificationsManager) :
     PushChannelSettings {
     override fun setChannelEnabled(
         channel: PushNotificationsChannel,

@@ -7,7 +7,7 @@ import io.reactivex.Single
 /**
  * Passes the channel straight to the manager's observeChannel without adding logic.
  */
-class PushChannelStatusUseCaseImpl(private val pushNotificationsRepository: PushNotificationsManager) :
+internal class PushChannelStatusUseCaseImpl(private val pushNotificationsRepository: PushNotificationsManager) :
     PushChannelStatusUseCase {
     override fun getChannelStatus(channel: PushNotificationsChannel): Single<Pair<PushNotificationsChannel, Boolean>> {
         return pushNotificationsRepository.observeChannel(channel)

@@ -10,7 +10,7 @@ class ShowUserQuestionsUseCaseImpl(private val marketConfigurationProvider: Conf
     override fun execute(): Single<Boolean> {
         // Deferred so the configuration is read at subscription and read errors become Single
         // errors.
-        return Single.fromCallable { marketConfigurationProvider.getFeatures() }
+        return Single.fromCallable { marketConfigurationProvider.features }
             .map(ShowUserQuestionsMapper)
     }
 

@@ -6,7 +6,7 @@ import com.zaltelor.mobile.account.api.domain.model.ValueProperties
 import com.zaltelor.mobile.account.api.repository.AccountRepository
 import io.reactivex.Single
 
-class UserQuestionFinderImpl(
+internal class UserQuestionFinderImpl(
     private val accountRepository: AccountRepository,
     private val mapper: PersonalDetailsMapper
 ) : UserQuestionFinder {
@@ -17,7 +17,7 @@ class UserQuestionFinderImpl(
     override fun findQuestion(id: String): Single<PersonalDetailField> =
         accountRepository.getUserQuestions()
             .map {
-                it.questions.mapNotNull { questionsSection ->
+                it.questions.orEmpty().mapNotNull { questionsSection ->
                     mapper.mapSection(questionsSection)
                 }
             }

@@ -4,7 +4,7 @@ import com.zaltelor.mobile.account.api.domain.model.PersonalDetailField
 import com.zaltelor.mobile.account.api.repository.AccountRepository
 import io.reactivex.Single
 
-class UserQuestionsSourceImpl(
+internal class UserQuestionsSourceImpl(
     private val accountRepository: AccountRepository,
     private val mapper: PersonalDetailsMapper
 ) : UserQuestionsSource {
@@ -15,7 +15,7 @@ class UserQuestionsSourceImpl(
      */
     override fun execute(): Single<List<PersonalDetailField>> = accountRepository.getUserQuestions()
         .map {
-            it.questions.mapNotNull { questionsSection ->
+            it.questions.orEmpty().mapNotNull { questionsSection ->
                 mapper.mapSection(questionsSection)
             }
         }

@@ -22,6 +22,6 @@ class UserSettingsUpdater(
      * constructor defaults.
      */
     private fun buildUserSettingsPatch(marketingConsent: Boolean): AccountPatchModelDto {
-        return AccountPatchModelDto(userSettingsPatch = UserSettingsPatchModelDto(marketingConsent))
+        return AccountPatchModelDto(userSettings = UserSettingsPatchModelDto(marketingConsent))
     }
 }

@@ -64,6 +64,7 @@ import com.zaltelor.mobile.market4.ConfigurationProvider
 import com.zaltelor.mobile.profile.data.ProfileDataSource
 import com.zaltelor.mobile.profile.domain.AccountUpdateUseCase
 import com.zaltelor.mobile.profile.domain.ProfileUseCase
+import com.zaltelor.mobile.csapi.di.UserScopedMobileApi
 import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
@@ -73,7 +74,7 @@ import retrofit2.Retrofit
  * adds a scope elsewhere.
  */
 @Module
-class NotificationsModule {
+internal class NotificationsModule {
 
     /**
      * The updater, finder, section provider, saver and sources below all take the same
@@ -89,7 +90,7 @@ class NotificationsModule {
      * whatever client and base URL the injected Retrofit carries.
      */
     @Provides
-    fun provideAccountApi(retrofit: Retrofit): AccountApi = retrofit.create(AccountApi::class.java)
+    fun provideAccountApi(@UserScopedMobileApi retrofit: Retrofit): AccountApi = retrofit.create(AccountApi::class.java)
 
     /**
      * Account requests go through the scheduler provider, so threading is decided there rather
@@ -104,7 +105,7 @@ class NotificationsModule {
      * Same Retrofit instance as AccountApi, so both APIs share its configuration.
      */
     @Provides
-    fun provideCommunicationApi(retrofit: Retrofit): CommunicationApi = retrofit.create(CommunicationApi::class.java)
+    fun provideCommunicationApi(@UserScopedMobileApi retrofit: Retrofit): CommunicationApi = retrofit.create(CommunicationApi::class.java)
 
     /**
      * The marketing preferences repository is the single base under NotificationsRepository, which

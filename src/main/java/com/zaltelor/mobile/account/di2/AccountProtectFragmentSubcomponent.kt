@@ -1,15 +1,18 @@
 package com.zaltelor.mobile.account.di2
 
 import com.zaltelor.mobile.account.protect.presentation.view.AccountProtectFragment
+import dagger.Subcomponent
 import dagger.android.AndroidInjector
 
 /**
  * Injects AccountProtectFragment from the account protect view package.
  */
+@Subcomponent
 interface AccountProtectFragmentSubcomponent : AndroidInjector<AccountProtectFragment> {
 
     /**
      * Factory that builds the injector for one AccountProtectFragment.
      */
+    @Subcomponent.Factory
     interface Builder : AndroidInjector.Factory<AccountProtectFragment>
 }

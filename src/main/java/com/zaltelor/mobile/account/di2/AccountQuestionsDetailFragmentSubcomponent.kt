@@ -1,16 +1,19 @@
 package com.zaltelor.mobile.account.di2
 
 import com.zaltelor.mobile.account.questions.details.view.AccountQuestionsDetailFragment
+import dagger.Subcomponent
 import dagger.android.AndroidInjector
 
 /**
  * Injects AccountQuestionsDetailFragment, which lives under questions.details.view, not
  * presentation.
  */
+@Subcomponent
 interface AccountQuestionsDetailFragmentSubcomponent : AndroidInjector<AccountQuestionsDetailFragment> {
 
     /**
      * Factory that builds the injector for one AccountQuestionsDetailFragment.
      */
+    @Subcomponent.Factory
     interface Builder : AndroidInjector.Factory<AccountQuestionsDetailFragment>
 }

@@ -1,6 +1,7 @@
 package com.zaltelor.mobile.actioncard.domain
 
 import com.zaltelor.mobile.core.provider.HasResourceProvider
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getString
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.features.firstexp.R
 import com.zaltelor.mobile.actioncard.repository.ActionCardRepository

@@ -19,7 +19,7 @@ class GetActionCardsUseCaseImpl(
             .map {
                 // Only DISMISSED is filtered out, so cards in every other state are kept.
                 it.filterNot { it.state == ActionCardStateDto.DISMISSED }
-                    .map(mapper::dtoToData)
+                    .map(mapper::toDomain)
             }
     }
 }

@@ -1,6 +1,7 @@
 package com.zaltelor.mobile.actioncard.repository
 
 import com.zaltelor.mobile.core.provider.HasResourceProvider
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getString
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.core.utils.KeyValueStore
@@ -11,10 +12,12 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 class ActionCardRepositoryImpl(
-    override val resourceProvider: ResourceProvider,
+    private val resourceProvider: ResourceProvider,
     private val schedulerProvider: SchedulerProvider,
     private val userPreferences: KeyValueStore
 ) : ActionCardRepository, HasResourceProvider {
+
+    override fun getResourceProvider(): ResourceProvider = resourceProvider
 
     /**
      * Keys for the two feature-wide flags; card states use the card id itself as key, so ids must

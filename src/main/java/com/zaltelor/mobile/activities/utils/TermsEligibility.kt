@@ -2,8 +2,9 @@ package com.zaltelor.mobile.activities.utils
 
 import com.zaltelor.mobile.market4.ConfigurationProvider
 import com.zaltelor.mobile.profile.domain.verification.AccountModel
+import javax.inject.Inject
 
-class TermsEligibility(private val marketConfig: ConfigurationProvider) {
+class TermsEligibility @Inject constructor(private val marketConfig: ConfigurationProvider) {
     private val isFeatureEnabled: Boolean get() = marketConfig.termsAndConditionsConfiguration.gdprEnabled
 
     /**

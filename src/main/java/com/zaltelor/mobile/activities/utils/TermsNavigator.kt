@@ -6,8 +6,9 @@ import com.zaltelor.mobile.activities.R
 import com.zaltelor.mobile.analytics.CrashReporter
 import com.zaltelor.mobile.core.navigator.ActivityNavigator
 import com.zaltelor.mobile.profile.domain.verification.AccountModel
+import javax.inject.Inject
 
-class TermsNavigator(
+class TermsNavigator @Inject constructor(
     private val gdprUtil: TermsEligibility,
     private val devAnalytics: CrashReporter,
     private val activityNavigator: ActivityNavigator

@@ -2,15 +2,14 @@ package com.zaltelor.mobile.auth.di
 
 import com.zaltelor.mobile.auth.session.LogoutRepository
 import com.zaltelor.mobile.auth.session.LogoutRepositoryImpl
-import com.zaltelor.mobile.account.data.UserAuthenticationApi
+import com.zaltelor.mobile.auth.session.LogoutApi
 import com.zaltelor.mobile.auth.token.AuthTokenProvider
-import com.zaltelor.mobile.account.domain.usecase.LogoutUseCase
+import com.zaltelor.mobile.auth.token.LogoutUseCase
 import com.zaltelor.mobile.session.SessionController
 import com.zaltelor.mobile.analytics.tracking.AnalyticsTracker
 import com.zaltelor.mobile.analytics.tracking.BlueshiftApi
 import com.zaltelor.mobile.analytics.tracking.CrashReporter
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
-import com.zaltelor.mobile.auth.domain.Auth2LogoutUseCase
 import com.zaltelor.mobile.session2.LogoutInteractor
 import com.zaltelor.mobile.session2.RefreshAccessTokenImpl
 import com.zaltelor.mobile.session2.RefreshAccessTokenUseCase
@@ -24,7 +23,7 @@ import com.zaltelor.mobile.auth.request.Authenticator
 import com.zaltelor.mobile.auth.session2.DefaultSessionRepository
 import com.zaltelor.mobile.auth.session2.SessionRepository
 import com.zaltelor.mobile.authentication.oauth.analytics.CombinedAuthDevAnalytics
-import com.zaltelor.mobile.common.diagnostics.DevCrashReporter
+import com.zaltelor.mobile.analytics.CrashReporter as DevAnalytics
 import com.zaltelor.mobile.market2.MarketManager
 import com.zaltelor.mobile.i.reminder.ReminderStore
 import com.zaltelor.mobile.core.provider.SchedulerProvider
@@ -34,6 +33,8 @@ import com.zaltelor.mobile.profile.domain.UpdateProfileUseCase
 import com.zaltelor.mobile.session.config.ConfigRepository
 import dagger.Module
 import dagger.Provides
+import com.zaltelor.mobile.csapi.di.UserScoped
+import com.zaltelor.mobile.csapi.di.UserScopedMobileApi
 import retrofit2.Retrofit
 
 /**
@@ -57,7 +58,7 @@ class AuthModule(
         refreshAccessTokenUseCase: AuthTokenProvider,
         authDevAnalytics: CombinedAuthDevAnalytics,
     ): AuthRequestGuard = Authenticator(
-        refreshTokenUseCase = refreshAccessTokenUseCase,
+        refreshAccessTokenUseCase = refreshAccessTokenUseCase,
         authDevAnalytics = authDevAnalytics,
         scopeManager = scopeManager,
         sessionRepository = sessionRepository,
@@ -73,10 +74,10 @@ class AuthModule(
         revokeUserAccessUseCase: LogoutUseCase,
         scopeManager: SessionController,
         authDevAnalytics: CombinedAuthDevAnalytics,
-    ): Auth2LogoutUseCase = LogoutInteractor(
+    ): com.zaltelor.mobile.session2.LogoutUseCase = LogoutInteractor(
         userAuthenticationRepository = userAuthenticationRepository,
         revokeUserAccessUseCase = revokeUserAccessUseCase,
-        sessionController = scopeManager,
+        scopeManager = scopeManager,
         authDevAnalytics = authDevAnalytics,
     )
 
@@ -104,7 +105,7 @@ class AuthModule(
         checkLoginAllowedUseCase: UpdateProfileUseCase,
         marketProvider: MarketManager,
         getSessionConfigUseCase: ConfigRepository,
-        devAnalytics: DevCrashReporter,
+        devAnalytics: DevAnalytics,
         appsflyerWrapper: AnalyticsTracker,
     ): SessionPreparer = SessionPreparerImpl(
         getProfileUseCase = getProfileUseCase,
@@ -121,11 +122,11 @@ class AuthModule(
     )
 
     /**
-     * Unscoped: every request builds a new DefaultSessionRepository seeded with the same
-     * initialAccessToken. A token changed in one instance is not seen by another unless a scope in
-     * the component shares them.
+     * One per signed-in user, seeded with the initialAccessToken, so a token refreshed through one
+     * user is seen by every request of the session.
      */
     @Provides
+    @UserScoped
     fun provideSessionRepository(): SessionRepository = DefaultSessionRepository(
         initialAccessToken = initialAccessToken,
     )
@@ -143,8 +144,8 @@ class AuthModule(
      * in the graph.
      */
     @Provides
-    fun provideUserAuthenticationApi(retrofit: Retrofit): UserAuthenticationApi =
-        retrofit.create(UserAuthenticationApi::class.java)
+    fun provideUserAuthenticationApi(@UserScopedMobileApi retrofit: Retrofit): LogoutApi =
+        retrofit.create(LogoutApi::class.java)
 
     /**
      * The scheduler provider is passed in so that threading is set by the graph, not by the
@@ -153,10 +154,10 @@ class AuthModule(
     @Provides
     fun provideUserAuthenticationRepository(
         schedulerProvider: SchedulerProvider,
-        userAuthenticationApi: UserAuthenticationApi,
+        userAuthenticationApi: LogoutApi,
     ): LogoutRepository = LogoutRepositoryImpl(
         schedulerProvider = schedulerProvider,
-        userAuthenticationApi = userAuthenticationApi,
+        logoutApi = userAuthenticationApi,
     )
 
     /**

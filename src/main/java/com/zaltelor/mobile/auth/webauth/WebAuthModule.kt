@@ -5,15 +5,19 @@ import com.zaltelor.mobile.auth.token.IsLoggedInUseCase
 import com.zaltelor.mobile.authentication.login.WebAuthViewModel
 import com.zaltelor.mobile.logging.Logger
 import com.zaltelor.mobile.versionsupport.usecase.VersionSupportUseCase
+import dagger.Module
+import dagger.Provides
 
 /**
  * Module class which provides [WebAuthViewModel].
  */
+@Module
 class WebAuthModule {
 
     /**
      * Provides [WebAuthViewModel].
      */
+    @Provides
     fun createWebAuthUseCase(
         handleWebAuthDeepLinkUseCase: DeepLinkHandler,
         checkVersionUseCase: VersionSupportUseCase,

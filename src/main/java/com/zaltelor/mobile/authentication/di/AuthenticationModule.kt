@@ -2,6 +2,7 @@ package com.zaltelor.mobile.authentication.di
 
 import dagger.Module
 import dagger.Provides
+import javax.inject.Singleton
 import javax.inject.Named
 import android.content.Context
 import android.preference.PreferenceManager
@@ -184,9 +185,11 @@ public class AuthenticationModule {
 
   /**
    * Receives the web auth store that provideEncryptedWebAuthPreferences returns, named apart from
-   * the app's other SecureStorage.
+   * the app's other SecureStorage. One for the app: the sign-in's state and nonce are kept in its
+   * memory between the redirect and the code exchange.
    */
   @Provides
+  @Singleton
   public fun provideWebAuthRepository(@Named("WebAuthPreferences") webAuthPreferences: SecureStorage, devAnalytics: CrashReporter):
       WebAuthStore = WebAuthStoreImpl(webAuthPreferences, devAnalytics)
 

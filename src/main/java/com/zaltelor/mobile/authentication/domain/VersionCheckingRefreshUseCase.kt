@@ -16,7 +16,7 @@ class VersionCheckingRefreshUseCase(
      */
     override fun execute(): Single<String> {
         return checkVersionUseCase
-            .checkVersion()
+            .execute()
             .onErrorResumeNext(VersionNoLongerSupportedMapper)
             .flatMap {
                 // Analytics cover only the refresh step; version check errors are not tracked as

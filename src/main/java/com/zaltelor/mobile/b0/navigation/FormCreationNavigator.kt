@@ -26,13 +26,14 @@ class FormCreationNavigator(
             val args = bundle?.getParcelable<FormCreationData>("form_creation")
                 ?: throw InvalidParameterException("Missing KEY_FORM_CREATION_OBJECT in bundle.")
             // Goes straight to the offers results instead of the form when the repository accepts this vertical
-            if (offersRepository.hasVertical(args.vertical) && (args.productType == null || offersRepository.isEligibleForVertical(args.vertical, args.productType!!))) {
+            if (offersRepository.hasVertical(args.verticalId) && (args.appliedFilters == null || offersRepository.isEligibleForVertical(args.verticalId, args.appliedFilters))) {
                 // The results bundle carries the creation fields forward, with the job id taken
                 // from the repository for this vertical.
                 val nextBundle = Bundle().apply {
                     putParcelable("form_result", FormsResultsData(
-                        "", null, "", args.vertical, args.formType, offersRepository.getJobId(args.vertical),
-                        false, args.entryPoint, args.productType, args.formId, args.source, args.extras))
+                        "", null, "", args.verticalId, args.verticalTitle, offersRepository.getJobId(args.verticalId),
+                        false, args.productId, args.appliedFilters, args.sortCriterion,
+                        args.shouldUseLegacyResultsLoader, args.resultsLoadingContentData))
                 }
 
                 result.invoke(ResourceIds.navigation_offers_results, nextBundle)

@@ -4,13 +4,18 @@ import com.zaltelor.mobile.coaching.presentation.chat.view.ChatFragment
 import com.zaltelor.mobile.coaching.presentation.plan.view.PlanFragment
 import com.zaltelor.mobile.coaching.presentation.todo.view.TodoListFragment
 
+import com.zaltelor.mobile.coaching.presentation.chat.di.ChatModule
+import com.zaltelor.mobile.coaching.presentation.plan.di.PlanModule
+import com.zaltelor.mobile.coaching.presentation.todo.di.TodoListModule
 import dagger.Component
 
 /**
  * Retrofit, Context, Navigator, LinkLauncher, ActivityNavigator and SchedulerProvider are not
  * provided by CoachingModule and must come from CoachingDependencies.
  */
-@Component(modules = [CoachingModule::class], dependencies = [CoachingDependencies::class])
+@Component(
+    modules = [CoachingModule::class, ChatModule::class, TodoListModule::class, PlanModule::class],
+    dependencies = [CoachingDependencies::class])
 @CoachingScope
 abstract class CoachingComponent {
 
@@ -19,6 +24,7 @@ abstract class CoachingComponent {
      */
     @Component.Builder
     interface Builder {
+        fun coachingDependencies(dependencies: CoachingDependencies): Builder
         fun build(): CoachingComponent
     }
 

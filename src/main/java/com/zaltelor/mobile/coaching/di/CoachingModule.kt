@@ -16,6 +16,7 @@ import com.zaltelor.mobile.core.utils.LinkLauncher
 import com.zaltelor.mobile.core.utils.navigation.Navigator
 import com.zaltelor.mobile.core.navigator.ActivityNavigator
 
+import com.zaltelor.mobile.csapi.di.UserScopedMobileApi
 import dagger.Module
 import dagger.Provides
 
@@ -28,7 +29,7 @@ class CoachingModule {
      */
     @Provides
     @CoachingScope
-    fun coachingApi(retrofit: Retrofit): CoachingApi = retrofit.create(CoachingApi::class.java)
+    fun coachingApi(@UserScopedMobileApi retrofit: Retrofit): CoachingApi = retrofit.create(CoachingApi::class.java)
 
     /**
      * The coordinator is scoped, so it keeps the first navigator it receives for the component's

@@ -43,8 +43,8 @@ class CoachingModule2 {
         mapper: CoachingHubMapper,
         schedulerProvider: SchedulerProvider
     ): CategoryDetailSource = CoachingHubCategoryDetailSourceImpl(
-        coachingHubRepository = repository,
-        coachingHubMapper = mapper,
+        repository = repository,
+        mapper = mapper,
         schedulerProvider = schedulerProvider
     )
 
@@ -54,8 +54,8 @@ class CoachingModule2 {
         mapper: CoachingHubMapper,
         schedulerProvider: SchedulerProvider
     ): CoachingHubSource = CoachingHubSourceImpl(
-        coachingHubRepository = repository,
-        coachingHubMapper = mapper,
+        repository = repository,
+        mapper = mapper,
         schedulerProvider = schedulerProvider
     )
 
@@ -72,7 +72,7 @@ class CoachingModule2 {
         coachingAnalytics: CoachingTracker
     ) = HubViewModelFactory(
         getHomeUseCase = getHomeUseCase,
-        getCategoryDetailUseCase = getCategoryDetailUseCase,
+        getHubCategoryDetailUseCase = getCategoryDetailUseCase,
         resetCourseUseCase = resetCourseUseCase,
         viewModelMapper = viewModelMapper,
         coachingAnalytics = coachingAnalytics
@@ -86,7 +86,7 @@ class CoachingModule2 {
         repository: CoachingHubRepository,
         schedulerProvider: SchedulerProvider
     ): CoachingCourseResetSource = CoachingCourseResetSourceImpl(
-        coachingHubRepository = repository,
+        repository = repository,
         schedulerProvider = schedulerProvider
     )
 }

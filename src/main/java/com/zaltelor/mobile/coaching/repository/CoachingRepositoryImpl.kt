@@ -90,7 +90,7 @@ class CoachingRepositoryImpl(
             id = id,
             message = this.message,
             chapter = this.chapter,
-            isUser = true
+            answer = true
         )
 
     /**

@@ -22,13 +22,13 @@ class CoachingTracker(
     }
 
     fun trackCategoryIdNull() {
-        devAnalytics.recordCustomErrorDefaults(
+        devAnalytics.trackCustomError(
             "coaching_category_id_null_in_detail"
         )
     }
 
     fun trackMissingCourseData() {
-        devAnalytics.recordCustomErrorDefaults(
+        devAnalytics.trackCustomError(
             "coaching_missing_clicked_course_data"
         )
     }
@@ -38,13 +38,13 @@ class CoachingTracker(
         // Nothing is sent without a stage or an id; the missing value is reported as a custom
         // error instead.
         if (stage == null) {
-            devAnalytics.recordCustomErrorDefaults(
+            devAnalytics.trackCustomError(
                 "coaching_cannot_resolve_course_stage_for_tracking"
             )
             return
         }
         val planId = course.id ?: run {
-            devAnalytics.recordCustomErrorDefaults(
+            devAnalytics.trackCustomError(
                 "coaching_course_id_null_open_course"
             )
             return
@@ -53,8 +53,8 @@ class CoachingTracker(
         // booleans.
         val cta = if (course.started == true) "continue" else "start"
         segment.track(
-            name = "fe_coaching_plan_clicked",
-            params = mapOf(
+            event = "fe_coaching_plan_clicked",
+            properties = mapOf(
                 "plan" to planId,
                 "plan_stage" to stage,
                 "cta" to cta

@@ -1,9 +1,10 @@
 package com.zaltelor.mobile.coachinghub.di
 
 import com.zaltelor.mobile.hub.presentation.home.view.HubHomeFragment
+import com.zaltelor.mobile.coaching.di2.CoachingModule2
 import dagger.Subcomponent
 
-@Subcomponent(modules = [CoachingHubModule::class])
+@Subcomponent(modules = [CoachingHubModule::class, CoachingModule2::class])
 abstract class CoachingHubComponent {
     @Subcomponent.Builder
     interface Builder {

@@ -7,6 +7,7 @@ import com.zaltelor.mobile.coaching.hub.ui.HubMapper
 import com.zaltelor.mobile.coaching.hub.ui.ViewModelMapper
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.provider.SchedulerProvider
+import com.zaltelor.mobile.csapi.di.UserScopedMobileApi
 import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
@@ -17,7 +18,7 @@ class CoachingHubModule {
      * Unscoped, so each injection calls retrofit.create again and gets a new proxy.
      */
     @Provides
-    fun provideCoachingHubApi(retrofit: Retrofit): CoachingHubApi =
+    fun provideCoachingHubApi(@UserScopedMobileApi retrofit: Retrofit): CoachingHubApi =
         retrofit.create(CoachingHubApi::class.java)
 
     /**

@@ -12,7 +12,7 @@ fun ViewPropertyAnimator.setListener(
     onCancel: ((Animator) -> Unit)? = null,
     onRepeat: ((Animator) -> Unit)? = null,
     onEnd: ((Animator) -> Unit)? = null
-) {
+): ViewPropertyAnimator {
     val listener =
         object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {
@@ -32,5 +32,5 @@ fun ViewPropertyAnimator.setListener(
             }
         }
 
-    setListener(listener)
+    return setListener(listener)
 }

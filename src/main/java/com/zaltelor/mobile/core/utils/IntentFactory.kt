@@ -10,8 +10,9 @@ import com.zaltelor.mobile.common.R
 import com.zaltelor.mobile.i.identity.NamedProvider
 import com.zaltelor.mobile.core.provider.BuildInfoProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import javax.inject.Inject
 
-class IntentFactory(
+class IntentFactory @Inject constructor(
         private val crashlytics: FirebaseCrashlytics,
         private val getUserIdUseCaseProvider: NamedProvider,
         private val buildInfoProvider: BuildInfoProvider

@@ -1,6 +1,8 @@
 package com.zaltelor.mobile.core.utils
 
-class VzaarUrls {
+import javax.inject.Inject
+
+class VzaarUrls @Inject constructor() {
     fun getVideoUrl(vzaarId: String) = String.format("https://view.vzaar.com/%s/video", vzaarId)
     fun getImageUrl(vzaarId: String) = String.format("https://view.vzaar.com/%s/image", vzaarId)
 }

@@ -5,12 +5,12 @@ package com.zaltelor.mobile.creditreport.model
  * handle absent sections.
  */
 data class AccountDetailData(
-    var overview: List<TitleValue>? = null,
+    var overview: List<TitleValueData>? = null,
     var accountNumber: String? = null,
     var paymentHistory: PaymentHistoryData? = null,
-    var additionalInfo: List<TitleValue>? = null,
-    var address: TitleValue? = null,
-    var disputeCta: DisputeCta? = null,
+    var additionalInfo: List<TitleValueData>? = null,
+    var address: TitleValueData? = null,
+    var disputeCta: DisputeCtaData? = null,
     var findBetterDealCta: FindBetterDealCtaData? = null,
     var offersCta: AccountDetailOffersCtaDto? = null,
 )

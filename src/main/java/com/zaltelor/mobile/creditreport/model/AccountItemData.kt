@@ -13,5 +13,5 @@ data class AccountItemData(
   val status: String? = null,
   val overview: List<TitleValueData>? = null,
   val detail: AccountDetailData? = null,
-  val cta: Cta? = null,
+  val cta: CtaData? = null,
 )

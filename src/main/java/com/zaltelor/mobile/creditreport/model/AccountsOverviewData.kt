@@ -7,5 +7,5 @@ data class AccountsOverviewData(
     val sectionId: String,
     val title: String?,
     val detailCtaTitle: String?,
-    val accounts: List<AccountItem>?,
+    val accounts: List<AccountItemData>?,
 )

@@ -5,5 +5,5 @@ package com.zaltelor.mobile.creditreport.model
  */
 data class ChangesSectionData(
     val history: HistoryData? = null,
-    val upcoming: Upcoming? = null
+    val upcoming: UpcomingData? = null
 )

@@ -6,10 +6,11 @@ package com.zaltelor.mobile.creditreport.model
 data class ConnectionsAndOtherNamesItemData(
     val title: String? = null,
     val value: String? = null,
-    val details: List<TitleValue>? = null,
+    val details: List<TitleValueData>? = null,
 ) : ReportItem() {
     /**
      * Returns title unchanged, so a null title gives a null label.
      */
-    override fun getLabel(): String? = title
+    override val label: String?
+        get() = title
 }

@@ -5,6 +5,6 @@ package com.zaltelor.mobile.creditreport.model
  */
 data class CorrectionsData(
     val title: String? = null,
-    val items: List<CorrectionsItem>? = null,
-    val noContent: CorrectionsNoContent? = null,
+    val items: List<CorrectionsItemData>? = null,
+    val noContent: CorrectionsNoContentData? = null,
 )

@@ -5,5 +5,5 @@ package com.zaltelor.mobile.creditreport.model
  * need to treat alike.
  */
 data class CorrectionsItemData(
-    var details: List<TitleValue>? = null
+    var details: List<TitleValueData>? = null
 )

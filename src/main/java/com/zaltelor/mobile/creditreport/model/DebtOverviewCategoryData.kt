@@ -9,7 +9,7 @@ data class DebtOverviewCategoryData(
     val title: String,
     val iconUrl: ImageData?,
     val debtSummary: DebtOverviewItemSummaryData,
-    val accounts: List<DebtOverviewAccount>,
+    val accounts: List<DebtOverviewAccountData>,
     val tracking: Map<String, String>,
     val infoBanner: DebtOverviewInfoBannerData?,
     val detail: DebtOverviewCategoryDetailData

@@ -5,5 +5,5 @@ package com.zaltelor.mobile.creditreport.model
  */
 data class ElectoralRollDatesInformationData(
     val title: String? = null,
-    val dates: List<TitleValue>? = null
+    val dates: List<TitleValueData>? = null
 )

@@ -4,7 +4,7 @@ package com.zaltelor.mobile.creditreport.model
  * Each subsection defaults to null, so any of the three may be absent independently.
  */
 data class ElectoralRollDetailsData(
-    val addressInformation: ElectoralRollAddressInformation? = null,
+    val addressInformation: ElectoralRollAddressInformationData? = null,
     val datesInformation: ElectoralRollDatesInformationData? = null,
-    val additionalDetails: ElectoralRollAdditionalDetails? = null
+    val additionalDetails: ElectoralRollAdditionalDetailsData? = null
 )

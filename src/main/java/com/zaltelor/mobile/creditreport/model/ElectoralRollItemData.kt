@@ -1,10 +1,13 @@
 package com.zaltelor.mobile.creditreport.model
 
 /**
- * Overrides title from ReportItem; all fields default to null, including details.
+ * Its title is the report label; all fields default to null, including details.
  */
 data class ElectoralRollItemData(
-    override val title: String? = null,
+    val title: String? = null,
     val value: String? = null,
     val details: ElectoralRollDetailsData? = null
-): ReportItem()
+) : ReportItem() {
+    override val label: String?
+        get() = title
+}

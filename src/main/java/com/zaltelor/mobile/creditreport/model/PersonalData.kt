@@ -14,5 +14,5 @@ data class PersonalData(
   val protectiveRegistration: ProtectiveRegistrationData? = null,
   val telephones: ReportPersonalSectionData? = null,
   val employers: ReportPersonalSectionData? = null,
-  val debtRestructuring: ReportPersonalDebtRestructuring? = null,
+  val debtRestructuring: ReportPersonalDebtRestructuringData? = null,
 )

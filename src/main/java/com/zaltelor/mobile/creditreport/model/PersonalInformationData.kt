@@ -6,9 +6,9 @@ package com.zaltelor.mobile.creditreport.model
  */
 data class PersonalInformationData(
     val title: String? = null,
-    val name: TitleValue? = null,
-    val dateOfBirth: TitleValue? = null,
-    val idDocuments: TitleValue? = null,
-    val gender: TitleValue? = null,
-    val address: PersonalAddress? = null
+    val name: TitleValueData? = null,
+    val dateOfBirth: TitleValueData? = null,
+    val idDocuments: TitleValueData? = null,
+    val gender: TitleValueData? = null,
+    val address: PersonalAddressData? = null
 )

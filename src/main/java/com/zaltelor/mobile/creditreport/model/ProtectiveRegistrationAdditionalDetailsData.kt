@@ -6,5 +6,5 @@ package com.zaltelor.mobile.creditreport.model
  */
 data class ProtectiveRegistrationAdditionalDetailsData(
     val title: String? = null,
-    val items: List<TitleValue>? = null
+    val items: List<TitleValueData>? = null
 )

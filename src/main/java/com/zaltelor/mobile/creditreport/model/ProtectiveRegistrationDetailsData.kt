@@ -5,7 +5,7 @@ package com.zaltelor.mobile.creditreport.model
  */
 data class ProtectiveRegistrationDetailsData(
     val title: String? = null,
-    val information: List<TitleValue>? = null,
+    val information: List<TitleValueData>? = null,
     val dates: ProtectiveRegistrationDatesData? = null,
     val additionalDetails: ProtectiveRegistrationAdditionalDetailsData? = null
 )

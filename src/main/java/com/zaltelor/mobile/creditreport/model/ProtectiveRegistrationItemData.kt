@@ -11,5 +11,6 @@ data class ProtectiveRegistrationItemData(
     /**
      * The label is the title as is, so a null title gives a null label.
      */
-    override fun getLabel(): String? = title
+    override val label: String?
+        get() = title
 }

@@ -5,5 +5,5 @@ package com.zaltelor.mobile.creditreport.model
  */
 data class PublicInformationAdditionalDetailsData(
     val title: String? = null,
-    val information: List<TitleValue>? = null,
+    val information: List<TitleValueData>? = null,
 )

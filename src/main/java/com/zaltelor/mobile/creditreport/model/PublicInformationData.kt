@@ -6,5 +6,5 @@ package com.zaltelor.mobile.creditreport.model
 data class PublicInformationData(
     val title: String? = null,
     val noItemsMessage: String? = null,
-    val items: List<PublicInformationItem>? = null,
+    val items: List<PublicInformationItemData>? = null,
 )

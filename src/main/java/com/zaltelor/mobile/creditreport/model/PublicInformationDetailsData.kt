@@ -6,7 +6,7 @@ package com.zaltelor.mobile.creditreport.model
  */
 data class PublicInformationDetailsData(
     var title: String? = null,
-    var information: List<TitleValue>? = null,
+    var information: List<TitleValueData>? = null,
     var dates: PublicInformationAdditionalDetailsData? = null,
     var additionalDetails: PublicInformationAdditionalDetailsData? = null
 )

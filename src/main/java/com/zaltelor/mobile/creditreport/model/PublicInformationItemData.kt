@@ -1,11 +1,14 @@
 package com.zaltelor.mobile.creditreport.model
 
 /**
- * Extends ReportItem and overrides its title, so the title set here is the one ReportItem exposes.
+ * Extends ReportItem; the title set here is the label ReportItem exposes.
  */
 data class PublicInformationItemData(
-    override var title: String? = null,
+    var title: String? = null,
     var value: String? = null,
     var noItemsMessage: String? = null,
     var details: PublicInformationDetailsData? = null
-) : ReportItem()
+) : ReportItem() {
+    override val label: String?
+        get() = title
+}

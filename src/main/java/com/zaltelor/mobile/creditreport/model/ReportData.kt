@@ -6,7 +6,7 @@ package com.zaltelor.mobile.creditreport.model
 data class ReportData(
     var overview: ReportOverviewData? = null,
     var searches: SearchesData? = null,
-    var accounts: Accounts? = null,
+    var accounts: AccountsData? = null,
     var personal: PersonalData? = null,
     var corrections: CorrectionsData? = null,
 )

@@ -5,7 +5,7 @@ data class SearchListItemData(
     var mostRecentDate: String? = null,
     var provider: String? = null,
     var type: String? = null,
-    var group: SearchesGroup? = null,
+    var group: SearchesGroupData? = null,
 ) {
     // True when the group holds more than one detail across all of its items.
     val hasMultipleDetails: Boolean

@@ -6,6 +6,6 @@ package com.zaltelor.mobile.creditreport.model
 data class SearchesData(
     var title: String? = null,
     var headline: String? = null,
-    var hard: SearchCount?  = null,
-    var soft: SearchCount?  = null
+    var hard: SearchListData?  = null,
+    var soft: SearchListData?  = null
 )

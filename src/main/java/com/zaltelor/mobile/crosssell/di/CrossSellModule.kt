@@ -61,8 +61,8 @@ class CrossSellModule {
     ): OverviewViewDataFactory =
         OverviewMapperImpl(
             colorParser = colorParser,
-            densityProvider = densityHelper,
-            reportViewDataMapper = openBankingInsightsDashboardCtaViewDataMapper
+            densityHelper = densityHelper,
+            obInsightsDashboardCtaViewDataMapper = openBankingInsightsDashboardCtaViewDataMapper
         )
 
     @Provides

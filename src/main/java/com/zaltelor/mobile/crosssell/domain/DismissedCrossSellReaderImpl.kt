@@ -10,5 +10,5 @@ class DismissedCrossSellReaderImpl(
      * Reads through to the manager on every access, so each load sees the latest dismissals.
      */
     override val dismissedCrossSells: Set<String>
-        get() = crossSellManager.dismissedCrossSells
+        get() = crossSellManager.getDismissedCrossSells()
 }

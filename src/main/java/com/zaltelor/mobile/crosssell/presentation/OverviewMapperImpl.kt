@@ -4,8 +4,8 @@ import androidx.core.graphics.ColorUtils
 import com.zaltelor.mobile.core.utils.colors.ColorParser
 import com.zaltelor.mobile.core.utils.colors.DensityProvider
 import com.zaltelor.mobile.R.color as ColorRes
-import com.zaltelor.mobile.icons.CategoryIcons
-import com.zaltelor.mobile.creditreport.model.AccountItem
+import com.zaltelor.mobile.icons.fallbackIconRes
+import com.zaltelor.mobile.creditreport.model.AccountItemData
 import com.zaltelor.mobile.creditreport.model.AccountsOverviewData
 import com.zaltelor.mobile.creditreport.model.ChangesData
 import com.zaltelor.mobile.creditreport.model.ChangesSectionData
@@ -14,24 +14,24 @@ import com.zaltelor.mobile.creditreport.model.DebtOverviewCategoryData
 import com.zaltelor.mobile.creditreport.model.DebtOverviewData
 import com.zaltelor.mobile.creditreport.model.DebtOverviewInfoBannerData
 import com.zaltelor.mobile.creditreport.model.DebtOverviewItemSummaryData
-import com.zaltelor.mobile.creditreport.model.DisputeCta
+import com.zaltelor.mobile.creditreport.model.DisputeCtaData
 import com.zaltelor.mobile.creditreport.model.FindBetterDealCtaData
 import com.zaltelor.mobile.creditreport.model.HeaderData
 import com.zaltelor.mobile.creditreport.model.HistoryMonthData
-import com.zaltelor.mobile.creditreport.model.InsightItem
-import com.zaltelor.mobile.creditreport.model.InsightsSection
-import com.zaltelor.mobile.creditreport.model.Navigation
+import com.zaltelor.mobile.creditreport.model.InsightItemData
+import com.zaltelor.mobile.creditreport.model.InsightsSectionData
+import com.zaltelor.mobile.creditreport.model.NavigationData
 import com.zaltelor.mobile.creditreport.model.NoChangesContentData
 import com.zaltelor.mobile.creditreport.model.OffersCtaData
 import com.zaltelor.mobile.creditreport.model.PaymentHistoryData
 import com.zaltelor.mobile.creditreport.model.PaymentHistoryMonthData
 import com.zaltelor.mobile.creditreport.model.PaymentHistoryTypeData
 import com.zaltelor.mobile.creditreport.model.PaymentHistoryYearData
-import com.zaltelor.mobile.creditreport.model.Report
-import com.zaltelor.mobile.creditreport.model.ReportOverview
+import com.zaltelor.mobile.creditreport.model.ReportData
+import com.zaltelor.mobile.creditreport.model.ReportOverviewData
 import com.zaltelor.mobile.creditreport.model.ScoreData
-import com.zaltelor.mobile.report.overview.presentation.view.model.TitleValue
-import com.zaltelor.mobile.design.offers.model.CrossSellCtaType
+import com.zaltelor.mobile.creditreport.model.TitleValueData
+import com.zaltelor.mobile.design.offers.viewdata.CtaType as CrossSellCtaType
 import com.zaltelor.mobile.design.offers.viewdata.CrossSellViewData
 import com.zaltelor.mobile.design.report.banner.IconBannerViewData
 import com.zaltelor.mobile.report.account.presentation.detail.view.model.AccountDetailBetterDealViewData
@@ -40,24 +40,24 @@ import com.zaltelor.mobile.report.account.presentation.detail.view.model.Dispute
 import com.zaltelor.mobile.report.debtOverview.presentation.view.viewdata.DebtOverviewItemViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.AccountItemViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.AccountOverviewBase
-import com.zaltelor.mobile.report.overview.presentation.view.model.AccountOverviewItem
+import com.zaltelor.mobile.report.overview.presentation.view.model.AccountOffersCtaItemViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.AccountSize
 import com.zaltelor.mobile.report.overview.presentation.view.model.AccountsSectionViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.ChangesViewData
-import com.zaltelor.mobile.report.overview.presentation.view.model.ControlOfferViewData
+import com.zaltelor.mobile.report.overview.presentation.view.model.OffersCtaViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.CrossSellItemViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.CtaType
 import com.zaltelor.mobile.report.overview.presentation.view.model.CtaViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.DebtOverviewItemSummaryViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.DebtOverviewSectionViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.HeaderViewData
-import com.zaltelor.mobile.creditreport.model.HistoryData
+import com.zaltelor.mobile.report.overview.presentation.view.model.HistoryData
 import com.zaltelor.mobile.report.overview.presentation.view.model.HistoryViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.InsightItemViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.InsightStatusViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.InsightsSectionViewData
-import com.zaltelor.mobile.report.overview.presentation.view.model.MonthsData
-import com.zaltelor.mobile.report.overview.presentation.view.model.NavigationSectionViewData
+import com.zaltelor.mobile.report.overview.presentation.view.model.ChangesSectionViewData
+import com.zaltelor.mobile.report.overview.presentation.view.model.OtherDetailItemViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.OverviewItem
 import com.zaltelor.mobile.report.overview.presentation.view.model.PaymentHistoryMonthViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.PaymentHistorySectionViewData
@@ -82,7 +82,7 @@ internal class OverviewMapperImpl(
     private val density: DensityProvider.Density = densityHelper.getDensity()
 
     override fun createOverview(
-        data: Report,
+        data: ReportData,
         dismissedOffersCtas: Set<String>,
         dismissedCrossSells: Set<String>,
         selectedIndex: Int?,
@@ -91,12 +91,12 @@ internal class OverviewMapperImpl(
         buildOverview(data.overview!!, dismissedOffersCtas, dismissedCrossSells, selectedIndex, isSelected),
     )
 
-    override fun toAccountDetailView(account: AccountItem) = AccountDetailViewData(
-        id = account.accountId!!,
+    override fun toAccountDetailView(account: AccountItemData) = AccountDetailViewData(
+        id = account.id!!,
         name = account.name!!,
         type = account.type!!,
         imageUrl = account.image!!.android!!.getImageForDensity(density)!!,
-        categoryIconRes = CategoryIcons.categoryIconRes(account),
+        fallbackImage = account.fallbackIconRes(),
         primaryColor = colorParser.parseColor(account.primaryHexColor, colorError(account.primaryHexColor))!!,
         status = account.status!!,
         overview = account.detail!!.overview!!.map { mapToLabelValue(it) },
@@ -106,11 +106,11 @@ internal class OverviewMapperImpl(
         address = account.detail!!.address?.let { mapToLabelValue(it) },
         disputeCta = account.detail!!.disputeCta?.let { mapToDisputeCtaView(it) },
         betterDealCta = account.detail!!.findBetterDealCta?.let { mapToAccountDetailBetterDealViewData(it) },
-        null,
+        feedbackCaptureHeroRating = null,
     )
 
     private fun buildOverview(
-        data: ReportOverview,
+        data: ReportOverviewData,
         dismissedOffersCtas: Set<String>,
         dismissedCrossSells: Set<String>,
         selectedHistoryIndex: Int?,
@@ -150,9 +150,9 @@ internal class OverviewMapperImpl(
         )
 
         return ReportOverviewViewData(
-            overviewItem = list,
-            headerViewData = header,
-            monthsData = months,
+            sections = list,
+            header = header,
+            changes = months,
         )
     }
 
@@ -175,11 +175,11 @@ internal class OverviewMapperImpl(
             scoreChange = mapToScoreViewData(data.scoreChange!!, scoreChange),
             areaScore = mapToScoreViewData(data.areaScore!!, null),
             marketScore = mapToScoreViewData(data.marketScore!!, null),
-            providerImageUrl = data.provider!!.image!!.android!!.getImageForDensity(density)!!,
+            providerImage = data.provider!!.image!!.android!!.getImageForDensity(density)!!,
         )
     }
 
-    private fun buildInsightsSection(section: InsightsSection): Array<OverviewItem> = arrayOf(
+    private fun buildInsightsSection(section: InsightsSectionData): Array<OverviewItem> = arrayOf(
         ReportOverviewSectionHeaderViewData(
             identifier = "title-${section.title}".stableId,
             sectionId = section.sectionId,
@@ -189,7 +189,7 @@ internal class OverviewMapperImpl(
         InsightsSectionViewData(
             identifier = "data-${section.title}".stableId,
             sectionId = section.sectionId,
-            items = section.insights!!.map { mapToInsightItemViewData(it) },
+            insights = section.insights!!.map { mapToInsightItemViewData(it) },
         ),
     )
 
@@ -198,16 +198,16 @@ internal class OverviewMapperImpl(
         score: Int,
         selectedHistoryIndex: Int?,
         selectedHistoryScoreFactor: Boolean,
-    ): MonthsData {
+    ): ChangesSectionViewData {
         val historyItems = buildAccountRows(changes, score)
         // An explicit selection is passed through unchecked, so an index beyond the history list
         // reaches MonthsData as is.
         val initialIndex = selectedHistoryIndex ?: historyItems.findInsertIndex()
-        return MonthsData(
+        return ChangesSectionViewData(
             identifier = changes.history!!.stableId,
-            items = historyItems,
-            initialIndex = initialIndex,
-            scoreFactorSelectedByDeepLink = selectedHistoryScoreFactor,
+            history = historyItems,
+            selectedMonthIndex = initialIndex,
+            showChangesAppearAnimation = selectedHistoryScoreFactor,
         )
     }
 
@@ -220,36 +220,36 @@ internal class OverviewMapperImpl(
         val noChangesContent = changes.history?.noChangesContent!!
 
         val past = changes.history?.changes!!.map { mapPreviousHistoryItemView(it, noChangesContent) }
-        val list = past.toMutableList()
+        val list = past.toMutableList<HistoryData>()
 
         // The upcoming entry is always added after every past month; findInsertIndex relies on
         // this position.
         list += changes.upcoming!!.let { upcoming ->
             UpcomingHistoryViewData(
                 identifier = upcoming.stableId,
+                monthName = upcoming.title!!,
                 title = upcoming.nextReport!!.title!!,
-                subtitle = upcoming.title,
-                items = upcoming.changes?.map { mapToOverviewItemChangesViewData(it, "future") },
-                description = upcoming.noChangesContent?.description,
-                ctaTitle = upcoming.noChangesContent?.ctaTitle,
+                changes = upcoming.changes?.map { mapToOverviewItemChangesViewData(it, "future") },
+                noChangesDescription = upcoming.noChangesContent?.description,
+                noChangesCta = upcoming.noChangesContent?.ctaTitle,
                 scoreChange = 0,
                 score = score,
-                timeUntilNextReportTitle = upcoming.nextReport!!.timeUntilNextReport!!,
-                timeUntilNextReportValue = upcoming.nextReport!!.text!!,
+                daysUntilNextReportPart1 = upcoming.nextReport!!.timeUntilNextReport!!,
+                daysUntilNextReportPart2 = upcoming.nextReport!!.text!!,
             )
         }
 
         return list
     }
 
-    private fun buildNavigationSection(data: Navigation): Array<OverviewItem> {
+    private fun buildNavigationSection(data: NavigationData): Array<OverviewItem> {
         val sections = data.sections?.map {
-            NavigationSectionViewData(
+            OtherDetailItemViewData(
                 identifier = it.stableId,
                 title = it.title!!,
                 description = it.description!!,
-                imageUrl = it.image!!.android!!.getImageForDensity(density)!!,
-                destination = it.destination!!,
+                icon = it.image!!.android!!.getImageForDensity(density)!!,
+                deeplink = it.destination!!,
             )
         } ?: emptyList()
 
@@ -281,14 +281,14 @@ internal class OverviewMapperImpl(
                 sectionId = data.sectionId,
                 sectionTitle = data.title!!,
                 cta = CtaViewData(
-                    text = data.detailCtaTitle!!,
+                    title = data.detailCtaTitle!!,
                     type = CtaType.ACCOUNTS,
                 ),
             ),
             AccountsSectionViewData(
                 identifier = "data-${data.title}".stableId,
                 sectionId = data.sectionId,
-                items = items,
+                accounts = items,
             ),
         )
     }
@@ -297,21 +297,21 @@ internal class OverviewMapperImpl(
      * Accounts carrying a CTA render as a small offer tile keyed by accountId for dismissal; plain
      * accounts render as a full row.
      */
-    private fun mapAccountToView(account: AccountItem, dismissedCtas: Set<String>): AccountOverviewBase? =
+    private fun mapAccountToView(account: AccountItemData, dismissedCtas: Set<String>): AccountOverviewBase? =
         if (account.cta != null) {
-            // contains is called with a nullable accountId, so a null id is never found in the set
-            // and the tile still shows, then fails at accountId!! below.
-            if (dismissedCtas.contains(account.accountId).not()) {
-                AccountOverviewItem(
+            // contains is called with a nullable id, so a null id is never found in the set and the
+            // tile still shows, then fails at id!! below.
+            if (dismissedCtas.contains(account.id).not()) {
+                AccountOffersCtaItemViewData(
                     identifier = account.stableId,
-                    accountId = account.accountId!!,
-                    title = account.name!!,
+                    id = account.id!!,
+                    name = account.name!!,
                     primaryColor = colorParser.parseColor(account.primaryHexColor, colorError(account.primaryHexColor))!!,
-                    accountImageUrl = account.image!!.android!!.getImageForDensity(density)!!,
-                    size = AccountSize.SMALL,
-                    ctaTitle = account.cta!!.title!!,
-                    ctaDestination = account.cta!!.destination!!,
-                    type = account.typeId!!,
+                    imageUrl = account.image!!.android!!.getImageForDensity(density)!!,
+                    imageSize = AccountSize.SMALL,
+                    description = account.cta!!.title!!,
+                    destination = account.cta!!.destination!!,
+                    vertical = account.typeId!!,
                 )
             } else {
                 null
@@ -319,15 +319,15 @@ internal class OverviewMapperImpl(
         } else {
             AccountItemViewData(
                 identifier = account.stableId,
-                accountId = account.accountId!!,
+                id = account.id!!,
                 name = account.name!!,
                 type = account.type!!,
-                accountImageUrl = account.image!!.android!!.getImageForDensity(density)!!,
-                categoryIconRes = CategoryIcons.categoryIconRes(account),
+                imageUrl = account.image!!.android!!.getImageForDensity(density)!!,
+                fallbackImage = account.fallbackIconRes(),
                 primaryColor = colorParser.parseColor(account.primaryHexColor, colorError(account.primaryHexColor))!!,
                 status = account.status!!,
-                overviewTop = com.zaltelor.mobile.report.overview.presentation.view.model.TitleValue(title = account.overview?.getOrNull(0)?.title ?: "", value = account.overview?.getOrNull(0)?.value ?: ""),
-                overviewBottom = com.zaltelor.mobile.report.overview.presentation.view.model.TitleValue(title = account.overview?.getOrNull(1)?.title ?: "", value = account.overview?.getOrNull(1)?.value ?: ""),
+                overview1 = com.zaltelor.mobile.report.overview.presentation.view.model.TitleValue(title = account.overview?.getOrNull(0)?.title ?: "", value = account.overview?.getOrNull(0)?.value ?: ""),
+                overview2 = com.zaltelor.mobile.report.overview.presentation.view.model.TitleValue(title = account.overview?.getOrNull(1)?.title ?: "", value = account.overview?.getOrNull(1)?.value ?: ""),
             )
         }
 
@@ -349,9 +349,9 @@ internal class OverviewMapperImpl(
             identifier = "data-${section.title}".stableId,
             sectionId = section.sectionId,
             title = section.title!!,
-            data = PaymentHistoryViewData(
-                tabs = tabs,
-                colorSchemes = types,
+            history = PaymentHistoryViewData(
+                years = tabs,
+                paymentTypes = types,
             ),
         )
     }
@@ -361,7 +361,7 @@ internal class OverviewMapperImpl(
         colors: List<PaymentHistoryTypeViewData>,
     ): PaymentHistoryYearViewData = PaymentHistoryYearViewData(
         title = tab.title!!,
-        segments = tab.payments!!.map { mapToProgressSegmentViewData(it, colors) },
+        payments = tab.payments!!.map { mapToProgressSegmentViewData(it, colors) },
     )
 
     /**
@@ -369,24 +369,24 @@ internal class OverviewMapperImpl(
      * becomes a non-dismissible cross-sell card keyed by that type.
      */
     private fun mapOfferToView(data: OffersCtaData): OverviewItem = when (data.type) {
-        "control" -> ControlOfferViewData(
+        "control" -> OffersCtaViewData(
             identifier = data.stableId,
-            laBgUrl = data.image.android!!.getImageForDensity(density)!!,
-            laTitle = data.title,
-            laSubtitle = data.description,
-            laDestination = data.destination,
+            image = data.image.android!!.getImageForDensity(density)!!,
+            title = data.title,
+            description = data.description,
+            deeplink = data.destination,
         )
 
         else -> CrossSellItemViewData(
             identifier = data.stableId,
-            id = data.type,
-            destination = data.destination,
-            data = CrossSellViewData(
+            crossSellId = data.type,
+            deeplink = data.destination,
+            crossSellViewData = CrossSellViewData(
                 ctaTitle = data.ctaTitle,
                 iconUrl = data.image.android!!.getImageForDensity(density)!!,
                 title = data.title,
                 description = data.description,
-                showDismissButton = false,
+                isDismissible = false,
                 ctaType = CrossSellCtaType.DEEP_LINK,
             ),
         )
@@ -418,7 +418,7 @@ internal class OverviewMapperImpl(
         return DebtOverviewSectionViewData(
             identifier = "data-${section.title}".stableId,
             sectionId = section.sectionId,
-            items = items,
+            categories = items,
         )
     }
 
@@ -429,15 +429,15 @@ internal class OverviewMapperImpl(
         iconUrl = category.iconUrl?.android?.getImageForDensity(density) ?: "",
         debtSummary = mapToSummaryViewData(category.debtSummary),
         tracking = category.tracking,
-        actionBadge = category.infoBanner?.let(::mapBadgeAction),
-        addSpaceForBadge = hasBadges,
+        banner = category.infoBanner?.let(::mapBadgeAction),
+        addSpaceForBanner = hasBadges,
     )
 
-    private fun mapToInsightItemViewData(item: InsightItem) = InsightItemViewData(
+    private fun mapToInsightItemViewData(item: InsightItemData) = InsightItemViewData(
         identifier = item.id!!.stableId,
         id = item.id!!,
         title = item.title!!,
-        insight = item.description!!,
+        description = item.description!!,
         impact = item.impact!!,
         status = InsightStatusViewData(
             name = item.status!!.name!!,
@@ -447,9 +447,9 @@ internal class OverviewMapperImpl(
 
     private fun mapConnectOBToAction(data: ConnectOBData) = CrossSellItemViewData(
         identifier = data.crossSellId.stableId,
-        id = data.crossSellId,
-        destination = data.deeplink,
-        data = mapConnectOffer(data),
+        crossSellId = data.crossSellId,
+        deeplink = data.deeplink,
+        crossSellViewData = mapConnectOffer(data),
     )
 
     private fun mapConnectOffer(data: ConnectOBData) = CrossSellViewData(
@@ -457,7 +457,7 @@ internal class OverviewMapperImpl(
         iconUrl = data.iconUrl,
         title = data.title,
         description = data.description,
-        showDismissButton = data.isDismissible,
+        isDismissible = data.isDismissible,
         ctaType = CrossSellCtaType.DEEP_LINK,
     )
 
@@ -491,11 +491,11 @@ internal class OverviewMapperImpl(
         val color = colorSchemes.firstOrNull { it.id == data.type }!!.color
         return PaymentHistoryMonthViewData(
             monthInt = data.monthInt!!.toInt(),
-            type = color,
+            color = color,
         )
     }
 
-    private fun mapToLabelValue(data: TitleValue) = com.zaltelor.mobile.report.overview.presentation.view.model.TitleValue(
+    private fun mapToLabelValue(data: TitleValueData) = com.zaltelor.mobile.report.overview.presentation.view.model.TitleValue(
         title = data.title!!,
         value = data.value!!,
     )
@@ -516,12 +516,12 @@ internal class OverviewMapperImpl(
         identifier = data.title!!.stableId,
         monthName = data.monthName!!,
         title = if (data.changes.isNullOrEmpty()) noChangesContent.title!! else data.title!!,
-        items = data.changes!!.map { mapToOverviewItemChangesViewData(it, "past") },
+        changes = data.changes!!.map { mapToOverviewItemChangesViewData(it, "past") },
         noChangesDescription = noChangesContent.description!!,
-        noChangesCtaTitle = noChangesContent.ctaTitle!!,
+        noChangesCta = noChangesContent.ctaTitle!!,
         scoreChange = data.scoreChange,
         score = data.score!!,
-        subtitle = data.description!!,
+        description = data.description!!,
     )
 
     private fun mapBadgeAction(data: DebtOverviewInfoBannerData) = IconBannerViewData(
@@ -544,7 +544,7 @@ internal class OverviewMapperImpl(
         destination = data.destination!!,
     )
 
-    private fun mapToDisputeCtaView(data: DisputeCta) = DisputeCtaViewData(
+    private fun mapToDisputeCtaView(data: DisputeCtaData) = DisputeCtaViewData(
         title = data.title,
         destination = data.destination,
         tracking = data.tracking.orEmpty(),
@@ -566,7 +566,7 @@ internal class OverviewMapperImpl(
      * value.toString() turns a null colour into the text "null" in the error report rather than
      * failing.
      */
-    private fun colorError(value: String?) = ColorParser.ColorErrorConfig("ReportOverview", "incorrectValue" to value.toString())
+    private fun colorError(value: String?) = ColorParser.ColorErrorConfig("ReportOverviewData", "incorrectValue" to value.toString())
 
     /**
      * Picks which month the history pager opens on when no index was selected. An upcoming entry
@@ -581,7 +581,7 @@ internal class OverviewMapperImpl(
         while (index.hasPrevious()) {
             val item = index.previous()
             if (item is UpcomingHistoryViewData) {
-                if (item.items?.isNotEmpty() == true) {
+                if (item.changes?.isNotEmpty() == true) {
                     return this.indexOf(item)
                 }
                 // Stops at the first upcoming entry found, even if it has no changes, so an

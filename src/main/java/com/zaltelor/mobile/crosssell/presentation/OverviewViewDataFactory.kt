@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.crosssell.presentation
 
-import com.zaltelor.mobile.creditreport.model.AccountItem
-import com.zaltelor.mobile.creditreport.model.Report
+import com.zaltelor.mobile.creditreport.model.AccountItemData
+import com.zaltelor.mobile.creditreport.model.ReportData
 import com.zaltelor.mobile.report.account.presentation.detail.view.model.AccountDetailViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.ReportViewData
 
@@ -11,7 +11,7 @@ interface OverviewViewDataFactory {
      * month was picked.
      */
     fun createOverview(
-        report: Report,
+        report: ReportData,
         dismissedCtaIds: Set<String>,
         dismissedCrossSellIds: Set<String>,
         monthIndex: Int?,
@@ -19,7 +19,7 @@ interface OverviewViewDataFactory {
     ): ReportViewData
 
     /**
-     * Converts AccountItem to AccountDetailViewData
+     * Converts AccountItemData to AccountDetailViewData
      */
-    fun toAccountDetailView(account: AccountItem): AccountDetailViewData
+    fun toAccountDetailView(account: AccountItemData): AccountDetailViewData
 }

@@ -4,7 +4,7 @@ import com.zaltelor.mobile.core.utils.colors.ColorParser
 import com.zaltelor.mobile.creditreport.model.FeatureLabelData
 import com.zaltelor.mobile.creditreport.model.OpenOBDashboardData
 import com.zaltelor.mobile.report.overview.presentation.view.model.FeatureLabelViewData
-import com.zaltelor.mobile.report.overview.presentation.view.model.InsightsCtaViewData
+import com.zaltelor.mobile.report.overview.presentation.view.model.OpenBankingInsightsDashboardCtaViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.OverviewItem
 
 class ReportViewDataMapper(
@@ -30,13 +30,13 @@ class ReportViewDataMapper(
      * never get nulls for either.
      */
     fun toViewData(it: OpenOBDashboardData): OverviewItem =
-        InsightsCtaViewData(
-            isFlagEnabled = hashCode(),
+        OpenBankingInsightsDashboardCtaViewData(
+            identifier = it.hashCode().toLong(),
             featureLabel = it.featureLabel?.toCtaViewData(),
             title = it.title,
-            ctaText = it.description,
-            cta = it.ctaLabel,
-            destination = it.destination,
+            description = it.description,
+            ctaLabel = it.ctaLabel,
+            deeplink = it.destination,
             segment = it.segment ?: "none",
             isEntryPoint =  it.isEntryPoint ?: false
         )

@@ -4,7 +4,7 @@ import com.zaltelor.mobile.core.utils.KeyValueStore
 
 class CrossSellManager(private val userPreferences: KeyValueStore) {
     private fun loadDismissedCrossSells(): Set<String> {
-        return userPreferences.getStringSet(PREF_DISMISSED_CROSS_SELL, emptySet())
+        return userPreferences.getStringSet(PREF_DISMISSED_CROSS_SELL, emptySet()).orEmpty()
     }
 
     private fun saveDismissedCrossSells(set: Set<String>) {

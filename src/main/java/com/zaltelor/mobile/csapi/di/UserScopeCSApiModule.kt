@@ -58,16 +58,6 @@ class UserScopeCSApiModule {
     )
 
     /**
-     * The interceptor is built from the qualified mobile URL provider, so routing follows the same
-     * URL source as this scope's Retrofit.
-     */
-    @Provides
-    @UserScoped
-    fun provideMobileGlobalUrlInterceptor(
-        @UserScopedMobileApi urlProvider: UrlProvider
-    ): MarketRouteInterceptor = MarketRouteInterceptor(urlProvider)
-
-    /**
      * Exposes MobileApiUrlProvider under the qualified UrlProvider type that the bindings above
      * require.
      */

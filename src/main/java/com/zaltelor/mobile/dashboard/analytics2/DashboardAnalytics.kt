@@ -78,28 +78,24 @@ class DashboardAnalytics(
      * is unknown; booleans are sent as "true"/"false".
      */
     private fun buildDashboardParams(analyticsData: DashboardAnalyticsData): Map<String, String> {
-        return filterNullValues(
-            mapOf(
-                "user_file_type" to analyticsData.userFileType,
-                "set_id" to analyticsData.setId,
-                "set_name" to analyticsData.setName,
-                "tertiary_copy" to analyticsData.tertiaryCopy,
-                "secondary_visible" to analyticsData.secondaryVisible?.toString(),
-                "tertiary_visible" to analyticsData.tertiaryVisible?.toString()
-            )
-        )
+        return mapOf(
+            "user_file_type" to analyticsData.userFileType,
+            "set_id" to analyticsData.setId,
+            "set_name" to analyticsData.setName,
+            "tertiary_copy" to analyticsData.tertiaryCopy,
+            "secondary_visible" to analyticsData.secondaryVisible?.toString(),
+            "tertiary_visible" to analyticsData.tertiaryVisible?.toString()
+        ).filterNullValues()
     }
 
     private fun buildTemplateParams(analytics: TemplateAnalyticsData): Map<String, String> {
-        return filterNullValues(
-            mapOf(
-                "slide_number" to analytics.slideNumber?.toString(),
-                "primary_slide_template" to analytics.primarySlideTemplate,
-                "primary_slide_purpose" to analytics.primarySlidePurpose,
-                "secondary_copy" to analytics.secondaryCopy,
-                "slide_id" to analytics.slideId
-            )
-        )
+        return mapOf(
+            "slide_number" to analytics.slideNumber.toString(),
+            "primary_slide_template" to analytics.primarySlideTemplate,
+            "primary_slide_purpose" to analytics.primarySlidePurpose,
+            "secondary_copy" to analytics.secondaryCopy,
+            "slide_id" to analytics.slideId
+        ).filterNullValues()
     }
 
     /**
@@ -109,31 +105,27 @@ class DashboardAnalytics(
         dashboardAnalyticsData: DashboardAnalyticsData,
         clickSource: String
     ): Map<String, String> {
-        return filterNullValues(
-            mapOf(
-                "click_source" to clickSource
-            )
-        )
+        return mapOf(
+            "click_source" to clickSource
+        ).filterNullValues()
     }
 
     /**
      * type selects the entry in the per-donut destination maps, e.g. "primaryDonut" or
-     * "secondaryDonut"; a missing map or key leaves that param out.
+     * "secondaryDonut"; a missing key leaves that param out.
      */
     private fun buildSlideDestinationParams(
         analyticsData: TemplateAnalyticsData,
         type: String
     ): Map<String, String> {
-        return filterNullValues(
-            mapOf(
-                "slide_destination_area" to analyticsData.destinationAreas?.get(type),
-                "slide_destination_url" to analyticsData.destinationUrls?.get(type)
-            )
-        )
+        return mapOf(
+            "slide_destination_area" to analyticsData.slideDestinationArea[type],
+            "slide_destination_url" to analyticsData.slideDestinationUrl[type]
+        ).filterNullValues()
     }
 
     fun logError(throwable: Throwable) {
-        crashlytics.logException(throwable)
+        crashlytics.reportError(throwable)
     }
 
     fun trackFirstTimeWalkthroughClicked(

@@ -40,24 +40,24 @@ class DashboardConfigurationProvider(
 
     private fun coachingConfiguration(): DashboardConfiguration {
         return DashboardConfiguration(
-            showCoachingSummary = getProfileUseCase.cachedProfile?.hasNoFileFtw == true,
+            showCoachingSummary = getProfileUseCase.getCachedProfile()?.hasNoFileFtw() == true,
             showBuildOffers = false,
         )
     }
 
-    private fun isProfileFlagSet(): Boolean = getProfileUseCase.cachedProfile?.isIdvNoFile ?: false
+    private fun isProfileFlagSet(): Boolean = getProfileUseCase.getCachedProfile()?.isIdvNoFile() ?: false
 
     private fun resolveExperienceMode(): ExperienceMode {
         // Unchecked cast: fails with ClassCastException if getDashboard().blockingGet() is not
         // DashboardData. Called only when the profile flag is set.
         val dashboardData = getDashboardUseCase.getDashboard().blockingGet() as DashboardData
         val coachingSummary = dashboardData.coachingSummary
-        val profile = getProfileUseCase.cachedProfile
+        val profile = getProfileUseCase.getCachedProfile()
 
         // COACHING needs both the checklist-tasks progress and hasNoFileFtw; any null along the
         // way yields SIMPLE.
         return if (coachingSummary?.coachingProgress == CoachingProgress.CHECKLIST_TASKS
-            && profile?.hasNoFileFtw == true
+            && profile?.hasNoFileFtw() == true
         ) {
             ExperienceMode.COACHING
         } else {

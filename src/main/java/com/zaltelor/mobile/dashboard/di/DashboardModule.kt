@@ -4,13 +4,15 @@ import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.dashboard.domain.DashboardMapper
 import com.zaltelor.mobile.dashboard.domain.DesktopDonutsSetting
 import com.zaltelor.mobile.dashboard.domain.DesktopDonutsSettingImpl
-import com.zaltelor.mobile.dashboard.domain.GetDashboardUseCase
+import com.zaltelor.mobile.dashboard.domain.DashboardRepository as GetDashboardUseCase
+import com.zaltelor.mobile.dashboard.domain.DashboardRepositoryImpl as GetDashboardUseCaseImpl
 import com.zaltelor.mobile.dashboard.repository.DashboardApi
 import com.zaltelor.mobile.dashboard.repository.DashboardRepository
 import com.zaltelor.mobile.dashboard.repository.DashboardRepositoryImpl
 import com.zaltelor.mobile.profile.domain.AccountUpdateUseCase
 import dagger.Module
 import dagger.Provides
+import com.zaltelor.mobile.csapi.di.UserScopedMobileApi
 import retrofit2.Retrofit
 
 /**
@@ -21,7 +23,7 @@ class DashboardModule {
 
     @Provides
     fun provideDashboardApi(
-        retrofit: Retrofit
+        @UserScopedMobileApi retrofit: Retrofit
     ): DashboardApi {
         // Retrofit builds the implementation from the interface's annotations, so the API's base
         // URL and converters come from the injected Retrofit.
@@ -60,8 +62,7 @@ class DashboardModule {
         dashboardRepository: DashboardRepository,
         dashboardMapper: DashboardMapper
     ): GetDashboardUseCase {
-        // Fully qualified because GetDashboardUseCaseImpl is not imported.
-        return com.zaltelor.mobile.dashboard.domain.GetDashboardUseCaseImpl(
+        return GetDashboardUseCaseImpl(
             dashboardRepository,
             dashboardMapper
         )

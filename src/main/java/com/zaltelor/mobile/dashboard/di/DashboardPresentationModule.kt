@@ -6,7 +6,7 @@ import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.core.utils.colors.ColorParser
-import com.zaltelor.mobile.dashboard.domain.GetDashboardUseCase
+import com.zaltelor.mobile.dashboard.domain.DashboardRepository as GetDashboardUseCase
 import com.zaltelor.mobile.dashboard.analytics2.DashboardAnalytics
 import com.zaltelor.mobile.dashboard.configuration.DashboardConfigurationProvider
 import com.zaltelor.mobile.dashboard.donut.DashboardViewMapper

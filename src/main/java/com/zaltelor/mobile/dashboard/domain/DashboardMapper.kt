@@ -139,7 +139,7 @@ class DashboardMapper {
     private fun dtoToTertiaryDonut(dto: TertiaryDonutDto?): TertiaryDonut? =
         dto?.let {
             TertiaryDonut(
-                primaryLabel = it.primaryLabel,
+                text = it.primaryLabel,
                 destination = it.destination
             )
         }
@@ -147,9 +147,9 @@ class DashboardMapper {
     private fun dtoToDashboardUiConfiguration(dto: DashboardUiConfigurationDto?): DashboardUiConfiguration? =
         dto?.let {
             DashboardUiConfiguration(
-                autoslide = it.autoslide,
-                isSecondaryDonutVisible = it.isSecondaryDonutVisible,
-                isTertiaryDonutVisible = it.isTertiaryDonutVisible
+                autoAdvanceEnabled = it.autoslide,
+                secondaryDonutVisible = it.isSecondaryDonutVisible,
+                tertiaryDonutVisible = it.isTertiaryDonutVisible
             )
         }
 
@@ -303,7 +303,7 @@ class DashboardMapper {
         dto?.let {
             CoachingSummary(
                 course = dto.course,
-                progress = dtoToCoachingProgress(dto.progress),
+                coachingProgress = dtoToCoachingProgress(dto.progress),
                 showBuildOffers = dto.showBuildOffers,
                 taskInfo = dtoToCoachingTaskInfo(dto.taskInfo)
             )
@@ -349,7 +349,7 @@ class DashboardMapper {
     private fun dtoToDashboardModel(dashboardData: DashboardData) {
         // Only users without a file may lack credit report info; for everyone else a null here is
         // treated as a broken response.
-        if (!dashboardData.isNoFile) {
+        if (!dashboardData.isNoFile()) {
             if (dashboardData.creditReportInfo == null)
                 throw RuntimeException("Missing required data! (DashboardData - creditReportInfo)")
         }

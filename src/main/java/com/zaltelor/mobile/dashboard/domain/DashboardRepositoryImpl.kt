@@ -2,12 +2,12 @@ package com.zaltelor.mobile.dashboard.domain
 
 import com.zaltelor.mobile.dashboard.domain.model.DashboardData
 import com.zaltelor.mobile.dashboard.repository.model.DashboardDto
-import com.zaltelor.mobile.services.dashboard.CSDashboardRepository
+import com.zaltelor.mobile.dashboard.repository.DashboardRepository as DashboardDtoRepository
 
 import io.reactivex.Single
 
 class DashboardRepositoryImpl(
-    private val dashboardRepository: CSDashboardRepository,
+    private val dashboardRepository: DashboardDtoRepository,
     private val mapper: DashboardMapper
 ) : DashboardRepository {
 

@@ -15,9 +15,9 @@ internal class DesktopDonutsSettingImpl(
         // desktop donuts step as completed; this list is written as given, not merged here.
         return setProfilePropertyUseCase.updateNoFileFtwPreferences(
             NoFileFtw(
-                showSlides = true,
-                showResults = false,
-                completedUiSteps = listOf(
+                active = true,
+                newUser = false,
+                completed = listOf(
                     CompletedFtwStep.DESKTOP_DONUTS
                 )
             )

@@ -39,12 +39,13 @@ class DashboardViewMapper(
         // Any failure while mapping, including a `!!` on a missing field or an unknown template,
         // is logged and replaces all pages with an empty list rather than dropping a single slide.
         return PrimaryDonutViewData(
-            pages = runCatching {
+            primaryDonutPages = runCatching {
                 mapPageTemplates(dashboardData)
             }.onFailure {
                 dashboardAnalytics.logError(it)
             }.getOrDefault(emptyList()),
-            showFirstTimeExperience = configuration.showFirstTimeExperience
+            // The walkthrough pimple shows while the first-time experience does.
+            hasPassedFtw = !configuration.showFirstTimeExperience
         )
     }
 
@@ -55,7 +56,7 @@ class DashboardViewMapper(
             .mapIndexed { index, template ->
                 val position = index + 1
                 // Every slide must carry template analytics; a null aborts mapping of all slides.
-                val templateAnalytics = template.templateAnalytics!!
+                val templateAnalytics = template.analytics!!
                 val clickAnalytics = dashboardAnalytics.buildPrimaryDonutAnalytics(
                     analyticsPage,
                     templateAnalytics
@@ -109,30 +110,27 @@ class DashboardViewMapper(
             viewAnalytics: Map<String, String>
 
     ): PrimaryDonutPage {
-        val secondaryDonut = template.donut!!
+        val donut = template.uiConfig!!
         val score = template.score!!
-        val ctaLabel = template.ctaLabel!!
-        val scoreChange = template.scoreChange!!
-        val band = template.band!!
         // parseColor returns null for an unparseable value, so `!!` turns a bad colour into a
         // failure of the whole mapping.
-        val bandColor = template.bandColor.parseColor()!!
+        val bandColor = template.scoreBandColor.parseColor()!!
         // Unlike the other fields, destination may be null here.
         val destination = template.destination
-        val donutColor = secondaryDonut.color.parseColor()!!
-        val progress = secondaryDonut.progress!!
-        val donutDrawSettings = DefaultDonutDrawSettings(progress, donutColor, textCenterVisible = true)
+        val donutColor = donut.progressColor.parseColor()!!
+        val progress = donut.progress!!
+        val donutDrawSettings = DefaultDonutDrawSettings(progress, donutColor)
 
         return ScoreTemplateViewData(
-            position = position,
+            pageIndex = position,
+            primaryLabel = template.primaryLabel!!,
+            secondaryLabel = template.secondaryLabel!!,
+            tertiaryLabel = template.tertiaryLabel!!,
             score = score,
-            ctaLabel = ctaLabel,
-            scoreChange = scoreChange,
-            band = band,
-            bandColor = bandColor,
-            arrowVisible = false,
+            scoreBandColor = bandColor,
+            useTickerAnimation = false,
             destination = destination,
-            donutDrawSettings = donutDrawSettings,
+            drawSettings = donutDrawSettings,
             clickAnalyticsData = clickAnalyticsData,
             viewAnalyticsData = viewAnalytics
         )
@@ -151,33 +149,31 @@ class DashboardViewMapper(
             else -> 0
         }
 
-        val secondaryDonut = template.donut!!
-        val donutColor = secondaryDonut.color.parseColor()!!
-        val progress = secondaryDonut.progress!!
-        val overHeadColor = secondaryDonut.overHeadColor.parseColor()!!
-        val overHeadProgress = secondaryDonut.overHeadProgress!!
+        val donut = template.uiConfig!!
+        val donutColor = donut.progressColor.parseColor()!!
+        val progress = donut.progress!!
+        val overHeadColor = donut.changeProgressColor.parseColor()!!
+        val overHeadProgress = donut.changeProgress!!
         val donutDrawSettings = DefaultDonutDrawSettings(
             progress = progress,
-            donutColor = donutColor,
+            color = donutColor,
             overHeadProgress = overHeadProgress,
-            overHeadColor = overHeadColor,
-            textCenterVisible = true
+            overHeadColor = overHeadColor
         )
-        val score = template.score!!
         val ctaLabel = template.ctaLabel!!
         val scoreChange = template.scoreChange!!
         val destination = template.destination!!
 
         return ScoreChangeTemplateViewData(
-            position = position,
-            score = score,
+            pageIndex = position,
+            primaryLabel = template.primaryLabel!!,
+            secondaryLabel = template.secondaryLabel!!,
             ctaLabel = ctaLabel,
-            scoreChange = scoreChange,
+            score = scoreChange,
+            arrowVisibility = template.direction!! != ScoreChangeDirection.NEUTRAL,
+            arrowDrawable = arrowDirection,
             destination = destination,
-            arrowVisible = template.direction!! != ScoreChangeDirection.NEUTRAL,
-            arrowDirection = arrowDirection,
-            label = template.arrowLabel!!,
-            donutDrawSettings = donutDrawSettings,
+            drawSettings = donutDrawSettings,
             clickAnalyticsData = clickAnalyticsData,
             viewAnalyticsData = viewAnalytics
         )
@@ -191,25 +187,23 @@ class DashboardViewMapper(
             viewAnalytics: Map<String, String>
 
     ): PrimaryDonutPage {
-        val secondaryDonut = template.donut!!
-        val donutColor = secondaryDonut.color.parseColor()!!
-        val progress = secondaryDonut.progress!!
+        val donut = template.uiConfig!!
+        val donutColor = donut.progressColor.parseColor()!!
+        val progress = donut.progress!!
         val donutDrawSettings = DefaultDonutDrawSettings(
             progress,
-            donutColor,
-            leadingIconVisible = true,
-            textCenterVisible = true
+            donutColor
         )
         val primaryLabel = template.primaryLabel!!
         val secondaryLabel = template.secondaryLabel!!
         val countdown = template.countdown!!
 
         return NextReportTemplateViewData(
-            position = position,
+            pageIndex = position,
             primaryLabel = primaryLabel,
             secondaryLabel = secondaryLabel,
             countdown = countdown,
-            donutDrawSettings = donutDrawSettings,
+            drawSettings = donutDrawSettings,
             clickAnalyticsData = clickAnalyticsData,
             viewAnalyticsData = viewAnalytics
         )
@@ -226,10 +220,10 @@ class DashboardViewMapper(
         val primaryLabel = template.primaryLabel!!
         val ctaLabel = template.ctaLabel!!
         val destination = template.destination!!
-        val imageUrl = template.imageUrl!!
+        val imageUrl = template.image!!
 
         return OffersTemplateViewData(
-            position = position,
+            pageIndex = position,
             primaryLabel = primaryLabel,
             ctaLabel = ctaLabel,
             destination = destination,
@@ -257,8 +251,8 @@ class DashboardViewMapper(
         @ColorInt
         val debtDirectionColor = resourceProvider.getInt(colorRes)
 
-        val secondaryDonut = template.donut!!
-        val donutColor = secondaryDonut.color.parseColor()!!
+        val donut = template.uiConfig!!
+        val donutColor = donut.progressColor.parseColor()!!
         val primaryLabel = template.primaryLabel!!
         // secondaryLabel, destination and ctaLabel are optional for debt slides and passed through
         // as null.
@@ -267,28 +261,28 @@ class DashboardViewMapper(
         val debt = template.debt!!
         val destination = template.destination
         val ctaLabel = template.ctaLabel
-        val progress = secondaryDonut.progress!!
+        val progress = donut.progress!!
         // Missing or unparseable over-head values fall back to a transparent, empty segment
-        val overHeadColor = secondaryDonut.overHeadColor?.parseColor() ?: Color.TRANSPARENT
-        val overHeadProgress = secondaryDonut.overHeadProgress ?: 0f
+        val overHeadColor = donut.changeProgressColor?.parseColor() ?: Color.TRANSPARENT
+        val overHeadProgress = donut.changeProgress ?: 0f
         val donutDrawSettings = DefaultDonutDrawSettings(
             progress = progress,
-            donutColor = donutColor,
+            color = donutColor,
             overHeadProgress = overHeadProgress,
-            overHeadColor = overHeadColor,
-            textCenterVisible = true
+            overHeadColor = overHeadColor
         )
         return DebtTemplateViewData(
-            position = position,
+            pageIndex = position,
             primaryLabel = primaryLabel,
             secondaryLabel = secondaryLabel,
             tertiaryLabel = tertiaryLabel,
             debt = debt,
-            debtDirectionColor = debtDirectionColor,
-            textColor = donutColor,
+            // The debt takes the donut's colour and the tertiary label (the change) the direction's.
+            debtColor = donutColor,
+            tertiaryColor = debtDirectionColor,
             destination = destination,
             ctaLabel = ctaLabel,
-            donutDrawSettings = donutDrawSettings,
+            drawSettings = donutDrawSettings,
             clickAnalyticsData = clickAnalyticsData,
             viewAnalyticsData = viewAnalytics
         )
@@ -305,8 +299,8 @@ class DashboardViewMapper(
 
     private fun buildIncorrectValueError(value: String?): ColorParser.ColorErrorConfig {
         return ColorParser.ColorErrorConfig(
-            className = "Dashboard",
-            params = "incorrectValue" to value.toString(),
+            "Dashboard",
+            "incorrectValue" to value.toString(),
         )
     }
 }

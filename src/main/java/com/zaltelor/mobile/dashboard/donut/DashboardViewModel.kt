@@ -11,9 +11,9 @@ import com.zaltelor.mobile.dashboard.domain.DashboardRepository
 import com.zaltelor.mobile.dashboard.domain.model.DashboardConfiguration
 import com.zaltelor.mobile.dashboard.domain.model.DashboardData
 import com.zaltelor.mobile.dashboard.presentation.view.data.DashboardViewData
-import com.zaltelor.mobile.dashboard.presentation.view.data.DonutGoToNextPage
 import com.zaltelor.mobile.dashboard.presentation.view.data.DonutPage
 import com.zaltelor.mobile.dashboard.presentation.view.data.EmptyDonutPage
+import com.zaltelor.mobile.dashboard.presentation.view.data.HiddenDonutPage
 import com.zaltelor.mobile.dashboard.presentation.view.data.PrimaryDonutPage
 import com.zaltelor.mobile.dashboard.analytics2.DashboardAnalytics
 import com.zaltelor.mobile.dashboard.configuration.DashboardConfigurationProvider
@@ -68,7 +68,7 @@ class DashboardViewModel(
 
     fun loadDashboard(forceRefresh: Boolean) {
         getDashboardUseCase.getDashboard()
-            .observeOn(schedulerProvider.mainThread)
+            .observeOn(schedulerProvider.mainThread())
             .map { data: DashboardData ->
                 val isAppStart = packetViewData == null
                 val configuration = donutConfigurationService.buildConfiguration()
@@ -99,7 +99,7 @@ class DashboardViewModel(
         // reported again after a new screen view.
         val added = cardsTracked.add(position)
         if (added) {
-            dashboardAnalytics.trackDonutSlideViewed(donutViewData.analyticsData, isAutoAdvance)
+            dashboardAnalytics.trackDonutSlideViewed(donutViewData.viewAnalyticsData, isAutoAdvance)
         }
     }
 
@@ -110,8 +110,8 @@ class DashboardViewModel(
     // Emits the hint event after a delay unless the user has already interacted
     private fun scheduleNavigationHint() {
         Single.timer(3000, TimeUnit.MILLISECONDS)
-            .observeOn(schedulerProvider.mainThread)
-            .subscribe {
+            .observeOn(schedulerProvider.mainThread())
+            .subscribe { _ ->
                 // The hint fires only if something is observing navigation and the user has not
                 // touched the donuts within the 3 second delay.
                 if (navigation.hasActiveObservers() && !userInteracted) {
@@ -152,7 +152,7 @@ class DashboardViewModel(
             }.subscribe { tick ->
                 navEvents.postValue(
                     Event(
-                        DonutGoToNextPage,
+                        HiddenDonutPage,
                     ),
                 )
             }.bind()

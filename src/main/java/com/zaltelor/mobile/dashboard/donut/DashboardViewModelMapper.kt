@@ -25,8 +25,8 @@ class DashboardViewModelMapper(
         // first-time experience.
         val secondaryDonutView = secondaryDonutData
             .copy(
-                isSecondaryDonutVisible = secondaryDonutData.isSecondaryDonutVisible &&
-                        !configuration.firstTimeExperienceVisible
+                secondaryDonutVisible = secondaryDonutData.secondaryDonutVisible &&
+                        !configuration.showFirstTimeExperience
             )
 
         val tertiaryDonutData = tertiaryDonutMapper.map(dashboardData)
@@ -34,18 +34,18 @@ class DashboardViewModelMapper(
         // it shows even when the configuration says visible.
         val tertiaryDonutView = tertiaryDonutData
             .copy(
-                isTertiaryDonutVisible = tertiaryDonutData.isTertiaryDonutVisible &&
-                        !configuration.firstTimeExperienceVisible
+                tertiaryDonutVisible = tertiaryDonutData.tertiaryDonutVisible &&
+                        !configuration.showFirstTimeExperience
             )
 
-        // The top section is always hidden here, whatever the configuration holds.
+        // The account button's dot is always hidden here, whatever the configuration holds.
         return DashboardViewData(
             primaryDonutViewData = primaryDonutView,
             secondaryDonutViewData = secondaryDonutView,
             tertiaryDonutViewData = tertiaryDonutView,
-            isHelpViewVisible = configuration.helpViewVisible,
-            isTopSectionVisible = false,
-            isFirstTimeExperience = configuration.firstTimeExperienceVisible,
+            helpViewVisible = configuration.helpViewVisible,
+            notificationOnAccount = false,
+            firstTimeExperienceVisible = configuration.showFirstTimeExperience,
         )
     }
 }

@@ -14,13 +14,13 @@ class SecondaryDonutMapper(
 ) {
     fun toSecondaryDonutViewData(dashboardData: DashboardData): SecondaryDonutViewData {
         return SecondaryDonutViewData(
-            pages = runCatching {
+            secondaryPages = runCatching {
                 mapSecondaryDonuts(dashboardData)
             }.onFailure {
                 dashboardAnalytics.logError(it)
             }.getOrDefault(emptyList()),
-            isVisible = dashboardData.dashboardConfiguration!!.uiConfiguration!!.secondaryDonutVisible!!,
-            donutDrawSettings = defaultDonutSettings(),
+            secondaryDonutVisible = dashboardData.dashboardConfiguration!!.uiConfiguration!!.secondaryDonutVisible!!,
+            secondaryDonutDrawSettings = defaultDonutSettings(),
         )
     }
 
@@ -35,7 +35,7 @@ class SecondaryDonutMapper(
                 // Relies on SecondaryDonut's hashCode; equal hashes between consecutive donuts
                 // disable animation, e.g. two identical donuts in a row give true then false.
                 val templateHashCode = secondaryDonut.hashCode()
-                val templateAnalytics = template.templateAnalytics!!
+                val templateAnalytics = template.analytics!!
                 val analyticsData = dashboardAnalytics.buildSecondaryDonutAnalytics(
                     analyticsPage,
                     templateAnalytics
@@ -51,7 +51,7 @@ class SecondaryDonutMapper(
     }
 
     private fun defaultDonutSettings(): DonutSegment {
-        return DefaultDonutDrawSettings(textCenterVisible = false, isSecondary = true)
+        return DefaultDonutDrawSettings(isDrawSecondaryArc = true)
     }
 
     private fun buildSecondaryDonut(
@@ -60,10 +60,10 @@ class SecondaryDonutMapper(
         animationEnabled: Boolean,
     ): SecondaryDonutPage {
         return SecondaryDonutTextViewData(
-            text = secondaryDonut.text!!,
+            text = secondaryDonut.primaryLabel!!,
             destination = secondaryDonut.destination!!,
             clickAnalyticsData = analyticsData,
-            animationEnabled = animationEnabled
+            isAnimated = animationEnabled
         )
     }
 }

@@ -17,11 +17,8 @@ class TertiaryDonutMapper(
     private val dashboardAnalytics: DashboardAnalytics,
 ) {
 
-    // Two of the default draw flags are explicitly switched off for the tertiary donut
-    private fun createDefaultDrawSettings(): DonutSegment = DefaultDonutDrawSettings(
-        showIndicator = false,
-        showBackground = false,
-    )
+    // The tertiary donut is drawn with the default settings
+    private fun createDefaultDrawSettings(): DonutSegment = DefaultDonutDrawSettings()
 
     private fun buildTertiaryData(
         configuration: DashboardConfigurationData
@@ -50,9 +47,9 @@ class TertiaryDonutMapper(
             .let { it ?: (false to EmptyTertiaryDonutPage) }
             .let { (visible, page) ->
                 TertiaryDonutViewData(
-                    isTertiaryDonutVisible = visible,
-                    drawSettings = createDefaultDrawSettings(),
-                    page = page,
+                    tertiaryDonutVisible = visible,
+                    tertiaryDonutDrawSettings = createDefaultDrawSettings(),
+                    tertiaryPage = page,
                 )
             }
     }

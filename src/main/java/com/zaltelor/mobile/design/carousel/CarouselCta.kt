@@ -5,5 +5,5 @@ package com.zaltelor.mobile.design.carousel
  */
 interface CarouselCta {
     val label : String
-    val icon: ImageSource
+    val icon: ImageSource?
 }

@@ -38,6 +38,7 @@ import com.zaltelor.mobile.profile.domain.SyncProfileUseCase
 import com.zaltelor.mobile.profile.domain.UpdateProfileUseCase
 import com.zaltelor.mobile.profile.domain.mapper.SessionMapper
 import com.google.gson.Gson
+import com.zaltelor.mobile.csapi.di.UserScopedMobileApi
 import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
@@ -53,7 +54,7 @@ class ProfileDomainModule {
      * Unscoped, so every consumer of ProfileApi triggers its own retrofit.create call.
      */
     @Provides
-    fun provideProfileApi(retrofit: Retrofit): ProfileApi {
+    fun provideProfileApi(@UserScopedMobileApi retrofit: Retrofit): ProfileApi {
         return retrofit.create(ProfileApi::class.java)
     }
 

@@ -3,7 +3,8 @@ package com.zaltelor.mobile.di.factories
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.profile.data.ProfileDataSource
 import com.zaltelor.mobile.profile.data.ProfileRepositoryImpl
-import com.zaltelor.mobile.di.data.api.MobileProfileApi
+import com.zaltelor.mobile.csapi.di.UserScopedMobileApi
+import com.zaltelor.mobile.profile.api.ProfileAccountApi
 import com.zaltelor.mobile.profile.domain.AccountUpdateInteractor
 import com.zaltelor.mobile.profile.domain.AccountUpdateUseCase
 import com.zaltelor.mobile.profile.domain.ProfileUseCase
@@ -40,7 +41,8 @@ class ProfileModule {
      * request repeats that work.
      */
     @Provides
-    fun provideMobileProfileApi(retrofit: Retrofit): MobileProfileApi = retrofit.create(MobileProfileApi::class.java)
+    fun provideMobileProfileApi(@UserScopedMobileApi retrofit: Retrofit): ProfileAccountApi =
+        retrofit.create(ProfileAccountApi::class.java)
 
     /**
      * The method name and return type differ; Dagger binds by return type, so this supplies
@@ -61,7 +63,7 @@ class ProfileModule {
     @Provides
     fun provideMobileProfileRepository(
         schedulerProvider: SchedulerProvider,
-        mobileProfileApi: MobileProfileApi
+        mobileProfileApi: ProfileAccountApi
     ): ProfileDataSource {
         return ProfileRepositoryImpl(schedulerProvider, mobileProfileApi)
     }

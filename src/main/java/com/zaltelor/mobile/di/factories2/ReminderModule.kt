@@ -1,6 +1,7 @@
 package com.zaltelor.mobile.di.factories2
 
 import com.zaltelor.mobile.core.provider.SchedulerProvider
+import com.zaltelor.mobile.csapi.di.UserScopedMobileApi
 import com.zaltelor.mobile.reminders.api.RemindersApi
 import com.zaltelor.mobile.reminders.api.RemindersRepository
 import com.zaltelor.mobile.reminders.api.RemindersRepositoryImpl
@@ -23,6 +24,8 @@ import com.zaltelor.mobile.reminders.usecase.RemindersFetcherImpl
 
 import java.time.ZoneOffset
 
+import dagger.Module
+import dagger.Provides
 import retrofit2.Retrofit
 
 /**
@@ -32,41 +35,52 @@ import retrofit2.Retrofit
  * providePresenter an updater. The factories below keep these names, so renaming one means
  * renaming its factory too.
  */
+@Module
 class ReminderModule {
+    @Provides
     fun provideReminderRepository(
         repository: RemindersRepository,
         mapper: ReminderDtoToModelMapper
     ): ReminderCreator =
         ReminderCreatorImpl(repository, mapper)
 
+    @Provides
     fun provideReminderDetails(repository: RemindersRepository): ReminderCanceller = ReminderCancellerImpl(repository)
 
+    @Provides
     fun provideReminderAlerts(repository: RemindersRepository): ReminderDeleter = ReminderDeleterImpl(repository)
 
+    @Provides
     fun provideReminderListing(
         repository: RemindersRepository,
         mapper: ReminderDtoToModelMapper
     ): ReminderSummaryFetcher =
         ReminderSummaryFetcherImpl(repository, mapper)
 
+    @Provides
     fun provideReminderUpdates(repository: RemindersRepository, mapper: ReminderDtoToModelMapper): ReminderFetcher =
         ReminderFetcherImpl(repository, mapper)
 
+    @Provides
     fun provideReminderActions(repository: RemindersRepository, mapper: ReminderDtoToModelMapper): RemindersFetcher =
         RemindersFetcherImpl(repository, mapper)
 
     // API
-    fun provideRemindersApi(retrofit: Retrofit): RemindersApi = retrofit.create(RemindersApi::class.java)
+    @Provides
+    fun provideRemindersApi(@UserScopedMobileApi retrofit: Retrofit): RemindersApi = retrofit.create(RemindersApi::class.java)
 
     /**
      * Both mappers take the device's default zone when built, so due dates follow the phone's time
      * zone, not a fixed one.
      */
+    @Provides
     fun provideDtoMapper() = ReminderDueDateMapper(ZoneOffset.systemDefault())
 
+    @Provides
     fun provideDomainMapper() = ReminderDtoToModelMapper(ZoneOffset.systemDefault())
 
     // Repository
+    @Provides
     fun provideRemindersRepository(
         remindersApi: RemindersApi,
         schedulerProvider: SchedulerProvider,
@@ -74,6 +88,7 @@ class ReminderModule {
     ): RemindersRepository =
         RemindersRepositoryImpl(remindersApi, schedulerProvider, remindersDtoMapper)
 
+    @Provides
     fun providePresenter(
         repository: RemindersRepository,
         mapper: ReminderDtoToModelMapper

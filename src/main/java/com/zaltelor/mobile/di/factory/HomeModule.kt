@@ -5,9 +5,11 @@ import com.zaltelor.mobile.analytics.NavigationListener
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
 import com.zaltelor.mobile.analytics2.AnalyticsService
 import com.zaltelor.mobile.bottomnav.BottomNavMenu
+import com.zaltelor.mobile.bottomnav.NavInterceptorProvider
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.core.utils.navigation.Navigator
+import com.zaltelor.mobile.csapi.di.UserScoped
 import com.zaltelor.mobile.dashboard.domain.DashboardRepository
 import com.zaltelor.mobile.home.presentation.view.TncNotificationChecker
 import com.zaltelor.mobile.home.viewmodel.HomeViewModel
@@ -18,12 +20,15 @@ import com.zaltelor.mobile.homescreen.core.mapper.HomeViewDataMapperImpl
 import com.zaltelor.mobile.analytics4.NavigationTracker
 import com.zaltelor.mobile.seasonal.image.SeasonalImageProvider
 import com.zaltelor.mobile.session.SessionController
-import com.zaltelor.mobile.util.Account
 import com.zaltelor.mobile.market4.ConfigurationProvider
+import dagger.Module
+import dagger.Provides
 
+@Module
 class HomeModule {
 
-    fun provideHomeViewModel(
+    @Provides
+    internal fun provideHomeViewModel(
         resourceProvider: ResourceProvider,
         navigationAnalytics: NavigationListener,
         tncService: TncNotificationChecker,
@@ -57,10 +62,17 @@ class HomeModule {
      * Every NavigationListener provided here is a NavigationTracker built on the given
      * SegmentWrapper.
      */
+    @Provides
     fun provideNavigationAnalytics(segmentWrapper: SegmentWrapper): NavigationListener {
         return NavigationTracker(segmentWrapper)
     }
 
+    /**
+     * One navigator per signed-in user: HomeActivity attaches itself to it and the fragments it
+     * hosts navigate through it.
+     */
+    @Provides
+    @UserScoped
     fun provideMenuNavigator(
         devAnalytics: CrashReporter,
         marketConfigurationProvider: ConfigurationProvider,
@@ -77,9 +89,17 @@ class HomeModule {
 
 
 
+    /**
+     * No top-level menu item has a navigation interceptor yet; the offers item's form navigator
+     * (FormCreationNavigator) belongs here once offers are in the build.
+     */
+    @Provides
+    fun provideNavInterceptorProvider(): NavInterceptorProvider = NavInterceptorProvider { null }
+
+    @Provides
     fun provideHomeViewDataMapper(
         menuConfigurationService: BottomNavMenu,
-        navInterceptorProvider: Account,
+        navInterceptorProvider: NavInterceptorProvider,
         resourceProvider: ResourceProvider,
     ): HomeViewDataMapper {
         return HomeViewDataMapperImpl(

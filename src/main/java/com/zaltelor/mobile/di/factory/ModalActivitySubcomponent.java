@@ -1,12 +1,15 @@
 package com.zaltelor.mobile.di.factory;
 
 import com.zaltelor.mobile.activities.ModalActivity;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
  * Injects ModalActivity's fields through a per-activity subcomponent.
  */
+@Subcomponent(modules = HomeModule.class)
 public interface ModalActivitySubcomponent extends AndroidInjector<ModalActivity> {
+  @Subcomponent.Factory
   interface Builder extends AndroidInjector.Factory<ModalActivity> {
   }
 }

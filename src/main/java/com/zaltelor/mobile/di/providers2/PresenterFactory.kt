@@ -4,7 +4,7 @@ import com.zaltelor.mobile.logging.Logger
 import com.zaltelor.mobile.core.utils.LinkLauncher
 import com.zaltelor.mobile.document.CompletableUseCase
 import com.zaltelor.mobile.registration.flow.GetRegistrationUrlUseCase
-import com.zaltelor.mobile.registration.domain.RegistrationStatusUseCase
+import com.zaltelor.mobile.registration.flow.ProspectIdProvider
 import com.zaltelor.mobile.registration.flow.RegistrationUrlBuilder
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -19,7 +19,7 @@ class PresenterFactory(
     private val urlBuilderProvider: Provider<RegistrationUrlBuilder>,
     private val linkLauncherProvider: Provider<LinkLauncher>,
     private val loggerProvider: Provider<Logger>,
-    private val statusUseCaseProvider: Provider<RegistrationStatusUseCase>,
+    private val statusUseCaseProvider: Provider<ProspectIdProvider>,
     private val completableUseCaseProvider: Provider<CompletableUseCase>
 
 ) : Factory<GetRegistrationUrlUseCase> {
@@ -43,7 +43,7 @@ class PresenterFactory(
             urlBuilderProvider: Provider<RegistrationUrlBuilder>,
             linkLauncherProvider: Provider<LinkLauncher>,
             loggerProvider: Provider<Logger>,
-            statusUseCaseProvider: Provider<RegistrationStatusUseCase>,
+            statusUseCaseProvider: Provider<ProspectIdProvider>,
             completableUseCaseProvider: Provider<CompletableUseCase>
         ): PresenterFactory {
             return PresenterFactory(
@@ -66,7 +66,7 @@ class PresenterFactory(
             urlBuilder: RegistrationUrlBuilder,
             linkLauncher: LinkLauncher,
             logger: Logger,
-            statusUseCase: RegistrationStatusUseCase,
+            statusUseCase: ProspectIdProvider,
             completableUseCase: CompletableUseCase
         ): GetRegistrationUrlUseCase {
             // A null from the module method fails here with this message instead of handing null

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.di.providers2
 
-import com.zaltelor.mobile.registration.domain.GetProspectIdUseCase
+import com.zaltelor.mobile.registration.flow.ProspectIdProvider
 import com.zaltelor.mobile.registration.TemporaryFileStore
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -12,11 +12,11 @@ import javax.inject.Provider
 public class ProspectIdUseCaseFactory(
   private val module: RegistrationModule,
   private val param0: Provider<TemporaryFileStore>
-) : Factory<GetProspectIdUseCase> {
+) : Factory<ProspectIdProvider> {
   /**
-   * Unscoped: each call builds a new GetProspectIdUseCase.
+   * Unscoped: each call builds a new ProspectIdProvider.
    */
-  public override fun `get`(): GetProspectIdUseCase =
+  public override fun `get`(): ProspectIdProvider =
       proxyProvideProspectIdUseCase(module, param0.get())
 
   public companion object {
@@ -25,7 +25,7 @@ public class ProspectIdUseCaseFactory(
         ProspectIdUseCaseFactory = ProspectIdUseCaseFactory(module, param0)
 
     public fun proxyProvideProspectIdUseCase(module: RegistrationModule,
-        param0: TemporaryFileStore): GetProspectIdUseCase {
+        param0: TemporaryFileStore): ProspectIdProvider {
       val result = module.provideProspectIdUseCase(param0)
       // Throws with this message if the provider method ever returns null.
       return Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method")

@@ -8,7 +8,7 @@ import dagger.android.AndroidInjector
  * Subcomponent that performs member injection into RegistrationWebFragment through
  * AndroidInjector.
  */
-@Subcomponent
+@Subcomponent(modules = [RegistrationBridgeModule::class])
 interface RegistrationWebFragmentSubcomponent : AndroidInjector<RegistrationWebFragment> {
 
     /**

@@ -13,9 +13,9 @@ class FeedbackCaptureAnalyticsImpl(
 
     override fun trackUnmatchedFormId(formId: String?) {
         // With a null formId the event is sent with a null property map rather than an empty one.
-        devAnalytics.trackCustomErrorDefaults(
-            eventName = UNMATCHED_FORMID_EVENT_NAME,
-            propertyMap = formId?.let { mapOf("formId" to it) }
+        devAnalytics.trackCustomError(
+            title = UNMATCHED_FORMID_EVENT_NAME,
+            customKeys = formId?.let { mapOf("formId" to it) }
         )
     }
 

@@ -8,6 +8,7 @@ import com.zaltelor.mobile.feedback.capture.FeedbackCaptureSource
 import com.zaltelor.mobile.feedback.capture.FeedbackCaptureSourceImpl
 import com.zaltelor.mobile.feedback.capture.mapping.FeedbackCaptureDtoMapper
 import com.zaltelor.mobile.feedback.capture.mapping.FeedbackCaptureDtoMapperImpl
+import com.zaltelor.mobile.csapi.di.UserScopedMobileApi
 import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
@@ -20,7 +21,7 @@ import retrofit2.Retrofit
 class FeedbackCaptureModule {
 
     @Provides
-    fun provideFeedbackCaptureApi(retrofit: Retrofit): FeedbackCaptureApi = retrofit.create(
+    fun provideFeedbackCaptureApi(@UserScopedMobileApi retrofit: Retrofit): FeedbackCaptureApi = retrofit.create(
         FeedbackCaptureApi::class.java
     )
 

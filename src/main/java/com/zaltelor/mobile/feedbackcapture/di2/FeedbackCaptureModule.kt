@@ -9,10 +9,11 @@ import com.zaltelor.mobile.feedback_capture.feature.view.mapper.FeedbackCaptureF
 import com.zaltelor.mobile.feedbackcapture.analytics.FeedbackCaptureAnalytics
 import com.zaltelor.mobile.feedbackcapture.analytics.FeedbackCaptureAnalyticsImpl
 import com.zaltelor.mobile.feedbackcapture.presentation.FeedbackCapturePresenter
+import com.zaltelor.mobile.feedbackcapture.di.FeedbackCaptureModule as FeedbackCaptureDataModule
 import dagger.Module
 import dagger.Provides
 
-@Module
+@Module(includes = [FeedbackCaptureDataModule::class])
 class FeedbackCaptureModule {
 
     /**

@@ -22,18 +22,24 @@ import com.zaltelor.mobile.actioncard.domain.ShouldShowFirstTimeExpUseCaseImpl
 import com.zaltelor.mobile.actioncard.mapper.ActionCardDataMapper
 import com.zaltelor.mobile.actioncard.repository.ActionCardRepository
 import com.zaltelor.mobile.actioncard.repository.ActionCardRepositoryImpl
+import dagger.Module
+import dagger.Provides
 
 /**
- * Plain provider methods, called by the Factory classes in this package; each method builds a new
- * instance on every call, so sharing depends on how the graph scopes them.
+ * Provider methods, called by the Factory classes in this package and by Dagger for the ones marked
+ * @Provides (the dashboard's first-time experience check); each method builds a new instance on
+ * every call, so sharing depends on how the graph scopes them.
  */
+@Module
 class FirstTimeExperienceModule {
+    @Provides
     fun provideMapper(): ActionCardDataMapper = ActionCardDataMapper()
 
     /**
      * The repository's KeyValueStore is expected to be the one from provideUserPreferences, the
      * store named "FirstTimeExperiencePreferences".
      */
+    @Provides
     fun provideRepository(
         resourceProvider: ResourceProvider,
         schedulerProvider: SchedulerProvider,
@@ -49,6 +55,7 @@ class FirstTimeExperienceModule {
         schedulerProvider: SchedulerProvider,
     ): FinishFeatureUseCase = FinishFeatureUseCaseImpl(repository, schedulerProvider)
 
+    @Provides
     fun provideGetActionCardUseCase(
         repository: ActionCardRepository,
         mapper: ActionCardDataMapper,
@@ -65,6 +72,7 @@ class FirstTimeExperienceModule {
      * The CrashReporter is passed under the name analytics; it is distinct from
      * FirstTimeExperienceAnalytics.
      */
+    @Provides
     fun provideFirstTimeExperienceUseCase(
         featureFlagService: FeatureChecker,
         analytics: CrashReporter,
@@ -81,6 +89,7 @@ class FirstTimeExperienceModule {
      * The store name picks the preference file, so changing it leaves previously saved state
      * behind in the old one.
      */
+    @Provides
     fun provideUserPreferences(context: Context): KeyValueStore =
         PreferenceStore("FirstTimeExperiencePreferences", context)
 

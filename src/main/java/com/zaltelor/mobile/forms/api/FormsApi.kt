@@ -20,7 +20,7 @@ import retrofit2.http.Tag
  * Retrofit endpoints whose paths come from the form schema. The paths are passed with encoded =
  * true, so slashes and escapes are sent as given and not re-encoded.
  */
-internal interface FormsApi {
+interface FormsApi {
     /**
      * Null values in the query map are rejected by Retrofit, so callers must drop them first.
      */

@@ -9,7 +9,7 @@ import io.reactivex.Single
  * Form loading, submission and search by schema path. Implementations return cold Singles, so
  * nothing is sent until subscription.
  */
-internal interface FormsRepository {
+interface FormsRepository {
     /**
      * The queryParams argument may be null; source is always sent.
      */

@@ -1,33 +1,58 @@
 package com.zaltelor.mobile.forms.di
 
+import com.zaltelor.mobile.account.di.NotificationsModule
+import com.zaltelor.mobile.account.di3.AccountModule
 import com.zaltelor.mobile.auth.di.AuthModule
-import com.zaltelor.mobile.session2.SessionPreparer
-import com.zaltelor.mobile.coaching.di.CoachingComponent
-import com.zaltelor.mobile.coachinghub.di.CoachingHubComponent
-import com.zaltelor.mobile.common.session.model.UserSession
-import com.zaltelor.mobile.i.predicates.Predicate
+import com.zaltelor.mobile.csapi.di.UserScopeCSApiModule
+import com.zaltelor.mobile.csapi.di.UserScoped
+import com.zaltelor.mobile.di.UserScopeInjectorsModule
+import com.zaltelor.mobile.di.factories.ProfileModule
+import com.zaltelor.mobile.di.factories.ProfileDocumentsModule
+import com.zaltelor.mobile.core.utils.colors.ColorParserModule
+import com.zaltelor.mobile.dashboard.di.DashboardModule
+import com.zaltelor.mobile.seasonal.di.SeasonalImageModule
+import com.zaltelor.mobile.di.factory.HomeModule
 import com.zaltelor.mobile.profile.domain.ProfileUseCase
+import com.zaltelor.mobile.sessionconfig.di.SessionConfigModule
+import com.zaltelor.mobile.apprate.di.AppReviewModule
+import com.zaltelor.mobile.intentcapture.di.IntentCaptureModule
+import dagger.Subcomponent
 import dagger.android.DispatchingAndroidInjector
-import javax.inject.Provider
 
 /**
- * Exposes the graph's bindings as properties so callers can pull them directly; a Provider returns
- * a fresh subcomponent builder on each get().
+ * The signed-in user's component (a subcomponent of the app's), built with the session's access
+ * token when a session starts and dropped at log-out. Exposes the graph's bindings as properties
+ * so callers can pull them directly; its injector map holds the app's screens and the user's.
  */
+@UserScoped
+@Subcomponent(
+    modules = [
+        AuthModule::class,
+        UserScopeCSApiModule::class,
+        ProfileModule::class,
+        ProfileDocumentsModule::class,
+        HomeModule::class,
+        ColorParserModule::class,
+        DashboardModule::class,
+        SeasonalImageModule::class,
+        AccountModule::class,
+        NotificationsModule::class,
+        SessionConfigModule::class,
+        AppReviewModule::class,
+        IntentCaptureModule::class,
+        UserScopeInjectorsModule::class,
+    ]
+)
 interface AppComponent {
 
     val profile: ProfileUseCase
-    val userSession: UserSession
-    val coachingBuilder: Provider<CoachingComponent.Builder>
-    val resolveBuilder: Provider<CoachingHubComponent.Builder>
-    val navigator: SessionPreparer
-    val featureFlags: Predicate
 
     fun getAndroidInjector(): DispatchingAndroidInjector<Any>
 
     /**
      * Build requires an AuthModule instance, supplied through setResolveModule before build().
      */
+    @Subcomponent.Builder
     interface Builder {
         fun setResolveModule(module: AuthModule): Builder
 

@@ -1,13 +1,16 @@
 package com.zaltelor.mobile.forms.di;
 
 import com.zaltelor.mobile.forms.ui.FormsFragment;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger-generated subcomponent that injects a FormsFragment; the Factory builds one per fragment
+ * Subcomponent that injects a FormsFragment; the Factory builds one per fragment
  * instance.
  */
+@Subcomponent
 public interface FormsFragmentInjector extends AndroidInjector<FormsFragment> {
+	@Subcomponent.Factory
 	public interface Factory extends AndroidInjector.Factory<FormsFragment> {}
 
 }

@@ -17,7 +17,7 @@ class CoachingHubCategoryDetailSourceImpl(
      */
     override fun getCategoryDetail(categoryId: String): Single<CoachingHubCategoryDetailData> =
         repository
-            .getCategoryDetail(categoryId)
+            .getCoachingHubCategoryDetail(categoryId)
             .observeOn(schedulerProvider.computation())
             .map(mapper::dtoToCategoryDetail)
             .observeOn(schedulerProvider.mainThread())

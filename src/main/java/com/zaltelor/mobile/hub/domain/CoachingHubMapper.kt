@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.hub.domain
 
-import com.zaltelor.mobile.hub.presentation.home.viewmodel.data.CoachingCourseData
+import com.zaltelor.mobile.coaching.events.CoachingCourseData
 import com.zaltelor.mobile.coaching.events.CoachingHubCategoryData
 import com.zaltelor.mobile.coaching.events.CoachingHubCategoryDetailData
 import com.zaltelor.mobile.coaching.events.CoachingHubHomeData
@@ -35,7 +35,7 @@ class CoachingHubMapper {
 
         return CoachingHubCategoryDetailData(
             header = dto.header,
-            explore = dto.explore?.toCourseData(courses),
+            discover = dto.explore?.toCourseData(courses),
             inProgress = dto.inProgress?.toCourseData(courses),
             completed = dto.completed?.toCourseData(courses)
         )
@@ -76,7 +76,7 @@ class CoachingHubMapper {
      * with courses [a, b] give [b, a].
      */
     private fun List<String>.toCourseData(courses: List<CoachingCourseDto>) =
-        this.mapNotNull { id -> courses.find { it.courseId == id } }
+        this.mapNotNull { id -> courses.find { it.id == id } }
             .map(this@CoachingHubMapper::dtoToCourseData)
 
     private fun dtoToCourseData(dto: CoachingCourseDto): CoachingCourseData =
@@ -84,13 +84,13 @@ class CoachingHubMapper {
             chatComplete = dto.chatComplete,
             firstTimeCompleted = dto.firstTimeCompleted,
             selected = dto.selected,
-            id = dto.courseId,
+            id = dto.id,
             completed = dto.completed,
             subscribed = dto.subscribed,
             available = dto.available,
             started = dto.started,
-            title = dto.chatTitle,
-            description = dto.chatDescription,
-            icon = dto.chatIcon
+            chatTitle = dto.chatTitle,
+            chatDescription = dto.chatDescription,
+            chatIcon = dto.chatIcon
         )
 }

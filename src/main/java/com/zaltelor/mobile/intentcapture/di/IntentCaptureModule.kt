@@ -13,6 +13,7 @@ import com.zaltelor.mobile.userintent.domain.mapper.UserIntentDataMapper
 import com.zaltelor.mobile.userintent.repository.UserIntentCaptureApi
 import com.zaltelor.mobile.userintent.repository.UserIntentRepository
 import com.zaltelor.mobile.userintent.repository.UserIntentRepositoryImpl
+import com.zaltelor.mobile.csapi.di.UserScopedMobileApi
 import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
@@ -41,7 +42,7 @@ class IntentCaptureModule {
      * and converters come from whichever Retrofit the graph supplies.
      */
     @Provides
-    fun provideIntentCaptureApi(retrofit: Retrofit): UserIntentCaptureApi =
+    fun provideIntentCaptureApi(@UserScopedMobileApi retrofit: Retrofit): UserIntentCaptureApi =
         retrofit.create(UserIntentCaptureApi::class.java)
 
     @Provides

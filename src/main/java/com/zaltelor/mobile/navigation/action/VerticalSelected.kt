@@ -11,7 +11,7 @@ data class VerticalSelected(
   val verticalUrl: String,
   val productId: String?,
   val deepLinkQueryParams: Map<String, String>?,
-  val filtersToApply: Map<String, Any>?,
+  val filtersToApply: Map<String, Any?>?,
   val shouldUseLegacyResultsLoader: Boolean,
   val loadingResultsContent: LoadingResultsContentViewData?
 ) : NavigationAction()

@@ -6,18 +6,21 @@ import com.zaltelor.mobile.core.provider.HasResourceProvider
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.R.string as Strings
 import com.zaltelor.mobile.account.api.repository.EmailNotificationsChannel
-import com.zaltelor.mobile.notifications.domain.usecase.EmailChannelStatusUseCase
+import com.zaltelor.mobile.settings2.ChannelStatusSource
 import io.reactivex.Single
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getString
 
 /**
  * Turns email notification channels into a list of switch rows, one per channel, with a divider
  * added after the first row. Each row is a Single that reads the channel status when something
  * subscribes to it.
  */
-internal class EmailNotificationRowMapper(
-    override val resourceProvider: ResourceProvider,
-    private val getEmailNotificationChannelUseCase: EmailChannelStatusUseCase,
+class EmailNotificationRowMapper(
+    private val resourceProvider: ResourceProvider,
+    private val getEmailNotificationChannelUseCase: ChannelStatusSource,
 ) : HasResourceProvider {
+
+    override fun getResourceProvider(): ResourceProvider = resourceProvider
 
     /**
      * Rows keep the order of the input list, so the divider sits after whatever channel comes
@@ -82,8 +85,8 @@ internal class EmailNotificationRowMapper(
                 DeleteAccountEvent.Closed,
                 getString(Strings.email_notifications_coaching_report_section_title),
                 getString(Strings.email_notifications_coaching_report_section_description),
-                isToggleOn = isChecked,
-                isActive = isActive
+                value = isChecked,
+                enabled = isActive
             )
         }
 
@@ -97,8 +100,8 @@ internal class EmailNotificationRowMapper(
                 DeleteAccountEvent.Submitted,
                 getString(Strings.email_notifications_research_section_title),
                 getString(Strings.email_notifications_research_section_description),
-                isToggleOn = isChecked,
-                isActive = isEmailPrefEnabled
+                value = isChecked,
+                enabled = isEmailPrefEnabled
             )
         }
 
@@ -112,8 +115,8 @@ internal class EmailNotificationRowMapper(
                 DeleteAccountEvent.Succeeded,
                 getString(Strings.email_notifications_tips_section_title),
                 getString(Strings.email_notifications_tips_section_description),
-                isToggleOn = isChecked,
-                isActive = isEmailPrefEnabled
+                value = isChecked,
+                enabled = isEmailPrefEnabled
             )
         }
 
@@ -127,8 +130,8 @@ internal class EmailNotificationRowMapper(
                 DeleteAccountEvent.Failed,
                 getString(Strings.email_notifications_product_offers_section_title),
                 getString(Strings.email_notifications_product_offers_section_description),
-                isToggleOn = isChecked,
-                isActive = isEmailPrefEnabled
+                value = isChecked,
+                enabled = isEmailPrefEnabled
             )
         }
 
@@ -142,8 +145,8 @@ internal class EmailNotificationRowMapper(
                 DeleteAccountEvent.Confirmed,
                 getString(Strings.email_notifications_features_and_news_section_title),
                 getString(Strings.email_notifications_features_and_news_section_description),
-                isToggleOn = isChecked,
-                isActive = isEmailPrefEnabled
+                value = isChecked,
+                enabled = isEmailPrefEnabled
             )
         }
 
@@ -157,8 +160,8 @@ internal class EmailNotificationRowMapper(
                 DeleteAccountEvent.Cancelled,
                 getString(Strings.email_notifications_weekly_credit_report_section_title),
                 getString(Strings.email_notifications_weekly_credit_report_section_description),
-                isToggleOn = isChecked,
-                isActive = isEmailPrefEnabled
+                value = isChecked,
+                enabled = isEmailPrefEnabled
             )
         }
 
@@ -178,8 +181,8 @@ internal class EmailNotificationRowMapper(
                 Strings.email_notifications_allow_notifications_section_description
                     .takeIf { !isChecked }
                     ?.let { getString(it) },
-                isToggleOn = isChecked,
-                isActive = isActive
+                value = isChecked,
+                enabled = isActive
             )
         }
 
@@ -192,7 +195,7 @@ internal class EmailNotificationRowMapper(
             // rows throw IndexOutOfBoundsException.
             add(
                 1,
-                Single.just(RowViewData.Divider)
+                Single.just(RowViewData.EmptyRowViewData)
             )
         }
 }

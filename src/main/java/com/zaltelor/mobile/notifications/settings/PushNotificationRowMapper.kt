@@ -8,15 +8,18 @@ import com.zaltelor.mobile.R.string as Strings
 import com.zaltelor.mobile.account.api.repository.PushNotificationsChannel
 import com.zaltelor.mobile.settings2.PushChannelStatusUseCase
 import io.reactivex.Single
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getString
 
 /**
  * Push version of the email row mapper. It maps each push channel to a switch row and inserts a
  * divider after the first row. Channel status is read lazily, when each Single is subscribed.
  */
-internal class PushNotificationRowMapper(
-    override val resourceProvider: ResourceProvider,
+class PushNotificationRowMapper(
+    private val resourceProvider: ResourceProvider,
     private val getPushNotificationChannelUseCase: PushChannelStatusUseCase,
 ) : HasResourceProvider {
+
+    override fun getResourceProvider(): ResourceProvider = resourceProvider
 
     /**
      * Output order follows the input list plus one divider at index 1. The list must not be empty,
@@ -81,8 +84,8 @@ internal class PushNotificationRowMapper(
                 ScreenEvent.CancelEvent,
                 getString(Strings.push_notifications_coaching_report_section_title),
                 getString(Strings.push_notifications_coaching_report_section_description),
-                isToggleOn = isChecked,
-                isActive = isActive
+                value = isChecked,
+                enabled = isActive
             )
         }
 
@@ -96,8 +99,8 @@ internal class PushNotificationRowMapper(
                 ScreenEvent.ReloadEvent,
                 getString(Strings.push_notifications_research_section_title),
                 getString(Strings.push_notifications_research_section_description),
-                isToggleOn = isChecked,
-                isActive = isPushPrefEnabled
+                value = isChecked,
+                enabled = isPushPrefEnabled
             )
         }
 
@@ -111,8 +114,8 @@ internal class PushNotificationRowMapper(
                 ScreenEvent.SubmitEvent,
                 getString(Strings.push_notifications_tips_section_title),
                 getString(Strings.push_notifications_tips_section_description),
-                isToggleOn = isChecked,
-                isActive = isPushPrefEnabled
+                value = isChecked,
+                enabled = isPushPrefEnabled
             )
         }
 
@@ -126,8 +129,8 @@ internal class PushNotificationRowMapper(
                 ScreenEvent.CloseEvent,
                 getString(Strings.push_notifications_product_offers_section_title),
                 getString(Strings.push_notifications_product_offers_section_description),
-                isToggleOn = isChecked,
-                isActive = isPushPrefEnabled
+                value = isChecked,
+                enabled = isPushPrefEnabled
             )
         }
 
@@ -141,8 +144,8 @@ internal class PushNotificationRowMapper(
                 ScreenEvent.RefreshEvent,
                 getString(Strings.push_notifications_features_and_news_section_title),
                 getString(Strings.push_notifications_features_and_news_section_description),
-                isToggleOn = isChecked,
-                isActive = isPushPrefEnabled
+                value = isChecked,
+                enabled = isPushPrefEnabled
             )
         }
 
@@ -156,8 +159,8 @@ internal class PushNotificationRowMapper(
                 ScreenEvent.DismissEvent,
                 getString(Strings.push_notifications_weekly_credit_report_section_title),
                 getString(Strings.push_notifications_weekly_credit_report_section_description),
-                isToggleOn = isChecked,
-                isActive = isPushPrefEnabled
+                value = isChecked,
+                enabled = isPushPrefEnabled
             )
         }
 
@@ -174,8 +177,8 @@ internal class PushNotificationRowMapper(
             RowViewData.TitleWithSwitchRowViewData(
                 ScreenEvent.RetryEvent,
                 getString(Strings.push_notifications_allow_notifications_section_title),
-                isToggleOn = isChecked,
-                isActive = isActive
+                value = isChecked,
+                enabled = isActive
             )
         }
 
@@ -188,7 +191,7 @@ internal class PushNotificationRowMapper(
             // empty list throws IndexOutOfBoundsException.
             add(
                 1,
-                Single.just(RowViewData.Divider)
+                Single.just(RowViewData.EmptyRowViewData)
             )
         }
 }

@@ -307,7 +307,7 @@ class ProductPickerViewModel(
 
                 devAnalytics.trackCustomError(
                     "unmatched_deeplink",
-                    extraKeys = mapOf(
+                    customKeys = mapOf(
                         "deeplink" to deepLink,
                         "available_deeplinks" to deepLinks.toString()
                     )
@@ -336,7 +336,7 @@ class ProductPickerViewModel(
                 Event(GoToWeb(ctaUrl, ctaTitle.orEmpty()))
 
             CtaType.MODAL -> eventData.value =
-                Event(GoToModal(title = modalTitle, body = modalBody))
+                Event(GoToModal(modalTitle = modalTitle, modalBody = modalBody))
 
             CtaType.UNKNOWN -> devAnalytics.trackCustomError(
                 "offers_product_picker_unknown_cta_type"
@@ -422,8 +422,8 @@ class ProductPickerViewModel(
                 Event(
                     VerticalSelected(
                         verticalName = verticalName,
-                        analyticsName = analyticsValue,
-                        startUrl = startUrl,
+                        analyticsValue = analyticsValue,
+                        verticalUrl = startUrl,
                         productId = null,
                         deepLinkQueryParams = null,
                         filtersToApply = null,

@@ -40,13 +40,13 @@ class FileUploadOptionDelegate(
         model: SimpleBottomSheetItemViewData,
         position: Int
     ) {
-        holder.containerView.findViewById<TextView>(R.id.fileUploadBottomSheetItemText).run {
+        holder.containerView.findViewById<TextView>(R.id.fileUploadBottomSheetItemText)!!.run {
             text = model.label
         }
 
         // The drawable is looked up on every bind from the image view's own context, so the
         // resource id in the model must exist for that context.
-        holder.containerView.findViewById<ImageView>(R.id.fileUploadBottomSheetItemImage).run {
+        holder.containerView.findViewById<ImageView>(R.id.fileUploadBottomSheetItemImage)!!.run {
             setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
@@ -57,7 +57,7 @@ class FileUploadOptionDelegate(
 
         // The whole row is clickable and reports only the item's identifier; the listener must map
         // that id back to an option.
-        holder.containerView.findViewById<ConstraintLayout>(R.id.bottom_sheet_row).setOnClickListener {
+        holder.containerView.findViewById<ConstraintLayout>(R.id.bottom_sheet_row)!!.setOnClickListener {
             listener(model.identifier)
         }
     }

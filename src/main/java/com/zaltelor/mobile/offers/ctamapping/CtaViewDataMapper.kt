@@ -10,10 +10,10 @@ import com.zaltelor.mobile.offers.ctaviewdata.CtaViewData
 class CtaViewDataMapper {
 
     /**
-     * The ctaType goes through CtaType.map, and title and url are copied as they are.
+     * The ctaType goes through CtaType.fromString, and title and url are copied as they are.
      */
     fun toCtaViewData(ctaData: CtaData) = CtaViewData(
-        CtaType.map(ctaData.ctaType),
+        CtaType.fromString(ctaData.ctaType),
         ctaData.title,
         ctaData.url
     )

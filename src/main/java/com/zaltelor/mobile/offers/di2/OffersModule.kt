@@ -1,13 +1,14 @@
 package com.zaltelor.mobile.offers.di2
 
 import com.zaltelor.mobile.core.provider.SchedulerProvider
+import com.zaltelor.mobile.csapi.di.UserScopedMobileApi
 import com.zaltelor.mobile.offers.action.mapper.CtaDataMapper
 import com.zaltelor.mobile.offers.action.mapper.CtaDataMapperImpl
 import com.zaltelor.mobile.offers.repository.OfferRepository
 import com.zaltelor.mobile.offers.repository.OfferRepositoryImpl
 import com.zaltelor.mobile.offers.repository.ProductListSource
 import com.zaltelor.mobile.offers.repository.ProductListSourceImpl
-import com.zaltelor.mobile.offers.repository.remote.OffersApi
+import com.zaltelor.mobile.offers.remote.adapters.ProductPickerApi
 import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
@@ -19,10 +20,10 @@ import retrofit2.Retrofit
 @Module
 class OffersModule {
     @Provides
-    fun provideOffersApi(retrofit: Retrofit): OffersApi {
-        // Retrofit builds the OffersApi implementation from the interface's annotations, using
+    fun provideOffersApi(@UserScopedMobileApi retrofit: Retrofit): ProductPickerApi {
+        // Retrofit builds the ProductPickerApi implementation from the interface's annotations, using
         // whatever base URL and converters the injected Retrofit carries.
-        return retrofit.create(OffersApi::class.java)
+        return retrofit.create(ProductPickerApi::class.java)
     }
 
     @Provides
@@ -35,7 +36,7 @@ class OffersModule {
      */
     @Provides
     fun provideOffersService(
-        api: OffersApi,
+        api: ProductPickerApi,
         scheduler: SchedulerProvider
     ): ProductListSource {
         return ProductListSourceImpl(api, scheduler)
@@ -43,7 +44,7 @@ class OffersModule {
 
     @Provides
     fun provideOffersUseCase(
-        api: OffersApi,
+        api: ProductPickerApi,
         scheduler: SchedulerProvider
     ): OfferRepository {
         return OfferRepositoryImpl(api, scheduler)

@@ -1,6 +1,7 @@
 package com.zaltelor.mobile.offers.dto2
 
 import com.google.gson.annotations.SerializedName
+import com.zaltelor.mobile.offers.dto.ImageDto
 
 /**
  * transferDelay holds milliseconds, as the JSON key says. When the key is absent, Gson sets it to

@@ -1,6 +1,10 @@
 package com.zaltelor.mobile.offers.dto2
 
 import com.google.gson.annotations.SerializedName
+import com.zaltelor.mobile.offers.dto.DetailDto
+import com.zaltelor.mobile.offers.dto.DisclaimerDto
+import com.zaltelor.mobile.offers.dto.FeatureDto
+import com.zaltelor.mobile.offers.dto.ImageDto
 
 /**
  * Gson fills absent fields with JVM defaults rather than rejecting the response. moreDetails

@@ -1,6 +1,7 @@
 package com.zaltelor.mobile.offers.dto2
 
 import com.google.gson.annotations.SerializedName
+import com.zaltelor.mobile.offers.dto.WarningDto
 
 /**
  * Serialized names differ from property names, such as applicableFilters to filters,

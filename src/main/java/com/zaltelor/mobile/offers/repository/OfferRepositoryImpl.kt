@@ -84,15 +84,15 @@ internal class OfferRepositoryImpl(
         return when (method) {
             "GET" -> api.getResults(
                 url = path,
-                jobId = jobId,
-                deviceName = Build.MODEL,
+                flowId = jobId,
+                deviceModel = Build.MODEL,
                 osVersion = Build.VERSION.RELEASE
             )
-            "POST" -> api.postResults(
+            "POST" -> api.getResults(
                 url = path,
                 requestBody = toJsonBody(buildRequestBody(requestBody, filters, vertical, sortCriterion)),
-                jobId = jobId,
-                deviceName = Build.MODEL,
+                flowId = jobId,
+                deviceModel = Build.MODEL,
                 osVersion = Build.VERSION.RELEASE
             )
             else -> Single.error<ResultsResponseDto>(Error("Unable to load results. Unknown network method: $method"))
@@ -114,8 +114,8 @@ internal class OfferRepositoryImpl(
 
         return api.getDetail(
             url = path,
-            jobId = jobId,
-            deviceName = Build.MODEL,
+            flowId = jobId,
+            deviceModel = Build.MODEL,
             osVersion = Build.VERSION.RELEASE
         ).subscribeOn(schedulerProvider.io())
             .doOnSuccess { offerDetailsCache.putWithExpiry(offerId, it) }
@@ -124,8 +124,8 @@ internal class OfferRepositoryImpl(
     override fun getIneligibleOffers(url: String, jobId: String): Single<IneligibleOffersListDto> {
         return api.getIneligibleOffersList(
             url = url,
-            jobId = jobId,
-            deviceName = Build.MODEL,
+            flowId = jobId,
+            deviceModel = Build.MODEL,
             osVersion = Build.VERSION.RELEASE
         ).subscribeOn(schedulerProvider.io())
     }
@@ -147,7 +147,7 @@ internal class OfferRepositoryImpl(
      */
     override fun isEligibleForVertical(verticalId: String, filters: Map<String, Any?>?): Boolean {
         return resultsCache[verticalId]?.let {cachedResults ->
-            matchesFilters(cachedResults.results?.filterNotNull(), filters)
+            matchesFilters(cachedResults.filters?.filterNotNull(), filters)
         } ?: false
     }
 
@@ -197,7 +197,7 @@ internal class OfferRepositoryImpl(
         resultsCache.remove(vertical)
     }
 
-    override fun setOnboardingVersion(version: String): Completable = api.setOnboardingVersion(OnboardingSeenDto(version)).subscribeOn(schedulerProvider.io())
+    override fun setOnboardingVersion(version: String): Completable = api.updateUserSettings(OnboardingSeenDto(version)).subscribeOn(schedulerProvider.io())
 
     override fun removeOffer(offerId: String) {
         offerDetailsCache.remove(offerId)

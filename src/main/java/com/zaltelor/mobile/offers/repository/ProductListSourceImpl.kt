@@ -24,7 +24,7 @@ internal class ProductListSourceImpl(
             return Single.just(it)
         }
 
-        return api.getProductList()
+        return api.getProductPicker()
             .doOnSuccess { cachedProductList = it }
             .subscribeOn(schedulerProvider.io())
     }

@@ -17,4 +17,12 @@ class OpenPrivacyWebDocumentUseCase @Inject constructor(
     operator fun invoke(activity: Activity) {
         linkLauncher.openLink(activity, configurationProvider.termsAndConditionsConfiguration.privacyPolicyUrl)
     }
+
+    /**
+     * Opens the market's terms and conditions, the other legal document shown next to the privacy
+     * policy.
+     */
+    fun openTerms(activity: Activity) {
+        linkLauncher.openLink(activity, configurationProvider.termsAndConditionsConfiguration.termsAndConditionsUrl)
+    }
 }

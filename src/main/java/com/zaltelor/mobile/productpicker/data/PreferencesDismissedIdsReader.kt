@@ -11,5 +11,5 @@ public class PreferencesDismissedIdsReader(
    * result is an empty set.
    */
   override fun getDismissedIds(): Set<String> =
-      userPreferences.getStringSet("com.zaltelor.mobile.offers.dismissed_pp_header", emptySet())
+      userPreferences.getStringSet("com.zaltelor.mobile.offers.dismissed_pp_header", emptySet()).orEmpty()
 }

@@ -11,7 +11,7 @@ public class PreferencesDismissedPickerWriter(
    */
   private fun readDismissedIds(): MutableSet<String> =
       userPreferences.getStringSet("com.zaltelor.mobile.offers.dismissed_pp_header",
-          emptySet()).toMutableSet()
+          emptySet()).orEmpty().toMutableSet()
 
   /**
    * Read, add, then write back; a duplicate id leaves the set unchanged, and two overlapping calls

@@ -22,9 +22,9 @@ class AccountUpdateInteractor(
 
     override fun updateAccountIdentifier(identifier: Int) = sendPatch(buildIdentifierPatch(identifier))
 
-    private fun buildEmailPatch(email: String) = AccountPatchModelDto(username = email)
+    private fun buildEmailPatch(email: String) = AccountPatchModelDto(email = email)
 
-    private fun buildAccountIntPatch(accountInt: Int) = AccountPatchModelDto(accountIntId = accountInt)
+    private fun buildAccountIntPatch(accountInt: Int) = AccountPatchModelDto(marketingPreferencesVersion = accountInt)
 
     private fun buildNoFileFtwPatch(noFileFtw: NoFileFtw): AccountPatchModelDto {
         // The completed entries are sent by enum name; when completed is null, null is sent.
@@ -33,7 +33,7 @@ class AccountUpdateInteractor(
         return AccountPatchModelDto(userPreferences = userPreferencesPatchModel)
     }
 
-    private fun buildIdentifierPatch(identifier: Int) = AccountPatchModelDto(identifier = identifier)
+    private fun buildIdentifierPatch(identifier: Int) = AccountPatchModelDto(tncAgreedVersion = identifier)
 
     private fun sendPatch(patch: AccountPatchModelDto): Completable {
         // The patched profile that comes back is dropped; only success or failure reaches the

@@ -48,18 +48,18 @@ class ProtectWebPresenter(
   /**
    * Resolved once on first use and reused for every URL check.
    */
-  private val host by lazy { getProtectUrlUseCase.getHost() }
+  private val host by lazy { getProtectUrlUseCase.host }
 
   private var currentUrl: String? = null
 
   init {
     // Bridge events are handled on the main thread, and stream errors go to analytics instead of
     // the error state.
-    nativeBridge.bridgeEventStream
-      .observeOn(schedulerProvider.mainThread)
+    nativeBridge.getBridgeEventStream()
+      .observeOn(schedulerProvider.mainThread())
       .subscribe(
         FunctionConsumer(::handleEvent),
-        FunctionConsumer(protectAnalytics::trackException)
+        FunctionConsumer(protectAnalytics::recordNonFatal)
       )
       .bind()
   }
@@ -72,7 +72,7 @@ class ProtectWebPresenter(
   }
 
   private fun showError(throwable: Throwable) {
-    protectAnalytics.trackException(throwable)
+    protectAnalytics.recordNonFatal(throwable)
     viewData.setValue(Resource.Error(throwable))
   }
 
@@ -82,7 +82,7 @@ class ProtectWebPresenter(
   private fun refreshSession() {
     protectAnalytics.trackWebViewAuthFail()
     refreshWebSessionUseCase.execute()
-      .observeOn(schedulerProvider.mainThread)
+      .observeOn(schedulerProvider.mainThread())
       .doOnSubscribe { viewData.postValue(Resource.Loading()) }
       .subscribe(
         { loadProtect() },
@@ -141,12 +141,12 @@ class ProtectWebPresenter(
     viewData.setValue(Resource.Loading(true))
 
     setWebAppSessionCookieUseCase.execute()
-      .observeOn(schedulerProvider.mainThread)
+      .observeOn(schedulerProvider.mainThread())
       .subscribe(
         {
           // The URL is chosen only after the session cookie is set, and the error path leaves
           // currentUrl unchanged.
-          currentUrl = if (useBenefitsUrl) getProtectUrlUseCase.getBenefitsUrl() else getProtectUrlUseCase.getUrl()
+          currentUrl = if (useBenefitsUrl) getProtectUrlUseCase.benefitsUrl else getProtectUrlUseCase.url
           viewData.setValue(Resource.Data(ProtectViewData(currentUrl!!)))
         },
         FunctionConsumer(::showError)

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * "type" value to a class.
  */
 data class FeedbackCaptureFormDto(
-    @SerializedName("formId") val formId: String?,
-    @SerializedName("metaData") val metaData: FeedbackCaptureMetaDataDto?,
-    @SerializedName("questions") val questions: List<FeedbackCapturePage>?
+    @SerializedName("formId") val formId: String,
+    @SerializedName("metaData") val metaData: FeedbackCaptureMetaDataDto,
+    @SerializedName("questions") val questions: List<FeedbackCapturePage?>
 )

@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
  * Fields come from JSON "accountCategory" and "issuer"; either may be null.
  */
 data class FeedbackCaptureMetaDataDto(
-    @SerializedName("accountCategory") val accountCategory: String?,
-    @SerializedName("issuer") val issuer: String?
+    @SerializedName("accountCategory") val accountCategory: String,
+    @SerializedName("issuer") val issuer: String
 )

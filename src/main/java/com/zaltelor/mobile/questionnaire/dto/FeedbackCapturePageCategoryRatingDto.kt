@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  * to strings.
  */
 data class FeedbackCapturePageCategoryRatingDto(
-    @SerializedName("id") val id: String?,
-    @SerializedName("imageUrl") val imageUrl: String?,
-    @SerializedName("richTitle") val richTitle: String?,
-    @SerializedName("positiveCta") val positiveCta: CategoryRatingCtaDto?,
-    @SerializedName("negativeCta") val negativeCta: CategoryRatingCtaDto?,
+    @SerializedName("id") val id: String,
+    @SerializedName("imageUrl") val imageUrl: String,
+    @SerializedName("richTitle") val richTitle: String,
+    @SerializedName("positiveCta") val positiveCta: CategoryRatingCtaDto,
+    @SerializedName("negativeCta") val negativeCta: CategoryRatingCtaDto,
     @SerializedName("skipCta") val skipCta: ScreenCtaDto?,
     @SerializedName("analyticsMetaData") val analyticsMetaData: Map<String, String>?
 ): FeedbackCapturePage()

@@ -7,12 +7,12 @@ import com.google.gson.annotations.SerializedName
  * both.
  */
 data class FeedbackCapturePageFeedbackMultiSelectDto(
-    @SerializedName("id") val id: String?,
-    @SerializedName("theme") val theme: String?,
+    @SerializedName("id") val id: String,
+    @SerializedName("theme") val theme: String,
     @SerializedName("ctaButton") val cta: ScreenCtaDto?,
     @SerializedName("analyticsMetaData") val analyticsMetaData: Map<String, String>?,
-    @SerializedName("imageUrl") val imageUrl: String?,
-    @SerializedName("questionTitle") val questionTitle: String?,
-    @SerializedName("description") val description: String?,
-    @SerializedName("options") val options: List<MultipleChoiceOptionDto>?
+    @SerializedName("imageUrl") val imageUrl: String,
+    @SerializedName("questionTitle") val questionTitle: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("options") val options: List<MultipleChoiceOptionDto>
 ) : FeedbackCapturePage()

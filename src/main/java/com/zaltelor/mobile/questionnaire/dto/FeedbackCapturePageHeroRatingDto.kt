@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  * null.
  */
 data class FeedbackCapturePageHeroRatingDto(
-    @SerializedName("id") val id: String?,
-    @SerializedName("imageUrl") val imageUrl: String?,
-    @SerializedName("richTitle") val richTitle: String?,
-    @SerializedName("description") val description: String?,
-    @SerializedName("positiveCta") val positiveCta: HeroRatingCtaDto?,
-    @SerializedName("negativeCta") val negativeCta: HeroRatingCtaDto?,
-    @SerializedName("analyticsMetaData") val analyticsMetaData: Map<String, String>?
+    @SerializedName("id") val id: String,
+    @SerializedName("imageUrl") val imageUrl: String,
+    @SerializedName("richTitle") val richTitle: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("positiveCta") val positiveCta: HeroRatingCtaDto,
+    @SerializedName("negativeCta") val negativeCta: HeroRatingCtaDto,
+    @SerializedName("analyticsMetaData") val analyticsMetaData: Map<String, String>
 ) : FeedbackCapturePage()

@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName
  * types; callers must null-check before use.
  */
 data class MultipleChoiceOptionDto(
-    @SerializedName("id") val id: String?,
-    @SerializedName("imageUrl") val imageUrl: String?,
-    @SerializedName("label") val label: String?,
+    @SerializedName("id") val id: String,
+    @SerializedName("imageUrl") val imageUrl: String,
+    @SerializedName("label") val label: String,
     @SerializedName("freeText") val freeText: MultipleChoiceOptionFreeTextDto?,
 )

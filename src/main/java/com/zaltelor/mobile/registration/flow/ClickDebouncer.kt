@@ -1,6 +1,8 @@
 package com.zaltelor.mobile.registration.flow
 
-internal class ClickDebouncer {
+import javax.inject.Inject
+
+internal class ClickDebouncer @Inject constructor() {
     /**
      * Starting at 0 makes the first call report false.
      */

@@ -2,8 +2,9 @@ package com.zaltelor.mobile.registration.flow
 
 import com.zaltelor.mobile.registration.analytics.RegistrationAnalytics
 import java.net.HttpURLConnection.HTTP_NOT_FOUND
+import javax.inject.Inject
 
-internal class RegistrationWebViewErrorHelper(
+class RegistrationWebViewErrorHelper @Inject constructor(
         private val registrationAnalytics: RegistrationAnalytics
 ) {
 

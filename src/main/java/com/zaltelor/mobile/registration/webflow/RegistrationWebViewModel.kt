@@ -39,7 +39,7 @@ import com.zaltelor.mobile.webapp.events.SessionData
 import com.zaltelor.mobile.webapp.events.ShowDashboardRegistration
 import io.reactivex.disposables.Disposable
 
-internal class RegistrationWebViewModel(
+class RegistrationWebViewModel(
     val nativeBridge: NativeBridge,
     private val schedulerProvider: SchedulerProvider,
     private val getRegistrationUrlUseCase: GetRegistrationUrlUseCase,

@@ -15,7 +15,7 @@ import retrofit2.http.PATCH
 import retrofit2.http.Path
 import retrofit2.http.Tag
 
-internal interface RemindersApi {
+interface RemindersApi {
 
     /**
      * The tag uses the ":id" template rather than the real id, so analytics groups every reminder

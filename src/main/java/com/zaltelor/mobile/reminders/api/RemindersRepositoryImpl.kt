@@ -43,7 +43,7 @@ internal class RemindersRepositoryImpl(
         }
 
     override fun getRemindersList(forceRefresh: Boolean): Single<RemindersDto> =
-        cachedValue?.takeIf { forceRefresh }?.toRxSingle() ?: getNetworkRemindersList().doOnSuccess {
+        cachedValue?.takeIf { !forceRefresh }?.toRxSingle() ?: getNetworkRemindersList().doOnSuccess {
             cachedValue = it
         }
 

@@ -62,7 +62,7 @@ class RemindersModule {
     ): RemindersListViewModel = RemindersListViewModel(
         resourceProvider = resourceProvider,
         analytics = analytics,
-        viewMapper = remindersListViewMapper,
+        remindersListViewMapper = remindersListViewMapper,
         getRemindersListUseCase = getRemindersListUseCase,
         deleteApplyClickUseCase = deleteApplyClickUseCase
     )
@@ -89,7 +89,7 @@ class RemindersModule {
     ): RemindersSetViewModel = RemindersSetViewModel(
         resourceProvider = resourceProvider,
         analytics = analytics,
-        viewMapper = remindersSetViewMapper,
+        remindersSetViewMapper = remindersSetViewMapper,
         getApplyClickUseCase = getApplyClickUseCase,
         createReminderUseCase = createReminderUseCase
     )
@@ -117,7 +117,7 @@ class RemindersModule {
     ): ReminderUpdateViewModel = ReminderUpdateViewModel(
         resourceProvider = resourceProvider,
         analytics = analytics,
-        viewMapper = remindersUpdateViewMapper,
+        remindersUpdateViewMapper = remindersUpdateViewMapper,
         getReminderUseCase = getReminderUseCase,
         updateReminderUseCase = updateReminderUseCase,
         deleteReminderUseCase = deleteReminderUseCase

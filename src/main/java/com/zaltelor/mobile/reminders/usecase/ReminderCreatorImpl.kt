@@ -13,7 +13,7 @@ class ReminderCreatorImpl(private val repository: RemindersRepository, private v
      * error passes through unmapped.
      */
     override fun create(applyClickId: String, reminderDueDate: LocalDateTime): Single<ReminderData> =
-        repository.createReminder(applyClickId, reminderDueDate)
-            .map(mapper::dtoToData)
+        repository.patchApplyClickDueDate(applyClickId, reminderDueDate)
+            .map(mapper::toReminderData)
 
 }

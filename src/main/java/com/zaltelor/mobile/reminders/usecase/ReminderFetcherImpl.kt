@@ -12,7 +12,7 @@ class ReminderFetcherImpl(private val repository: RemindersRepository, private v
         // Single when no reminder, or more than one, has this ID.
         return repository.getRemindersList().map { dto ->
             val reminder = dto.reminders.single { it.id == reminderId }
-            mapper.dtoToData(reminder)
+            mapper.toReminderData(reminder)
         }
     }
 }

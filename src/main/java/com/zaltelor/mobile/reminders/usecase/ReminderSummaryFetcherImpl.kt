@@ -15,7 +15,7 @@ class ReminderSummaryFetcherImpl(
         // Single when no apply click, or more than one, has this ID.
         return repository.getRemindersList().map { dto ->
             val applyClick = dto.applyClicks.single { it.id == applyClickId }
-            mapper.dtoToData(applyClick)
+            mapper.toApplyClickData(applyClick)
         }
     }
 }

@@ -16,7 +16,7 @@ class ReminderUpdaterImpl(
      * repository error skips the mapping.
      */
     override fun update(reminderId: String, reminderDueDate: LocalDateTime): Single<ReminderData> =
-        repository.updateReminder(reminderId, reminderDueDate)
-            .map(mapper::dtoToData)
+        repository.patchReminderDueDate(reminderId, reminderDueDate)
+            .map(mapper::toReminderData)
 
 }

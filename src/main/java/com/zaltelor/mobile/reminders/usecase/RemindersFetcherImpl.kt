@@ -12,6 +12,6 @@ class RemindersFetcherImpl(private val repository: RemindersRepository, private 
      * an empty list.
      */
     override fun execute(): Single<RemindersData> {
-        return repository.getRemindersList().map(mapper::dtoToData)
+        return repository.getRemindersList().map(mapper::toRemindersData)
     }
 }

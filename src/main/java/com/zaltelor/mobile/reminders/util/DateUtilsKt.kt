@@ -7,19 +7,19 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.time.temporal.TemporalAccessor
 
-fun LocalDate.asString(pattern: String): String = format(DateTimeFormatter.ofPattern(pattern))
+fun LocalDate.formatDate(pattern: String): String = format(DateTimeFormatter.ofPattern(pattern))
 
-fun LocalDateTime.asString(pattern: String): String = format(DateTimeFormatter.ofPattern(pattern))
+fun LocalDateTime.formatDateTime(pattern: String): String = format(DateTimeFormatter.ofPattern(pattern))
 
-fun LocalDateTime.calculateDueDate(monthValues: Int): LocalDateTime = plusMonths(monthValues.toLong())
+fun LocalDateTime.addMonths(monthValues: Int): LocalDateTime = plusMonths(monthValues.toLong())
 
 fun LocalDateTime.isPast(): Boolean = isBefore(LocalDateTime.now())
 
 /**
  * True only for a positive month count whose due date, counted from this time, has not yet passed.
  */
-fun LocalDateTime.isValidValue(months: Int?): Boolean {
-    return months != null && months > 0 && !calculateDueDate(months).isPast()
+fun LocalDateTime.isValidMonths(months: Int?): Boolean {
+    return months != null && months > 0 && !addMonths(months).isPast()
 }
 
 /**

@@ -59,9 +59,9 @@ internal class ReportAnalyticsTracker(
      */
     private fun reportEmptyEvent() {
         devAnalytics.trackCustomError(
-            name = "report_generic_event_tracking_failed",
+            title = "report_generic_event_tracking_failed",
             message = "Tried to track empty analytics event!",
-            payload = mapOf("feature" to "report"),
+            customKeys = mapOf("feature" to "report"),
         )
     }
 

@@ -22,7 +22,7 @@ class ReportAnalyticsModule {
         segmentWrapper: SegmentWrapper,
         devAnalytics: CrashReporter
     ): ReportAnalytics = ReportAnalyticsTracker(
-        trackerWrapper = segmentWrapper,
-        crashReporter = devAnalytics
+        segment = segmentWrapper,
+        devAnalytics = devAnalytics
     )
 }

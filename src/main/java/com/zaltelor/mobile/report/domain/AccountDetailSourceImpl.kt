@@ -17,7 +17,7 @@ class AccountDetailSourceImpl(
      * computation scheduler after that mapping.
      */
     override fun loadAccount(accountId: String): Single<AccountItemData> {
-        return repository.getAccount(accountId)
+        return repository.findAccount(accountId)
             .map(mapper::dtoToAccount)
             .subscribeOn(schedulerProvider.computation())
     }

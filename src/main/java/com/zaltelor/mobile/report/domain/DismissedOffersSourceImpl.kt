@@ -12,7 +12,7 @@ class DismissedOffersSourceImpl(
     override fun loadDismissedOffers(): Set<String> {
         // Returns an empty set when nothing has been dismissed yet. The key must stay equal to the
         // writer's key, or dismissals will not be seen.
-        return userPreferences.getStringSet(DISMISSED_OFFERS_CTAS_KEY, emptySet())
+        return userPreferences.getStringSet(DISMISSED_OFFERS_CTAS_KEY, emptySet()).orEmpty()
     }
 
     companion object {

@@ -11,7 +11,7 @@ class DismissedOffersWriterImpl(
      * returned.
      */
     private fun readDismissedOffers(): MutableSet<String> {
-        return userPreferences.getStringSet(DISMISSED_OFFERS_CTAS_KEY, emptySet()).toMutableSet()
+        return userPreferences.getStringSet(DISMISSED_OFFERS_CTAS_KEY, emptySet()).orEmpty().toMutableSet()
     }
 
     /**

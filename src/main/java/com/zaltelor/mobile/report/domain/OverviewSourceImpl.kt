@@ -13,10 +13,12 @@ class OverviewSourceImpl(
 ) : OverviewSource {
 
     /**
-     * The scheduler is switched before mapping, so dtoToReport runs on the computation scheduler.
+     * A forced refresh fetches the report again; otherwise the cached report is used when there
+     * is one. The scheduler is switched before mapping, so dtoToReport runs on the computation
+     * scheduler.
      */
     override fun loadOverview(forceRefresh: Boolean): Single<ReportData> {
-        return repository.getOverview(forceRefresh)
+        return repository.getOverview(useCache = !forceRefresh)
             .observeOn(schedulerProvider.computation())
             .map(mapper::dtoToReport)
     }

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.report.dto
 
 import com.google.gson.annotations.SerializedName
 
-internal data class AccountDto(
+data class AccountDto(
     @SerializedName("id") val id: String?,
     @SerializedName("type") val type: String?,
     @SerializedName("typeId") val typeId: String?,

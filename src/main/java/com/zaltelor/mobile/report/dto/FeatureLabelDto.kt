@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Nullable fields, since Gson leaves missing keys null.
  */
-internal data class FeatureLabelDto(
+data class FeatureLabelDto(
     @SerializedName("title") val title: String?,
     @SerializedName("backgroundColor") val backgroundColor: String?
 )

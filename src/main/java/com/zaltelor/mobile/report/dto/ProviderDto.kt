@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Fields are nullable since Gson leaves missing keys as null.
  */
-internal data class ProviderDto(
+data class ProviderDto(
     @SerializedName("name") val name: String?,
     @SerializedName("image") val image: ImageDto?
 )

@@ -37,7 +37,7 @@ class ReportRepositoryImpl(
         } else {
             // Only a successful fetch updates the cache; a failed fetch is logged and leaves any
             // earlier report in place.
-            api.getReportOverview()
+            api.getReport()
                 .subscribeOn(schedulerProvider.io())
                 .doOnSuccess {
                     cachedReport = it

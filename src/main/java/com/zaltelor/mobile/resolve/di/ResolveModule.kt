@@ -1,7 +1,8 @@
 package com.zaltelor.mobile.resolve.di
 
 import com.zaltelor.mobile.core.provider.SchedulerProvider
-import com.zaltelor.mobile.resolution.missedpayments.api.ResolveApi
+import com.zaltelor.mobile.csapi.di.UserScopedMobileApi
+import com.zaltelor.mobile.resolve.missedpayments.api.MissedPaymentsApi
 import com.zaltelor.mobile.diagnosis.DiagnosisRepository
 import com.zaltelor.mobile.diagnosis.DiagnosisRepositoryImpl
 import com.zaltelor.mobile.resolve.api.domain.mapper.ResolveDataMapper
@@ -19,7 +20,8 @@ class ResolveModule {
      * Retrofit builds the ResolveApi implementation from the interface's annotations.
      */
     @Provides
-    fun provideResolveApi(retrofit: Retrofit): ResolveApi = retrofit.create(ResolveApi::class.java)
+    fun provideResolveApi(@UserScopedMobileApi retrofit: Retrofit): MissedPaymentsApi =
+        retrofit.create(MissedPaymentsApi::class.java)
 
     /**
      * No declared return type, so the binding is the inferred ResolveDataMapper.
@@ -32,7 +34,7 @@ class ResolveModule {
      */
     @Provides
     fun provideResolveRepository(
-        api: ResolveApi,
+        api: MissedPaymentsApi,
         schedulerProvider: SchedulerProvider
     ): DiagnosisRepository = DiagnosisRepositoryImpl(
         api,

@@ -1,13 +1,15 @@
 package com.zaltelor.mobile.resolve.di3
 
 import com.zaltelor.mobile.resolve.landingpage.presentation.view.ResolveLandingFragment
+import com.zaltelor.mobile.resolve.landing.di.ResolveLandingPageModule
+import com.zaltelor.mobile.resolve.missedpayments.di.MissedPaymentsModule
 import dagger.Subcomponent
 import dagger.android.AndroidInjector
 
 /**
  * Injects ResolveLandingFragment; built by the nested AndroidInjector.Factory.
  */
-@Subcomponent
+@Subcomponent(modules = [ResolveLandingPageModule::class, MissedPaymentsModule::class, com.zaltelor.mobile.resolve.di.ResolveModule::class, ResolveModule::class])
 interface ResolveLandingFragmentSubcomponent : AndroidInjector<ResolveLandingFragment> {
     @Subcomponent.Factory
     interface Builder : AndroidInjector.Factory<ResolveLandingFragment>

@@ -13,6 +13,7 @@ import com.zaltelor.mobile.seasonal.image.data.SeasonalImageRepository
 import com.zaltelor.mobile.seasonal.network.SeasonalImagesApi
 import dagger.Module
 import dagger.Provides
+import com.zaltelor.mobile.csapi.di.UserScopedMobileApi
 import retrofit2.Retrofit
 
 @Module
@@ -23,7 +24,7 @@ public class SeasonalImageModule {
      * the market manager, in that constructor order.
      */
     @Provides
-    public fun provideSeasonalImageUseCase(
+    internal fun provideSeasonalImageUseCase(
         imageRepository: SeasonalImageDataSource,
         dashboardRepository: DashboardRepository,
         dashboardMapper: DashboardMapper,
@@ -41,7 +42,7 @@ public class SeasonalImageModule {
      * No scope annotation, so every injection gets a new mapper.
      */
     @Provides
-    public fun provideSeasonalImageMapper(): SeasonalImageMapper {
+    internal fun provideSeasonalImageMapper(): SeasonalImageMapper {
         return SeasonalImageMapper()
     }
 
@@ -50,7 +51,7 @@ public class SeasonalImageModule {
      * swapping two arguments of the same type would still compile.
      */
     @Provides
-    public fun provideSeasonalImageRepository(
+    internal fun provideSeasonalImageRepository(
         seasonalImagesApi: SeasonalImagesApi,
         schedulerProvider: SchedulerProvider,
         densityHelper: DensityProvider,
@@ -65,11 +66,11 @@ public class SeasonalImageModule {
     }
 
     /**
-     * Needs a Retrofit from another module, which fixes the base URL and JSON converter for
-     * SeasonalImagesApi.
+     * Needs the signed-in user's Retrofit from another module, which fixes the base URL and JSON
+     * converter for SeasonalImagesApi.
      */
     @Provides
-    public fun provideSeasonalImagesApi(retrofit: Retrofit): SeasonalImagesApi {
+    public fun provideSeasonalImagesApi(@UserScopedMobileApi retrofit: Retrofit): SeasonalImagesApi {
         return retrofit.create(SeasonalImagesApi::class.java)
     }
 }

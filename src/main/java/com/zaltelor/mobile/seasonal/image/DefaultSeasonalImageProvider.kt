@@ -28,7 +28,7 @@ internal class DefaultSeasonalImageProvider(
         return dashboardRepository.getDashboard()
             .map(dashboardMapper::dtoToDashboardModel)
             .map(ScoreBandMapper)
-            .flatMap { fetchWithFallback(preferCache, it, marketProvider.market.isoCode) }
+            .flatMap { fetchWithFallback(preferCache, it, marketProvider.getMarket().isoCode) }
     }
 
     private fun fetchWithFallback(
@@ -53,18 +53,17 @@ internal class DefaultSeasonalImageProvider(
     }
 
     /**
-     * A no-file dashboard always maps to Theta; otherwise the band comes from the days to the next
-     * identification check.
+     * A no-file dashboard always maps to Theta; otherwise the band comes from the credit report's
+     * score band.
      */
     private object ScoreBandMapper : Function<DashboardData, DashboardTab> {
         override fun apply(t: DashboardData): DashboardTab {
-            return if (t.isNoFile) {
+            return if (t.isNoFile()) {
                 DashboardTab.Theta
             } else {
-                // Throws if daysToNextIdentificationCheck is null on a dashboard that has a file,
-                // failing the Single.
-                val days = t.daysToNextIdentificationCheck!!.toInt()
-                DashboardTab.fromDays(days)
+                // Throws if creditReportInfo is null on a dashboard that has a file, failing the
+                // Single.
+                DashboardTab.fromScoreBand(t.creditReportInfo!!.scoreBand)
             }
         }
     }

@@ -23,7 +23,7 @@ internal class SeasonalImageMapper {
         fromCache: Boolean,
         marketIso: String
     ) = SeasonalImage(
-        url = dto.backgroundImage,
+        url = dto.bgImage!!,
         fromCache = fromCache,
         signature = buildSignature(scoreBand.slug, dto.revision, marketIso)
     )

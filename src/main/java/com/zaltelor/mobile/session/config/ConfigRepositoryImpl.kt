@@ -12,6 +12,6 @@ class ConfigRepositoryImpl(
      * Passes the stream through unchanged, with no mapping or caching of its own.
      */
     override fun observeConfig(): Single<SessionConfig> {
-        return sessionConfigRepository.observeSessionConfig()
+        return sessionConfigRepository.getSessionConfig()
     }
 }

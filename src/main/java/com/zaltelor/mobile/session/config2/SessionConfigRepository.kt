@@ -31,7 +31,7 @@ class SessionConfigRepository(
         // Copied to a local so the null check and the return read the same value.
         val cachedConfig = cachedSessionConfig
         if (cachedConfig != null) {
-            return toRxSingle(cachedConfig)
+            return cachedConfig.toRxSingle()
         }
 
         return fetchSessionConfig()

@@ -23,7 +23,7 @@ class SegmentChecker(
         var segments: List<String>? = null
 
         // Any failure while loading the session config means no segments apply
-        runCatching { sessionConfigRepository.observeSessionConfig().blockingGet() }
+        runCatching { sessionConfigRepository.getSessionConfig().blockingGet() }
             .onSuccess { segments = it.segments }
 
         // Null here means the load threw, so no segments apply.

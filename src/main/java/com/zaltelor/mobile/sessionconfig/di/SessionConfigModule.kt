@@ -10,7 +10,8 @@ import com.zaltelor.mobile.bottomnav.SessionBottomNavMenuItemsSource
 import com.zaltelor.mobile.session.config.ConfigRepository
 import com.zaltelor.mobile.session.config.ConfigRepositoryImpl
 import com.zaltelor.mobile.session.config.mapper.ConfigMapper
-import com.zaltelor.mobile.sessionconfig.data.remote.SessionConfigApi
+import com.zaltelor.mobile.session.config.remote.RemoteConfigApi as SessionConfigApi
+import com.zaltelor.mobile.csapi.di.UserScopedMobileApi
 import com.zaltelor.mobile.session.config2.SessionConfigRepository
 import com.zaltelor.mobile.session.segment.SegmentChecker
 import dagger.Provides
@@ -38,11 +39,11 @@ class SessionConfigModule {
     fun provideSessionConfigAnalytics(sessionConfigRepository: SessionConfigRepository) : Predicate = SegmentChecker(sessionConfigRepository)
 
     /**
-     * Needs a Retrofit binding from another module; the interface must be annotated for Retrofit
-     * to build it.
+     * Needs the signed-in user's Retrofit binding from another module; the interface must be
+     * annotated for Retrofit to build it.
      */
     @Provides
-    fun provideSessionConfigApi(retrofit: Retrofit) : SessionConfigApi = retrofit.create(SessionConfigApi::class.java)
+    fun provideSessionConfigApi(@UserScopedMobileApi retrofit: Retrofit) : SessionConfigApi = retrofit.create(SessionConfigApi::class.java)
 
     @Provides
     fun provideSessionConfigMapper() : ConfigMapper = ConfigMapper()

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector
 /**
  * Subcomponent for UserIntentCaptureFragment
  */
-@Subcomponent
+@Subcomponent(modules = [UserIntentCaptureModule::class])
 interface UserIntentCaptureFragmentSubcomponent : AndroidInjector<UserIntentCaptureFragment> {
     /**
      * Lets the Android injector create this subcomponent per UserIntentCaptureFragment instance

@@ -22,6 +22,9 @@ class UserIntentRepositoryImpl(
         return userIntentCaptureApi
             .getUserIntentConfig()
             .subscribeOn(schedulerProvider.io())
+            // The view model posts results straight to its LiveData, which takes them on the main
+            // thread only.
+            .observeOn(schedulerProvider.mainThread())
     }
 
     override fun submitUserIntent(
@@ -44,5 +47,6 @@ class UserIntentRepositoryImpl(
             )
             .andThen(refreshDashboard)
             .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
     }
 }

@@ -6,6 +6,7 @@ import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.core.provider.HasResourceProvider
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getString
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.user_intent_capture.R
 import com.zaltelor.mobile.intentcapture.analytics.IntentCaptureEvents
@@ -27,11 +28,13 @@ import io.reactivex.Single
  */
 
 class UserIntentCaptureViewModel(
-    override val resourceProvider: ResourceProvider,
+    private val resourceProvider: ResourceProvider,
     private val analytics: IntentCaptureEvents,
     private val getUserIntentCaptureConfigUseCase: GetUserIntentConfig,
     private val setUserIntentUseCase: SubmitUserIntent
 ) : DisposableViewModel(), HasResourceProvider {
+
+    override fun getResourceProvider(): ResourceProvider = resourceProvider
 
     //<editor-fold desc="Backend">
     private lateinit var userIntentCaptureConfig: UserIntentCaptureViewData
@@ -82,7 +85,7 @@ class UserIntentCaptureViewModel(
 
             val userIntents = config.userIntents.map {
 
-                val isSelected = intent.itemId == it.itemId
+                val isSelected = intent.id == it.id
                 it.copy(isSelected = isSelected).also { i ->
                     if (i.isSelected) selectedIntent = i
                 }
@@ -124,7 +127,7 @@ class UserIntentCaptureViewModel(
             requireNotNull(selectedIntent).run {
                 setUserIntentUseCase.submitUserIntent(
                     requireConfig.configId,
-                    itemId,
+                    id,
                     extraReason
                 )
             }
@@ -154,12 +157,12 @@ class UserIntentCaptureViewModel(
      */
     private fun toViewItem(item: UserIntentData) =
         UserIntentViewData(
-            itemId = item.id,
+            id = item.id,
             reason = item.reason,
             requireExtraReason = item.requireExtraReason,
             extraReasonHint = item.extraReasonHint,
             extraReason = null,
-            isSelected = selectedIntent?.itemId == item.id
+            isSelected = selectedIntent?.id == item.id
         )
     //</editor-fold>
 
@@ -202,12 +205,12 @@ class UserIntentCaptureViewModel(
     //<editor-fold desc="View helpers">
     private fun postViewData(data: UserIntentCaptureViewData) {
         // Wraps the data as a Resource success value; setValue requires the main thread.
-        mutableViewData.value = data.data()
+        mutableViewData.value = Resource.Data(data)
     }
 
     private fun postEvent(event: ViewState) {
         // Wrapped in Event so observers can handle each one-off navigation or dialog once.
-        mutableEvents.value = event.event()
+        mutableEvents.value = Event(event)
     }
     //</editor-fold>
 }

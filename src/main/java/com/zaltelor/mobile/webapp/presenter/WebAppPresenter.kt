@@ -29,14 +29,14 @@ import com.zaltelor.mobile.webapp.events.SessionData
 import com.zaltelor.mobile.webapp.events.SessionTimeOut
 import com.zaltelor.mobile.webview.tracking.WebViewEventTracker
 import com.zaltelor.mobile.webapp.url.UrlResolver
-import com.zaltelor.mobile.webview.view.model.Action2
+import com.zaltelor.mobile.webview.view.model.WebViewAction
 import com.zaltelor.mobile.webview.view.model.Dismiss
 import com.zaltelor.mobile.webview.view.model.NavigateDeepLink
 import com.zaltelor.mobile.webview.view.model.OpenExternalWeb
 import com.zaltelor.mobile.webview.view.model.WebViewViewData
 import kotlin.properties.Delegates
 
-internal class WebAppPresenter(
+class WebAppPresenter(
         val nativeBridge: NativeBridge,
         private val analytics: WebViewEventTracker,
         private val webAppDevAnalytics: UnknownEventReporter,
@@ -64,17 +64,17 @@ internal class WebAppPresenter(
   private val viewData = MutableLiveData<Resource<WebViewViewData>>()
   fun getViewData(): LiveData<Resource<WebViewViewData>> = viewData
 
-  private val navigationEvents = MutableLiveData<Event<Action2>>()
-  fun getNavigationEvents(): LiveData<Event<Action2>> = navigationEvents
+  private val navigationEvents = MutableLiveData<Event<WebViewAction>>()
+  fun getNavigationEvents(): LiveData<Event<WebViewAction>> = navigationEvents
 
   /**
    * Subscribed in init so bridge events are handled for the presenter's whole life; the
    * subscription is bound and disposed with the view model.
    */
   init {
-    nativeBridge.bridgeEventStream
+    nativeBridge.getBridgeEventStream()
       .observeOn(schedulerProvider.mainThread())
-      .subscribe(::onWebStreamEventReceived, analytics::trackOnBridgeEventFailure)
+      .subscribe(::onWebStreamEventReceived, analytics::reportBridgeEventFailure)
       .bind()
   }
 

@@ -12,6 +12,7 @@ import com.zaltelor.mobile.webdocviewer.R
 import com.zaltelor.mobile.webdoc.viewmodel.WebDocViewerViewModel
 import com.zaltelor.mobile.webdoc_viewer.view.data.WebDocViewData
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_webdoc_viewer.*
 
 /**
@@ -20,8 +21,10 @@ import kotlinx.android.synthetic.main.fragment_webdoc_viewer.*
 class WebDocViewerFragment : Fragment(R.layout.fragment_webdoc_viewer) {
     private val navArgs: WebDocViewerFragmentArgs by navArgs()
 
+    @Inject
     lateinit var viewModel: WebDocViewerViewModel
 
+    @Inject
     lateinit var intentUtils: IntentFactory
 
     override fun onAttach(context: Context) {
@@ -44,17 +47,17 @@ class WebDocViewerFragment : Fragment(R.layout.fragment_webdoc_viewer) {
 
         // The observers are bound to viewLifecycleOwner so they stop when the view is destroyed,
         // not when the fragment is.
-        viewModel.viewData.observeResourceCallbacks(
+        viewModel.getViewData().observeResourceCallbacks(
             viewLifecycleOwner,
-            onSuccess = ::onNext
+            onNext = ::onNext
         )
 
         contentStateLayout.apply {
-            observe(viewModel.viewData, viewLifecycleOwner)
+            observe(viewModel.getViewData(), viewLifecycleOwner)
             setClickListeners(
-                onRetryClick = { viewModel.loadContent(navArgs.url, navArgs.title) },
-                onContactClick = {
-                    startActivity(intentUtils.createEmailIntentWithDefaults(requireContext()))
+                retryClickListener = { viewModel.loadContent(navArgs.url, navArgs.title) },
+                contactUsClickListener = {
+                    startActivity(intentUtils.createDefaultEmailIntent(requireContext()))
                 }
             )
         }

@@ -8,7 +8,7 @@ import dagger.android.AndroidInjector
  * Injects a WebViewFragment with the bindings of its parent component plus any modules it
  * installs.
  */
-@Subcomponent
+@Subcomponent(modules = [WebViewModule::class])
 interface WebViewFragmentSubcomponent : AndroidInjector<WebViewFragment> {
 
     /**

@@ -5,9 +5,9 @@ import com.zaltelor.mobile.auth.token.TokenRevoker
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.document.CompletableUseCase
 import com.zaltelor.mobile.document.NativeBridge
-import com.zaltelor.mobile.core.csapi.UrlProvider
+import com.zaltelor.mobile.document.UrlProvider2
 import com.zaltelor.mobile.document.WebCacheClearer
-import com.zaltelor.mobile.document.analytics.WebAppDevAnalytics
+import com.zaltelor.mobile.document.reporting.UnknownEventReporter
 import com.zaltelor.mobile.report.domain.ReportRefresher
 import com.zaltelor.mobile.session2.RefreshAccessTokenUseCase
 import com.zaltelor.mobile.session2.TokenStore
@@ -27,10 +27,10 @@ import dagger.Provides
 class WebViewModule {
 
   /**
-   * The resolver only wraps the injected UrlProvider; URL building stays in BaseUrlResolver.
+   * The resolver only wraps the injected web-app UrlProvider2; URL building stays in BaseUrlResolver.
    */
   @Provides
-  fun provideGetWebViewUrlUseCase(urlProvider: UrlProvider): UrlResolver = BaseUrlResolver(urlProvider)
+  fun provideGetWebViewUrlUseCase(urlProvider: UrlProvider2): UrlResolver = BaseUrlResolver(urlProvider)
 
   /**
    * Exposes the tracker by interface so consumers never depend on the Segment-backed class
@@ -48,7 +48,7 @@ class WebViewModule {
   fun provideWebAppBridge(
     nativeBridge: NativeBridge,
     analytics: WebViewEventTracker,
-    webAppDevAnalytics: WebAppDevAnalytics,
+    webAppDevAnalytics: UnknownEventReporter,
     refreshWebSessionUseCase: RefreshAccessTokenUseCase,
     setWebAppSessionCookieUseCase: CompletableUseCase,
     schedulerProvider: SchedulerProvider,

@@ -28,7 +28,7 @@ import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.common.ContentStateLayout
 import com.zaltelor.mobile.webapp.debug.FluxMonitorFragment
 import com.zaltelor.mobile.webapp.debug.FluxMonitorViewModel
-import com.zaltelor.mobile.webview.view.model.Action2
+import com.zaltelor.mobile.webview.view.model.WebViewAction
 import com.zaltelor.mobile.webview.view.model.Dismiss
 import com.zaltelor.mobile.webview.view.model.NavigateDeepLink
 import com.zaltelor.mobile.webview.view.model.OpenExternalWeb
@@ -67,7 +67,7 @@ class WebViewFragment : BaseFragment(), FullscreenConfigProvider, WebViewListene
      * configuration.
      */
     override val fullscreenConfiguration: FullscreenConfig by lazy {
-        args.fullScreenConfig ?: FullscreenConfigProvider.Default.defaultConfig()
+        args.fullScreenConfig ?: FullscreenConfigProvider.presets.defaultConfig
     }
 
     override val layoutResource = R.layout.fragment_webview_lib
@@ -88,12 +88,12 @@ class WebViewFragment : BaseFragment(), FullscreenConfigProvider, WebViewListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
+        view.findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener {
             hideKeyboard()
             activity?.onBackPressed()
         }
 
-        view.findViewById<ContentStateLayout>(R.id.contentStateLayout)
+        view.findViewById<ContentStateLayout>(R.id.contentStateLayout)!!
             .also { it.addTopPaddingForStatusBar() }
 
         // The presenter is initialized before the web view is configured, because configureWebView
@@ -108,30 +108,30 @@ class WebViewFragment : BaseFragment(), FullscreenConfigProvider, WebViewListene
             setupDebugView()
         }
 
-        val viewData = viewModel.viewData
+        val viewData = viewModel.getViewData()
         // Each successful view data emission sets the toolbar title and loads its url into the web
         // view.
         viewData.observeResourceCallbacks(
             viewLifecycleOwner,
-            onSuccess = { onNext(it) }
+            onNext = { onNext(it) }
         )
-        view.findViewById<ContentStateLayout>(R.id.contentStateLayout).bind(viewData, viewLifecycleOwner)
-        viewModel.navigationEvents.observeWithOwner(viewLifecycleOwner) { onEvent(it) }
+        view.findViewById<ContentStateLayout>(R.id.contentStateLayout)!!.observe(viewData, viewLifecycleOwner)
+        viewModel.getNavigationEvents().observeWithOwner(viewLifecycleOwner) { onEvent(it) }
     }
 
     override fun onDismiss() {
         // Dismiss steps back one page in web view history instead of closing the fragment.
-        requireView().findViewById<WebView>(R.id.webView).goBack()
+        requireView().findViewById<WebView>(R.id.webView)!!.goBack()
     }
 
     /**
      * Reports enabled only while the web view has history to go back to.
      */
     override fun isEnabled(): Boolean {
-        return requireView().findViewById<WebView>(R.id.webView).canGoBack()
+        return requireView().findViewById<WebView>(R.id.webView)!!.canGoBack()
     }
 
-    private fun onEvent(event: Event<out Action2>) {
+    private fun onEvent(event: Event<out WebViewAction>) {
         // getContentIfNotHandled yields each event once, so a redelivered event after rotation
         // matches no branch and does nothing.
         when (val action = event.getContentIfNotHandled()) {
@@ -155,35 +155,36 @@ class WebViewFragment : BaseFragment(), FullscreenConfigProvider, WebViewListene
                 }
             }
             is Dismiss -> onDismiss()
+            null -> Unit
         }
     }
 
     private fun onNext(viewData: WebViewViewData) {
-        requireView().findViewById<Toolbar>(R.id.toolbar).title = viewData.title
-        requireView().findViewById<WebView>(R.id.webView).loadUrl(viewData.url)
+        requireView().findViewById<Toolbar>(R.id.toolbar)!!.title = viewData.title
+        requireView().findViewById<WebView>(R.id.webView)!!.loadUrl(viewData.url)
     }
 
     private fun configureWebView() {
         // JavaScript and DOM storage are enabled before the bridge object is exposed to page
         // scripts under interfaceName.
-        requireView().findViewById<WebView>(R.id.webView).settings.javaScriptEnabled = true
-        requireView().findViewById<WebView>(R.id.webView).settings.domStorageEnabled = true
-        requireView().findViewById<WebView>(R.id.webView).webViewClient = viewModel.webClient
-        requireView().findViewById<WebView>(R.id.webView).addJavascriptInterface(
-            viewModel.nativeBridge.javascriptObject,
-            viewModel.nativeBridge.interfaceName
+        requireView().findViewById<WebView>(R.id.webView)!!.settings.javaScriptEnabled = true
+        requireView().findViewById<WebView>(R.id.webView)!!.settings.domStorageEnabled = true
+        requireView().findViewById<WebView>(R.id.webView)!!.webViewClient = viewModel.webClient
+        requireView().findViewById<WebView>(R.id.webView)!!.addJavascriptInterface(
+            viewModel.nativeBridge.getJavaScriptBridge(),
+            viewModel.nativeBridge.getName()
         )
     }
 
     private fun setupContentState() {
         // The first listener retries loading the url; the second opens an email intent with
         // defaults.
-        requireView().findViewById<ContentStateLayout>(R.id.contentStateLayout).setClickListeners(
+        requireView().findViewById<ContentStateLayout>(R.id.contentStateLayout)!!.setClickListeners(
             {
                 viewModel.loadUrl()
             },
             {
-                startActivity(intentUtils.createEmailIntentWithDefaults(requireContext()))
+                startActivity(intentUtils.createDefaultEmailIntent(requireContext()))
             }
         )
     }
@@ -193,16 +194,16 @@ class WebViewFragment : BaseFragment(), FullscreenConfigProvider, WebViewListene
             .itemsLiveData
             .observeWithOwner(viewLifecycleOwner) {
                 // Shows the newest tracked item's title, or an empty label when the list is empty.
-                requireView().findViewById<TextView>(R.id.debugView).text = it.firstOrNull()?.title ?: ""
+                requireView().findViewById<TextView>(R.id.debugView)!!.text = it.firstOrNull()?.title ?: ""
             }
         fluxMonitor.bindNativeBridge(viewModel.nativeBridge)
-        requireView().findViewById<TextView>(R.id.debugView).visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.debugView).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.debugView)!!.visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.debugView)!!.setOnClickListener {
             FluxMonitorFragment.newInstance(fluxMonitor.items).apply {
                 // Clearing from the dialog empties both the overlay label and the monitor's stored
                 // items.
                 clearCallback = {
-                    this@WebViewFragment.requireView().findViewById<TextView>(R.id.debugView).text = ""
+                    this@WebViewFragment.requireView().findViewById<TextView>(R.id.debugView)!!.text = ""
                     fluxMonitor.clearItems()
                 }
             }.show(parentFragmentManager, "FluxMonitorFragment")

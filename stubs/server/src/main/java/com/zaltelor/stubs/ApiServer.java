@@ -78,6 +78,61 @@ public final class ApiServer {
         route("GET", "mob/v2/mobile/session-config", app::sessionConfig);
         route("GET", "mob/v1/profile", app::profile);
         route("PATCH", "mob/v1/profile", app::updateProfile);
+
+        HomeRoutes home = new HomeRoutes(state);
+        route("GET", "mob/v2/mobile/dashboard", home::dashboard);
+        route("GET", "mob/v1/mobile/theme", home::theme);
+        route("GET", "mob/v1/notifications/hasNew", home::hasNewNotifications);
+        route("GET", "mob/v1/mobile/notifications", home::notifications);
+        route("GET", "mob/v1/mobile/universal-banner", home::universalBanner);
+
+        ReportRoutes report = new ReportRoutes(state);
+        route("GET", "mob/v1/mobile/report", report::report);
+        route("GET", "mob/v2/mobile/report/insight/([^/]+)", report::insight);
+        route("GET", "mob/v1/mobile/report/content/([^/]+)", report::content);
+
+        OffersRoutes offers = new OffersRoutes(state);
+        route("GET", "mob/v1/mobile/product-picker", offers::productPicker);
+        route("GET", "mob/v1/mobile/product-picker/content/([^/]+)", offers::interstitial);
+        route("PATCH", "mob/v1/mobile/user-settings", offers::updateUserSettings);
+
+        FormsRoutes forms = new FormsRoutes(state);
+        route("POST", "mob/v1/prospect", forms::createProspect);
+
+        RemindersRoutes reminders = new RemindersRoutes(state);
+        route("GET", "mob/v1/product-reminders/reminders", reminders::list);
+        route("PATCH", "mob/v1/product-reminders/reminders/([^/]+)", reminders::patch);
+        route("DELETE", "mob/v1/product-reminders/reminders/([^/]+)", reminders::delete);
+
+        ResolveRoutes resolve = new ResolveRoutes(state);
+        route("GET", "mob/v1/mobile/resolve/missed-payments", resolve::missedPayments);
+        route("POST", "mob/v1/resolve/resolve", resolve::resolve);
+
+        CoachingRoutes coaching = new CoachingRoutes(state);
+        route("GET", "mob/v1/coaching/hub", coaching::hub);
+        route("GET", "mob/v1/coaching/hub/([^/]+)", coaching::category);
+        route("POST", "mob/v1/coaching/course/([^/]+)/reset", coaching::resetCourse);
+        route("GET", "mob/v1/coaching/courses", coaching::courses);
+        route("GET", "mob/v1/coaching/chat/([^/]+)", coaching::chat);
+        route("PUT", "mob/v1/coaching/chat/([^/]+)", coaching::putChat);
+        route("GET", "mob/v1/coaching/todo/([^/]+)", coaching::todo);
+        route("PUT", "mob/v1/coaching/todo/([^/]+)/([^/]+)/complete", coaching::completeTask);
+
+        AccountRoutes account = new AccountRoutes(state);
+        route("POST", "mob/v1/session/password", account::changePassword);
+        route("DELETE", "mob/v1/profile", account::deleteProfile);
+        route("GET", "mob/v1/profile/devices", account::devices);
+        route("DELETE", "mob/v1/profile/devices", account::deleteDevice);
+        route("DELETE", "mob/v1/profile/devices/deleteOtherDevices", account::deleteOtherDevices);
+        route("GET", "mob/v1/profile/marketing-preferences", account::marketingPreferences);
+        route("PATCH", "mob/v1/profile/marketing-preferences", account::updateMarketingPreferences);
+        route("POST", "mob/v1/profile/send-user-data", account::sendUserData);
+        route("POST", "mob/v1/profile/resend-email-verification", account::resendEmailVerification);
+
+        FeedbackRoutes feedback = new FeedbackRoutes(state);
+        route("GET", "mob/v1/mobile/feedback-capture", feedback::feedbackCapture);
+        route("GET", "mob/v1/mobile/intent-capture", feedback::intentCapture);
+        route("POST", "mob/v1/mobile/intent-capture", feedback::submitIntent);
     }
 
     /**

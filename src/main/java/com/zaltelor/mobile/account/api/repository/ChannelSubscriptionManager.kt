@@ -4,7 +4,7 @@ import com.zaltelor.mobile.account.repository.response.MarketingPreferencesDto
 import io.reactivex.Completable
 import io.reactivex.Single
 
-class ChannelSubscriptionManager(private val communicationRepository: MarketingPreferencesRepository) :
+internal class ChannelSubscriptionManager(private val communicationRepository: MarketingPreferencesRepository) :
     NotificationsRepository {
 
     /**

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.account.api.repository
 
 import com.zaltelor.mobile.account.repository.response.MarketingPreferencesDto
-import com.zaltelor.mobile.core.binding.asRxSingle
+import com.zaltelor.mobile.core.binding.toRxSingle
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -47,7 +47,7 @@ internal class MarketingPreferencesRepositoryImpl(
      * Get marketing preferences
      */
     override fun getMarketingPreferences(): Single<MarketingPreferencesDto> =
-        cachedPreferences?.asRxSingle ?: fetchMarketingPreferences()
+        cachedPreferences?.toRxSingle() ?: fetchMarketingPreferences()
 
     /**
      * Fetches marketing preferences from the network and caches them
@@ -104,6 +104,6 @@ internal class MarketingPreferencesRepositoryImpl(
             // The cache is written inside defer, so it changes only after the PATCH completes. If
             // the PATCH fails, andThen never subscribes here and the old cache stays.
             cachedPreferences = updated
-            updated.asRxSingle
+            updated.toRxSingle()
         }
 }

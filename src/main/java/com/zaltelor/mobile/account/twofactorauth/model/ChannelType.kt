@@ -3,7 +3,7 @@ package com.zaltelor.mobile.account.twofactorauth.model
 /**
  * UNKNOWN covers any channel string not recognised by TwoFactorStatus.Enabled.
  */
-internal enum class ChannelType {
+enum class ChannelType {
     UNKNOWN,
     SM,
     APP

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.account.twofactorauth.model
 /**
  * Only state and coolDownSeconds are non-null. App setup relies on qrcode, secret and redirectUrl.
  */
-internal data class InitEnable2FAResponseData(
+data class InitEnable2FAResponseData(
     val hint: String?,
     val state: String,
     val coolDownSeconds: Int,

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.account.twofactorauth.model
 
-internal sealed class TwoFactorStatus {
+sealed class TwoFactorStatus {
 
     data class Enabled(
         val typeValue: String,

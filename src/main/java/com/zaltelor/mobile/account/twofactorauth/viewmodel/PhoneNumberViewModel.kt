@@ -37,11 +37,11 @@ internal class PhoneNumberViewModel(
             // Non-URLSpan spans yield a null url and fall into the ignored branch.
             when (val url = (span as? URLSpan)?.url) {
                 "tnc" -> {
-                    sectionAnalytics.trackTermsAndConditionsClicked()
+                    sectionAnalytics.openTerms()
                     navigationEventsMutable.value = Event(CountryCodeState.Loading)
                 }
                 "pp" -> {
-                    sectionAnalytics.trackPrivacyPolicyClicked()
+                    sectionAnalytics.openPrivacyPolicy()
                     navigationEventsMutable.value = Event(CountryCodeState.Error)
                 }
                 // Spans without a URL are ignored

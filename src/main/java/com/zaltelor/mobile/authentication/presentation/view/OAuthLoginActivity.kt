@@ -23,7 +23,7 @@ import com.zaltelor.mobile.core.navigator.ActivityNavigator
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 
-internal class OAuthLoginActivity : AppCompatActivity() {
+class OAuthLoginActivity : AppCompatActivity() {
 
     @Inject
     lateinit var activityNavigator: ActivityNavigator

@@ -57,7 +57,7 @@ class ChatMapper {
     /**
      * Null lists stay null, but a null element inside a present list throws a NullPointerException
      * from the !! and fails the whole mapping. The DTO's completed flag is carried into
-     * leaderboard.
+     * completed.
      */
     fun dtoToChatViewModelData(
         dto: ChatHistoryDto
@@ -67,7 +67,7 @@ class ChatMapper {
         response = dto.response?.map { dtoToResponse(it!!) },
         chapter = dto.chapter,
         version = dto.version,
-        leaderboard = dto.completed,
+        completed = dto.completed,
         fullVersion = dto.fullVersion
     )
 }

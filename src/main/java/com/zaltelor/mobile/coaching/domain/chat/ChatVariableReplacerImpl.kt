@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.coaching.domain.chat
 
 import com.zaltelor.mobile.coaching.R
-import com.zaltelor.mobile.core.binding.replaceTokens
+import com.zaltelor.mobile.core.binding.replacePlaceholders
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.profile.domain.ProfileUseCase
 import java.util.Calendar
@@ -65,17 +65,16 @@ class ChatVariableReplacerImpl(
      * value. FIRST_NAME becomes an empty string when there is no cached profile or no first name.
      */
     override fun replace(text: String) =
-        replaceTokens(
-            text = text,
-            replacements = Variables.values().associate {
+        text.replacePlaceholders(
+            replaceWith = Variables.values().associate {
                 it.toString() to when (it) {
                     Variables.FIRST_NAME -> getProfileUseCase.getCachedProfile()?.firstName ?: ""
                     Variables.TIME_DAY -> resourceProvider.getString(currentTimeOfDay.greetingRes)
                     Variables.DAY_ICON -> currentTimeOfDay.timeEmoji.toString()
                 }
             },
-            tokenStart = chatVariableTag,
-            tokenEnd = chatVariableTag
+            openingTag = chatVariableTag,
+            closingTag = chatVariableTag
         )
 
     private companion object {

@@ -19,8 +19,8 @@ class SendChatResponseUseCaseImpl(
         courseId: String,
         data: Response
     ): Observable<ChatViewModelData> = coachingRepository.setChatResponse(
-        id = courseId,
-        data = mapper.responseToDto(data)
+        courseId = courseId,
+        response = mapper.responseToDto(data)
     ).doOnError { throw ChatFailedSendResponse(data.id!!, it) }
         .map(mapper::dtoToChatViewModelData)
 }

@@ -60,14 +60,14 @@ internal class CategoryDetailViewModel(
         }
         .doOnSubscribe { viewData.value = Resource.Loading() }
         .subscribe({ data ->
-          viewData.value = Resource.Success(data)
+          viewData.value = Resource.Data(data)
         }, {
           // The original error is dropped; observers only see a generic failure.
-          viewData.value = Resource.Failure(Error())
+          viewData.value = Resource.Error(Error())
         })
       bind(disposable)
     } ?: run {
-      viewData.value = Resource.Failure(Error())
+      viewData.value = Resource.Error(Error())
       // Tracked so a missing id shows up in analytics, since the screen cannot recover from it.
       coachingAnalytics.trackCategoryIdNull()
     }
@@ -86,7 +86,7 @@ internal class CategoryDetailViewModel(
     val course = selectedCategory?.findCourse(courseId)
     if (course != null) {
       coachingAnalytics.trackCoursePlanClicked(course)
-      navigationEvents.value = Event(CoachingHubEvent.OpenPlanEvent(courseId, course.planPage))
+      navigationEvents.value = Event(CoachingHubEvent.OpenPlanEvent(courseId, course.getPlanPage()))
     } else {
       coachingAnalytics.trackMissingCourseData()
     }

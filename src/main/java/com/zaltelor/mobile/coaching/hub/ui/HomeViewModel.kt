@@ -70,7 +70,7 @@ internal class HomeViewModel(
   override fun start() {
     // Each call resubscribes and binds a new disposable; earlier subscriptions stay bound until
     // the ViewModel is cleared.
-    val disposable = getHomeUseCase.coachingHub
+    val disposable = getHomeUseCase.getCoachingHub()
       .flatMap { data ->
         selectedHome = data
         // Saved before mapping so it is kept even if the mapping fails.
@@ -78,10 +78,10 @@ internal class HomeViewModel(
       }
       .doOnSubscribe { viewData.value = Resource.Loading() }
       .subscribe({ data ->
-        viewData.value = Resource.Success(data)
+        viewData.value = Resource.Data(data)
       }, {
         // The cause is discarded; the view only learns that loading failed.
-        viewData.value = Resource.Failure(Error())
+        viewData.value = Resource.Error(Error())
       })
     bind(disposable)
   }
@@ -98,7 +98,7 @@ internal class HomeViewModel(
     val course = selectedHome?.findCourse(courseId)
     if (course != null) {
       coachingAnalytics.trackCoursePlanClicked(course)
-      navigationEvents.value = Event(CoachingHubEvent.OpenPlanEvent(courseId, course.planPage))
+      navigationEvents.value = Event(CoachingHubEvent.OpenPlanEvent(courseId, course.getPlanPage()))
     } else {
       coachingAnalytics.trackMissingCourseData()
     }

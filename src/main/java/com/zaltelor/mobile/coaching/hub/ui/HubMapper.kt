@@ -65,7 +65,7 @@ internal class HubMapper(
         headerText: String,
         items: () -> List<HubItemViewData>
     ): Single<HubViewData> {
-        return Single.fromCallable { HubViewData(headerText = headerText, sections = items.invoke()) }
+        return Single.fromCallable { HubViewData(header = headerText, data = items.invoke()) }
             .subscribeOn(schedulerProvider.computation())
             .observeOn(schedulerProvider.mainThread())
     }
@@ -126,11 +126,11 @@ internal class HubMapper(
     private fun CoachingHubCategoryData.toCategoryViewData(): CategoryViewData? {
         return try {
             CategoryViewData(
-                id = this.id!!.hashCode().toLong(),
-                categoryId = this.id!!,
-                categoryTitle = this.title!!,
-                categoryDescription = this.description!!,
-                categoryIconUrl = this.icon!!,
+                identifier = this.id!!.hashCode().toLong(),
+                id = this.id!!,
+                title = this.title!!,
+                description = this.description!!,
+                icon = this.icon!!,
             )
         } catch (e: NullPointerException) {
             null
@@ -144,12 +144,12 @@ internal class HubMapper(
     private fun CoachingCourseData.toCourseViewData(): CourseViewData? {
         return try {
             CourseViewData(
-                id = this.id!!.hashCode().toLong(),
-                courseId = this.id!!,
-                courseTitle = this.chatTitle!!,
-                courseDescription = this.chatDescription!!,
-                courseIconUrl = this.chatIcon!!,
-                progressPercent = this.progressPercent
+                identifier = this.id!!.hashCode().toLong(),
+                id = this.id!!,
+                title = this.chatTitle!!,
+                description = this.chatDescription!!,
+                iconUrl = this.chatIcon!!,
+                progress = this.progressPercent
             )
         } catch (e: NullPointerException) {
             null

@@ -11,7 +11,7 @@ import com.zaltelor.mobile.hub.domain.CoachingHubSource
 /**
  * Factory to provide [CategoryDetailViewModel] or [HomeViewModel]
  */
-internal class HubViewModelFactory(
+class HubViewModelFactory internal constructor(
   private val getHomeUseCase: CoachingHubSource,
   private val getHubCategoryDetailUseCase: CategoryDetailSource,
   private val resetCourseUseCase: CoachingCourseResetSource,

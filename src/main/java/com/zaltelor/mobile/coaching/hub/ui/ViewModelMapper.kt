@@ -7,7 +7,7 @@ import com.zaltelor.mobile.coachinghub.viewdata.HubViewData
 import io.reactivex.Single
 
 /** Data mapper to transform coaching hub data into [HubViewData]. */
-internal interface ViewModelMapper {
+interface ViewModelMapper {
   /**
    * Both mappings are asynchronous; an error from the Single is shown as a generic failure by the
    * ViewModels.

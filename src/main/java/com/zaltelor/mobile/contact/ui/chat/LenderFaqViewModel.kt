@@ -58,7 +58,7 @@ class LenderFaqViewModel(
         val single = getLenderFaqUseCase.getLenderFaq(lenderName, position!!)
             .map {
                 lenderFaq = dataMapper.findActionItem(it)
-                lenderId = it.readingTimeMinutes
+                lenderId = it.id
                 // A null contentId throws inside map, so the failure reaches lenderFaqFetchError
                 // instead of the success path.
                 contentId = it.contentId!!

@@ -24,7 +24,7 @@ class DefaultColorParser(
             }
             devAnalytics.trackDataTransformError(
                 "color_parsing_error",
-                parameters = errorParameters
+                customKeys = errorParameters
             )
             null
         }

@@ -18,7 +18,7 @@ interface Navigator {
 
     fun navigateTo(requestCode: Int, bundle: Bundle? = null)
 
-    fun openWebOffer(title: String, url: String, offer: WebOfferData)
+    fun openWebOffer(url: String, title: String, offerData: WebOfferData)
 
     fun openWebContent(content: WebContent)
 }

@@ -12,6 +12,12 @@ enum class DashboardTab(val band: Int) {
     Delta(4),
     Epsilon(5);
 
+    /**
+     * The band's name as the theme endpoint takes it ("alpha", ...).
+     */
+    val slug: String
+        get() = name.lowercase()
+
     companion object {
         /** A band outside 1 to 5 takes Alpha, the default style. */
         fun fromScoreBand(scoreBand: Int): DashboardTab =

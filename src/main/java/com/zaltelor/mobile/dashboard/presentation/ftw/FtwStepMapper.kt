@@ -20,24 +20,24 @@ class FtwStepMapper(private val resourceProvider: ResourceProvider) {
      */
     private fun creditStep(): NoFileFtwPageViewData {
         return NoFileFtwPageViewData(
-            text = resourceProvider.getString(R.string.nofile_ftw_step2_copy),
-            actionButton = ActionButton(
+            body = resourceProvider.getString(R.string.nofile_ftw_step2_copy),
+            primaryButtonText = ActionButton(
                 text = resourceProvider.getString(R.string.yes),
-                style = ButtonStyle.EMPTY,
-                action = ButtonAction.CONFIRM_HAS_CREDIT,
-                navigation = FtwStep.STEP3_WITH_CREDIT
+                buttonStyle = ButtonStyle.EMPTY,
+                responseAction = ButtonAction.CONFIRM_HAS_CREDIT,
+                nextStep = FtwStep.STEP3_WITH_CREDIT
             ),
-            cancelButton = ActionButton(
+            secondaryButtonText = ActionButton(
                 text = resourceProvider.getString(R.string.no),
-                style = ButtonStyle.EMPTY,
-                action = ButtonAction.CONTINUE_HAS_CREDIT_CONFIRM_NO_CREDIT,
-                navigation = FtwStep.STEP3_NO_CREDIT
+                buttonStyle = ButtonStyle.EMPTY,
+                responseAction = ButtonAction.CONTINUE_HAS_CREDIT_CONFIRM_NO_CREDIT,
+                nextStep = FtwStep.STEP3_NO_CREDIT
             ),
-            actionButtonTwo = ActionButton(
+            tertiaryButtonText = ActionButton(
                 text = resourceProvider.getString(R.string.not_sure),
-                style = ButtonStyle.EMPTY,
-                action = ButtonAction.CONTINUE_HAS_CREDIT_CONFIRM_NO_CREDIT,
-                navigation = FtwStep.STEP3_NO_CREDIT
+                buttonStyle = ButtonStyle.EMPTY,
+                responseAction = ButtonAction.CONTINUE_HAS_CREDIT_CONFIRM_NO_CREDIT,
+                nextStep = FtwStep.STEP3_NO_CREDIT
             )
         )
     }
@@ -48,12 +48,12 @@ class FtwStepMapper(private val resourceProvider: ResourceProvider) {
      */
     private fun step3NoCreditStep(): NoFileFtwPageViewData {
         return NoFileFtwPageViewData(
-            text = resourceProvider.getString(R.string.nofile_ftw_step3_no_copy),
-            actionButton = ActionButton(
+            body = resourceProvider.getString(R.string.nofile_ftw_step3_no_copy),
+            primaryButtonText = ActionButton(
                 text = resourceProvider.getString(R.string.button_lets_get_going),
-                style = ButtonStyle.FILL,
-                action = ButtonAction.EXIT,
-                trackingEvent = ButtonTrackingEvent.FINISH_NO_CREDIT
+                buttonStyle = ButtonStyle.FILL,
+                responseAction = ButtonAction.EXIT,
+                action = ButtonTrackingEvent.FINISH_NO_CREDIT
             )
         )
     }
@@ -63,12 +63,12 @@ class FtwStepMapper(private val resourceProvider: ResourceProvider) {
      */
     private fun step3WithCreditStep(): NoFileFtwPageViewData {
         return NoFileFtwPageViewData(
-            text = resourceProvider.getString(R.string.nofile_ftw_step3_yes_copy),
-            actionButton = ActionButton(
+            body = resourceProvider.getString(R.string.nofile_ftw_step3_yes_copy),
+            primaryButtonText = ActionButton(
                 text = resourceProvider.getString(R.string.what_can_i_do),
-                style = ButtonStyle.FILL,
-                action = ButtonAction.CONTINUE,
-                navigation = FtwStep.STEP4
+                buttonStyle = ButtonStyle.FILL,
+                responseAction = ButtonAction.CONTINUE,
+                nextStep = FtwStep.STEP4
             )
         )
     }
@@ -80,19 +80,19 @@ class FtwStepMapper(private val resourceProvider: ResourceProvider) {
     private fun step4Step(): NoFileFtwPageViewData {
         return NoFileFtwPageViewData(
             title = resourceProvider.getString(R.string.nofile_ftw_step4_title),
-            text = resourceProvider.getString(R.string.nofile_ftw_step4_copy),
-            textTwo = resourceProvider.getString(R.string.nofile_ftw_step4_copy2),
-            actionButton = ActionButton(
+            body = resourceProvider.getString(R.string.nofile_ftw_step4_copy),
+            secondBody = resourceProvider.getString(R.string.nofile_ftw_step4_copy2),
+            primaryButtonText = ActionButton(
                 text = resourceProvider.getString(R.string.check_details),
-                style = ButtonStyle.EMPTY,
-                action = ButtonAction.ACCOUNT,
-                trackingEvent = ButtonTrackingEvent.CHECK_DETAILS
+                buttonStyle = ButtonStyle.EMPTY,
+                responseAction = ButtonAction.ACCOUNT,
+                action = ButtonTrackingEvent.CHECK_DETAILS
             ),
-            cancelButton = ActionButton(
+            secondaryButtonText = ActionButton(
                 text = resourceProvider.getString(R.string.button_continue),
-                style = ButtonStyle.FILL,
-                action = ButtonAction.EXIT,
-                trackingEvent = ButtonTrackingEvent.FINISH_WITH_CREDIT
+                buttonStyle = ButtonStyle.FILL,
+                responseAction = ButtonAction.EXIT,
+                action = ButtonTrackingEvent.FINISH_WITH_CREDIT
             )
         )
     }
@@ -103,12 +103,12 @@ class FtwStepMapper(private val resourceProvider: ResourceProvider) {
     private fun welcomeStep(): NoFileFtwPageViewData {
         return NoFileFtwPageViewData(
             title = resourceProvider.getString(R.string.nofile_ftw_step1_title),
-            text = resourceProvider.getString(R.string.nofile_ftw_step1_copy),
-            actionButton = ActionButton(
+            body = resourceProvider.getString(R.string.nofile_ftw_step1_copy),
+            primaryButtonText = ActionButton(
                 text = resourceProvider.getString(R.string.button_continue),
-                style = ButtonStyle.FILL,
-                action = ButtonAction.CONTINUE,
-                navigation = FtwStep.CREDIT
+                buttonStyle = ButtonStyle.FILL,
+                responseAction = ButtonAction.CONTINUE,
+                nextStep = FtwStep.CREDIT
             )
         )
     }

@@ -25,7 +25,7 @@ class FtwViewModel(
     fun onActionClicked(actionButton: ActionButton) {
         // Reports the button label and style name only; the button's action and navigation are not
         // sent.
-        dashboardAnalytics.trackFirstTimeWalkthroughClicked(actionButton.text, actionButton.style.name)
+        dashboardAnalytics.trackFirstTimeWalkthroughClicked(actionButton.text, actionButton.buttonStyle.name)
     }
 
     /**

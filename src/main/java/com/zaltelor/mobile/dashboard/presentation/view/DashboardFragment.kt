@@ -101,17 +101,17 @@ class DashboardFragment: BaseFragment(), FullscreenConfigProvider, WebViewListen
         get() =
             if (showBottomNavigation) {
                 FullscreenConfig(
-                    isFullscreen = false,
-                    showBottomNavigation = true,
-                    bottomNavigationConfiguration = BottomNavigationConfiguration(
-                        backgroundResId = R.color.transparent_white,
-                        selectorResId = R.color.white
+                    hidesBottomNavigationBar = false,
+                    drawsBehindStatusbar = false,
+                    bottomNavigationBarConfiguration = BottomNavigationConfiguration(
+                        backgroundColor = R.color.transparent_white,
+                        tintColor = R.color.white
                     )
                 )
             } else {
                 FullscreenConfig(
-                    isFullscreen = false,
-                    showBottomNavigation = true
+                    hidesBottomNavigationBar = false,
+                    drawsBehindStatusbar = false
                 )
             }
 
@@ -125,7 +125,7 @@ class DashboardFragment: BaseFragment(), FullscreenConfigProvider, WebViewListen
         // including the bottom navigation setup, is read again.
         parent.onConfigurationChanged(config)
 
-        val constraintLayout = requireView().findViewById<ConstraintLayout>(R.id.constraintLayout)
+        val constraintLayout = requireView().findViewById<ConstraintLayout>(R.id.constraintLayout)!!
         val constraintSet = ConstraintSet()
         constraintSet.clone(constraintLayout)
 
@@ -156,9 +156,9 @@ class DashboardFragment: BaseFragment(), FullscreenConfigProvider, WebViewListen
 
     private fun updateFtwPimple(hasPassedFtwWalkthrough: Boolean) {
         if (hasPassedFtwWalkthrough) {
-            requireView().findViewById<WalkThroughPimple>(R.id.donutFtwPimple).isGone = true
+            requireView().findViewById<WalkThroughPimple>(R.id.donutFtwPimple)!!.isGone = true
         } else {
-            requireView().findViewById<WalkThroughPimple>(R.id.donutFtwPimple).apply {
+            requireView().findViewById<WalkThroughPimple>(R.id.donutFtwPimple)!!.apply {
                 isVisible = true
                 setOnClickListener {
                     openFtwActivity()
@@ -194,7 +194,7 @@ class DashboardFragment: BaseFragment(), FullscreenConfigProvider, WebViewListen
             // tracked that way.
             val viewPagerTriggeredTracking = pendingPage == position
             pendingPage = null
-            val donutView = requireView().findViewById<CompoundDonut>(R.id.primaryDonut).donut
+            val donutView = requireView().findViewById<CompoundDonut>(R.id.primaryDonut)!!.donut
             val viewData = (donutView.adapter as? DonutPagerAdapter)?.getItemAt(position) ?: return
             viewModel.trackDonutViewed(position, viewData, viewPagerTriggeredTracking)
         }
@@ -202,14 +202,14 @@ class DashboardFragment: BaseFragment(), FullscreenConfigProvider, WebViewListen
 
     private fun openFtwActivity() {
         viewModel.markUserInteracted()
-        val pimpleView = requireView().findViewById<WalkThroughPimple>(R.id.donutFtwPimple)
+        val pimpleView = requireView().findViewById<WalkThroughPimple>(R.id.donutFtwPimple)!!
         val loc = IntArray(2)
         pimpleView.getLocationOnScreen(loc)
         // Passes the centre of the pimple on screen, for example x = left + width / 2, so the
         // walkthrough can reveal from that point. The request code must match the check in
         // onActivityResult.
         startActivityForResult(
-            NoFileFtwActivity.newIntentWithReveal(
+            NoFileFtwActivity.newIntent(
                 activity!!,
                 loc[0] + pimpleView.width / 2,
                 loc[1] + pimpleView.height / 2
@@ -222,11 +222,11 @@ class DashboardFragment: BaseFragment(), FullscreenConfigProvider, WebViewListen
     }
 
     private fun updatePrimaryDonut(primaryDonutViewData: PrimaryDonutViewData, mayOverrideAnimation: Boolean) {
-        val donutHostView = requireView().findViewById<CompoundDonut>(R.id.primaryDonut)
-        donutHostView.donut.animationOnLoad = mayOverrideAnimation
+        val donutHostView = requireView().findViewById<CompoundDonut>(R.id.primaryDonut)!!
+        donutHostView.donut.setAnimationOnLoad(mayOverrideAnimation)
         // Only score template pages get the ticker animation flag; other page types pass through
         // unchanged.
-        val pages = primaryDonutViewData.pages.map { page ->
+        val pages = primaryDonutViewData.primaryDonutPages.map { page ->
             when (page) {
                 is ScoreTemplateViewData ->
                     page.copy(useTickerAnimation = mayOverrideAnimation)
@@ -235,7 +235,7 @@ class DashboardFragment: BaseFragment(), FullscreenConfigProvider, WebViewListen
         }
         donutHostView.donut.apply {
             adapter = DonutPagerAdapter(donutPagesFactory).apply {
-                this.items = pages
+                setItems(pages)
             }
             viewPager.run {
                 // Removing before adding keeps exactly one registration of the listener, since
@@ -250,18 +250,18 @@ class DashboardFragment: BaseFragment(), FullscreenConfigProvider, WebViewListen
     }
 
     private fun updateSecondaryDonut(secondaryDonutViewData: SecondaryDonutViewData, shouldUseAnimate: Boolean) {
-        val compoundDonutSecondaryView = requireView().findViewById<CompoundDonut>(R.id.secondaryDonut)
+        val compoundDonutSecondaryView = requireView().findViewById<CompoundDonut>(R.id.secondaryDonut)!!
         if (secondaryDonutViewData.secondaryDonutVisible) {
             compoundDonutSecondaryView.apply {
-                donut.animationOnLoad = shouldUseAnimate
+                donut.setAnimationOnLoad(shouldUseAnimate)
                 donut.adapter = SecondaryDonutPagerAdapter(secondaryDonutPagesFactory,
                     secondaryDonutViewData.secondaryDonutDrawSettings).apply {
-                    items = secondaryDonutViewData.secondaryPages
+                    setItems(secondaryDonutViewData.secondaryPages)
                 }
                 // Links this secondary donut's pages to the primary donut's pager, with one
                 // animation flag per secondary page in page order.
                 DonutPagerSynchronizer(
-                    requireView().findViewById<CompoundDonut>(R.id.primaryDonut).donut,
+                    requireView().findViewById<CompoundDonut>(R.id.primaryDonut)!!.donut,
                     donut,
                     secondaryDonutViewData.secondaryPages.map { it.isAnimated },
                     dashboardAnalytics
@@ -280,18 +280,19 @@ class DashboardFragment: BaseFragment(), FullscreenConfigProvider, WebViewListen
         when (e.getContentIfNotHandled()) {
             EmptyDonutPage -> openFtwActivity()
             HiddenDonutPage -> showNextPage()
+            else -> Unit
         }
     }
 
     private fun updateTertiaryDonut(tertiaryDonutViewData: TertiaryDonutViewData, shouldUseAnimate: Boolean) {
-        val compoundDonutSecondaryView = requireView().findViewById<CompoundDonut>(R.id.tertiaryDonut)
+        val compoundDonutSecondaryView = requireView().findViewById<CompoundDonut>(R.id.tertiaryDonut)!!
         if (tertiaryDonutViewData.tertiaryDonutVisible) {
             compoundDonutSecondaryView.apply {
-                donut.animationOnLoad = shouldUseAnimate
+                donut.setAnimationOnLoad(shouldUseAnimate)
                 donut.adapter = TertiaryDonutPagerAdapter(tertiaryDonutPagesFactory,
                     tertiaryDonutViewData.tertiaryDonutDrawSettings).apply {
                     // The tertiary donut always holds a single page.
-                    items = listOf(tertiaryDonutViewData.tertiaryPage)
+                    setItems(listOf(tertiaryDonutViewData.tertiaryPage))
                 }
             }
             compoundDonutSecondaryView.isVisible = true
@@ -304,7 +305,7 @@ class DashboardFragment: BaseFragment(), FullscreenConfigProvider, WebViewListen
         get() {
             // Returns null when the container's layout params are not coordinator params or their
             // behavior is not a bottom sheet, making onDismiss a no-op and isEnabled false.
-            return (requireView().findViewById<FragmentContainerView>(R.id.firstTimeExperienceFragmentContainer)
+            return (requireView().findViewById<FragmentContainerView>(R.id.firstTimeExperienceFragmentContainer)!!
                 .layoutParams as? CoordinatorLayout.LayoutParams)
                 ?.behavior as? BottomSheetBehavior<*>
         }
@@ -319,7 +320,7 @@ class DashboardFragment: BaseFragment(), FullscreenConfigProvider, WebViewListen
     override fun isEnabled(): Boolean = bottomSheetBehavior?.getState() == BottomSheetBehavior.STATE_EXPANDED
 
     private fun showNextPage() {
-        val compoundDonut = requireView().findViewById<CompoundDonut>(R.id.primaryDonut)
+        val compoundDonut = requireView().findViewById<CompoundDonut>(R.id.primaryDonut)!!
         // The next index is not checked against the page count here.
         val nextPage = compoundDonut.donut.viewPager.currentItem + 1
         // Must be set before setCurrentItem, because the pager can call onPageSelected during that
@@ -342,20 +343,20 @@ class DashboardFragment: BaseFragment(), FullscreenConfigProvider, WebViewListen
         updateTertiaryDonut(dashboardViewData.tertiaryDonutViewData, shouldUseAnimate)
 
         if (shouldUseAnimate) {
-            requireView().findViewById<CompoundDonut>(R.id.primaryDonut).apply {
+            requireView().findViewById<CompoundDonut>(R.id.primaryDonut)!!.apply {
                 reset()
                 show()
             }
 
             if (dashboardViewData.secondaryDonutViewData.secondaryDonutVisible) {
-                requireView().findViewById<CompoundDonut>(R.id.secondaryDonut).apply {
+                requireView().findViewById<CompoundDonut>(R.id.secondaryDonut)!!.apply {
                     reset()
                     show()
                 }
             }
 
             if (dashboardViewData.tertiaryDonutViewData.tertiaryDonutVisible) {
-                requireView().findViewById<CompoundDonut>(R.id.tertiaryDonut).apply {
+                requireView().findViewById<CompoundDonut>(R.id.tertiaryDonut)!!.apply {
                     reset()
                     show()
                 }
@@ -366,8 +367,8 @@ class DashboardFragment: BaseFragment(), FullscreenConfigProvider, WebViewListen
         // animation.
         isFirstTimeRun = false
 
-        requireView().findViewById<HelpView>(R.id.helpView).isVisible = dashboardViewData.helpViewVisible
-        requireView().findViewById<AccountToolbarButton>(R.id.accountButton).dotVisible =
+        requireView().findViewById<HelpView>(R.id.helpView)!!.isVisible = dashboardViewData.helpViewVisible
+        requireView().findViewById<AccountToolbarButton>(R.id.accountButton)!!.dotVisible =
             dashboardViewData.notificationOnAccount
 
         updateDonutLayout(dashboardViewData.firstTimeExperienceVisible)
@@ -414,24 +415,24 @@ class DashboardFragment: BaseFragment(), FullscreenConfigProvider, WebViewListen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         donutPagesFactory = DashboardViewFactory(
-            context = this,
+            owner = this,
             screenNavigator = screenNavigator,
-            eventViewFactory = donutPageViewModelFactory,
-            markdownParser = markdown
+            viewModelFactory = donutPageViewModelFactory,
+            markdown = markdown
         )
 
         secondaryDonutPagesFactory = SecondaryDonutViewFactory(
-            context = this,
+            owner = this,
             screenNavigator = screenNavigator,
-            summaryFactory = secondaryDonutPageViewModelFactory,
-            markdownParser = markdown
+            viewModelFactory = secondaryDonutPageViewModelFactory,
+            markdown = markdown
         )
 
         tertiaryDonutPagesFactory = TertiaryDonutViewFactory(
-            context = this,
+            owner = this,
             screenNavigator = screenNavigator,
-            historyFactory = tertiaryDonutPageViewModelFactory,
-            markdownParser = markdown
+            viewModelFactory = tertiaryDonutPageViewModelFactory,
+            markdown = markdown
         )
 
         // The view model is obtained from the activity, so it outlives this fragment's view and
@@ -463,20 +464,20 @@ class DashboardFragment: BaseFragment(), FullscreenConfigProvider, WebViewListen
 
         viewModel.viewData.observeResourceCallbacks(
             this,
-            onSuccess = ::onNext
+            onNext = ::onNext
         )
 
-        viewModel.navigationEvents.observeWithOwner(this, ::onEvent)
+        viewModel.navigation.observeWithOwner(this, ::onEvent)
 
         // The secondary and tertiary donuts hide their page indicator and cannot be swiped, so
         // their pages change only from code.
-        with(requireView().findViewById<CompoundDonut>(R.id.secondaryDonut).donut) {
-            showPageIndicator = false
+        with(requireView().findViewById<CompoundDonut>(R.id.secondaryDonut)!!.donut) {
+            setShowPageIndicator(false)
             setSwipingEnabled(false)
         }
 
-        with(requireView().findViewById<CompoundDonut>(R.id.tertiaryDonut).donut) {
-            showPageIndicator = false
+        with(requireView().findViewById<CompoundDonut>(R.id.tertiaryDonut)!!.donut) {
+            setShowPageIndicator(false)
             setSwipingEnabled(false)
         }
 
@@ -484,19 +485,19 @@ class DashboardFragment: BaseFragment(), FullscreenConfigProvider, WebViewListen
         if (parent is HelpViewContract) {
             // Each click event blurs all three donuts and hands the activity to the help view as
             // its blur background. The subscription goes to bind.
-            parent.clicks?.subscribe {
-                requireView().findViewById<CompoundDonut>(R.id.primaryDonut)
+            parent.getClicks().subscribe {
+                requireView().findViewById<CompoundDonut>(R.id.primaryDonut)!!
                     .animateBlurIn(it, false)
-                requireView().findViewById<CompoundDonut>(R.id.secondaryDonut)
+                requireView().findViewById<CompoundDonut>(R.id.secondaryDonut)!!
                     .animateBlurIn(it, false)
-                requireView().findViewById<CompoundDonut>(R.id.tertiaryDonut)
+                requireView().findViewById<CompoundDonut>(R.id.tertiaryDonut)!!
                     .animateBlurIn(it, false)
-                requireView().findViewById<HelpView>(R.id.helpView).blurBackgroundProvider = parent
-            }?.let(::bind)
+                requireView().findViewById<HelpView>(R.id.helpView)!!.setBlurBackgroundProvider(parent)
+            }.bind()
         }
-        requireView().findViewById<HelpView>(R.id.helpView).setOnClickListener(::onHelpClicked)
+        requireView().findViewById<HelpView>(R.id.helpView)!!.setOnClickListener(::onHelpClicked)
 
-        with(requireView().findViewById<AccountToolbarButton>(R.id.accountButton)) {
+        with(requireView().findViewById<AccountToolbarButton>(R.id.accountButton)!!) {
             style = AccountToolbarButton.ButtonStyle.BRIGHT
             setOnClickListener {
                 viewModel.trackNavigation()

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.dashboard.presentation.view
 
-import com.zaltelor.mobile.dashboard.presentation.view.pages.primary.PrimaryDonutPagerAdapter
+import com.zaltelor.mobile.dashboard.presentation.view.pages.primary.DonutPagerAdapter
 import com.zaltelor.mobile.design.dashboard.donut.Donut
 import com.zaltelor.mobile.dashboard.analytics2.DashboardAnalytics
 
@@ -12,9 +12,9 @@ class DonutPagerSynchronizer(
 ) {
 
     /**
-     * The cast fails at construction unless the primary donut uses a PrimaryDonutPagerAdapter.
+     * The cast fails at construction unless the primary donut uses a DonutPagerAdapter.
      */
-    private val pagerAdapter: PrimaryDonutPagerAdapter = primaryDonut.adapter as PrimaryDonutPagerAdapter
+    private val pagerAdapter: DonutPagerAdapter = primaryDonut.adapter as DonutPagerAdapter
 
     /**
      * Pads the config with one entry at each end. A leading false, then the configured values,

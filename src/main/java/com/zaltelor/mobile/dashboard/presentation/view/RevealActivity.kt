@@ -68,18 +68,18 @@ abstract class RevealActivity : AppCompatActivity() {
         // The subclass layout is inflated into the stub, so subclasses must not call
         // setContentView themselves.
         setContentView(R.layout.activity_reveal)
-        findViewById<ViewStub>(R.id.revealContentStub).apply {
+        findViewById<ViewStub>(R.id.revealContentStub)!!.apply {
             layoutResource = contentLayoutRes
             inflate()
         }
 
-        rootView = findViewById(R.id.revealCircularLayout)
+        rootView = findViewById<CircularLayout>(R.id.revealCircularLayout)!!
         revealDuration = resources.getInteger(R.integer.reveal_animation_duration).toLong()
         // The pivot defaults to 0,0 when the launching intent has no reveal extras.
         pivotX = intent.getIntExtra(PIVOT_X_KEY, 0).toFloat()
         pivotY = intent.getIntExtra(PIVOT_Y_KEY, 0).toFloat()
 
-        val realNavigationBarHeight = getRealNavigationBarHeight(this)
+        val realNavigationBarHeight = getRealNavigationBarHeight()
         rootView.updatePadding(bottom = realNavigationBarHeight)
 
         rootView.setBackgroundColor(intent.getIntExtra(BACKGROUND_COLOR_KEY, Color.WHITE))

@@ -56,19 +56,20 @@ class FeedbackCaptureDtoMapperImpl : FeedbackCaptureDtoMapper {
     private fun CategoryRatingCtaDto.mapCategoryRatingCta(): CategoryRatingCtaData =
         CategoryRatingCtaData(
             id = id,
-            accessibilityLabel = label,
+            accessibilityLabel = accessibilityLabel,
             imageUrl = imageUrl,
             destinationId = destinationId
         )
 
     /**
-     * Question order is preserved, since it is the order pages are shown in.
+     * Question order is preserved, since it is the order pages are shown in; pages of an unknown
+     * type come as null from the page deserializer and are left out.
      */
     private fun FeedbackCaptureFormDto.mapForm(): FeedbackCaptureFormData =
         FeedbackCaptureFormData(
             formId = formId,
             metaData = metaData.mapMetaData(),
-            questions = questions.map { page -> page.mapPage() }
+            questions = questions.mapNotNull { page -> page?.mapPage() }
         )
 
     private fun FeedbackCaptureMetaDataDto.mapMetaData(): FeedbackCaptureMetaDataData =
@@ -95,7 +96,7 @@ class FeedbackCaptureDtoMapperImpl : FeedbackCaptureDtoMapper {
         FeedbackCapturePageFeedbackMultiSelectData(
             id = id,
             theme = theme,
-            cta = ctaButton?.mapSimpleCta(),
+            cta = cta?.mapSimpleCta(),
             analyticsMetaData = analyticsMetaData,
             imageUrl = imageUrl,
             questionTitle = questionTitle,
@@ -124,7 +125,7 @@ class FeedbackCaptureDtoMapperImpl : FeedbackCaptureDtoMapper {
             imageUrl = imageUrl,
             richTitle = richTitle,
             description = description,
-            cta = ctaButton?.mapSimpleCta()
+            cta = cta?.mapSimpleCta()
         )
 
     /**
@@ -133,7 +134,7 @@ class FeedbackCaptureDtoMapperImpl : FeedbackCaptureDtoMapper {
     private fun HeroRatingCtaDto.mapRatingCta(): HeroRatingCtaData =
         HeroRatingCtaData(
             id = id,
-            label = label,
+            accessibilityLabel = accessibilityLabel,
             imageUrl = imageUrl,
             destinationId = destinationId
         )

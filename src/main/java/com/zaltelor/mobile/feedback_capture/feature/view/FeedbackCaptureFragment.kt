@@ -29,7 +29,7 @@ import javax.inject.Inject
  * never by swiping.
  */
 class FeedbackCaptureFragment : BaseFragment(), ResultObserver<FeedbackCaptureFormViewData> {
-    override fun getLayoutResource(): Int = R.layout.fragment_feedback_capture
+    override val layoutResource: Int = R.layout.fragment_feedback_capture
 
     override fun onNext(result: FeedbackCaptureFormViewData) {
         with(result) {
@@ -64,7 +64,7 @@ class FeedbackCaptureFragment : BaseFragment(), ResultObserver<FeedbackCaptureFo
     override fun onLoading(result: Boolean) {
         // Only valid while the view exists; calling this outside the view lifecycle throws on the
         // forced unwrap.
-        view!!.findViewById<FrameLayout>(R.id.loadingContainer).setVisibleOrGone(result)
+        view!!.findViewById<FrameLayout>(R.id.loadingContainer)!!.setVisibleOrGone(result)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,13 +77,13 @@ class FeedbackCaptureFragment : BaseFragment(), ResultObserver<FeedbackCaptureFo
         )
 
         viewModel.viewData.observeResource(
-            lifecycleOwner = this,
-            resultSource = this
+            owner = this,
+            observer = this
         )
 
         viewModel.status.observeWithOwner(
-            lifecycleOwner = this,
-            onChanged = ::onEvent
+            owner = this,
+            onNext = ::onEvent
         )
 
         // The pager and adapter are rebuilt on every view creation, so results are never pushed
@@ -94,7 +94,7 @@ class FeedbackCaptureFragment : BaseFragment(), ResultObserver<FeedbackCaptureFo
         }
         viewPager.adapter = viewPagerAdapter
         // Turns off swiping so the user can move between pages only as currentPage dictates.
-        viewPager.pagingEnabled = false
+        viewPager.setPagingEnabled(false)
         // Called on every view creation, so recreating the view reloads the form.
         viewModel.loadFeedbackCapture(args.formId,args.shouldSkipFirstPage)
     }

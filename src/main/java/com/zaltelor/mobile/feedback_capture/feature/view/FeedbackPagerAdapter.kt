@@ -35,7 +35,7 @@ class FeedbackPagerAdapter : PagerAdapter() {
             is CategoryRatingPageViewData -> {
                 val view = CategoryRatingPageView(
                     context = container.context,
-                    pageViewData = pageData
+                    pageData = pageData
                 )
                 container.addView(view)
                 view

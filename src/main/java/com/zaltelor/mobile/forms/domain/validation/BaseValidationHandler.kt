@@ -21,7 +21,7 @@ import com.zaltelor.mobile.forms.domain.ValidationResult
  * A rule that does not apply to the question type answers Unknown: a handler overrides only the
  * rules it checks.
  */
-internal abstract class BaseValidationHandler {
+abstract class BaseValidationHandler {
 
     open fun validateEqualTo(
         element: FormElement?,
@@ -152,7 +152,7 @@ internal abstract class BaseValidationHandler {
  * Handlers of questions whose answer is one piece of text: free text, a select-list option id or
  * a date in the question's dateFormat. Null, empty and whitespace-only text counts as no answer.
  */
-internal abstract class TextAnswerValidationHandler : BaseValidationHandler() {
+abstract class TextAnswerValidationHandler : BaseValidationHandler() {
 
     protected fun FormElement?.text(): String? = this?.input as String?
 

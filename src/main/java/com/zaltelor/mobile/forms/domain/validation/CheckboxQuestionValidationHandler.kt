@@ -12,7 +12,7 @@ import com.zaltelor.mobile.forms.domain.Required
  * such as a consent box, and LessThan and GreaterThan bound how many are ticked. Dependency rules
  * answer Unknown.
  */
-internal class CheckboxQuestionValidationHandler : BaseValidationHandler() {
+class CheckboxQuestionValidationHandler : BaseValidationHandler() {
 
     @Suppress("UNCHECKED_CAST")
     private fun FormElement.checkedValues(): List<String> = (input as List<String>?).orEmpty()

@@ -5,4 +5,4 @@ package com.zaltelor.mobile.forms.domain.validation
  * the min and max dates. Only EqualTo and Required apply, checked as for any text answer; every
  * other rule answers Unknown.
  */
-internal class DatePickerQuestionValidationHandler : TextAnswerValidationHandler()
+class DatePickerQuestionValidationHandler : TextAnswerValidationHandler()

@@ -16,7 +16,7 @@ import com.zaltelor.mobile.forms.domain.Required
  * or a decimal number. The dependency checks fail straight away: EqualToDependency does not wait
  * for enforce either.
  */
-internal class DoubleNumberQuestionValidationHandler : BaseValidationHandler() {
+class DoubleNumberQuestionValidationHandler : BaseValidationHandler() {
 
     private fun FormElement?.number(): Double? = (this?.input as Number?)?.toDouble()
 

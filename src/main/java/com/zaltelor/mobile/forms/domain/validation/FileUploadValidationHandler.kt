@@ -22,7 +22,7 @@ import com.zaltelor.mobile.R.string as StringRes
  * File-upload questions are judged as a whole by getValidity. Every rule-based override here
  * answers Unknown, so per-rule checks never pass or fail a file question.
  */
-internal class FileUploadValidationHandler(
+class FileUploadValidationHandler(
     private val context: Context
 ) : BaseValidationHandler() {
 

@@ -15,7 +15,7 @@ import com.zaltelor.mobile.forms.domain.ValidationResult
  * Each check answers Unknown when the element or dependency is absent, hidden, or has no input, so
  * only visible, filled-in answers can fail.
  */
-internal class LongNumberQuestionValidationHandler : BaseValidationHandler() {
+class LongNumberQuestionValidationHandler : BaseValidationHandler() {
 
     override fun validateEqualTo(
         element: FormElement?,

@@ -14,7 +14,7 @@ import com.zaltelor.mobile.forms.domain.ValidationResult
 /**
  * Only EqualTo and Required are checked for radio selects. Every other rule answers Unknown.
  */
-internal class RadioSelectQuestionValidationHandler : BaseValidationHandler() {
+class RadioSelectQuestionValidationHandler : BaseValidationHandler() {
 
     override fun validateEqualTo(
         element: FormElement?,

@@ -10,7 +10,7 @@ import com.zaltelor.mobile.forms.domain.Required
  * Search answers are the chosen suggestion. Only EqualTo, on the suggestion id, and Required apply;
  * every other rule answers Unknown.
  */
-internal class SearchQuestionValidationHandler : BaseValidationHandler() {
+class SearchQuestionValidationHandler : BaseValidationHandler() {
 
     override fun validateEqualTo(
         element: FormElement?,

@@ -11,7 +11,7 @@ import com.zaltelor.mobile.forms.domain.LessThan
  * GreaterThan bound the length of the text, and EqualToDependency asks for the same text as
  * another question, such as a repeated email address. The other dependency rules answer Unknown.
  */
-internal class TextQuestionValidationHandler : TextAnswerValidationHandler() {
+class TextQuestionValidationHandler : TextAnswerValidationHandler() {
 
     /**
      * The text, or null when it is empty: empty text is left to the Required rule.

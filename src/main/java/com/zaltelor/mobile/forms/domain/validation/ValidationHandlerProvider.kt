@@ -15,7 +15,7 @@ import com.zaltelor.mobile.forms.domain.FormQuestionTextSelect
  * Picks the handler that knows how to read the answer of each question type. Elements without an
  * answer of their own, and absent elements, get the unknown handler.
  */
-internal class ValidationHandlerProvider(
+class ValidationHandlerProvider(
     private val longNumberQuestionValidationHandler: LongNumberQuestionValidationHandler,
     private val doubleNumberQuestionValidationHandler: DoubleNumberQuestionValidationHandler,
     private val textSelectQuestionValidationHandler: TextSelectQuestionValidationHandler,

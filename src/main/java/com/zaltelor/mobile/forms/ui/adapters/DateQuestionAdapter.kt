@@ -14,8 +14,7 @@ import com.zaltelor.mobile.forms.ui.UiQuestionDatePicker
 import com.zaltelor.mobile.R.id as EulaViewIds
 import com.zaltelor.mobile.R.layout as FormLayouts
 import com.zaltelor.mobile.resources9.StyleResources
-import com.tsongkha.spinnerdatepicker.a.a_2
-import com.tsongkha.spinnerdatepicker.g_2
+import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder
 import kotlinx.android.extensions.LayoutContainer
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -168,28 +167,28 @@ class DateQuestionAdapter(
         dateMin: String?,
         dateMax: String?
     ) {
-        val builder = g_2()
-        builder.c(view.context)
-        builder.b(a_2 { _, y, m, d ->
+        val builder = SpinnerDatePickerDialogBuilder()
+        builder.context(view.context)
+        builder.callback(com.tsongkha.spinnerdatepicker.DatePickerDialog.OnDateSetListener { _, y, m, d ->
             val date = Calendar.getInstance().apply { set(y, m, d) }
             val selectedDateFormatted = format.format(date.time)
             view.findViewById<EditText>(EulaViewIds.dateEditText)
                 .setText(selectedDateFormatted, TextView.BufferType.EDITABLE)
             onDateSelected?.invoke(FormsAnswer(id, selectedDateFormatted))
         })
-        builder.i(StyleResources.NumberPickerStyle)
-        builder.g(false)
-        builder.d(
+        builder.spinnerTheme(StyleResources.NumberPickerStyle)
+        builder.showDaySpinner(false)
+        builder.defaultDate(
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH),
             calendar.get(Calendar.DAY_OF_MONTH)
         )
-        builder.h(false)
+        builder.showTitle(false)
         // Only the year and month of the min date are kept; the day always comes from minDay.
-        format.parseCalendar(dateMin)?.let { builder.f(it.get(Calendar.YEAR), it.get(Calendar.MONTH), minDay) }
-        format.parseCalendar(dateMax)?.let { builder.e(it.get(Calendar.YEAR), it.get(Calendar.MONTH), maxDay) }
+        format.parseCalendar(dateMin)?.let { builder.minDate(it.get(Calendar.YEAR), it.get(Calendar.MONTH), minDay) }
+        format.parseCalendar(dateMax)?.let { builder.maxDate(it.get(Calendar.YEAR), it.get(Calendar.MONTH), maxDay) }
 
-        val dialog = builder.a()
+        val dialog = builder.build()
         dialog.show()
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zaltelor.mobile.i.currencyinput.CurrencyInputWatcher
 import com.zaltelor.mobile.i.currencyinput.EditTextInputView
 import com.zaltelor.mobile.i.currencyinput.createPriceFormatter
-import com.zaltelor.mobile.core.utils.TextUtils
+import com.zaltelor.mobile.core.utils.AppLocales
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.core.utils.text.CallbackTextWatcher
 import com.zaltelor.mobile.forms.ui.FormsAnswer
@@ -141,7 +141,7 @@ internal class NumberQuestionAdapter(
     ) {
         val currency = model.currency
         if (!currency.isNullOrEmpty()) {
-            // The locale comes from TextUtils.LOCALE_LANGUAGE whatever the currency; the code must
+            // The locale comes from AppLocales.locale whatever the currency; the code must
             // be a valid ISO 4217 code or Currency.getInstance throws.
             getLocale(currency).let<Locale, Unit> { locale ->
 
@@ -164,7 +164,7 @@ internal class NumberQuestionAdapter(
 
     private fun getLocale(
         currency: String?
-    ): Locale = TextUtils.LOCALE_LANGUAGE
+    ): Locale = AppLocales.locale
 
     /**
      * Only called for a non-blank currency, because Currency.getInstance fails on null.

@@ -5,11 +5,12 @@ import com.zaltelor.mobile.R.layout as LayoutResources
 import com.zaltelor.mobile.R.string as StringResources
 import com.zaltelor.mobile.profile.domain.LatestDocumentsVersionProvider
 import com.zaltelor.mobile.settings2.ProfileScoreSource
+import javax.inject.Inject
 
 /**
  * Decides whether the terms notification should be shown.
  */
-class TncNotificationChecker(
+class TncNotificationChecker @Inject constructor(
     private val getUserAgreedTncUseCase: ProfileScoreSource,
     private val getLatestDocumentsVersionUseCase: LatestDocumentsVersionProvider
 ) {

@@ -2,6 +2,7 @@ package com.zaltelor.mobile.homescreen.core.mapper
 
 import com.zaltelor.mobile.R
 import com.zaltelor.mobile.bottomnav.BottomNavMenu
+import com.zaltelor.mobile.bottomnav.NavInterceptorProvider
 import com.zaltelor.mobile.bottomnav.item.MenuItem2
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
@@ -12,12 +13,11 @@ import com.zaltelor.mobile.design.bottomnavigation.model.NavigationItem
 import com.zaltelor.mobile.home.presentation.view.state.HomeViewData
 import com.zaltelor.mobile.navigation.ImageResourceHolder
 import com.zaltelor.mobile.seasonal.image.model.SeasonalImage
-import com.zaltelor.mobile.util.Account
 import com.zaltelor.mobile.webview.view.WebViewFragmentArgs
 
 class HomeViewDataMapperImpl(
     private val menuConfigurationService: BottomNavMenu,
-    private val navInterceptorProvider: Account,
+    private val navInterceptorProvider: NavInterceptorProvider,
     private val resourceProvider: ResourceProvider,
 ) : HomeViewDataMapper {
 
@@ -37,73 +37,73 @@ class HomeViewDataMapperImpl(
 
         // The when has no else branch, so adding a MenuItem2 subtype forces a new case here.
         return when (menuItem) {
-            is MenuItem2.DashboardItem -> NavigationDashboardItem(
+            is MenuItem2.Dashboard -> NavigationDashboardItem(
                 position = position,
-                destinationId = R.id.navigation_dashboard,
-                id = menuItem.id,
-                label = menuItem.title,
-                hasNavInterceptor = false,
+                navigationId = R.id.navigation_dashboard,
+                menuItemId = menuItem.id,
+                title = menuItem.title,
+                hasBadge = false,
                 score = score,
                 maxScore = maxScore,
             )
-            is MenuItem2.CoachingHubItem -> NavigationIconItem(
+            is MenuItem2.CoachingHub -> NavigationIconItem(
                 position = position,
-                destinationId = R.id.navigation_coaching_hub,
-                id = menuItem.id,
-                label = menuItem.title,
-                hasNavInterceptor = false,
-                iconResId = R.drawable.ic_target
+                navigationId = R.id.navigation_coaching_hub,
+                menuItemId = menuItem.id,
+                title = menuItem.title,
+                hasBadge = false,
+                icon = R.drawable.ic_target
             )
-            is MenuItem2.ReportItem -> NavigationIconItem(
+            is MenuItem2.Report -> NavigationIconItem(
                 position = position,
-                destinationId = R.id.navigation_report,
-                id = menuItem.id,
-                label = menuItem.title,
-                hasNavInterceptor = false,
-                iconResId = R.drawable.ic_document
+                navigationId = R.id.navigation_report,
+                menuItemId = menuItem.id,
+                title = menuItem.title,
+                hasBadge = false,
+                icon = R.drawable.ic_document
             )
-            is MenuItem2.TimelineItem -> NavigationIconItem(
+            is MenuItem2.Timeline -> NavigationIconItem(
                 position = position,
-                destinationId = R.id.navigation_timeline,
-                id = menuItem.id,
-                label = menuItem.title,
-                hasNavInterceptor = false,
-                iconResId = R.drawable.ic_timeline_legacy,
+                navigationId = R.id.navigation_timeline,
+                menuItemId = menuItem.id,
+                title = menuItem.title,
+                hasBadge = false,
+                icon = R.drawable.ic_timeline_legacy,
             )
-            is MenuItem2.OffersItem -> NavigationIconItem(
+            is MenuItem2.Offers -> NavigationIconItem(
                 position = position,
-                destinationId = R.id.navigation_offers,
-                id = menuItem.id,
-                label = menuItem.title,
-                hasNavInterceptor = false,
-                iconResId = R.drawable.ic_credit_card_multiple
+                navigationId = R.id.navigation_offers,
+                menuItemId = menuItem.id,
+                title = menuItem.title,
+                hasBadge = false,
+                icon = R.drawable.ic_credit_card_multiple
             )
-            is MenuItem2.ProtectItem -> NavigationIconItem(
+            is MenuItem2.Protect -> NavigationIconItem(
                 position = position,
-                destinationId = R.id.navigation_protect,
-                id = menuItem.id,
-                label = menuItem.title,
-                hasNavInterceptor = false,
-                iconResId = R.drawable.ic_protect,
+                navigationId = R.id.navigation_protect,
+                menuItemId = menuItem.id,
+                title = menuItem.title,
+                hasBadge = false,
+                icon = R.drawable.ic_protect,
             )
-            is MenuItem2.WebappItem -> {
+            is MenuItem2.Webapp -> {
                 // Webapp items all go to the shared webview graph; the bundle carries which
                 // relative url and title to show.
                 val args = WebViewFragmentArgs(
                     relativeUrl = menuItem.webappDestination,
                     title = menuItem.webappTitle,
-                    fullScreenConfig = FullscreenConfigProvider.defaultConfig()
+                    fullScreenConfig = FullscreenConfigProvider.presets.defaultConfig
                 ).toBundle()
 
                 NavigationIconItem(
                     position = position,
-                    destinationId = R.id.webview_graph,
-                    id = menuItem.id,
-                    label = menuItem.title,
-                    hasNavInterceptor = false,
-                    iconResId = iconResIdFor(menuItem),
-                    secondaryLabel = secondaryLabelFor(menuItem),
-                    args = args
+                    navigationId = R.id.webview_graph,
+                    menuItemId = menuItem.id,
+                    title = menuItem.title,
+                    hasBadge = false,
+                    icon = iconResIdFor(menuItem),
+                    iconUrl = secondaryLabelFor(menuItem),
+                    localArguments = args
                 )
             }
         }
@@ -112,7 +112,7 @@ class HomeViewDataMapperImpl(
     /**
      * Only the "covid_hub" id gets its own icon; every other webapp uses the document icon.
      */
-    private fun iconResIdFor(item: MenuItem2.WebappItem) = when (item.id) {
+    private fun iconResIdFor(item: MenuItem2.Webapp) = when (item.id) {
         "covid_hub" -> R.drawable.ic_navigation_covid_hub
         else -> R.drawable.ic_document
     }
@@ -120,7 +120,7 @@ class HomeViewDataMapperImpl(
     /**
      * For non-covid webapps, iconUrl is passed as the secondary label.
      */
-    private fun secondaryLabelFor(item: MenuItem2.WebappItem) = when (item.id) {
+    private fun secondaryLabelFor(item: MenuItem2.Webapp) = when (item.id) {
         "covid_hub" -> null
         else -> item.iconUrl
     }
@@ -141,21 +141,21 @@ class HomeViewDataMapperImpl(
         // The More item sits at the last visible slot, max-1.
         val moreItem = NavigationIconItem(
             position = maxDisplayedItems - 1,
-            destinationId = R.id.navigation_more,
-            id = "more",
-            label = resourceProvider.getString(R.string.navigation_menu_more),
-            hasNavInterceptor = false,
-            iconResId = R.drawable.ic_more
+            navigationId = R.id.navigation_more,
+            menuItemId = "more",
+            title = resourceProvider.getString(R.string.navigation_menu_more),
+            hasBadge = false,
+            icon = R.drawable.ic_more
         )
 
-        // With 7 items and max 5: visible is positions 0..4; drop the first and append More,
-        // giving 1,2,3,4 and More at 4, so the visible count stays 5.
+        // With 7 items and max 5: visible is positions 0..4; drop the last and append More,
+        // giving 0,1,2,3 and More at 4, so the visible count stays 5.
         val slicedVisible = visible
-            .drop(1)
+            .dropLast(1)
             .plus(moreItem)
 
-        // Overflow becomes the old item 0 plus 5 and 6, each shifted by one to 1, 6 and 7.
-        val slicedOverflow = (visible.take(1) + overflow) // The first item moves to the overflow
+        // Overflow becomes the old items 4, 5 and 6, each shifted by one to 5, 6 and 7.
+        val slicedOverflow = (visible.takeLast(1) + overflow) // The last visible item moves to the overflow
             .map {
                 // Copy is per subtype because position lives on the concrete item types; a new
                 // NavigationItem subtype needs a branch here.
@@ -174,7 +174,7 @@ class HomeViewDataMapperImpl(
     ): HomeViewData {
         // Position equals the index in menuItems, so reordering the configuration changes which
         // items overflow.
-        val fullMenuItemList = menuConfigurationService.menuItems
+        val fullMenuItemList = menuConfigurationService.getMenuItems()
             .mapIndexed { index, menuItem ->
                 createBottomNavItem(
                     menuItem = menuItem,
@@ -192,15 +192,15 @@ class HomeViewDataMapperImpl(
         // Interceptors are computed from the raw menu items independently of the split, and null
         // results are dropped.
         val navInterceptors =
-            menuConfigurationService.menuItems
+            menuConfigurationService.getMenuItems()
                 .mapNotNull { topLevelItem ->
                     navInterceptorProvider.getNavInterceptor(topLevelItem)
                 }
 
         return HomeViewData(
-            seasonalImageUrlHolder = imageResourceHolder,
-            visibleItems = visibleItems,
-            moreItems = moreItems,
+            backgroundImage = imageResourceHolder,
+            menuItems = visibleItems,
+            overspilledMenuItems = moreItems,
             navInterceptors = navInterceptors,
         )
     }

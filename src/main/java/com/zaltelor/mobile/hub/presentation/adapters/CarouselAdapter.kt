@@ -14,7 +14,7 @@ import com.zaltelor.mobile.coachinghub.viewdata.CarouselItemsViewData
 import com.zaltelor.mobile.coachinghub.viewdata.CourseViewData
 import com.zaltelor.mobile.hub.presentation.home.view.ItemDiffCallback
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.item_hub_carousel.*
+import kotlinx.android.synthetic.main.item_hub_carousel.view.*
 
 class CarouselAdapter(
     private val useBigCards: Boolean,
@@ -61,7 +61,7 @@ class CarouselAdapter(
             // The cast holds only because createViewHolder always installs a DelegateAdapter of
             // CourseViewData.
             @Suppress("UNCHECKED_CAST")
-            val adapter = carouselRecycler.adapter as DelegateAdapter<CourseViewData>
+            val adapter = itemView.carouselRecycler.adapter as DelegateAdapter<CourseViewData>
             // The diff must be computed against the old items before they are replaced.
             val diff = ItemDiffCallback(adapter.items, newModel.courses)
             val diffResult = DiffUtil.calculateDiff(diff)

@@ -8,7 +8,7 @@ import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.hub.R
 import com.zaltelor.mobile.coachinghub.viewdata.CourseViewData
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.item_course.*
+import kotlinx.android.synthetic.main.item_course.view.*
 
 class CourseAdapter(private val clickListener: (String) -> Unit) :
     AdapterDelegate<CourseViewData, CourseAdapter.CourseViewHolder>() {
@@ -22,7 +22,7 @@ class CourseAdapter(private val clickListener: (String) -> Unit) :
 
     // Cancels any pending icon load so a recycled row does not show the previous course's image.
     override fun onViewRecycled(holder: CourseViewHolder) =
-        with(holder) { Glide.with(itemView.context).clear(courseIcon) }
+        with(holder) { Glide.with(itemView.context).clear(itemView.courseIcon) }
 
 
     override fun bindViewHolder(holder: CourseViewHolder, model: CourseViewData, position: Int) =
@@ -31,9 +31,9 @@ class CourseAdapter(private val clickListener: (String) -> Unit) :
             itemView.setOnClickListener {
                 clickListener(model.id)
             }
-            Glide.with(itemView.context).load(model.iconUrl).into(courseIcon)
-            courseTitle.text = model.title
-            courseDescription.text = model.description
+            Glide.with(itemView.context).load(model.iconUrl).into(itemView.courseIcon)
+            itemView.courseTitle.text = model.title
+            itemView.courseDescription.text = model.description
         }
 
     class CourseViewHolder(override val containerView: View) :

@@ -9,10 +9,10 @@ import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.hub.R
 import com.zaltelor.mobile.coachinghub.viewdata.CategoryViewData
-import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.item_course_category.*
+import kotlinx.android.synthetic.main.item_course_category.view.*
 import java.util.concurrent.TimeUnit
 
 /**
@@ -32,7 +32,7 @@ class CourseCategoryAdapter(private val clickListener: (String, String) -> Unit)
      */
     override fun onViewRecycled(holder: CategoryViewHolder) {
         with(holder) {
-            Glide.with(itemView.context).clear(categoryIcon)
+            Glide.with(itemView.context).clear(itemView.categoryIcon)
             disposable?.dispose()
         }
     }
@@ -41,12 +41,13 @@ class CourseCategoryAdapter(private val clickListener: (String, String) -> Unit)
         with(holder) {
             // Taps within 300 ms of the first are dropped, so a double tap opens the category
             // once.
-            disposable = itemView.clicks().throttleFirst(300, TimeUnit.MILLISECONDS).subscribe {
+            disposable = Observable.create<Unit> { emitter -> itemView.setOnClickListener { emitter.onNext(Unit) } }
+                .throttleFirst(300, TimeUnit.MILLISECONDS).subscribe {
                 clickListener(model.id, model.title)
             }
             Glide.with(itemView.context).asBitmap().load(model.icon).into(iconTarget)
-            categoryTitle.text = model.title
-            categoryDescription.text = model.description
+            itemView.categoryTitle.text = model.title
+            itemView.categoryDescription.text = model.description
 
         }
 
@@ -55,7 +56,7 @@ class CourseCategoryAdapter(private val clickListener: (String, String) -> Unit)
         var disposable: Disposable? = null
 
         // Shows the loaded icon as a circular drawable.
-        val iconTarget = object : BitmapImageViewTarget(categoryIcon) {
+        val iconTarget = object : BitmapImageViewTarget(itemView.categoryIcon) {
             // A null bitmap is passed straight to the drawable factory; circular cropping applies
             // to whatever it returns.
             override fun setResource(resource: Bitmap?) {
@@ -64,7 +65,7 @@ class CourseCategoryAdapter(private val clickListener: (String, String) -> Unit)
                     resource
                 )
                 imageDrawable.isCircular = true
-                categoryIcon.setImageDrawable(imageDrawable)
+                itemView.categoryIcon.setImageDrawable(imageDrawable)
             }
 
         }

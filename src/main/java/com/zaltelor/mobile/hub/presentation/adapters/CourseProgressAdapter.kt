@@ -43,12 +43,12 @@ class CourseProgressAdapter(
             // Holders are reused, so both branches set visibility and the listener; without that a
             // recycled row could keep a menu button wired from an earlier bind.
             if (onMenuClick == null) {
-                containerView.findViewById<ImageButton>(R.id.menuButton).apply {
+                containerView.findViewById<ImageButton>(R.id.menuButton)!!.apply {
                     visibility = View.INVISIBLE
                     setOnClickListener(null)
                 }
             } else {
-                containerView.findViewById<ImageButton>(R.id.menuButton).apply {
+                containerView.findViewById<ImageButton>(R.id.menuButton)!!.apply {
                     visibility = View.VISIBLE
                     setOnClickListener {
                         // A new PopupMenu is built on each tap, anchored to the button, with a
@@ -71,11 +71,11 @@ class CourseProgressAdapter(
             Glide.with(itemView.context)
                 .load(model.iconUrl)
                 .apply { crossFade() }
-                .into(containerView.findViewById<ImageView>(R.id.courseIcon))
+                .into(containerView.findViewById<ImageView>(R.id.courseIcon)!!)
 
-            containerView.findViewById<TextView>(R.id.courseTitle).text = model.title
+            containerView.findViewById<TextView>(R.id.courseTitle)!!.text = model.title
             // ProgressBar clamps progress to its own range, so values above its max show as full.
-            containerView.findViewById<ProgressBar>(R.id.courseProgress).progress = model.progress
+            containerView.findViewById<ProgressBar>(R.id.courseProgress)!!.progress = model.progress
         }
     }
 
@@ -85,7 +85,7 @@ class CourseProgressAdapter(
      */
     override fun onViewRecycled(holder: CourseProgressViewHolder) {
         Glide.with(holder.itemView.context)
-            .clear(holder.containerView.findViewById<ImageView>(R.id.courseIcon))
+            .clear(holder.containerView.findViewById<ImageView>(R.id.courseIcon)!!)
     }
 
     class CourseProgressViewHolder(

@@ -13,7 +13,7 @@ import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.hub.R
 import com.zaltelor.mobile.coachinghub.viewdata.CourseViewData
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.item_progress_course_big.*
+import kotlinx.android.synthetic.main.item_progress_course_big.view.*
 
 class ProgressCourseAdapter(
     context: Context,
@@ -34,7 +34,7 @@ class ProgressCourseAdapter(
         ProgressCourseViewHolder(parent.inflateView(R.layout.item_progress_course_big))
 
     override fun onViewRecycled(holder: ProgressCourseViewHolder) =
-        with(holder) { Glide.with(itemView.context).clear(courseIcon) }
+        with(holder) { Glide.with(itemView.context).clear(itemView.courseIcon) }
 
     override fun bindViewHolder(holder: ProgressCourseViewHolder, model: CourseViewData, position: Int) =
         with(holder) {
@@ -45,12 +45,12 @@ class ProgressCourseAdapter(
             // INVISIBLE rather than GONE keeps the layout the same whether or not the menu is
             // offered, and the listener is cleared so a recycled row cannot open a stale menu.
             if (menuListener == null) {
-                menuButton.visibility = View.INVISIBLE
-                menuButton.setOnClickListener(null)
+                itemView.menuButton.visibility = View.INVISIBLE
+                itemView.menuButton.setOnClickListener(null)
             } else {
-                menuButton.visibility = View.VISIBLE
-                menuButton.setOnClickListener {
-                    PopupMenu(itemView.context, menuButton).run {
+                itemView.menuButton.visibility = View.VISIBLE
+                itemView.menuButton.setOnClickListener {
+                    PopupMenu(itemView.context, itemView.menuButton).run {
                         menu.add(R.string.restart)
                         setOnMenuItemClickListener {
                             // Returning true marks the menu click as handled.
@@ -64,21 +64,21 @@ class ProgressCourseAdapter(
             Glide.with(itemView.context)
                 .load(model.iconUrl)
                 .apply { crossFade() }
-                .into(courseIcon)
+                .into(itemView.courseIcon)
 
-            courseTitle.text = model.title
-            courseProgress.progress = model.progress
+            itemView.courseTitle.text = model.title
+            itemView.courseProgress.progress = model.progress
             // Exactly 100 counts as completed; any other value, including above 100, uses the
             // normal drawable.
-            courseProgress.progressDrawable =
+            itemView.courseProgress.progressDrawable =
                 if (model.progress == 100) completedProgressDrawable else progressDrawable
-            courseDescription.text = model.description
+            itemView.courseDescription.text = model.description
             if (model.progress == 100) {
-                completedBg.setImageResource(R.drawable.ic_course_completed_bg)
+                itemView.completedBg.setImageResource(R.drawable.ic_course_completed_bg)
             } else {
                 // Clearing the background is needed because a recycled row may still show the
                 // completed image from an earlier course.
-                completedBg.setImageDrawable(null)
+                itemView.completedBg.setImageDrawable(null)
             }
         }
 

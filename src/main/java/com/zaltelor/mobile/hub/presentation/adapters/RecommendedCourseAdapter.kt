@@ -39,10 +39,10 @@ class RecommendedCourseAdapter(
             Glide.with(itemView.context)
                 .load(model.iconUrl)
                 .apply { crossFade() }
-                .into(containerView.findViewById<ImageView>(R.id.courseIcon))
+                .into(containerView.findViewById<ImageView>(R.id.courseIcon)!!)
 
-            containerView.findViewById<TextView>(R.id.courseTitle).text = model.title
-            containerView.findViewById<TextView>(R.id.courseDescription).text = model.description
+            containerView.findViewById<TextView>(R.id.courseTitle)!!.text = model.title
+            containerView.findViewById<TextView>(R.id.courseDescription)!!.text = model.description
         }
     }
 
@@ -52,7 +52,7 @@ class RecommendedCourseAdapter(
      */
     override fun onViewRecycled(holder: RecommendedCourseViewHolder) {
         Glide.with(holder.itemView.context)
-            .clear(holder.containerView.findViewById<ImageView>(R.id.courseIcon))
+            .clear(holder.containerView.findViewById<ImageView>(R.id.courseIcon)!!)
     }
 
     class RecommendedCourseViewHolder(override val containerView: View) :

@@ -28,7 +28,7 @@ class SectionHeaderAdapter : AdapterDelegate<SectionHeaderViewData,
     ) {
         with(holder) {
             // Only the text is rebound; the header has no click handling.
-            containerView.findViewById<TextView>(R.id.text).text = model.text
+            containerView.findViewById<TextView>(R.id.text)!!.text = model.text
         }
     }
 

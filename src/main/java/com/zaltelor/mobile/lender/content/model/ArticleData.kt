@@ -13,5 +13,5 @@ data class ArticleData(
     val analyticsName: String? = null
 ) {
     // Assigned after construction; not part of equals/hashCode/toString
-    var readingTimeMinutes: Int? = null
+    var id: Int? = null
 }

@@ -27,8 +27,8 @@ class ResolveMissedPaymentsViewModel(
      */
     private fun showResolvedMessage(name: String) {
         val formattedString = resourceProvider.getFormattedString(
-            id = StringIds.thank_you_resolved_text,
-            firstName = name
+            StringIds.thank_you_resolved_text,
+            name
         )
         viewData.value = Resource.Data(formattedString)
     }

@@ -62,7 +62,7 @@ class MoreFragment :
         super.onAttach(context)
         // The view model is obtained in onAttach, before onViewCreated, where it is used to set up
         // the recycler and observers.
-        viewModel = obtainViewModel(this, factory, MorePresenterImpl::class.java)
+        viewModel = obtainViewModel(factory, MorePresenterImpl::class.java)
         // The menu load starts at attach time, before any view exists; results are delivered once
         // viewData is observed.
         viewModel.loadMenu()
@@ -111,7 +111,7 @@ class MoreFragment :
 
     private fun onEvent(event: Event<MoreNavigationAction>) {
         // Only Navigate actions trigger navigation; other actions are ignored.
-        event.contentIfNotHandled.let { action ->
+        event.getContentIfNotHandled().let { action ->
             when (action) {
                 is Navigate -> screenNavigator.navigateTo(action.navigationId, action.arguments)
             }

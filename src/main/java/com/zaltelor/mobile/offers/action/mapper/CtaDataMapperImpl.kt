@@ -5,12 +5,12 @@ import com.zaltelor.mobile.offers.api.nextbestactions.model.CtaDto
 
 class CtaDataMapperImpl : CtaDataMapper {
     override fun mapToCtaData(dto: CtaDto): CtaData {
-        // Field-for-field copy with no defaults or validation, so any value the DTO carries passes
-        // through unchanged.
+        // Field-for-field copy with no validation: any value the DTO carries passes through
+        // unchanged, and a field the response left out becomes an empty string.
         return CtaData(
-            ctaType = dto.ctaType,
-            title = dto.title,
-            url = dto.url
+            ctaType = dto.ctaType.orEmpty(),
+            title = dto.title.orEmpty(),
+            url = dto.url.orEmpty()
         )
     }
 }

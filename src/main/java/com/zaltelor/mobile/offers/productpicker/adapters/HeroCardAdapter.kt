@@ -12,21 +12,21 @@ import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.carousel.ImageSource
 import com.zaltelor.mobile.design.offers.viewdata.CtaType
 import com.zaltelor.mobile.offers.R
-import com.zaltelor.mobile.offers.productpicker.presentation.data.CtaItemViewData
+import com.zaltelor.mobile.offers.productpicker.presentation.data.HeroCardViewData
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.product_picker_hero_card.*
+import kotlinx.android.synthetic.main.product_picker_hero_card.view.*
 
 class HeroCardAdapter(
-    private val listener: ((String, CtaType, String, String) -> Unit)?
+    private val listener: ((String, CtaType, String, String?) -> Unit)?
 ) :
-    AdapterDelegate<CtaItemViewData, HeroCardAdapter.HeroCardViewHolder>() {
+    AdapterDelegate<HeroCardViewData, HeroCardAdapter.HeroCardViewHolder>() {
 
 
-    override fun bindViewHolder(holder: HeroCardViewHolder, model: CtaItemViewData, position: Int) {
-        val carouselItem = model.carouselItem
+    override fun bindViewHolder(holder: HeroCardViewHolder, model: HeroCardViewData, position: Int) {
+        val carouselItem = model.heroCard
         val cta = carouselItem.cta
 
-        with(holder) {
+        with(holder.containerView) {
             cardTitle.text = carouselItem.title
             cardSubtitle.text = carouselItem.subTitle
             cardDescription.text = carouselItem.description
@@ -37,11 +37,11 @@ class HeroCardAdapter(
             // Local images load straight from resources, and remote images are fetched through
             // Glide with a cross-fade.
             when (val heroImage = carouselItem.image) {
-                is ImageSource.LocalImageSource -> holder.heroImage.setImageResource(heroImage.resource)
+                is ImageSource.LocalImageSource -> this.heroImage.setImageResource(heroImage.resourceId)
                 is ImageSource.RemoteImageSource -> Glide.with(holder.context)
                     .load(heroImage.url)
                     .crossFade()
-                    .into(holder.heroImage)
+                    .into(this.heroImage)
             }
 
             // The whole card is the tap target, and a null listener makes taps do nothing.
@@ -55,7 +55,7 @@ class HeroCardAdapter(
         return HeroCardViewHolder(parent.inflateView(R.layout.product_picker_hero_card))
     }
 
-    override fun isSuitable(data: Any, position: Int): Boolean = data is CtaItemViewData
+    override fun isSuitable(data: Any, position: Int): Boolean = data is HeroCardViewData
 
     class HeroCardViewHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView),
         LayoutContainer

@@ -16,7 +16,7 @@ import com.zaltelor.mobile.offers.R
 import com.zaltelor.mobile.offers.productpicker.presentation.data.IntroViewData
 import kotlinx.android.synthetic.main.item_intro_component.view.*
 
-class IntroAdapter(private val listener: (CtaType, String, String, String, String) -> Unit) :
+class IntroAdapter(private val listener: (CtaType, String, String, String?, String?) -> Unit) :
     AdapterDelegate<IntroViewData, ItemViewHolder>() {
 
     // The result is title, a space, then the label. The label span starts at title.length, so it

@@ -3,23 +3,23 @@ package com.zaltelor.mobile.offers.productpicker.adapters
 import android.view.ViewGroup
 import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.design.offers.viewdata.CtaType
-import com.zaltelor.mobile.offers.productpicker.presentation.data.ProductCarouselModel
-import com.zaltelor.mobile.offers.productpicker.presentation.view.ProductCarouselView
+import com.zaltelor.mobile.offers.productpicker.presentation.data.ContentCategoryViewData
+import com.zaltelor.mobile.offers.productpicker.presentation.view.ProductCarousel
 
-class ProductCarouselAdapter(private val clickListener: ((String, CtaType, String, String, Int) -> Unit)?) :
-    AdapterDelegate<ProductCarouselModel, ProductCarouselViewHolder>() {
+class ProductCarouselAdapter(private val clickListener: ((String, CtaType, String, String?, Int) -> Unit)?) :
+    AdapterDelegate<ContentCategoryViewData, ProductCarouselViewHolder>() {
 
     // Keeps each carousel's scroll state so it can be restored when its view is rebound
-    private val carouselScrollMap = hashMapOf<ProductCarouselModel, CarouselScrollData>()
+    private val carouselScrollMap = hashMapOf<ContentCategoryViewData, CarouselScrollData>()
 
     /**
      * The model has to be stored on the holder first, because storeCarouselScroll reads it to key
      * the saved scroll.
      */
-    override fun bindViewHolder(holder: ProductCarouselViewHolder, model: ProductCarouselModel, position: Int) {
+    override fun bindViewHolder(holder: ProductCarouselViewHolder, model: ContentCategoryViewData, position: Int) {
         holder.productModel = model
-        (holder.itemView as ProductCarouselView).run {
-            bindCarousel(model.title, model.items, { carouselModel, carouselCardIndex ->
+        (holder.itemView as ProductCarousel).run {
+            bindCarousel(model.title, model.cards, { carouselModel, carouselCardIndex ->
                 holder.storeCarouselScroll()
                 clickListener?.invoke(
                     carouselModel.id,
@@ -39,7 +39,7 @@ class ProductCarouselAdapter(private val clickListener: ((String, CtaType, Strin
 
     override fun createViewHolder(parent: ViewGroup): ProductCarouselViewHolder {
         val context = parent.context
-        val productCarousel = ProductCarouselView(context)
+        val productCarousel = ProductCarousel(context)
         return ProductCarouselViewHolder(containerView = productCarousel)
     }
 
@@ -53,10 +53,10 @@ class ProductCarouselAdapter(private val clickListener: ((String, CtaType, Strin
     private fun ProductCarouselViewHolder.storeCarouselScroll() {
         // A holder that was never bound has no model, so nothing is saved.
         val model = productModel ?: return
-        val scroll = (itemView as ProductCarouselView).carouselScroll
+        val scroll = (itemView as ProductCarousel).carouselScroll
         // The map is keyed by the model, so equal models share one saved scroll.
         carouselScrollMap[model] = scroll
     }
 
-    override fun isSuitable(data: Any, position: Int): Boolean = data is ProductCarouselModel
+    override fun isSuitable(data: Any, position: Int): Boolean = data is ContentCategoryViewData
 }

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.offers.productpicker.adapters
 
 import android.view.View
 import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
-import com.zaltelor.mobile.offers.productpicker.presentation.data.ProductCarouselModel
+import com.zaltelor.mobile.offers.productpicker.presentation.data.ContentCategoryViewData
 
 /**
  * Remembers which model it last showed, so its scroll can be saved under that model when it is
@@ -10,5 +10,5 @@ import com.zaltelor.mobile.offers.productpicker.presentation.data.ProductCarouse
  */
 class ProductCarouselViewHolder(override val containerView: View) : ItemViewHolder(containerView) {
 
-    var productModel: ProductCarouselModel? = null
+    var productModel: ContentCategoryViewData? = null
 }

@@ -12,7 +12,7 @@ import com.zaltelor.mobile.offers.productpicker.presentation.data.HeaderViewData
 import kotlinx.android.synthetic.main.item_product_picker_header.view.*
 
 class ProductPickerHeaderAdapter(
-    private val clickListener: (String, CtaType, String, String, String) -> Unit,
+    private val clickListener: (String, CtaType, String, String?, String) -> Unit,
     private val dismissListener: (String, String?, String?) -> Unit
 ) : AdapterDelegate<HeaderViewData, ItemViewHolder>() {
 
@@ -30,7 +30,7 @@ class ProductPickerHeaderAdapter(
 
             // The click listener below is set even when the wrapper is gone; a hidden view gets no
             // clicks.
-            containerView.dismissWrapper.setVisibleOrGone(model.dismissable)
+            containerView.dismissWrapper.setVisibleOrGone(model.isDismissible)
 
             containerView.dismissWrapper.setOnClickListener {
                 dismissListener.invoke(model.id, model.cta?.url, model.cta?.label)

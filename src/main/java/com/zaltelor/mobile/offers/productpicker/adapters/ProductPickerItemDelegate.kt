@@ -16,7 +16,7 @@ import com.zaltelor.mobile.offers.productpicker.presentation.data.VerticalVarian
  * Renders VerticalVariantAViewData rows with an inflated layout. A null callback leaves cards
  * tappable but makes taps do nothing.
  */
-class ProductPickerItemDelegate(private val onProductSelected: ((String, String, String, ProductPickerViewData, Boolean, LoadingResultsContentViewData) -> Unit)?) :
+class ProductPickerItemDelegate(private val onProductSelected: ((String, String, String?, ProductPickerViewData?, Boolean, LoadingResultsContentViewData?) -> Unit)?) :
     AdapterDelegate<VerticalVariantAViewData, ProductPickerItemViewHolder>() {
 
     /**
@@ -29,22 +29,22 @@ class ProductPickerItemDelegate(private val onProductSelected: ((String, String,
 
     override fun bindViewHolder(holder: ProductPickerItemViewHolder, model: VerticalVariantAViewData, position: Int) {
         with(holder) {
-            findViewById<TextView>(R.id.productSelectionFirstBlockText).text = model.verticalData.title
+            findViewById<TextView>(R.id.productSelectionFirstBlockText).text = model.verticalData.verticalName
             // Glide is tied to the item view's context, so the load follows that context's
             // lifecycle.
             Glide.with(itemView.context).load(model.verticalData.imageUrl).into(findViewById<ImageView>(R.id.productSelectionImage))
             // The listener is replaced on each bind, so a recycled card always reports the model
             // it currently shows.
             findViewById<CardView>(R.id.pickerCardViewBackground).setOnClickListener {
-                // Argument order must match the callback type: title, id, url, picker, loading
-                // flag, loading content. The three leading Strings are not type-checked against
+                // Argument order must match the callback type: name, analytics name, start url,
+                // picker, loading flag, loading content. The three leading Strings are not type-checked against
                 // each other.
                 onProductSelected?.invoke(
-                    model.verticalData.title,
-                    model.verticalData.id,
-                    model.verticalData.url,
-                    model.verticalData.productPicker,
-                    model.verticalData.showLoadingResults,
+                    model.verticalData.verticalName,
+                    model.verticalData.analyticsName,
+                    model.verticalData.startUrl,
+                    model.verticalData.child,
+                    model.verticalData.shouldUseLegacyResultsLoader,
                     model.verticalData.loadingResultsContent
                 )
             }

@@ -31,7 +31,7 @@ class OffersModule {
     @Provides
     fun provideUserPreferences(context: Context): KeyValueStore {
         return PreferenceStore(
-            prefsName = "OffersPreferences",
+            sharedPreferencesName = "OffersPreferences",
             context = context,
         )
     }
@@ -45,7 +45,7 @@ class OffersModule {
         userPreferences: KeyValueStore
     ): DismissedIdsReader {
         return PreferencesDismissedIdsReader(
-            preferences = userPreferences
+            userPreferences = userPreferences
         )
     }
 
@@ -58,7 +58,7 @@ class OffersModule {
         userPreferences: KeyValueStore
     ): DismissedPickerWriter {
         return PreferencesDismissedPickerWriter(
-            preferences = userPreferences
+            userPreferences = userPreferences
         )
     }
 
@@ -86,7 +86,7 @@ class OffersModule {
         scheduler: SchedulerProvider
     ): ProductPickerSource {
         return ProductPickerSourceImpl(
-            productListSource = repository,
+            repository = repository,
             mapper = mapper,
             schedulerProvider = scheduler
         )

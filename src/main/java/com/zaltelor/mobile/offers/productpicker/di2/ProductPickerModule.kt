@@ -82,7 +82,7 @@ class ProductPickerModule {
         setActionCardAsSeenUseCase: FirstTimeExpUseCases
     ): ProductPickerViewModel = ProductPickerViewModel(
         productPickerUseCase = productPickerUseCase,
-        productPickerViewDataMapper = productPickerViewDataMapper,
+        mapper = productPickerViewDataMapper,
         schedulerProvider = schedulerProvider,
         productPickerAnalytics = productPickerAnalytics,
         devAnalytics = devAnalytics,

@@ -6,18 +6,18 @@ import com.zaltelor.mobile.productpicker.data.model.ProductPickerCtaData
 
 /**
  * Copies the call-to-action fields across unchanged, except for two. The type goes through
- * CtaType.map. A missing isSecondary counts as false, so a call-to-action is primary unless the
+ * CtaType.fromString. A missing isSecondary counts as false, so a call-to-action is primary unless the
  * data says otherwise.
  */
 class DefaultCtaViewDataMapper: CtaViewDataMapper {
     override fun dataToCtaViewData(cta: ProductPickerCtaData, imageResourceId: Int?): ProductPickerCtaViewData {
         return ProductPickerCtaViewData(
-            text = cta.text,
+            label = cta.text,
             url = cta.url,
             urlTitle = cta.urlTitle,
-            ctaType = CtaType.map(cta.ctaType),
+            ctaType = CtaType.fromString(cta.ctaType),
             isSecondary = cta.isSecondary ?: false,
-            imageResourceId = imageResourceId,
+            iconResource = imageResourceId,
             modalTitle = cta.modalTitle,
             modalBody = cta.modalBody,
         )

@@ -4,14 +4,14 @@ import com.zaltelor.mobile.design.carousel.CarouselItemViewData
 import com.zaltelor.mobile.design.carousel.ImageSource
 import com.zaltelor.mobile.design.offers.viewdata.CtaType
 import com.zaltelor.mobile.offers.productpicker.presentation.data.ColorScheme
-import com.zaltelor.mobile.offers.productpicker.presentation.data.CtaItemViewData
 import com.zaltelor.mobile.offers.productpicker.presentation.data.HeaderViewData
 import com.zaltelor.mobile.offers.productpicker.presentation.data.IntroViewData
 import com.zaltelor.mobile.offers.productpicker.presentation.data.LoadingResultsContentViewData
 import com.zaltelor.mobile.offers.productpicker.presentation.data.LoadingResultsCopyViewData
 import com.zaltelor.mobile.offers.productpicker.presentation.data.OnboardingScreensViewData
 import com.zaltelor.mobile.offers.productpicker.presentation.data.OnboardingViewData
-import com.zaltelor.mobile.offers.productpicker.presentation.data.ProductCarouselModel
+import com.zaltelor.mobile.offers.productpicker.presentation.data.ContentCategoryViewData
+import com.zaltelor.mobile.offers.productpicker.presentation.data.HeroCardViewData
 import com.zaltelor.mobile.offers.productpicker.presentation.data.ProductPickerCtaViewData
 import com.zaltelor.mobile.offers.productpicker.presentation.data.ProductPickerItemViewData
 import com.zaltelor.mobile.offers.productpicker.presentation.data.ProductPickerViewData
@@ -47,10 +47,10 @@ internal class ProductPickerDataMapper2(
         dismissedHeaderIds: Set<String>,
     ): ProductPickerViewData =
         ProductPickerViewData(
-            adapterId = data.id,
-            pickerTitle = data.title,
-            deeplink = data.deeplink,
-            verticals = data.verticals.buildItems(
+            id = data.id,
+            title = data.title,
+            deepLink = data.deeplink,
+            productPickerItems = data.verticals.buildItems(
                 data.variant,
                 data.contentCategories,
                 data.heroCard,
@@ -59,7 +59,7 @@ internal class ProductPickerDataMapper2(
                 dismissedHeaderIds,
                 data.shouldUseLegacyResultsLoader ?: false,
             ),
-            onboarding = data.onboarding?.let { mapOnboarding(it) },
+            onboardingViewData = data.onboarding?.let { mapOnboarding(it) },
         )
 
     @Suppress("LongParameterList", "CyclomaticComplexMethod")
@@ -82,12 +82,12 @@ internal class ProductPickerDataMapper2(
             add(mapItem(item, cardVariant, item.child?.let { buildPage(it, dismissedHeaderIds) }, shouldUseLegacyResultsLoader))
         }
         heroCard?.let { add(mapCtaCard(it)) }
-        // mapSections already returns ProductCarouselModel. This map copies each one without
+        // mapSections already returns ContentCategoryViewData. This map copies each one without
         // changing anything, and a null category list adds nothing.
         contentCategories
             .mapSections()
             ?.map { section ->
-                ProductCarouselModel(
+                ContentCategoryViewData(
                     title = section.title,
                     cards = section.cards,
                 )
@@ -125,9 +125,9 @@ internal class ProductPickerDataMapper2(
         return if (containsDarkTheme) ColorScheme.DARK else ColorScheme.LIGHT
     }
 
-    private fun List<ContentCategoryData>?.mapSections(): List<ProductCarouselModel>? =
+    private fun List<ContentCategoryData>?.mapSections(): List<ContentCategoryViewData>? =
         this?.map { section ->
-            ProductCarouselModel(
+            ContentCategoryViewData(
                 title = section.title,
                 cards = section.cards.map { card -> mapCardViewData(card) },
             )
@@ -138,7 +138,7 @@ internal class ProductPickerDataMapper2(
      * cards and the hero card come through here.
      */
     private fun mapCardViewData(card: ContentCardData): CarouselItemViewData<ProductPickerCtaViewData> {
-        val imageResourceId = if (CtaType.map(card.cta.ctaType) == CtaType.WEB) {
+        val imageResourceId = if (CtaType.fromString(card.cta.ctaType) == CtaType.WEB) {
             DrawableResources.ic_web_link
         } else {
             null
@@ -146,11 +146,11 @@ internal class ProductPickerDataMapper2(
 
         return CarouselItemViewData(
             id = card.id,
-            imageSource = ImageSource.RemoteImageSource(card.imageUrl),
+            image = ImageSource.RemoteImageSource(card.imageUrl),
             title = card.title,
-            subtitle = card.subTitle,
+            subTitle = card.subTitle,
             description = card.description,
-            ctaData = ctaViewDataMapper.dataToCtaViewData(card.cta, imageResourceId),
+            cta = ctaViewDataMapper.dataToCtaViewData(card.cta, imageResourceId),
         )
     }
 
@@ -178,13 +178,17 @@ internal class ProductPickerDataMapper2(
         shouldUseLegacyResultsLoader: Boolean,
     ): VerticalVariantAViewData {
         return VerticalVariantAViewData(
-            vertical = VerticalViewData(
-                title = item.name,
+            verticalData = VerticalViewData(
+                verticalName = item.name,
                 analyticsName = item.analyticsName,
                 imageUrl = item.imageUrl!!,
                 startUrl = item.startUrl,
-                childViewData = childViewData,
-                deeplink = item.deeplink,
+                child = childViewData,
+                deepLink = item.deeplink,
+                productId = null,
+                deepLinkQueryParams = null,
+                filtersToApply = null,
+                description = null,
                 shouldUseLegacyResultsLoader = shouldUseLegacyResultsLoader,
                 loadingResultsContent = item.loadingResultsContent.mapLinkGroup(),
             ),
@@ -200,13 +204,17 @@ internal class ProductPickerDataMapper2(
         shouldUseLegacyResultsLoader: Boolean,
     ): VerticalVariantBViewData {
         return VerticalVariantBViewData(
-            vertical = VerticalViewData(
-                title = item.name,
+            verticalData = VerticalViewData(
+                verticalName = item.name,
                 analyticsName = item.analyticsName,
                 imageUrl = item.imageUrl!!,
                 startUrl = item.startUrl,
-                childViewData = childViewData,
-                deeplink = item.deeplink,
+                child = childViewData,
+                deepLink = item.deeplink,
+                productId = null,
+                deepLinkQueryParams = null,
+                filtersToApply = null,
+                description = null,
                 shouldUseLegacyResultsLoader = shouldUseLegacyResultsLoader,
                 loadingResultsContent = item.loadingResultsContent.mapLinkGroup(),
             ),
@@ -222,13 +230,16 @@ internal class ProductPickerDataMapper2(
         shouldUseLegacyResultsLoader: Boolean,
     ): VerticalVariantCViewData {
         return VerticalVariantCViewData(
-            vertical = VerticalViewData(
-                title = item.name,
+            verticalData = VerticalViewData(
+                verticalName = item.name,
                 analyticsName = item.analyticsName,
                 imageUrl = item.imageUrl!!,
                 startUrl = item.startUrl,
-                childViewData = childViewData,
-                deeplink = item.deeplink,
+                child = childViewData,
+                deepLink = item.deeplink,
+                productId = null,
+                deepLinkQueryParams = null,
+                filtersToApply = null,
                 description = item.description,
                 shouldUseLegacyResultsLoader = shouldUseLegacyResultsLoader,
                 loadingResultsContent = item.loadingResultsContent.mapLinkGroup(),
@@ -236,9 +247,9 @@ internal class ProductPickerDataMapper2(
         )
     }
 
-    private fun mapCtaCard(cta: ContentCardData): CtaItemViewData {
-        return CtaItemViewData(
-            content = mapCardViewData(cta),
+    private fun mapCtaCard(cta: ContentCardData): HeroCardViewData {
+        return HeroCardViewData(
+            heroCard = mapCardViewData(cta),
         )
     }
 
@@ -249,7 +260,7 @@ internal class ProductPickerDataMapper2(
         return IntroViewData(
             title = intro.title,
             description = intro.description,
-            cta = intro.introCta?.let { ctaViewDataMapper.dataToCtaViewData(it) },
+            introCta = intro.introCta?.let { ctaViewDataMapper.dataToCtaViewData(it) },
         )
     }
 

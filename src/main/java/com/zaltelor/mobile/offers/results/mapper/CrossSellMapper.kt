@@ -22,7 +22,7 @@ class CrossSellMapper {
         title = crossSellData.title,
         description = crossSellData.description,
         isDismissible = crossSellData.isDismissible(),
-        ctaType = crossSellData.ctaType?.let { CtaType.map(it) } ?: CtaType.DEEP_LINK,
+        ctaType = crossSellData.ctaType?.let { CtaType.fromString(it) } ?: CtaType.DEEP_LINK,
     )
 
     fun mapCrossSell(crossSellData: CrossSellData): CrossSellItemViewData =

@@ -6,7 +6,7 @@ import com.zaltelor.mobile.profile.domain.verification.DocumentMeta
 import com.zaltelor.mobile.profile.domain.verification.NoFileFtw
 import com.zaltelor.mobile.profile.domain.verification.PhoneNumber
 import com.zaltelor.mobile.profile.domain.verification.PhoneNumberType
-import com.zaltelor.mobile.profile.domain.verification.UserPreferences2
+import com.zaltelor.mobile.profile.domain.verification.UserPreferences as UserPreferences2
 import com.zaltelor.mobile.profile.domain.verification.UserSettings
 import com.zaltelor.mobile.profile.domain.verification.UserStatus
 import com.zaltelor.mobile.profile.repository.model.AccountModelDto
@@ -42,11 +42,11 @@ class AccountMapper(
             dob = mapStringToDate(dto.dob, DOB_STRING_FORMAT),
             marketingPreferencesVersion = dto.marketingPreferencesVersion,
             emailVerified = dto.emailVerified,
-            idvStatus = accountMappingUtil.dtoToIdvStatus(dto.accountIDVStatus),
+            accountIDVStatus = accountMappingUtil.dtoToIdvStatus(dto.accountIDVStatus),
             tncAgreedVersion = dto.tncAgreedVersion,
             marketId = dto.marketId,
             documentsMeta = dto.documentsMeta?.mapNotNull { dtoToDocumentMeta(it) },
-            userPreferences2 = dto.userPreferences?.let { dtoToUserPreferences(it) },
+            userPreferences = dto.userPreferences?.let { dtoToUserPreferences(it) },
             twoFactorAuthType = dto.twoFactorAuthDetails?.type,
             twoFactorAuthHint = dto.twoFactorAuthDetails?.hint,
             userSettings = dto.userSettingsDto?.let { mapUserSettings(it) }
@@ -57,12 +57,12 @@ class AccountMapper(
                 phoneNumber = PhoneNumber(
                     countryCode = dto.phoneCountryCode,
                     number = dto.phoneNumber,
-                    type = PhoneNumberType.parser(dto.phoneType),
+                    type = PhoneNumberType.fromName(dto.phoneType),
                     isVerified = dto.phoneVerified
                 )
             }
             // A null flag leaves the model's default in place rather than overwriting it.
-            dto.twoFactorAuthEnabled?.let { isTwoFactorAuthEnabled = it }
+            dto.twoFactorAuthEnabled?.let { twoFactorAuthEnabled = it }
         }
 
     companion object {
@@ -79,7 +79,7 @@ class AccountMapper(
         return NoFileFtw(
             active = dto.active,
             newUser = dto.newUser,
-            completedSteps = dto.completed?.map { CompletedFtwStep.valueOf(it) }
+            completed = dto.completed?.map { CompletedFtwStep.valueOf(it) }
         )
     }
 

@@ -21,7 +21,7 @@ import com.zaltelor.mobile.apprate.InAppReviewAnalytics
 import com.zaltelor.mobile.apprate.ReviewLauncher
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.ViewModelFactory
-import com.zaltelor.mobile.core.binding.observeResource
+import com.zaltelor.mobile.core.binding.observeResourceCallbacks
 import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.NetworkState
@@ -49,11 +49,7 @@ import kotlinx.android.synthetic.main.fragment_protect.*
 
 class ProtectFragment : Fragment(), FullscreenConfigProvider, WebViewListener {
 
-    override val fullscreenConfiguration = FullscreenConfig(
-        darkIcons = false,
-        hidesHeader = false,
-        statusBarColorRes = R.color.pickled_bluewood
-    )
+    override val fullscreenConfiguration = FullscreenConfig(false, false, R.color.pickled_bluewood)
 
     @Inject lateinit var settingService: NetworkState
     @Inject lateinit var screenNavigator: Navigator
@@ -103,7 +99,7 @@ class ProtectFragment : Fragment(), FullscreenConfigProvider, WebViewListener {
         }
         val viewData = viewModel.viewData
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed.
-        viewData.observeResource(viewLifecycleOwner, success = ::onNext)
+        viewData.observeResourceCallbacks(viewLifecycleOwner, onNext = ::onNext)
         contentStateLayout.observe(viewData, viewLifecycleOwner)
         viewModel.navigationEvents.observeWithOwner(viewLifecycleOwner, this::onEvent)
     }
@@ -135,6 +131,7 @@ class ProtectFragment : Fragment(), FullscreenConfigProvider, WebViewListener {
                 }
             }
             is NavigateUp -> onDismiss()
+            null -> Unit
         }
     }
 
@@ -145,16 +142,16 @@ class ProtectFragment : Fragment(), FullscreenConfigProvider, WebViewListener {
         webView.settings.domStorageEnabled = true
         webView.webViewClient = ProtectWebViewClient()
         webView.webChromeClient = ProtectWebChromeClient()
-        webView.addJavascriptInterface(viewModel.nativeBridge.javascriptInterface(), viewModel.nativeBridge.interfaceName())
+        webView.addJavascriptInterface(viewModel.nativeBridge.getJavaScriptBridge(), viewModel.nativeBridge.getName())
     }
 
     // Retry reloads with the default argument; the negative action opens an email intent.
     private fun setupContentState() =
         contentStateLayout.setClickListeners(
-            positiveClickAction = {
-                viewModel.reloadProtect()
+            retryClickListener = {
+                viewModel.loadProtect()
             },
-            negativeClickAction = {
+            contactUsClickListener = {
                 startActivity(intentUtils.createEmailIntent(requireContext()))
             }
         )
@@ -194,7 +191,7 @@ class ProtectFragment : Fragment(), FullscreenConfigProvider, WebViewListener {
          * Resolved when the client is constructed, so the fragment must already be attached to an
          * activity.
          */
-        private val contentFrame : FrameLayout = requireActivity().findViewById(android.R.id.content)
+        private val contentFrame : FrameLayout = requireActivity().findViewById(android.R.id.content)!!
         private var customView: View? = null
         private var customViewCallback: CustomViewCallback? = null
 
@@ -230,24 +227,24 @@ class ProtectFragment : Fragment(), FullscreenConfigProvider, WebViewListener {
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
             super.onReceivedError(view, request, error)
             // A null request reports the string "null" and counts as not main-frame.
-            viewModel.reportError(request?.url.toString(), request?.isForMainFrame ?: false)
+            viewModel.onProtectLoad(request?.url.toString(), request?.isForMainFrame ?: false)
         }
 
         override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
             super.onReceivedError(view, errorCode, description, failingUrl)
             // This older overload gives no frame info, so it is treated as main-frame.
-            viewModel.reportError(failingUrl.toString(), true)
+            viewModel.onProtectLoad(failingUrl.toString(), true)
         }
 
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             // Returning true stops the WebView loading the URL itself; host is null for URLs
             // without one.
-            return viewModel.handleUrl(request?.url?.host, request?.url.toString())
+            return viewModel.shouldOverrideUrl(request?.url?.host, request?.url.toString())
         }
 
         @Suppress("OverridingDeprecatedMember")
         override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
-            return viewModel.handleUrl(Uri.parse(url).host, url)
+            return viewModel.shouldOverrideUrl(Uri.parse(url).host, url)
         }
 
         /**
@@ -255,7 +252,7 @@ class ProtectFragment : Fragment(), FullscreenConfigProvider, WebViewListener {
          */
         override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
             super.onReceivedHttpError(view, request, errorResponse)
-            viewModel.reportError(request?.url.toString(), request?.isForMainFrame ?: false)
+            viewModel.onProtectLoad(request?.url.toString(), request?.isForMainFrame ?: false)
         }
     }
 }

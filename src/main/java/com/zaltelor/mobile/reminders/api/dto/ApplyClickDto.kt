@@ -5,17 +5,17 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson body for an apply click; every field is nullable because Gson leaves absent keys null.
  */
-internal data class ApplyClickDto(
+data class ApplyClickDto(
     @SerializedName("id")
-    var id: String?,
+    var id: String,
     @SerializedName("productId")
-    var productId: String?,
+    var productId: String,
     @SerializedName("title")
-    var title: String?,
+    var title: String,
     @SerializedName("applyClickedOn")
-    var applyClickedOn: String?,
+    var applyClickedOn: String,
     @SerializedName("defaultReminderDurationMonths")
     var defaultReminderDurationMonths: Int?,
     @SerializedName("imageUrl")
-    var imageUrl: String?
+    var imageUrl: String
 )

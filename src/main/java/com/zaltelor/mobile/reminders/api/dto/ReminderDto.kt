@@ -6,23 +6,23 @@ import com.google.gson.annotations.SerializedName
  * Gson body for a reminder; it carries the apply-click fields plus the reminder's own dates, all
  * nullable.
  */
-internal data class ReminderDto(
+data class ReminderDto(
     @SerializedName("id")
-    var id: String?,
+    var id: String,
     @SerializedName("productId")
-    var productId: String?,
+    var productId: String,
     @SerializedName("title")
-    var title: String?,
+    var title: String,
     @SerializedName("applyClickedOn")
-    var applyClickedOn: String?,
+    var applyClickedOn: String,
     @SerializedName("defaultReminderDurationMonths")
     var defaultReminderDurationMonths: Int?,
     @SerializedName("imageUrl")
-    var imageUrl: String?,
+    var imageUrl: String,
     @SerializedName("reminderSetOn")
-    var reminderSetOn: String?,
+    var reminderSetOn: String,
     @SerializedName("reminderLastUpdatedOn")
-    var reminderLastUpdatedOn: String?,
+    var reminderLastUpdatedOn: String,
     @SerializedName("reminderDueDate")
-    var reminderDueDate: String?
+    var reminderDueDate: String
 )

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Top-level response holding both reminders and apply clicks; Gson may leave either list null if
  * its key is absent.
  */
-internal data class RemindersDto(
+data class RemindersDto(
     @SerializedName("reminders")
     val reminders: List<ReminderDto>,
     @SerializedName("applyClicks")

@@ -42,7 +42,7 @@ import kotlinx.android.synthetic.main.fragment_reminders_list.*
 class RemindersListFragment : BaseFragment(), FullscreenConfigProvider {
 
     override val layoutResource: Int = R.layout.fragment_reminders_list
-    override val fullscreenConfiguration: FullscreenConfig = FullscreenConfigProvider.defaultConfig()
+    override val fullscreenConfiguration: FullscreenConfig = FullscreenConfigProvider.presets.defaultConfig
 
     @Inject
     lateinit var vmFactory: ViewModelFactory<RemindersListViewModel>
@@ -68,8 +68,8 @@ class RemindersListFragment : BaseFragment(), FullscreenConfigProvider {
         DelegateAdapter(
             DelegateManager(
                 ApplyClickDelegate(
-                    viewModel::setReminder,
-                    viewModel::removeApplyClick
+                    viewModel::showApplyClickRemoved,
+                    viewModel::confirmRemoveApplyClick
                 )
             )
         )
@@ -96,9 +96,9 @@ class RemindersListFragment : BaseFragment(), FullscreenConfigProvider {
 
         // Observers are registered before start() so the first state the view model publishes
         // reaches both the list rendering and contentView.
-        viewModel.viewData.observeResourceCallbacks(owner = this, onSuccess = ::onViewData)
+        viewModel.viewData.observeResourceCallbacks(owner = this, onNext = ::onViewData)
         contentView.observe(viewModel.viewData, this)
-        viewModel.confirmDialog.observeWithOwner(owner = this, onChanged = ::onEvent)
+        viewModel.confirmDialog.observeWithOwner(owner = this, onNext = ::onEvent)
         viewModel.start()
 
         // By default, retry simply calls start() again. The delete dialog can later swap it for a
@@ -107,9 +107,9 @@ class RemindersListFragment : BaseFragment(), FullscreenConfigProvider {
     }
 
     private fun setupContentClickListeners(onRetry: () -> Unit) {
-        contentView.setClickListeners(onRetry, onEmailClick = {
+        contentView.setClickListeners(onRetry, contactUsClickListener = {
             startActivity(
-                intentUtils.createEmailIntentWithDefaults(
+                intentUtils.createDefaultEmailIntent(
                     requireContext()
                 )
             )
@@ -129,9 +129,9 @@ class RemindersListFragment : BaseFragment(), FullscreenConfigProvider {
         // them and leaves the adapter's old items in place.
         when (applyClicks) {
             is ApplyClicksState.Values -> {
-                show(applyClicksSection)
-                show(reasonSection)
-                show(reasonSectionDivider)
+                applyClicksSection.show()
+                reasonSection.show()
+                reasonSectionDivider.show()
 
                 val list = applyClicks.values
                 // The diff has to be computed against the old items before setItems replaces them,
@@ -144,9 +144,9 @@ class RemindersListFragment : BaseFragment(), FullscreenConfigProvider {
                 result.dispatchUpdatesTo(applyClicksAdapter)
             }
             ApplyClicksState.Empty -> {
-                hide(applyClicksSection)
-                hide(reasonSection)
-                hide(reasonSectionDivider)
+                applyClicksSection.hide()
+                reasonSection.hide()
+                reasonSectionDivider.hide()
             }
         }
     }
@@ -154,9 +154,9 @@ class RemindersListFragment : BaseFragment(), FullscreenConfigProvider {
     private fun updateReminders(reminders: RemindersValues) {
         when (reminders) {
             is RemindersValues.Values -> {
-                hide(remindersEmptyDescription)
-                show(remindersRecyclerViewBottomDivider)
-                show(remindersRecyclerView)
+                remindersEmptyDescription.hide()
+                remindersRecyclerViewBottomDivider.show()
+                remindersRecyclerView.show()
 
                 val list = reminders.values
                 // Same order as for apply clicks: diff against the current items, then swap the
@@ -167,9 +167,9 @@ class RemindersListFragment : BaseFragment(), FullscreenConfigProvider {
                 result.dispatchUpdatesTo(remindersAdapter)
             }
             is RemindersValues.Empty -> {
-                hide(remindersRecyclerView)
-                hide(remindersRecyclerViewBottomDivider)
-                show(remindersEmptyDescription)
+                remindersRecyclerView.hide()
+                remindersRecyclerViewBottomDivider.hide()
+                remindersEmptyDescription.show()
                 remindersEmptyDescription.text = reminders.description
             }
         }
@@ -199,6 +199,7 @@ class RemindersListFragment : BaseFragment(), FullscreenConfigProvider {
                 findNavController().navigate(R.id.navigation_reminders_set, action)
             }
             is ConfirmRemoveApplyClickDialog -> showRemoveApplyClickDialog(content)
+            null -> Unit
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.ViewModelFactory
-import com.zaltelor.mobile.core.binding.observeResource
+import com.zaltelor.mobile.core.binding.observeResourceCallbacks
 import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
@@ -54,7 +54,7 @@ class RemindersSetFragment : BaseFragment(), FullscreenConfigProvider {
 
     override val layoutResource: Int = R.layout.fragment_reminders_set
 
-    private val fullscreenConfig: FullscreenConfig = FullscreenConfigProvider.defaultConfig()
+    private val fullscreenConfig: FullscreenConfig = FullscreenConfigProvider.presets.defaultConfig
 
     private val viewModel: RemindersSetViewModel by viewModels { vmFactory }
 
@@ -68,17 +68,16 @@ class RemindersSetFragment : BaseFragment(), FullscreenConfigProvider {
         DelegateAdapter(
             DelegateManager(
                 PeriodDelegate(
-                    viewModel::onItemSelected,
-                    viewModel::onValueChanged,
-                    viewModel::validationErrorMessage,
+                    viewModel::onPeriodSelected,
+                    viewModel::postSelectionState,
+                    viewModel::getOtherItemError,
                 ),
             ),
         )
     }
 
-    override fun getFullscreenConfiguration(): FullscreenConfig {
-        return fullscreenConfig
-    }
+    override val fullscreenConfiguration: FullscreenConfig
+        get() = fullscreenConfig
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected factory and intent helper are set
@@ -91,32 +90,32 @@ class RemindersSetFragment : BaseFragment(), FullscreenConfigProvider {
         super.onResume()
         // The view model is told on every resume, not only the first, including when returning
         // from another screen or app.
-        viewModel.onScreenResumed()
+        viewModel.onViewClosed()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
+        requireView().findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener {
             findNavController().navigateUp()
         }
 
-        val contentView = requireView().findViewById<ContentStateLayout>(R.id.contentView)
+        val contentView = requireView().findViewById<ContentStateLayout>(R.id.contentView)!!
         contentView.addTopPaddingForStatusBar()
 
         setupPeriodRecycler()
 
-        requireView().findViewById<CSPrimaryButton>(R.id.primaryButton).setOnClickListener {
+        requireView().findViewById<CSPrimaryButton>(R.id.primaryButton)!!.setOnClickListener {
             viewModel.createReminder()
         }
 
         val viewData = viewModel.viewData
         // Success data fills the header, period list, due date and button state; the content
         // layout below shows the loading and error states of the same resource.
-        viewData.observeResource(this, onSuccess = ::onViewData)
+        viewData.observeResourceCallbacks(this, onNext = ::onViewData)
 
-        requireView().findViewById<ContentStateLayout>(R.id.contentView)
-            .bindResource(viewData, this)
+        requireView().findViewById<ContentStateLayout>(R.id.contentView)!!
+            .observe(viewData, this)
 
         viewModel.effect.observeWithOwner(this) { onEvent(it) }
         // The apply click is submitted on every view creation, so returning to this fragment
@@ -133,14 +132,14 @@ class RemindersSetFragment : BaseFragment(), FullscreenConfigProvider {
         when (val viewState = event.getContentIfNotHandled()) {
             is CreateReminderState -> {
                 showDueDate(viewState.dueDateLabel)
-                requireView().findViewById<CSPrimaryButton>(R.id.primaryButton).isEnabled =
+                requireView().findViewById<CSPrimaryButton>(R.id.primaryButton)!!.isEnabled =
                     viewState.isCtaEnabled
             }
             // After dismissal the button stays disabled and shows loading until a success or error
             // dialog arrives, which stops a second create request while one is pending.
             CreateReminderDismissed -> {
                 hideKeyboard()
-                requireView().findViewById<CSPrimaryButton>(R.id.primaryButton).apply {
+                requireView().findViewById<CSPrimaryButton>(R.id.primaryButton)!!.apply {
                     setLoading(true)
                     isEnabled = false
                 }
@@ -149,21 +148,22 @@ class RemindersSetFragment : BaseFragment(), FullscreenConfigProvider {
                 showInfoDialog(viewState)
             }
             is CreateReminderErrorDialog -> {
-                requireView().findViewById<CSPrimaryButton>(R.id.primaryButton).apply {
+                requireView().findViewById<CSPrimaryButton>(R.id.primaryButton)!!.apply {
                     setLoading(false)
                     isEnabled = true
                 }
                 showActionDialog(viewState)
             }
+            null -> Unit
         }
     }
 
     private fun onViewData(viewData: RemindersSetViewData) {
         hideKeyboard()
 
-        requireView().findViewById<CSHeading3>(R.id.productTitle).text =
+        requireView().findViewById<CSHeading3>(R.id.productTitle)!!.text =
             viewData.productTitle
-        requireView().findViewById<CSImageView>(R.id.productIcon).loadImage(
+        requireView().findViewById<CSImageView>(R.id.productIcon)!!.loadImageWithPlaceholder(
             viewData.productIconUrl,
             ContextCompat.getDrawable(
                 requireContext(),
@@ -173,8 +173,8 @@ class RemindersSetFragment : BaseFragment(), FullscreenConfigProvider {
         updateItems(viewData.productPeriodValues)
         showDueDate(viewData.dueDateLabel)
 
-        requireView().findViewById<CSPrimaryButton>(R.id.primaryButton).isEnabled =
-            viewData.ctaEnabled
+        requireView().findViewById<CSPrimaryButton>(R.id.primaryButton)!!.isEnabled =
+            viewData.isCtaEnabled
     }
 
     private fun updateItems(items: List<PeriodValueViewData>) {
@@ -187,11 +187,11 @@ class RemindersSetFragment : BaseFragment(), FullscreenConfigProvider {
     }
 
     private fun setupContent() {
-        requireView().findViewById<ContentStateLayout>(R.id.contentView).setClickListeners(
-            onTryAgainClick = {
+        requireView().findViewById<ContentStateLayout>(R.id.contentView)!!.setClickListeners(
+            retryClickListener = {
                 viewModel.submitApplyClick(navArgs.applyClickId)
             },
-            onContactEmailUsClick = {
+            contactUsClickListener = {
                 startActivity(intentUtils.createEmailIntent(requireContext()))
             },
         )
@@ -203,9 +203,9 @@ class RemindersSetFragment : BaseFragment(), FullscreenConfigProvider {
             R.drawable.product_period_divider_line,
         )
         val divider = DividerDecoration(periodDivider)
-        requireView().findViewById<RecyclerView>(R.id.periodRecyclerView).addItemDecoration(divider)
+        requireView().findViewById<RecyclerView>(R.id.periodRecyclerView)!!.addItemDecoration(divider)
 
-        requireView().findViewById<RecyclerView>(R.id.periodRecyclerView).setAdapter(adapter)
+        requireView().findViewById<RecyclerView>(R.id.periodRecyclerView)!!.setAdapter(adapter)
     }
 
     private fun showActionDialog(dialog: CreateReminderErrorDialog) {
@@ -241,8 +241,8 @@ class RemindersSetFragment : BaseFragment(), FullscreenConfigProvider {
      * stale date is kept.
      */
     private fun showDueDate(dueDate: String?) {
-        requireView().findViewById<LinearLayout>(R.id.dueDateSection)
+        requireView().findViewById<LinearLayout>(R.id.dueDateSection)!!
             .setVisibleOrGone(dueDate != null)
-        requireView().findViewById<CSHeading3>(R.id.dueDateLabel).text = dueDate
+        requireView().findViewById<CSHeading3>(R.id.dueDateLabel)!!.text = dueDate
     }
 }

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.ViewModelFactory
-import com.zaltelor.mobile.core.binding.observeResource
+import com.zaltelor.mobile.core.binding.observeResourceCallbacks
 import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.core.utils.IntentFactory
@@ -50,7 +50,7 @@ class RemindersUpdateFragment : BaseFragment(), FullscreenConfigProvider {
     private val viewModel by viewModels<ReminderUpdateViewModel> { vmFactory }
     private val args by navArgs<RemindersUpdateFragmentArgs>()
 
-    override val fullscreenConfiguration: FullscreenConfig = FullscreenConfigProvider.defaultConfig()
+    override val fullscreenConfiguration: FullscreenConfig = FullscreenConfigProvider.presets.defaultConfig
 
     private fun bindPeriodInput(periodValue: Int) {
         periodInput.apply {
@@ -62,7 +62,7 @@ class RemindersUpdateFragment : BaseFragment(), FullscreenConfigProvider {
                 val period = text?.toIntOrNull()
                 // Safe call because the synthetic view reference is looked up again on every
                 // keystroke.
-                periodInput?.suffix = viewModel.getOtherItemLabel(period)
+                periodInput?.setSuffix(viewModel.getOtherItemLabel(period))
                 viewModel.getFieldStateAction(period).invoke(this)
                 viewModel.onOtherItemSelected(period)
             }
@@ -137,7 +137,7 @@ class RemindersUpdateFragment : BaseFragment(), FullscreenConfigProvider {
         productTitle.text = viewData.productTitle
         // This throws if the placeholder resource cannot be resolved.
         val placeholder = ContextCompat.getDrawable(requireContext(), viewData.productIconPlaceholder)!!
-        productIcon.loadImage(viewData.productIconUrl, placeholder)
+        productIcon.loadImageWithPlaceholder(viewData.productIconUrl, placeholder)
         // Rebinding adds another text listener each time view data arrives.
         bindPeriodInput(viewData.productPeriodValue)
         setDueDate(viewData.dueDateLabel)
@@ -146,8 +146,8 @@ class RemindersUpdateFragment : BaseFragment(), FullscreenConfigProvider {
 
     private fun setupContentState() {
         contentView.setClickListeners(
-            onRetry = { viewModel.loadReminder(args.reminderId) },
-            onEmail = {
+            retryClickListener = { viewModel.loadReminder(args.reminderId) },
+            contactUsClickListener = {
                 val context = requireContext()
                 startActivity(intentUtils.createEmailIntent(context))
             }
@@ -246,13 +246,13 @@ class RemindersUpdateFragment : BaseFragment(), FullscreenConfigProvider {
         secondaryButton.setOnClickListener {
             viewModel.showRemoveConfirm()
         }
-        val viewData = viewModel.viewData
-        viewData.observeResource(
+        val viewData = viewModel.getViewData()
+        viewData.observeResourceCallbacks(
             owner = this,
-            action = ::onViewData
+            onNext = ::onViewData
         )
         contentView.observe(viewData, this)
-        viewModel.dialogData.observeWithOwner(this, ::onEvent)
+        viewModel.getDialogData().observeWithOwner(this, ::onEvent)
 
         // Observers are registered first so the load result is delivered to them.
         viewModel.loadReminder(args.reminderId)

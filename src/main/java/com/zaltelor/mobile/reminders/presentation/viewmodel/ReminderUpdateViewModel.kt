@@ -6,6 +6,9 @@ import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.core.provider.HasResourceProvider
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getFormattedString
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getQuantityString
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getString
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.design.input.CSInputField
 import com.zaltelor.mobile.reminders.R
@@ -14,10 +17,10 @@ import com.zaltelor.mobile.reminders.usecase.ReminderDeleter
 import com.zaltelor.mobile.reminders.usecase.ReminderFetcher
 import com.zaltelor.mobile.reminders.usecase.ReminderUpdater
 import com.zaltelor.mobile.reminders.model.ReminderData
-import com.zaltelor.mobile.reminders.presentation.util.addMonths
-import com.zaltelor.mobile.reminders.presentation.util.formatDateTime
+import com.zaltelor.mobile.reminders.util.addMonths
+import com.zaltelor.mobile.reminders.util.formatDateTime
 import com.zaltelor.mobile.reminders.util.isPast
-import com.zaltelor.mobile.reminders.presentation.util.isValidMonths
+import com.zaltelor.mobile.reminders.util.isValidMonths
 import com.zaltelor.mobile.reminders.presentation.view.mapper.UpdateMapper
 import com.zaltelor.mobile.reminders.presentation.view.updatereminder.ConfirmRemoveReminderDialog
 import com.zaltelor.mobile.reminders.presentation.view.updatereminder.RemoveReminderCancelled
@@ -32,13 +35,15 @@ import com.zaltelor.mobile.reminders.presentation.view.updatereminder.UpdateRemi
 import io.reactivex.Completable
 
 class ReminderUpdateViewModel(
-    override val resourceProvider: ResourceProvider,
+    private val resourceProvider: ResourceProvider,
     private val analytics: ReminderAnalytics,
     private val remindersUpdateViewMapper: UpdateMapper,
     private val getReminderUseCase: ReminderFetcher,
     private val updateReminderUseCase: ReminderUpdater,
     private val deleteReminderUseCase: ReminderDeleter
 ) : DisposableViewModel(), HasResourceProvider {
+
+    override fun getResourceProvider(): ResourceProvider = resourceProvider
 
     /**
      * Set only by a successful load; until then, reading it throws.
@@ -65,7 +70,7 @@ class ReminderUpdateViewModel(
     fun loadReminder(reminderId: String) {
         // Loading is posted on subscribe so the view shows progress before the fetch result
         // arrives.
-        bind(getReminderUseCase.execute(reminderId).doOnSubscribe { viewData.postValue(Resource.Loading()) }
+        bind(getReminderUseCase.getById(reminderId).doOnSubscribe { viewData.postValue(Resource.Loading()) }
             .subscribe(::getReminderSuccess) { getReminderFailure(reminderId, it) })
     }
 
@@ -113,7 +118,7 @@ class ReminderUpdateViewModel(
      */
     private fun getValidationError(value: Int): String? = when {
         value <= 0 -> getString(R.string.reminders_update_question_other_item_invalid)
-        isPast(getDueDate(value)) -> getString(R.string.reminders_update_question_other_item_past)
+        getDueDate(value).isPast() -> getString(R.string.reminders_update_question_other_item_past)
         else -> null
     }
 
@@ -146,7 +151,7 @@ class ReminderUpdateViewModel(
                 message = getString(R.string.reminders_update_error_message),
                 positiveLabel = getString(R.string.reminders_update_error_positiveLabel),
                 negativeLabel = getString(R.string.reminders_update_error_negativeLabel),
-                showRetry = isValidChange(otherItemId)
+                isPrimaryCtaEnabled = isValidChange(otherItemId)
             )
         )
     }

@@ -6,6 +6,9 @@ import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.core.provider.HasResourceProvider
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getFormattedString
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getQuantityString
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getString
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.reminders.R
 import com.zaltelor.mobile.reminders.analytics.ReminderAnalytics
@@ -20,7 +23,7 @@ import com.zaltelor.mobile.reminders.presentation.view.model.NavigationEvent
 import com.zaltelor.mobile.reminders.presentation.view.model.RemindersListViewData
 import io.reactivex.Single
 
-internal class RemindersListViewModel(
+class RemindersListViewModel(
     private val resourceProvider: ResourceProvider,
     private val analytics: ReminderAnalytics,
     private val remindersListViewMapper: ScreenMapper,
@@ -60,7 +63,7 @@ internal class RemindersListViewModel(
     fun confirmRemoveApplyClick(applyClickId: String) {
         postDialog(
             ConfirmRemoveApplyClickDialog(
-                id = applyClickId,
+                applyClickId = applyClickId,
                 title = getString(R.string.reminders_list_confirm_remove_title),
                 message = getString(R.string.reminders_list_confirm_remove_message),
                 positiveLabel = getString(R.string.reminders_list_confirm_remove_positiveLabel),
@@ -103,11 +106,11 @@ internal class RemindersListViewModel(
 
     private fun getRemindersListFailure(throwable: Throwable) {
         analytics.logGetRemindersListFailure(throwable)
-        viewDataState.setValue(Resource.Error(throwable))
+        viewDataState.postValue(Resource.Error(throwable))
     }
 
     private fun postViewData(data: RemindersListViewData) {
-        viewDataState.setValue(Resource.Data(data))
+        viewDataState.postValue(Resource.Data(data))
     }
 
     private fun postDialog(event: NavigationEvent) {
@@ -118,7 +121,7 @@ internal class RemindersListViewModel(
 
     private fun postApplyClickFailure(applyClickId: String, throwable: Throwable) {
         analytics.logRemoveApplyClickFailure(applyClickId, throwable)
-        viewDataState.setValue(Resource.Error(throwable))
+        viewDataState.postValue(Resource.Error(throwable))
     }
 
     private fun removeApplyClickSuccess(reminders: RemindersData) {

@@ -6,6 +6,9 @@ import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.core.provider.HasResourceProvider
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getFormattedString
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getQuantityString
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getString
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.reminders.R
 import com.zaltelor.mobile.reminders.analytics.ReminderAnalytics
@@ -47,11 +50,11 @@ class RemindersSetViewModel(
     /**
      * The id is a month count added to the date the apply link was clicked, not a list index.
      */
-    private fun getReminderDate(id: Int): LocalDateTime = addMonths(applyClick.applyClickedOn, id)
+    private fun getReminderDate(id: Int): LocalDateTime = applyClick.applyClickedOn.addMonths(id)
 
     private fun reportApplyClickFailure(applyClickId: String, throwable: Throwable) {
         analytics.logGetApplyClickFailure(applyClickId, throwable)
-        viewDataState.value = Resource.Error(throwable)
+        viewDataState.postValue(Resource.Error(throwable))
     }
 
     private fun getApplyClickSuccess(applyClick: ApplyClickData) {
@@ -60,11 +63,11 @@ class RemindersSetViewModel(
         // The mapped period values must hold at least one selected entry; first throws
         // NoSuchElementException otherwise, and this runs in the success callback, not the error
         // one.
-        selectedPeriod = remindersSetViewData.productPeriodValues.first { it.selected }
+        selectedPeriod = remindersSetViewData.productPeriodValues.first { it.isSelected }
         postViewData(remindersSetViewData)
     }
 
-    private fun isDateSelected(value: Int?): Boolean = isValidMonths(applyClick.applyClickedOn, value)
+    private fun isDateSelected(value: Int?): Boolean = applyClick.applyClickedOn.isValidMonths(value)
 
     private fun onCreateReminderFailure(throwable: Throwable) {
         // Creation can fail before submitApplyClick has succeeded, when the lateinit applyClick is
@@ -92,11 +95,11 @@ class RemindersSetViewModel(
     }
 
     private fun postViewData(viewData: RemindersSetViewData) {
-        viewDataState.value = Resource.Data(viewData)
+        viewDataState.postValue(Resource.Data(viewData))
     }
 
     private fun postEffect(viewState: CreateReminderViewState) {
-        effectState.value = Event(viewState)
+        effectState.postValue(Event(viewState))
     }
 
     val viewData: LiveData<Resource<RemindersSetViewData>>
@@ -111,8 +114,8 @@ class RemindersSetViewModel(
         val updatedPeriodValues = remindersSetViewData.productPeriodValues.map {
             // Exactly the entry whose identifier matches is marked selected, and selectedPeriod is
             // replaced with that copy; if none matches, the previous selectedPeriod is kept.
-            it.copy(selected = (it.identifier == periodValue.identifier)).also { value ->
-                if (value.selected) {
+            it.copy(isSelected = (it.identifier == periodValue.identifier)).also { value ->
+                if (value.isSelected) {
                     selectedPeriod = value
                 }
             }
@@ -123,10 +126,10 @@ class RemindersSetViewModel(
         // date label.
         val date = periodValue.value?.run {
             val reminderDate = getReminderDate(this)
-            formatDateTime(reminderDate, "MMMM, yyyy")
+            reminderDate.formatDateTime("MMMM, yyyy")
         }
 
-        remindersSetViewData = remindersSetViewData.copy(productPeriodValues = updatedPeriodValues, dueDateLabel = date, ctaEnabled = isValidDate)
+        remindersSetViewData = remindersSetViewData.copy(productPeriodValues = updatedPeriodValues, dueDateLabel = date, isCtaEnabled = isValidDate)
         postViewData(remindersSetViewData)
     }
 
@@ -150,7 +153,7 @@ class RemindersSetViewModel(
         val isValidDate = isDateSelected(selection)
         val dateLabel = selection?.let {
             val reminderDate = getReminderDate(it)
-            formatDateTime(reminderDate, "MMMM, yyyy")
+            reminderDate.formatDateTime("MMMM, yyyy")
         }
         // Unlike onPeriodSelected, this only posts an effect and leaves the stored view data and
         // selectedPeriod unchanged.
@@ -158,7 +161,7 @@ class RemindersSetViewModel(
     }
 
     fun submitApplyClick(applyClickId: String) {
-        val subscription = getApplyClickUseCase.execute(applyClickId)
+        val subscription = getApplyClickUseCase.getByApplyClickId(applyClickId)
             .doOnSubscribe { viewDataState.value = Resource.Loading() }
             .subscribe(::getApplyClickSuccess) { reportApplyClickFailure(applyClickId, it) }
 
@@ -173,7 +176,7 @@ class RemindersSetViewModel(
             input <= 0 -> getString(R.string.reminders_set_question_other_item_invalid)
             // Only reached for positive input. The reminder date counts that many months from the
             // apply click date, so a small value can still land in the past.
-            input.run { isPast(getReminderDate(this)) } -> getString(R.string.reminders_set_question_other_item_past)
+            input.run { getReminderDate(this).isPast() } -> getString(R.string.reminders_set_question_other_item_past)
             else -> null
         }
     }

@@ -25,7 +25,7 @@ internal class ApplyClickDelegate(
     ): Unit = holder.view.run {
         // The placeholder drawable is force-unwrapped, so a resource id that doesn't resolve to a
         // drawable throws during binding.
-        icon.setIconUrlWithPlaceholder(model.iconUrl, ContextCompat.getDrawable(context, model.iconPlaceholder)!!)
+        icon.loadImageWithPlaceholder(model.iconUrl, ContextCompat.getDrawable(context, model.iconPlaceholder)!!)
         title.text = model.title
         description.text = model.description
 

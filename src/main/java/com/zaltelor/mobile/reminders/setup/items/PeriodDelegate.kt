@@ -28,9 +28,9 @@ internal class PeriodDelegate(
     override fun bindViewHolder(holder: ItemViewHolder, model: PeriodValueViewData, position: Int) {
         with(holder.itemView) {
             cell?.apply {
-                setTextAndChecked(model.description, model.selected)
+                setTextAndChecked(model.description, model.isSelected)
                 setOnClickListener { onItemSelected(model) }
-                setVisibleOrGone(model.headerVisible)
+                setVisibleOrGone(model.isHeaderVisible)
             }
             
             // Local function so it can reach context and input from the bound view; a null value
@@ -40,17 +40,17 @@ internal class PeriodDelegate(
                     R.plurals.reminders_set_question_other_item_input_label,
                     currentValue ?: 0
                 )
-                input?.suffix = suffix
+                input?.setSuffix(suffix)
             }
             
             // The input is only shown for the selected custom item; every other bind hides it so a
             // recycled view doesn't keep a stale field open.
-            if (model.selected && model.customValue) {
+            if (model.isSelected && model.isCustomValue) {
                 input?.apply {
                     setText(model.value?.toString())
                     // Move the cursor to the end of the text
                     text?.let { setSelection(it.length) }
-                    show(animated = true)
+                    show(withAnimation = true)
                     
                     // Request focus and show keyboard
                     requestFocus()

@@ -23,9 +23,10 @@ interface ReportApi {
     fun getInsightDetail(@Path("insightId") insightId: String, @Tag tag: CSRxAnalyticsTag = CSRxAnalyticsTag("/mob/v2/mobile/report/insight/:id")): Single<ReportInsightDetailDto>
 
     /**
-     * dataId is sent as a query parameter alongside the path id; both are required strings.
+     * dataId is sent as a query parameter alongside the path id; a null dataId leaves the query
+     * parameter out.
      */
     @GET("mob/v1/mobile/report/content/{contentId}")
-    fun getContent(@Path("contentId") contentId: String, @Query("dataId") dataId: String, @Tag tag: CSRxAnalyticsTag = CSRxAnalyticsTag("/mob/v1/mobile/report/content/:id")): Single<ReportContentDto>
+    fun getContent(@Path("contentId") contentId: String, @Query("dataId") dataId: String?, @Tag tag: CSRxAnalyticsTag = CSRxAnalyticsTag("/mob/v1/mobile/report/content/:id")): Single<ReportContentDto>
 
 }

@@ -12,7 +12,7 @@ import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.core.utils.spacing.SpacingRightDecoration
 import com.zaltelor.mobile.report.R
 import com.zaltelor.mobile.report.overview.presentation.view.model.AccountItemViewData
-import com.zaltelor.mobile.report.overview.presentation.view.data.AccountsBaseItemViewData
+import com.zaltelor.mobile.report.overview.presentation.view.model.AccountOverviewBase
 import com.zaltelor.mobile.report.overview.presentation.view.model.AccountsSectionViewData
 
 /**
@@ -38,7 +38,7 @@ class AccountsCarouselDelegate(
         // R.id.accountsCarousel, so the root itself must carry that id.
         val carousel = parent.inflateView(R.layout.item_accounts_section, false) as RecyclerView
 
-        val adapter = DelegateAdapter<AccountsBaseItemViewData>(
+        val adapter = DelegateAdapter<AccountOverviewBase>(
             DelegateManager(
                 AccountCardAdapter(accountClickListener),
                 OffersCtaAdapter(offersCtaClickListener, dismissOffersCtaListener)
@@ -80,7 +80,7 @@ class AccountsCarouselDelegate(
     ) {
         with(holder.containerView.findViewById<RecyclerView>(R.id.accountsCarousel)) {
             @Suppress("UNCHECKED_CAST")
-            (adapter as DelegateAdapter<AccountsBaseItemViewData>).apply {
+            (adapter as DelegateAdapter<AccountOverviewBase>).apply {
                 setItems(model.accounts)
                 // The item list is replaced wholesale, so every card is rebound.
                 notifyDataSetChanged()

@@ -8,18 +8,18 @@ import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.R.layout as LayoutIds
-import com.zaltelor.mobile.report.overview.presentation.view.model.AccountOverviewItem
+import com.zaltelor.mobile.report.overview.presentation.view.model.AccountOffersCtaItemViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.AccountSize
 import kotlinx.android.synthetic.main.item_account_offers_cta.view.*
 
 class OffersCtaAdapter(
     private val offersCtaClickListener: (String, String) -> Unit,
     private val dismissListener: (String) -> Unit
-) : AdapterDelegate<AccountOverviewItem, ItemViewHolder>() {
+) : AdapterDelegate<AccountOffersCtaItemViewData, ItemViewHolder>() {
 
-    // Accepts any AccountOverviewItem, so this delegate must be registered ahead of any other
+    // Accepts any AccountOffersCtaItemViewData, so this delegate must be registered ahead of any other
     // delegate that also matches that type.
-    override fun isSuitable(data: Any, position: Int): Boolean = data is AccountOverviewItem
+    override fun isSuitable(data: Any, position: Int): Boolean = data is AccountOffersCtaItemViewData
 
     // Only one of the two image views is visible at a time. The image loads into the view chosen
     // by size, and the other stays gone.
@@ -47,17 +47,17 @@ class OffersCtaAdapter(
             .into(imageView)
     }
 
-    // The whole card sends ctaId and ctaUrl, while the dismiss icon sends only offerId. Both
-    // listeners are reset on every bind because holders are reused.
-    override fun bindViewHolder(holder: ItemViewHolder, model: AccountOverviewItem, position: Int) {
+    // The whole card sends the offer's vertical and destination, while the dismiss icon sends only
+    // the account id. Both listeners are reset on every bind because holders are reused.
+    override fun bindViewHolder(holder: ItemViewHolder, model: AccountOffersCtaItemViewData, position: Int) {
         with(holder) {
-            bindImage(this, model.size, model.imageUrl)
-            containerView.accountCard.setCardBackgroundColor(model.color)
-            containerView.titleTextView.text = model.title
+            bindImage(this, model.imageSize, model.imageUrl)
+            containerView.accountCard.setCardBackgroundColor(model.primaryColor)
+            containerView.titleTextView.text = model.name
             containerView.descriptionTextView.text = model.description
 
-            containerView.setOnClickListener { offersCtaClickListener(model.ctaId, model.ctaUrl) }
-            containerView.dismissImageView.setOnClickListener { dismissListener(model.offerId) }
+            containerView.setOnClickListener { offersCtaClickListener(model.vertical, model.destination) }
+            containerView.dismissImageView.setOnClickListener { dismissListener(model.id) }
         }
     }
 

@@ -33,7 +33,7 @@ class ReportOverviewModule {
     @Provides
     fun provideReportRepository(repository: ReportRepository): ReportRefresher {
         return ReportRefresherImpl(
-            repository = repository
+            reportRepository = repository
         )
     }
 
@@ -67,7 +67,7 @@ class ReportOverviewModule {
         return OverviewSourceImpl(
             repository = repository,
             mapper = mapper,
-            scheduler = schedulerProvider
+            schedulerProvider = schedulerProvider
         )
     }
 
@@ -80,7 +80,7 @@ class ReportOverviewModule {
         preferences: KeyValueStore
     ): DismissedOffersSource {
         return DismissedOffersSourceImpl(
-            preferences = preferences
+            userPreferences = preferences
         )
     }
 

@@ -27,11 +27,11 @@ class LandingPageMapper(
     ): List<ResolveMissedPayments> =
         missedPayments.map { missedPayment ->
             ResolveMissedPayments(
-                accountNumberMasked = missedPayment.accountNumber,
-                lenderName = missedPayment.lenderName,
-                accountType = missedPayment.accountType,
-                lenderLogo = missedPayment.lenderLogo,
-                accountStatus = accountStatusMapper.toLabel(missedPayment.currentStatus),
+                accountNo = missedPayment.accountNumber.orEmpty(),
+                bankName = missedPayment.lenderName.orEmpty(),
+                type = missedPayment.accountType.orEmpty(),
+                logoUrl = missedPayment.lenderLogo.orEmpty(),
+                numberMissedPaymentsLabel = missedPayment.currentStatus?.let(accountStatusMapper::toLabel),
             )
         }
 
@@ -39,7 +39,7 @@ class LandingPageMapper(
         // A missing first name becomes an empty string, so the view data never holds null here.
         return ResolveLandingPageViewData(
             firstName = getProfileId().orEmpty(),
-            missedPayments = mapMissedPayments(missedPaymentsDto.missedPayments),
+            missedPayments = mapMissedPayments(missedPaymentsDto.missedPayments.orEmpty()),
         )
     }
 }

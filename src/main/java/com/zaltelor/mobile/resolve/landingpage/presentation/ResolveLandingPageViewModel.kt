@@ -72,7 +72,7 @@ class ResolveLandingPageViewModel(
     }
 
     fun onPrimaryCtaClicked() {
-        viewActions.postValue(Event(ResolveLandingPageState.ResolveLandingPageActionPrimaryCta))
+        viewActions.postValue(Event(ResolveLandingPageState.PrimaryCta))
         // The tracked label is the localized CTA string, so it follows the device language.
         resolveAnalytics.trackLandingCtaClicked(resourceProvider.getString(StringIds.primary_cta_label))
     }
@@ -90,6 +90,6 @@ class ResolveLandingPageViewModel(
      */
     fun onRetryClicked() {
         resolveAnalytics.trackViewAllMissedPaymentsClicked()
-        viewActions.postValue(Event(ResolveLandingPageState.ResolveLandingPageActionRetryRequest))
+        viewActions.postValue(Event(ResolveLandingPageState.RetryRequest))
     }
 }

@@ -40,7 +40,7 @@ interface MissedPaymentsApi {
 
     // The analytics tag reports the endpoint with a placeholder instead of the actual lender id
     @GET(GET_LENDER_DETAILS)
-    fun getLenderContent(@Path("lenderId") id: String, @Tag tag: CSRxAnalyticsTag = CSRxAnalyticsTag(endpointOverride = "/mob/v1/mobile/resolve/lender/:LenderId")): Single<LenderContentDto>
+    fun getLenderContent(@Path("lenderId") id: String, @Tag tag: CSRxAnalyticsTag = CSRxAnalyticsTag("/mob/v1/mobile/resolve/lender/:LenderId")): Single<LenderContentDto>
 
     /**
      * Despite this interface's name, these reason and lender calls serve the diagnosis DTOs.

@@ -21,7 +21,7 @@ class ResolveMissedPaymentsRepositoryImpl(
      */
     override fun getMissedPayments(): Single<MissedPaymentsDto> =
         api.getMissedPayments()
-            .subscribeOn(schedulerProvider.io)
+            .subscribeOn(schedulerProvider.io())
             .doOnError {
                 // doOnError only logs, so the error still reaches the subscriber.
                 logger.logError(
@@ -36,7 +36,7 @@ class ResolveMissedPaymentsRepositoryImpl(
      */
     override fun resolveMissedPayments(): Completable =
         api.setMissedPaymentsResolved()
-            .subscribeOn(schedulerProvider.io)
+            .subscribeOn(schedulerProvider.io())
             .doOnError {
                 logger.logError(
                     TAG,

@@ -50,7 +50,7 @@ class ResolveMissedPaymentsFragment : BaseFragment(), FullscreenConfigProvider {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<Toolbar>(Id.toolbar).setNavigationOnClickListener {
+        requireView().findViewById<Toolbar>(Id.toolbar)!!.setNavigationOnClickListener {
             this.findNavController().navigateUp()
         }
 
@@ -65,12 +65,12 @@ class ResolveMissedPaymentsFragment : BaseFragment(), FullscreenConfigProvider {
         missedPayments.forEach {
             // One item view is added per payment in list order; the views are not cleared first,
             // so every call appends to whatever the container already holds.
-            requireView().findViewById<LinearLayout>(Id.missedPaymentsList).addView(MissedPaymentItemView(context!!).apply { this.bind(it) })
+            requireView().findViewById<LinearLayout>(Id.missedPaymentsList)!!.addView(MissedPaymentItemView(requireContext()).apply { this.bind(it) })
         }
 
         // Both the shown and the total count use the list size, so five payments give "5 of 5" in
         // the label's format.
-        requireView().findViewById<TextView>(Id.showingLabel).text = getString(
+        requireView().findViewById<TextView>(Id.showingLabel)!!.text = getString(
             StringIds.showing_number_of_total_label,
             missedPayments.size,
             missedPayments.size
@@ -78,12 +78,11 @@ class ResolveMissedPaymentsFragment : BaseFragment(), FullscreenConfigProvider {
 
         // The call-to-action is visible only when "something_not_right" is passed as true; a
         // missing key or no arguments hides it.
-        setVisibleOrGone(
-            requireView().findViewById(Id.somethingIsNotRightCta),
+        requireView().findViewById<View>(Id.somethingIsNotRightCta)!!.setVisibleOrGone(
             arguments?.getBoolean("something_not_right") ?: false
         )
 
-        requireView().findViewById<CSTertiaryButton>(Id.somethingIsNotRightCta).setOnClickListener {
+        requireView().findViewById<CSTertiaryButton>(Id.somethingIsNotRightCta)!!.setOnClickListener {
             screenNavigator.navigateTo(Id.navigation_resolve_something_not_right)
         }
     }

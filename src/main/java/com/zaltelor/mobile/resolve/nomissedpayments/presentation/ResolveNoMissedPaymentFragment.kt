@@ -39,8 +39,8 @@ class ResolveNoMissedPaymentFragment : BaseFragment(), FullscreenConfigProvider 
     override val layoutResource: Int = Layout2.fragment_resolve_no_missed_payments
 
     private fun onNext(viewData: NoMissedPaymentsViewData) {
-        requireView().findViewById<TextView>(Id.noMissedPaymentHeadingLabel).setText(viewData.headingLabel)
-        requireView().findViewById<TextView>(Id.noMissedPaymentLabel).setText(viewData.descriptionLabel)
+        requireView().findViewById<TextView>(Id.noMissedPaymentHeadingLabel)!!.setText(viewData.headingLabel)
+        requireView().findViewById<TextView>(Id.noMissedPaymentLabel)!!.setText(viewData.descriptionLabel)
     }
 
     /**
@@ -50,7 +50,7 @@ class ResolveNoMissedPaymentFragment : BaseFragment(), FullscreenConfigProvider 
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
-        viewModel = obtainViewModel(this, factory, NoMissedPaymentsViewModel::class.java)
+        viewModel = obtainViewModel(factory, NoMissedPaymentsViewModel::class.java)
     }
 
     override fun onResume() {
@@ -66,17 +66,17 @@ class ResolveNoMissedPaymentFragment : BaseFragment(), FullscreenConfigProvider 
         // must always supply it.
         val firstName = ResolveNoMissedPaymentFragmentArgs.fromBundle(requireArguments()).firstName
 
-        requireView().findViewById<Toolbar>(Id.toolbar).setNavigationOnClickListener {
+        requireView().findViewById<Toolbar>(Id.toolbar)!!.setNavigationOnClickListener {
             this.findNavController().navigateUp()
         }
 
-        requireView().findViewById<CSPrimaryButton>(Id.goToCoachingCta).setOnClickListener {
+        requireView().findViewById<CSPrimaryButton>(Id.goToCoachingCta)!!.setOnClickListener {
             viewModel.navigateToCoachingHub()
         }
 
         // The observer is registered before loadViewData so the first emitted view data reaches
         // onNext and fills both labels.
-        observeWithOwner(viewModel.viewData, this, ::onNext)
+        viewModel.viewData.observeWithOwner(this, ::onNext)
 
         viewModel.loadViewData(firstName)
     }

@@ -18,33 +18,33 @@ internal class SeasonalImageRepository(
 ) : SeasonalImageDataSource {
 
     /**
-     * In-memory only and keyed by band id plus market, so entries are lost with this instance and
+     * In-memory only and keyed by band slug plus market, so entries are lost with this instance and
      * one band has separate entries per market.
      */
     private val imageCache: MutableMap<String, SeasonalImageDto> = HashMap()
     /**
      * Read once at construction; a later density change is not seen by requests.
      */
-    private val densityBucket = densityHelper.densityQualifier
+    private val densityBucket = densityHelper.getDensityQualifier()
 
     override fun fetchFromNetwork(scoreband: DashboardTab, marketIso: String): Single<SeasonalImage> {
         return seasonalImagesApi
-            .getSeasonalImage(
-                fromLabel = "android",
-                density = densityBucket,
-                band = scoreband.slug,
-                noCache = false
+            .getTheme(
+                system = "android",
+                scale = densityBucket,
+                scoreBand = scoreband.slug,
+                preview = false
             )
             .retry(2)
             .subscribeOn(schedulerProvider.io())
-            .doOnSuccess { imageCache[scoreband.id + "/" + marketIso] = it }
+            .doOnSuccess { imageCache[scoreband.slug + "/" + marketIso] = it }
             .map { seasonalImageMapper.toSeasonalImage(it, scoreband, false, marketIso) }
     }
 
     override fun fetchFromCache(scoreband: DashboardTab, marketIso: String): Single<SeasonalImage> {
         // The key must match the one written in fetchFromNetwork; a miss emits an error so the
         // caller can fall back.
-        return imageCache[scoreband.id + "/" + marketIso]?.let {
+        return imageCache[scoreband.slug + "/" + marketIso]?.let {
             seasonalImageMapper.toSeasonalImage(it, scoreband, true, marketIso).toRxSingle()
         } ?: Single.error(RuntimeException("no cached seasonal image available"))
     }

@@ -4,9 +4,10 @@ import com.zaltelor.mobile.core.market.domain.data.MarketInfo
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.signup.view.data.MarketViewData
 import com.zaltelor.mobile.signup.view.mapper.MarketViewDataMapper
+import javax.inject.Inject
 
 class MarketSorter
-constructor(private val marketViewDataMapper: MarketViewDataMapper,
+@Inject constructor(private val marketViewDataMapper: MarketViewDataMapper,
             private val resourceProvider: ResourceProvider) {
 
     // Orders every market by its localised title, so the order follows the device language rather

@@ -3,4 +3,4 @@ package com.zaltelor.mobile.webview.view.model
 /**
  * Has no data, so a single shared instance is enough.
  */
-internal object Dismiss : WebViewAction()
+object Dismiss : WebViewAction()

@@ -3,4 +3,4 @@ package com.zaltelor.mobile.webview.view.model
 /**
  * closeItself tells the screen whether to finish after opening the deep link.
  */
-internal data class NavigateDeepLink(val deepLink: String, val closeItself: Boolean) : WebViewAction()
+data class NavigateDeepLink(val deepLink: String, val closeItself: Boolean) : WebViewAction()

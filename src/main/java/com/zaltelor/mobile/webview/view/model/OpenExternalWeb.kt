@@ -3,4 +3,4 @@ package com.zaltelor.mobile.webview.view.model
 /**
  * useCustomTab chooses a custom tab over another external handler for the url.
  */
-internal data class OpenExternalWeb(val url: String, val useCustomTab: Boolean) : WebViewAction()
+data class OpenExternalWeb(val url: String, val useCustomTab: Boolean) : WebViewAction()

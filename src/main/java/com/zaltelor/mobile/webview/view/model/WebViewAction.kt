@@ -1,4 +1,4 @@
 package com.zaltelor.mobile.webview.view.model
 
 /** Actions the web view screen can be asked to perform. */
-internal sealed class WebViewAction
+sealed class WebViewAction

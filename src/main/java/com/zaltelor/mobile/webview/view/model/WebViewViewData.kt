@@ -3,7 +3,7 @@ package com.zaltelor.mobile.webview.view.model
 /**
  * Both fields are non-null, unlike the nullable navigation arguments.
  */
-internal data class WebViewViewData(
+data class WebViewViewData(
     val title: String,
     val url: String
 )

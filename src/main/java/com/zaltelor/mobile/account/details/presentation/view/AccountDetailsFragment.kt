@@ -56,7 +56,8 @@ class AccountDetailsFragment : BaseFragment(), FullscreenConfigProvider {
     @Inject
     lateinit var sectionAnalytics: SectionAnalytics
 
-    override fun getLayoutResource() = R.layout.fragment_account_details
+    override val layoutResource: Int
+        get() = R.layout.fragment_account_details
 
     override fun onAttach(context: Context) {
         // Injection must precede super.onAttach and the ViewModel lookup, which needs the injected
@@ -70,7 +71,7 @@ class AccountDetailsFragment : BaseFragment(), FullscreenConfigProvider {
         super.onResume()
 
         // Tracked on every resume, so returning from another screen counts as a new view.
-        sectionAnalytics.trackSectionViewed()
+        sectionAnalytics.openMyDetails()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,7 +118,7 @@ class AccountDetailsFragment : BaseFragment(), FullscreenConfigProvider {
 
     private fun onEvent(event: Event<AccountDetailsNavigation>) {
         // Any other navigation type, or an already handled event, does nothing.
-        when (val content = event.contentIfNotHandled) {
+        when (val content = event.getContentIfNotHandled()) {
             is AccountDetailsNavigate -> with(findNavController()) {
                 navigate(content.destinationId, content.bundle)
             }

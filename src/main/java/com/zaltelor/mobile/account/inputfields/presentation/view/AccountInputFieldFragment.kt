@@ -36,7 +36,7 @@ abstract class AccountInputFieldFragment<DataType : AccountInputFieldViewData, I
     // contentIfNotHandled keeps each dialog event handled once, so a re-observed event after
     // rotation does not replay.
     private fun onNextEvent(state: Event<out DialogEvent>) {
-        when (val unwrappedState = state.contentIfNotHandled) {
+        when (val unwrappedState = state.getContentIfNotHandled()) {
             is ErrorDialog -> {
                 // Loading is switched on and off around the dialog call, so the button ends up not
                 // loading once the dialog is shown.
@@ -70,7 +70,7 @@ abstract class AccountInputFieldFragment<DataType : AccountInputFieldViewData, I
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, so returning to the screen counts as another view.
-        sectionAnalytics.trackSectionView(editableId)
+        sectionAnalytics.openDynamicPage(editableId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

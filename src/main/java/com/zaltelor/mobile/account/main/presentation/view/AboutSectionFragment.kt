@@ -15,9 +15,9 @@ class AboutSectionFragment : SectionFragment<AboutSectionViewModel>(), Fullscree
      * The view model is created on first access rather than at construction, because the factory
      * is only injected after the fragment is built.
      */
-    override val viewModel: AboutSectionViewModel by lazy { obtainViewModel(factory, AboutSectionViewModel::class.java) }
+    override val presenter: AboutSectionViewModel by lazy { obtainViewModel(factory, AboutSectionViewModel::class.java) }
     /**
      * The section tracks its screen as the About section.
      */
-    override val trackingAction: (SectionAnalytics.() -> Unit) = SectionAnalytics::trackSectionAbout
+    override val trackingAction: (SectionAnalytics.() -> Unit) = SectionAnalytics::openAbout
 }

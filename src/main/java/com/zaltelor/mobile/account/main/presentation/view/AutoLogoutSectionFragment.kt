@@ -15,10 +15,10 @@ class AutoLogoutSectionFragment : SectionFragment<SecuritySectionViewModel>(), F
      * Resolved lazily so the injected factory is set before first use; this section reuses the
      * security view model.
      */
-    override val viewModel: SecuritySectionViewModel by lazy { obtainViewModel(factory, SecuritySectionViewModel::class.java) }
+    override val presenter: SecuritySectionViewModel by lazy { obtainViewModel(factory, SecuritySectionViewModel::class.java) }
     /**
      * The screen is tracked as the auto-logout preferences rather than as a general security
      * section.
      */
-    override val trackingAction: (SectionAnalytics.() -> Unit) = SectionAnalytics::trackScreenAutoLogoutPreferences
+    override val trackingAction: (SectionAnalytics.() -> Unit) = SectionAnalytics::openAutoLogoutPreferences
 }

@@ -58,7 +58,7 @@ class ChangePasswordFragment : BaseFragment(), FullscreenConfigProvider {
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, so returning to this screen from elsewhere counts again.
-        sectionAnalytics.trackScreenChangePassword()
+        sectionAnalytics.openChangePassword()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,7 +80,7 @@ class ChangePasswordFragment : BaseFragment(), FullscreenConfigProvider {
 
         // Observers are registered before start so the first view data and loading state are not
         // missed.
-        viewModel.viewData.observeResourceCallbacks(this, onData = ::onViewData, onLoading = ::onLoading)
+        viewModel.viewData.observeResourceCallbacks(this, onNext = ::onViewData, onLoading = ::onLoading)
         viewModel.dialog.observeWithOwner(this, ::onEvent)
         viewModel.start()
 
@@ -88,7 +88,7 @@ class ChangePasswordFragment : BaseFragment(), FullscreenConfigProvider {
         // button.
         updateButton.setOnClickListener {
             viewModel.changePassword(
-                currentPassword = currentPasswordInput.text.toString(),
+                oldPassword = currentPasswordInput.text.toString(),
                 newPassword = newPasswordInput.text.toString()
             )
         }
@@ -97,7 +97,7 @@ class ChangePasswordFragment : BaseFragment(), FullscreenConfigProvider {
     private fun onEvent(event: Event<ChangePasswordDialog>) {
         // Each dialog event is handled once, so re-observing after a configuration change does not
         // show it again.
-        event.contentIfNotHandled?.let {
+        event.getContentIfNotHandled()?.let {
             when (it) {
                 is ChangePasswordSuccess -> showSuccessDialog(it)
                 is ChangePasswordFailed -> showErrorDialog(it)

@@ -30,5 +30,5 @@ class CommunicationSectionFragment : SectionFragment<CommunicationSectionViewMod
      * Names the analytics call SectionFragment runs for this section, given as an extension on
      * SectionAnalytics so the base class supplies the receiver.
      */
-    override val trackingAction: SectionAnalytics.() -> Unit = SectionAnalytics::trackSectionCommunication
+    override val trackingAction: SectionAnalytics.() -> Unit = SectionAnalytics::openCommunicationPreferences
 }

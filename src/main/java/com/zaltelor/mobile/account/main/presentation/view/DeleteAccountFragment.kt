@@ -52,7 +52,7 @@ class DeleteAccountFragment : BaseFragment(), FullscreenConfigProvider {
 
     override fun onResume() {
         super.onResume()
-        sectionAnalytics.trackScreen()
+        sectionAnalytics.openDelete()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -79,19 +79,19 @@ class DeleteAccountFragment : BaseFragment(), FullscreenConfigProvider {
     // changed elsewhere.
     private fun onViewData(viewData: DeleteAccountViewData) {
         confirmationCheckBox
-            .isEnabled = viewData.isCheckBoxEnabled
+            .isEnabled = viewData.checkBoxIsEnabled
         primaryButton
-            .isEnabled = viewData.isCtaEnabled
+            .isEnabled = viewData.ctaIsEnabled
         primaryButton
-            .setLoading(viewData.isCtaLoading)
+            .setLoading(viewData.ctaIsLoading)
         primaryButtonLayout
-            .setVisibleOrGone(viewData.isCtaVisible)
+            .setVisibleOrGone(viewData.ctaIsVisible)
     }
 
     private fun onEvent(event: Event<ViewStatus>) {
         // contentIfNotHandled yields the status only once, so a re-observed event after rotation
         // does not repeat navigation or the dialog.
-        when (event.contentIfNotHandled) {
+        when (event.getContentIfNotHandled()) {
             // Starts the main activity in a new task and clears the current one, so back cannot
             // return to the screens of the deleted account.
             StatusReady -> findNavController().navigate(

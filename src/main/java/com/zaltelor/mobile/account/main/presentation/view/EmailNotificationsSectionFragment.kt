@@ -29,12 +29,12 @@ class EmailNotificationsSectionFragment : SectionFragment<EmailNotificationsView
     /**
      * Screen tracking call run by SectionFragment for this section.
      */
-    override val trackingAction: SectionAnalytics.() -> Unit = SectionAnalytics::trackScreenEmail
+    override val trackingAction: SectionAnalytics.() -> Unit = SectionAnalytics::openEmailPreferences
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Dialog events are observed in addition to the section observers the base class sets up.
-        presenter.dialogEvents.observeWithOwner(this) { onEvent(it) }
+        presenter.getDialogEvents().observeWithOwner(this) { onEvent(it) }
     }
 
     private fun showNotificationsSettingDialog() {
@@ -51,7 +51,7 @@ class EmailNotificationsSectionFragment : SectionFragment<EmailNotificationsView
     private fun onEvent(event: Event<LoadingState>) {
         // Only a Loading state opens the settings dialog; other states are consumed and ignored,
         // and each event fires at most once.
-        when (event.contentIfNotHandled) {
+        when (event.getContentIfNotHandled()) {
             is LoadingState.Loading -> showNotificationsSettingDialog()
             else -> { /* Ignore other states */
             }

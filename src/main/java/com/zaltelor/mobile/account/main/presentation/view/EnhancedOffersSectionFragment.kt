@@ -25,7 +25,7 @@ class EnhancedOffersSectionFragment :
      * by then.
      */
     override val presenter: EnhancedOffersSection by lazy {
-        obtainViewModel(this, factory, EnhancedOffersSection::class.java)
+        obtainViewModel(factory, EnhancedOffersSection::class.java)
     }
 
 }

@@ -7,6 +7,6 @@ import com.zaltelor.mobile.account.analytics.SectionAnalytics
  */
 class EnhancedOffersTrackAction : (SectionAnalytics) -> Unit {
     override fun invoke(p1: SectionAnalytics) {
-        p1.trackScreenEnhancedOffers()
+        p1.openEnhancedOffers()
     }
 }

@@ -23,8 +23,8 @@ public class HeaderRowDelegate(
      */
     override fun bindViewHolder(holder: ItemViewHolder, model: RowViewData.TitleRowViewData, position: Int) {
         (holder.itemView as CSCellTitleDescription).run {
-            title = model.title
-            description = model.description
+            setTitle(model.title)
+            setDescription(model.description)
             setIcon(model.drawableRes)
             setOnClickListener {
                 action(model)

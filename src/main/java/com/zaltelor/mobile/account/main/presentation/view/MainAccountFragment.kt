@@ -62,7 +62,7 @@ class MainAccountFragment : BaseFragment(), FullscreenConfigProvider {
         get() = R.layout.fragment_account_main
 
     private fun addCloseMenuItem() {
-        view!!.findViewById<Toolbar>(R.id.toolbar).apply {
+        view!!.findViewById<Toolbar>(R.id.toolbar)!!.apply {
             // The close icon is mutated before tinting so the white filter does not change the
             // shared drawable used elsewhere.
             val item = menu.add(Menu.NONE, Menu.NONE, Menu.NONE, R.string.close)
@@ -79,7 +79,7 @@ class MainAccountFragment : BaseFragment(), FullscreenConfigProvider {
      * Assumes the close item added in onViewCreated is the toolbar's first menu item.
      */
     private fun attachMenuClickListener() {
-        view!!.findViewById<Toolbar>(R.id.toolbar)
+        view!!.findViewById<Toolbar>(R.id.toolbar)!!
             .menu
             .getItem(0)
             ?.setOnMenuItemClickListener {
@@ -93,11 +93,12 @@ class MainAccountFragment : BaseFragment(), FullscreenConfigProvider {
     }
 
     private fun onEvent(event: Event<SectionDialog>) {
-        when (val navEvent = event.unwrap()) {
+        when (val navEvent = event.getContentIfNotHandled()) {
             is Navigate -> navEvent.navigate(findNavController())
             is NavigateBack -> navigateToOpenBanking()
             is NavigateToHelp -> webUtils.openLink(requireActivity(), navEvent.url)
             is NoDialog -> launchInAppUpdate()
+            else -> Unit
         }
     }
 
@@ -105,19 +106,19 @@ class MainAccountFragment : BaseFragment(), FullscreenConfigProvider {
         // Null view data is ignored; a fresh adapter is built on each update and holds the
         // delegates for every row type.
         viewData?.run {
-            view!!.findViewById<CSHeading1>(R.id.accountName).text = viewData.name
-            view!!.findViewById<CSBody1>(R.id.accountBirthDate).text = viewData.birthDate
+            view!!.findViewById<CSHeading1>(R.id.accountName)!!.text = viewData.name
+            view!!.findViewById<CSBody1>(R.id.accountBirthDate)!!.text = viewData.birthDate
             val delegates = arrayOf(
-                    HeaderRowDelegate(viewModel::onItemClicked),
-                    TitleDetailRowDelegate(viewModel::onItemClicked),
-                    TitleSwitchRowDelegate(viewModel::onItemClicked),
+                    HeaderRowDelegate(viewModel::onItemSelected),
+                    TitleDetailRowDelegate(viewModel::onItemSelected),
+                    TitleSwitchRowDelegate(viewModel::onItemSelected),
                     DividerRowDelegate()
             )
             val adapter = DelegateAdapter(DelegateManager(*delegates))
             adapter.apply {
                 items = viewData.sections
             }
-            view!!.findViewById<NestedRecyclerView>(R.id.recyclerView).apply {
+            view!!.findViewById<NestedRecyclerView>(R.id.recyclerView)!!.apply {
                 this.adapter = adapter
             }
             adapter.refresh()
@@ -141,7 +142,7 @@ class MainAccountFragment : BaseFragment(), FullscreenConfigProvider {
         // both rely on the injected factory.
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
-        viewModel = obtainViewModel(this, factory, AccountMainViewModel::class.java)
+        viewModel = obtainViewModel(factory, AccountMainViewModel::class.java)
     }
 
     override fun onPause() {
@@ -156,7 +157,7 @@ class MainAccountFragment : BaseFragment(), FullscreenConfigProvider {
 
     override fun onResume() {
         super.onResume()
-        sectionAnalytics.trackScreen()
+        sectionAnalytics.openMyAccount()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -170,19 +171,19 @@ class MainAccountFragment : BaseFragment(), FullscreenConfigProvider {
         super.onViewCreated(view, savedInstanceState)
         // The status bar guideline follows the top inset so the toolbar content sits below the
         // status bar.
-        view.findViewById<Toolbar>(R.id.toolbar).setOnApplyWindowInsetsListener { _, insets ->
-                val guideline = view.findViewById<Guideline>(R.id.statusBarLine)
+        view.findViewById<Toolbar>(R.id.toolbar)!!.setOnApplyWindowInsetsListener { _, insets ->
+                val guideline = view.findViewById<Guideline>(R.id.statusBarLine)!!
                 (guideline.layoutParams as ConstraintLayout.LayoutParams).guideBegin =
                         insets.systemWindowInsetTop
                 // Layout params are set again so the guideline lays out with the new begin value.
-                view.findViewById<Guideline>(R.id.statusBarLine).layoutParams = guideline.layoutParams
+                view.findViewById<Guideline>(R.id.statusBarLine)!!.layoutParams = guideline.layoutParams
                 // Consuming the insets stops them being applied a second time further down the
                 // view tree.
                 insets.consumeSystemWindowInsets()
         }
         addCloseMenuItem()
-        observeWithOwner(viewModel.viewData, this) { bindUserData(it) }
-        observeWithOwner(viewModel.navigationEvents, this) { onEvent(it) }
+        viewModel.getViewData().observeWithOwner(this) { bindUserData(it) }
+        viewModel.getNavigationEvents().observeWithOwner(this) { onEvent(it) }
         // The profile is loaded after both observers are registered, so the first view data and
         // events reach this fragment.
         viewModel.loadProfile(navArgs.isGdprLimited)

@@ -11,7 +11,7 @@ import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.binding.obtainViewModel
 import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
-import com.zaltelor.mobile.documents.usecase.OpenPrivacyWebDocumentUseCase
+import com.zaltelor.mobile.privacy.usecase.OpenPrivacyWebDocumentUseCase
 import javax.inject.Inject
 
 /**
@@ -33,7 +33,7 @@ class PrivacySectionFragment :
     @Inject
     lateinit var openPrivacyWebDocumentUseCase: OpenPrivacyWebDocumentUseCase
 
-    override val trackingAction: (SectionAnalytics) -> Unit = { it.trackSectionPrivacy() }
+    override val trackingAction: (SectionAnalytics) -> Unit = { it.openPrivacy() }
     override val presenter: PrivacySectionPresenter
         get() = viewModel
 
@@ -54,19 +54,19 @@ class PrivacySectionFragment :
     private fun onEvent(event: Event<DialogEvent>) {
         // contentIfNotHandled yields the content only once, so a redelivered event after rotation
         // is not shown or acted on twice.
-        when (val dialogEvent = event.contentIfNotHandled) {
+        when (val dialogEvent = event.getContentIfNotHandled()) {
             // show dialog messages
-            is DialogEvent.DialogMessage.EmailNotVerifiedDialog -> showDialog(
+            is DialogEvent.DialogMessage.ShowEmailNotVerifiedDialog -> showDialog(
                 title = dialogEvent.title,
                 message = dialogEvent.message,
                 positiveLabel = dialogEvent.positiveLabel
             )
-            is DialogEvent.DialogMessage.ConfirmationDialog -> showDialog(
+            is DialogEvent.DialogMessage.ShowConfirmationDialog -> showDialog(
                 title = dialogEvent.title,
                 message = dialogEvent.message,
                 positiveLabel = dialogEvent.positiveLabel
             )
-            is DialogEvent.DialogMessage.ErrorDialog -> showDialog(
+            is DialogEvent.DialogMessage.ShowErrorDialog -> showDialog(
                 title = dialogEvent.title,
                 message = dialogEvent.message,
                 positiveLabel = dialogEvent.positiveLabel
@@ -76,12 +76,13 @@ class PrivacySectionFragment :
             DialogEvent.DialogAction.ConfirmAction -> {
                 // Confirming opens the privacy web document; requireActivity throws if the
                 // fragment is detached.
-                openPrivacyWebDocumentUseCase.openPrivacyWebDocument(requireActivity())
+                openPrivacyWebDocumentUseCase(requireActivity())
             }
-            // Cancelling opens the alternative privacy document rather than doing nothing.
+            // Cancelling (the terms row) opens the terms and conditions.
             DialogEvent.DialogAction.CancelAction -> {
-                openPrivacyWebDocumentUseCase.openPrivacyWebDocumentAlternative(requireActivity())
+                openPrivacyWebDocumentUseCase.openTerms(requireActivity())
             }
+            null -> Unit
         }
     }
 

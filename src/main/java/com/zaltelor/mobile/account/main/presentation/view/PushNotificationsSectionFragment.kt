@@ -32,7 +32,7 @@ class PushNotificationsSectionFragment :
     private val viewModel by lazy {
         obtainViewModel(factory, NotificationsPresenter::class.java)
     }
-    override val trackingAction: (SectionAnalytics) -> Unit = { it.trackScreenPush() }
+    override val trackingAction: (SectionAnalytics) -> Unit = { it.openPushPreferences() }
     override val presenter: NotificationsPresenter
         get() = viewModel
 
@@ -74,8 +74,9 @@ class PushNotificationsSectionFragment :
     private fun onEvent(event: Event<SignalEvent>) {
         // Events are consumed once, so the dialog is not shown again on redelivery; other event
         // types are ignored.
-        when (event.contentIfNotHandled) {
+        when (event.getContentIfNotHandled()) {
             is SignalEvent.IdleSignal -> showNotificationsDialog()
+            else -> Unit
         }
     }
 
@@ -83,7 +84,7 @@ class PushNotificationsSectionFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Observe Dialog Event
-        presenter.dialogEvents.observeWithOwner(this, ::onEvent)
+        presenter.dialog.observeWithOwner(this, ::onEvent)
     }
 
     override fun onDestroyView() {

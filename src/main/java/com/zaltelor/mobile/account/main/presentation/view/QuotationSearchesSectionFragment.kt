@@ -23,7 +23,7 @@ class QuotationSearchesSectionFragment :
      */
     private val viewModel by lazy { obtainViewModel(factory, QuotationSearchesPresenter::class.java) }
 
-    override val trackingAction: (SectionAnalytics) -> Unit = { it.trackScreenQuotationSearches() }
+    override val trackingAction: (SectionAnalytics) -> Unit = { it.openEligibility() }
     override val presenter: QuotationSearchesPresenter
         get() = viewModel
 

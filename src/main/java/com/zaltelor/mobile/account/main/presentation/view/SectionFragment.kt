@@ -55,17 +55,18 @@ abstract class SectionFragment<T : ItemListViewModel> : BaseFragment(), Fullscre
     private val adapter: DelegateAdapter<RowViewData> by lazy {
         DelegateAdapter(
             DelegateManager(
-                TitleDetailRowDelegate(presenter::onItemClicked),
-                HeaderRowDelegate(presenter::onItemClicked),
-                TitleSwitchRowDelegate(presenter::onItemClicked),
-                ValueRowDelegate(presenter::onItemClicked),
-                RadioOptionDelegate(presenter::onItemClicked),
+                TitleDetailRowDelegate(presenter::onItemClick),
+                HeaderRowDelegate(presenter::onItemClick),
+                TitleSwitchRowDelegate(presenter::onItemClick),
+                ValueRowDelegate(presenter::onItemClick),
+                RadioOptionDelegate(presenter::onItemClick),
                 DividerRowDelegate()
             )
         )
     }
 
-    override fun getLayoutResource() = R.layout.fragment_account_section
+    override val layoutResource: Int
+        get() = R.layout.fragment_account_section
 
     override fun onAttach(context: Context) {
         // Injection must run before super.onAttach so the injected fields are set before any
@@ -83,17 +84,17 @@ abstract class SectionFragment<T : ItemListViewModel> : BaseFragment(), Fullscre
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().apply {
-            findViewById<Toolbar>(R.id.toolbar).addTopPaddingForStatusBar()
-            findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { findNavController().navigateUp() }
-            findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+            findViewById<Toolbar>(R.id.toolbar)!!.addTopPaddingForStatusBar()
+            findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener { findNavController().navigateUp() }
+            findViewById<RecyclerView>(R.id.recyclerView)!!.adapter = adapter
         }
 
         // Observers are registered before presenter.start() so the first state and events it emits
         // are not missed.
         presenter.stateLiveData.observeResourceCallbacks(this, true,
-            onSuccess = { onSectionViewData(it) },
+            onNext = { onSectionViewData(it) },
             onError = { onSectionViewDataError(it) },
-            loading = { onSectionViewDataLoading(it) }
+            onLoading = { onSectionViewDataLoading(it) }
         )
 
         presenter.eventLiveData.observeWithOwner(this) {
@@ -103,7 +104,7 @@ abstract class SectionFragment<T : ItemListViewModel> : BaseFragment(), Fullscre
         presenter.start()
 
         // Forces the content state after start; a later loading or error callback replaces it.
-        requireView().findViewById<ContentStateLayout>(R.id.contentView).showContent()
+        requireView().findViewById<ContentStateLayout>(R.id.contentView)!!.showContent()
 
         // Opens a destination passed in the arguments once, then drops it
         runCatching {
@@ -125,27 +126,28 @@ abstract class SectionFragment<T : ItemListViewModel> : BaseFragment(), Fullscre
             when (it) {
                 is Navigate -> it.navigate(findNavController())
                 is SectionErrorDialog -> showAlert(it)
+                else -> Unit
             }
         }
     }
 
     private fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            requireView().findViewById<ContentLoadingProgressBar>(R.id.loadingProgress).show()
+            requireView().findViewById<ContentLoadingProgressBar>(R.id.loadingProgress)!!.show()
         } else {
-            requireView().findViewById<ContentLoadingProgressBar>(R.id.loadingProgress).hide()
+            requireView().findViewById<ContentLoadingProgressBar>(R.id.loadingProgress)!!.hide()
         }
     }
 
     private fun onSectionViewData(viewData: SectionViewData) {
         with(requireView()) {
-            findViewById<Toolbar>(R.id.toolbar).title = viewData.title
+            findViewById<Toolbar>(R.id.toolbar)!!.title = viewData.title
             setLoading(viewData.isLoading)
 
             // Empty shows the empty state only once loading is finished; while loading, an empty
             // list is simply handed to the adapter.
             if (!viewData.isLoading && viewData.items.isEmpty()) {
-                findViewById<ContentStateLayout>(R.id.contentView).showEmpty()
+                findViewById<ContentStateLayout>(R.id.contentView)!!.showEmpty()
             } else {
                 adapter.setItems(viewData.items)
                 adapter.notifyDataSetChanged()
@@ -154,20 +156,20 @@ abstract class SectionFragment<T : ItemListViewModel> : BaseFragment(), Fullscre
     }
 
     private fun onSectionViewDataError(error: Throwable) {
-        requireView().findViewById<ContentStateLayout>(R.id.contentView).apply {
+        requireView().findViewById<ContentStateLayout>(R.id.contentView)!!.apply {
             showError()
             // Retry re-runs presenter.start(), which re-emits through the observers already
             // registered.
             setClickListeners(
-                onRetry = { presenter.start() },
-                onContactCs = { startActivity(intentUtils.createEmailIntent(requireContext())) }
+                retryClickListener = { presenter.start() },
+                contactUsClickListener = { startActivity(intentUtils.createEmailIntent(requireContext())) }
             )
         }
     }
 
     private fun onSectionViewDataLoading(isLoading: Boolean) {
-        if (isLoading) requireView().findViewById<ContentStateLayout>(R.id.contentView).showLoading()
-        else requireView().findViewById<ContentStateLayout>(R.id.contentView).showContent()
+        if (isLoading) requireView().findViewById<ContentStateLayout>(R.id.contentView)!!.showLoading()
+        else requireView().findViewById<ContentStateLayout>(R.id.contentView)!!.showContent()
     }
 
     private fun showAlert(errorAlert: SectionErrorDialog) {

@@ -23,14 +23,14 @@ class SecuritySectionFragment : SectionFragment<AccountSecurityViewModel>() {
         obtainViewModel(factory, AccountSecurityViewModel::class.java)
     }
 
-    override val trackingAction = SectionAnalytics::trackSectionSecurity
+    override val trackingAction = SectionAnalytics::openAccountSecurity
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // A second event stream on top of the base events; registered after the base class has
         // already called presenter.start().
-        presenter.eventLiveData2.observeWithOwner(this, ::onEvent)
+        presenter.recentsEventLiveData.observeWithOwner(this, ::onEvent)
     }
 
     private fun onEvent(event: Event<RecentChangesState>) {

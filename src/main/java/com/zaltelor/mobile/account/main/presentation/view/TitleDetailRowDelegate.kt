@@ -25,10 +25,10 @@ public class TitleDetailRowDelegate(
      */
     override fun bindViewHolder(holder: ItemViewHolder, model: RowViewData.TitleWithValueRowViewData, position: Int) {
         (holder.view as CSCellTitleDetail).run {
-            title = model.title
-            description = model.description
+            setTitle(model.title)
+            setDescription(model.description)
             // The model's value is shown in the detail slot.
-            detail = model.value
+            setDetail(model.value)
             setIcon(model.drawableRes)
             setOnClickListener {
                 action(model)

@@ -21,8 +21,8 @@ public class TitleSwitchRowDelegate(
 
     override fun bindViewHolder(holder: ItemViewHolder, model: RowViewData.TitleWithSwitchRowViewData, position: Int) {
         (holder.itemView as CSCellTitleSwitch).run {
-            title = model.title
-            description = model.description
+            setTitle(model.title)
+            setDescription(model.description)
             // The switch state comes from the model on every bind, so recycled holders show the
             // current value.
             setSwitchChecked(model.value)

@@ -10,6 +10,7 @@ import com.zaltelor.mobile.core.binding.toRxSingle
 import com.zaltelor.mobile.core.provider.BuildInfoProvider
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import io.reactivex.Single
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getString
 
 class AboutSectionViewModel(
     resourceProvider: ResourceProvider,
@@ -20,21 +21,19 @@ class AboutSectionViewModel(
      * The list is built once, when the view model is constructed. The version string is read at
      * that moment and cached for every later loadItems call.
      */
-    private val viewData = toRxSingle(
-        listOf(
+    private val viewData = listOf(
             TitleRowViewData(
                 type = DialogAction.Dismiss,
-                titleLabel = getString(Strings2.about_country_registration_section_title),
-                isClickable = true
+                title = getString(Strings2.about_country_registration_section_title),
+                enabled = true
             ),
             TitleWithValueRowViewData(
                 type = DialogAction.Confirm,
-                label = getString(Strings2.about_version_section_title),
+                title = getString(Strings2.about_version_section_title),
                 value = buildInfoProvider.versionName,
-                isClickable = true
+                enabled = true
             )
-        )
-    )
+        ).toRxSingle()
 
     override fun loadItems(): Single<List<RowViewData>> = viewData
 

@@ -28,7 +28,6 @@ import com.zaltelor.mobile.account.main.presentation.view.event.RowViewData.Titl
 import com.zaltelor.mobile.account.main.presentation.view.event.SectionDialog
 import com.zaltelor.mobile.bottomnav.BottomNavMenu
 import com.zaltelor.mobile.core.binding.subscribeEmpty
-import com.zaltelor.mobile.core.binding.subscribeIgnoringResult
 import com.zaltelor.mobile.core.domain.model.LogoutOrigin
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
@@ -72,7 +71,7 @@ class AccountMainViewModel(
         // The screen updates only when both the profile and the user-questions flag succeed;
         // either failure leaves the previous view data in place.
         val viewDataSingle = Single.zip(
-            getProfileUseCase.getProfile(refresh = true),
+            getProfileUseCase.getProfile(useCache = false),
             showUserQuestionsRowUseCase.execute()
         ) { profile, showUserQuestions -> profile to showUserQuestions }
             .doOnSuccess { (profile, showUserQuestions) ->
@@ -86,7 +85,7 @@ class AccountMainViewModel(
                 viewData.value = MainAccountViewData(tag, dateOfBirth, menuItems)
             }
 
-        bind(viewDataSingle.subscribeIgnoringResult())
+        bind(viewDataSingle.subscribeEmpty())
     }
 
     fun onItemSelected(item: RowViewData) {
@@ -100,7 +99,7 @@ class AccountMainViewModel(
             CommunicationItem -> navigationEvents.value = Event(Navigate(R.id.navigation_account_section_communication))
             PrivacyItem -> navigationEvents.value = Event(Navigate(R.id.navigation_account_section_privacy))
             HelpItem -> {
-                sectionAnalytics.trackHelpClicked()
+                sectionAnalytics.openHelp()
                 navigationEvents.value = Event(NavigateToHelp(marketConfigurationProvider.helpPortalUrl))
             }
             AboutItem -> navigationEvents.value = Event(Navigate(R.id.navigation_account_section_about))
@@ -146,7 +145,7 @@ class AccountMainViewModel(
         val title = resourceProvider.getString(item.titleRes)
         val description = item.descriptionRes?.let(resourceProvider::getString)
 
-        return TitleRowViewData(type = item, title = title, description = description, iconResId = item.iconRes, enabled = true)
+        return TitleRowViewData(type = item, title = title, description = description, drawableRes = item.iconRes, enabled = true)
     }
 
     /**
@@ -166,19 +165,19 @@ class AccountMainViewModel(
      * Has a side effect: tracks that the update row was shown each time it returns true.
      */
     private fun isSoftUpdateAvailable()= updateAvailableUseCase.isSoftUpdateRequired().also { available ->
-        if (available) sectionAnalytics.trackSoftUpdateShown()
+        if (available) sectionAnalytics.trackUpgradeAvailable()
     }
 
-    private fun isMarketFeatureEnabled() = marketConfigurationProvider.isOpenBankingEnabled
+    private fun isMarketFeatureEnabled() = marketConfigurationProvider.openBankingEnabled
 
-    private fun isMenuEnabled() = menuConfigurationService.hasProtectItem
+    private fun isMenuEnabled() = menuConfigurationService.hasProtectItem()
 
     private fun showLoading() {
         navigationEvents.value = Event(NavigateBack)
     }
 
     private fun showLogoutPrompt() {
-        sectionAnalytics.trackLogoutPromptShown()
+        sectionAnalytics.trackUpgradeClicked()
         navigationEvents.value = Event(NoDialog)
     }
 }

@@ -22,6 +22,8 @@ import com.zaltelor.mobile.account.analytics.SectionAnalytics
 import com.zaltelor.mobile.twofactor.errors.TwoFactorAuth
 import io.reactivex.Completable
 import io.reactivex.Single
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getString
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getStringArray
 
 class AccountSecurityViewModel(
     resourceProvider: ResourceProvider,
@@ -39,7 +41,7 @@ class AccountSecurityViewModel(
      * Deferred so every subscription rebuilds the rows from current settings instead of reusing a
      * list captured at construction.
      */
-    override val items: Single<List<RowViewData>> = Single.defer {
+    override fun loadItems(): Single<List<RowViewData>> = Single.defer {
         generateViewData()
     }
 
@@ -58,62 +60,60 @@ class AccountSecurityViewModel(
      * on-screen order.
      */
     private fun generateViewData(): Single<List<RowViewData>> {
-        return toRxSingle(
-            listOf(
+        return listOf(
                 TitleWithSwitchRowViewData(
                     type = SectionEvent.Dismissed,
                     title = getString(R.string.security_biometrics_login_section_title),
                     description = getString(R.string.security_biometrics_login_section_description),
-                    isChecked = isFingerprintEnabled(),
-                    iconResId = R.drawable.ic_account_security_fingerprint,
-                    isEnabled = isBiometricsAvailable(),
+                    value = isFingerprintEnabled(),
+                    drawableRes = R.drawable.ic_account_security_fingerprint,
+                    enabled = isBiometricsAvailable(),
                 ),
                 TitleWithValueRowViewData(
                     type = SectionEvent.Opened,
                     title = getString(R.string.security_auto_logout_section_title),
                     description = if (isFingerprintEnabled()) getAutoLogoutLabel()
                     else getString(R.string.security_auto_logout_section_biometrics_description),
-                    iconResId = R.drawable.ic_account_security_auto_logout,
-                    isEnabled = isBiometricsAvailable() && isFingerprintEnabled(),
+                    drawableRes = R.drawable.ic_account_security_auto_logout,
+                    enabled = isBiometricsAvailable() && isFingerprintEnabled(),
                 ),
                 TitleWithSwitchRowViewData(
                     type = SectionEvent.Collapsed,
                     title = getString(R.string.security_hide_app_from_recent_section_title),
                     description = getString(R.string.security_hide_app_from_recent_section_description),
-                    isChecked = getHideAppFromRecentsUseCase.get(),
-                    iconResId = R.drawable.ic_account_security_hide_app,
-                    isEnabled = true
+                    value = getHideAppFromRecentsUseCase.get(),
+                    drawableRes = R.drawable.ic_account_security_hide_app,
+                    enabled = true
                 ),
                 TitleWithValueRowViewData(
                     type = SectionEvent.Closed,
                     title = getString(R.string.security_change_password_section_title),
                     description = getString(R.string.security_change_password_section_description),
-                    iconResId = R.drawable.ic_account_security_change_password,
-                    isEnabled = true,
+                    drawableRes = R.drawable.ic_account_security_change_password,
+                    enabled = true,
                 ),
                 TitleWithValueRowViewData(
                     type = SectionEvent.Refreshed,
                     title = getString(R.string.security_two_factor_authentication_section_title),
                     description = getTwoFactorDescription(twoFactorAuthenticationUseCase.isEnabled),
-                    iconResId = R.drawable.ic_account_security_2fa,
-                    isEnabled = true,
+                    drawableRes = R.drawable.ic_account_security_2fa,
+                    enabled = true,
                 ),
                 TitleWithValueRowViewData(
                     type = SectionEvent.Expanded,
                     title = getString(R.string.security_manage_devices_section_title),
                     description = getString(R.string.security_manage_devices_section_description),
-                    iconResId = R.drawable.ic_account_security_manage_devices,
-                    isEnabled = true,
+                    drawableRes = R.drawable.ic_account_security_manage_devices,
+                    enabled = true,
                 ),
                 TitleWithValueRowViewData(
                     type = SectionEvent.Tapped,
                     title = getString(R.string.security_delete_account_section_title),
                     description = getString(R.string.security_delete_account_section_description),
-                    iconResId = R.drawable.ic_account_security_delete_account,
-                    isEnabled = true,
+                    drawableRes = R.drawable.ic_account_security_delete_account,
+                    enabled = true,
                 )
-            )
-        )
+            ).toRxSingle()
     }
 
     private fun getTwoFactorDescription(isEnabled: Boolean) = if(isEnabled) getString(R.string.security_two_factor_authentication_section_description_on) else
@@ -141,7 +141,7 @@ class AccountSecurityViewModel(
     private fun getAutoLogoutIndex(): Int {
         return getStringArray(
             R.array.security_auto_logout_section_value
-        ).indexOf(sessionLogoutUseCase.failedAttempts.toString())
+        ).indexOf(sessionLogoutUseCase.getFailedAttempts().toString())
     }
 
     /**
@@ -150,7 +150,7 @@ class AccountSecurityViewModel(
      */
     private fun toggleFingerprint() {
         val enabled = !isFingerprintEnabled()
-        sectionAnalytics.trackFingerprint(enabled)
+        sectionAnalytics.trackFingerprintLoginChanged(enabled)
 
         setFingerprintEnabledUseCase.setRememberMe(enabled)
 
@@ -160,15 +160,15 @@ class AccountSecurityViewModel(
     private fun toggleHideFromRecents() {
         val enabled = !getHideAppFromRecentsUseCase.get()
         // Analytics receives the inverse of the new stored value.
-        sectionAnalytics.trackHideFromRecents(!enabled)
+        sectionAnalytics.trackAppVisibilityChanged(!enabled)
         setHideAppFromRecentsUseCase.setHideFromRecents(enabled)
         // Posted before the rows refresh so the view can apply the recents visibility change.
         _eventLiveData.postValue(Event(RecentChangesState.HiddenFromRecentChanged(enabled)))
         bind(buildUpdateCompletable().subscribeEmpty())
     }
 
-    private fun isBiometricsAvailable(): Boolean = isBiometricsAvailableUseCase.isAvailable
-    private fun isFingerprintEnabled(): Boolean = isFingerprintEnabledUseCase.isLoggedIn
+    private fun isBiometricsAvailable(): Boolean = isBiometricsAvailableUseCase.isAvailable()
+    private fun isFingerprintEnabled(): Boolean = isFingerprintEnabledUseCase.isLoggedIn()
 
     /**
      * Deferred so generateViewData reads settings only when subscribed, after the toggle has
@@ -195,6 +195,7 @@ class AccountSecurityViewModel(
                 SectionEvent.Collapsed -> toggleHideFromRecents()
                 else -> Unit
             }
+            else -> Unit
         }
     }
 }

@@ -16,13 +16,16 @@ import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.market4.ConfigurationProvider
 import com.zaltelor.mobile.profile.domain.ChangePasswordUseCase
 import com.zaltelor.mobile.profile.domain.verification.ChangePasswordError
-import com.zaltelor.mobile.profile.domain.verification.ChangePasswordException
+import com.zaltelor.mobile.profile.domain.verification.ChangePasswordErrorItemResponseData
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getString
 
 class ChangePasswordViewModel(
-    override val resourceProvider: ResourceProvider,
+    private val resourceProvider: ResourceProvider,
     private val changePasswordUseCase: ChangePasswordUseCase,
     marketConfigurationProvider: ConfigurationProvider
 ) : DisposableViewModel(), HasResourceProvider {
+
+    override fun getResourceProvider(): ResourceProvider = resourceProvider
 
     /**
      * Dialogs are wrapped in Event so each one is handled once and is not shown again on
@@ -35,7 +38,7 @@ class ChangePasswordViewModel(
      * The regex is read once, at construction. Later configuration changes do not reach this
      * screen.
      */
-    private val marketPasswordRules = marketConfigurationProvider.features.changePassword.passwordRules.regex
+    private val marketPasswordRules = marketConfigurationProvider.features.accountSectionConfiguration.passwordValidator.regex
 
     val dialog: LiveData<Event<ChangePasswordDialog>>
         get() = dialogData
@@ -49,7 +52,7 @@ class ChangePasswordViewModel(
      */
     fun changePassword(oldPassword: String, newPassword: String) {
         changePasswordUseCase
-            .execute(oldPassword, newPassword)
+            .changePassword(oldPassword, newPassword)
             .doOnSubscribe { setLoadingState(createLoadingState()) }
             .doOnError { setDialog(createErrorDialog(it)) }
             .doOnComplete { setDialog(createSuccessDialog()) }
@@ -65,28 +68,28 @@ class ChangePasswordViewModel(
     private fun createLoadingState() = Resource.Loading<ChangePasswordViewData>()
 
     private fun generateViewData() = ChangePasswordViewData(
-        passwordRules = marketPasswordRules,
-        newPasswordError = getString(Strings2.change_password_new_password_on_error),
-        confirmPasswordError = getString(Strings2.change_password_confirm_password_on_error)
+        passwordRegex = marketPasswordRules,
+        newPasswordOnErrorMessage = getString(Strings2.change_password_new_password_on_error),
+        confirmPasswordOnErrorMessage = getString(Strings2.change_password_confirm_password_on_error)
     )
 
     /**
-     * Any throwable that is not a ChangePasswordException, along with the Unknown error, falls
+     * Any throwable that is not a ChangePasswordErrorItemResponseData, along with the Unknown error, falls
      * through to the generic error message.
      */
     private fun createErrorDialog(throwable: Throwable): ChangePasswordFailed {
-        val exception = (throwable as? ChangePasswordException)?.error
+        val exception = (throwable as? ChangePasswordErrorItemResponseData)?.error
         if (exception != null) {
             when (exception) {
                 ChangePasswordError.IdenticalPasswords -> return ChangePasswordFailed(
                     title = getString(Strings2.change_password_dialog_error_title),
-                    description = getString(Strings2.change_password_dialog_error_same_password_message),
-                    actionText = getString(Strings2.change_password_dialog_error_positive_button)
+                    message = getString(Strings2.change_password_dialog_error_same_password_message),
+                    positiveText = getString(Strings2.change_password_dialog_error_positive_button)
                 )
                 ChangePasswordError.ChangePasswordVerification -> return ChangePasswordFailed(
                     title = getString(Strings2.change_password_dialog_error_title),
-                    description = getString(Strings2.change_password_dialog_error_invalid_old_password_message),
-                    actionText = getString(Strings2.change_password_dialog_error_positive_button)
+                    message = getString(Strings2.change_password_dialog_error_invalid_old_password_message),
+                    positiveText = getString(Strings2.change_password_dialog_error_positive_button)
                 )
                 // Unknown deliberately falls through to the generic dialog below.
                 ChangePasswordError.Unknown -> Unit
@@ -95,15 +98,15 @@ class ChangePasswordViewModel(
 
         return ChangePasswordFailed(
             title = getString(Strings2.change_password_dialog_error_title),
-            description = getString(Strings2.change_password_dialog_error_message),
-            actionText = getString(Strings2.change_password_dialog_error_positive_button)
+            message = getString(Strings2.change_password_dialog_error_message),
+            positiveText = getString(Strings2.change_password_dialog_error_positive_button)
         )
     }
 
     private fun createSuccessDialog() = ChangePasswordSuccess(
         title = getString(Strings2.change_password_dialog_success_title),
-        description = getString(Strings2.change_password_dialog_success_message),
-        actionText = getString(Strings2.change_password_dialog_success_positive_button)
+        message = getString(Strings2.change_password_dialog_success_message),
+        positiveText = getString(Strings2.change_password_dialog_success_positive_button)
     )
 
     /**

@@ -9,6 +9,7 @@ import com.zaltelor.mobile.account.main.presentation.view.event.RowViewData.Titl
 import com.zaltelor.mobile.core.binding.toRxSingle
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import io.reactivex.Single
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getString
 
 class CommunicationSectionViewModel(
     resourceProvider: ResourceProvider
@@ -18,24 +19,22 @@ class CommunicationSectionViewModel(
      * The two action values only tag the rows. onItemClick maps them to destinations: Submit opens
      * email notifications and Cancel opens push notifications.
      */
-    private val viewData: Single<List<RowViewData>> = toRxSingle(
-        listOf(
+    private val viewData: Single<List<RowViewData>> = listOf(
             TitleRowViewData(
                 type = ChangePasswordAction.Submit,
-                titleLabel = getString(Strings2.communication_email_section_title),
-                subtitleLabel = getString(Strings2.communication_email_section_description),
-                icon = Drawables.ic_account_communication_email,
-                isClickable = true
+                title = getString(Strings2.communication_email_section_title),
+                description = getString(Strings2.communication_email_section_description),
+                drawableRes = Drawables.ic_account_communication_email,
+                enabled = true
             ),
             TitleRowViewData(
                 type = ChangePasswordAction.Cancel,
-                titleLabel = getString(Strings2.communication_push_section_title),
-                subtitleLabel = getString(Strings2.communication_push_section_description),
-                icon = Drawables.ic_account_communication_push,
-                isClickable = true
+                title = getString(Strings2.communication_push_section_title),
+                description = getString(Strings2.communication_push_section_description),
+                drawableRes = Drawables.ic_account_communication_push,
+                enabled = true
             )
-        )
-    )
+        ).toRxSingle()
 
     override fun loadItems(): Single<List<RowViewData>> = viewData
 

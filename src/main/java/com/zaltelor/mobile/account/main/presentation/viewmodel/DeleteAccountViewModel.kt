@@ -3,8 +3,8 @@ package com.zaltelor.mobile.account.main.presentation.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.account.main.presentation.view.event.DeleteAccountViewData
-import com.zaltelor.mobile.account.main.presentation.view.event.StatusFailed
-import com.zaltelor.mobile.account.main.presentation.view.event.StatusSucceeded
+import com.zaltelor.mobile.account.main.presentation.view.event.StatusIdle
+import com.zaltelor.mobile.account.main.presentation.view.event.StatusReady
 import com.zaltelor.mobile.account.main.presentation.view.event.ViewStatus
 import com.zaltelor.mobile.core.binding.subscribeEmpty
 import com.zaltelor.mobile.core.observe.DisposableViewModel
@@ -38,7 +38,7 @@ class DeleteAccountViewModel(
      */
     private fun buildLoadingViewData(): DeleteAccountViewData {
         return DeleteAccountViewData(
-            inputIsEnabled = true,
+            checkBoxIsEnabled = true,
             ctaIsEnabled = false,
             ctaIsVisible = false,
             ctaIsLoading = false,
@@ -47,7 +47,7 @@ class DeleteAccountViewModel(
 
     private fun buildEnabledViewData(): DeleteAccountViewData {
         return DeleteAccountViewData(
-            inputIsEnabled = true,
+            checkBoxIsEnabled = true,
             ctaIsEnabled = true,
             ctaIsVisible = true,
             ctaIsLoading = false,
@@ -59,7 +59,7 @@ class DeleteAccountViewModel(
      */
     private fun buildDisabledViewData(): DeleteAccountViewData {
         return DeleteAccountViewData(
-            inputIsEnabled = false,
+            checkBoxIsEnabled = false,
             ctaIsEnabled = false,
             ctaIsVisible = true,
             ctaIsLoading = true,
@@ -79,10 +79,10 @@ class DeleteAccountViewModel(
         deleteAccountUseCase.execute()
             .andThen(Completable.defer { logoutUseCase.logout() })
             .doOnComplete {
-                eventsLiveData.value = Event(StatusSucceeded)
+                eventsLiveData.value = Event(StatusReady)
             }
             .doOnError {
-                eventsLiveData.value = Event(StatusFailed)
+                eventsLiveData.value = Event(StatusIdle)
             }
             .doOnTerminate {
                 // Runs after success or failure alike and restores the enabled state.

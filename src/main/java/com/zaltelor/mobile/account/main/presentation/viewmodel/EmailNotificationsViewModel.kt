@@ -17,6 +17,7 @@ import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import io.reactivex.Completable
 import io.reactivex.Single
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getString
 
 /**
  * Lists the email channel rows and toggles a channel when its row is clicked.
@@ -93,6 +94,7 @@ class EmailNotificationsViewModel(
                     .subscribeEmpty()
                     .bind()
             }
+            else -> Unit
         }
     }
 
@@ -170,7 +172,7 @@ class EmailNotificationsViewModel(
         return SectionErrorDialog(
             title = getString(Strings2.email_notifications_dialog_error_title),
             message = getString(Strings2.email_notifications_dialog_error_message),
-            positiveButtonCtaLabel = getString(Strings2.email_notifications_dialog_error_positive_button),
+            positiveLabel = getString(Strings2.email_notifications_dialog_error_positive_button),
         )
     }
 

@@ -10,6 +10,7 @@ import com.zaltelor.mobile.core.binding.subscribeEmpty
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import io.reactivex.Completable
 import io.reactivex.Single
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getString
 
 class EnhancedOffersSection(
     resourceProvider: ResourceProvider,
@@ -57,14 +58,13 @@ class EnhancedOffersSection(
             val rows = listOf(
                 RowViewData.DescriptionRowViewData(
                     type = AccountAction.Retry,
-                    title = getString(R.string.enhanced_offers_description_section_title),
-                    isInfoTextTreatmentEnabled = true
+                    description = getString(R.string.enhanced_offers_description_section_title)
                 ),
                 RowViewData.TitleWithSwitchRowViewData(
                     type = AccountAction.Dismiss,
                     title = getString(R.string.enhanced_offers_allow_section_title),
-                    enabled = it,
-                    switchEnabled = isLoading.not()
+                    value = it,
+                    enabled = isLoading.not()
                 ),
                 RowViewData.EmptyRowViewData
             )
@@ -75,7 +75,7 @@ class EnhancedOffersSection(
     private fun createErrorDialog() = SectionErrorDialog(
         title = getString(R.string.enhanced_offers_dialog_error_title),
         message = getString(R.string.enhanced_offers_dialog_error_message),
-        positiveButtonLabel = getString(R.string.enhanced_offers_dialog_error_positive_button)
+        positiveLabel = getString(R.string.enhanced_offers_dialog_error_positive_button)
     )
 
     /**

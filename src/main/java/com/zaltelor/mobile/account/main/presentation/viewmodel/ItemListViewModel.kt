@@ -15,14 +15,17 @@ import com.zaltelor.mobile.core.provider.HasResourceProvider
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import io.reactivex.Completable
 import io.reactivex.Single
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getString
 
 /**
  * Base for list screens: loads items once in start() and publishes them as Resource states, with
  * dialogs and navigation as one-shot Events.
  */
 abstract class ItemListViewModel(
-    override val resourceProvider: ResourceProvider
+    private val resourceProvider: ResourceProvider
 ) : DisposableViewModel(), HasResourceProvider {
+
+    override fun getResourceProvider(): ResourceProvider = resourceProvider
 
     private val _stateLiveData = MutableLiveData<Resource<SectionViewData>>()
     private val _eventLiveData = MutableLiveData<Event<SectionDialog>>()
@@ -40,10 +43,6 @@ abstract class ItemListViewModel(
         _stateLiveData.postValue(Resource.Error(error))
     }
 
-    override fun getStringArray(resId: Int): Array<String> {
-        return super<HasResourceProvider>.getStringArray(resId)
-    }
-
     protected fun postLoading() {
         _stateLiveData.postValue(Resource.Loading())
     }
@@ -57,7 +56,7 @@ abstract class ItemListViewModel(
     /**
      * Subscribed in start(); its success posts the rows and its failure posts Resource.Error.
      */
-    protected abstract val items: Single<List<RowViewData>>
+    protected abstract fun loadItems(): Single<List<RowViewData>>
 
     /**
      * Method will be called once successfully initial items are posted to user
@@ -93,7 +92,7 @@ abstract class ItemListViewModel(
      */
     fun start() {
         bind(
-            items
+            loadItems()
                 .doOnSubscribe { postLoading() }
                 .doOnSuccess(LambdaConsumer(::updateItems))
                 .doOnError(LambdaConsumer(::errorState))

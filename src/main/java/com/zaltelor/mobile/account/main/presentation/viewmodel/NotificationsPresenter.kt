@@ -33,8 +33,9 @@ import com.zaltelor.mobile.notifications.settings.PushNotificationRowMapper
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.functions.Function
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getString
 
-internal class NotificationsPresenter(
+class NotificationsPresenter(
     resourceProvider: ResourceProvider,
     private val viewDataMapper: PushNotificationRowMapper,
     private val notificationsAppSettings: NotificationStatus,
@@ -67,13 +68,13 @@ internal class NotificationsPresenter(
 
     override fun loadItems(): Single<List<RowViewData>> = itemsSingle
 
-    override val titleResId = Strings.push_notifications_section_title
+    override fun getTitleResId(): Int = Strings.push_notifications_section_title
 
     /**
      * With app notifications enabled nothing happens on start; otherwise all channels are switched
      * off and the rows are then reloaded.
      */
-    override fun onStartCompletable(): Completable =
+    override fun onStart(): Completable =
         completeIfEnabled({ andThen(updateViewData()) }, Completable.complete())
 
     override fun onItemClick(item: RowViewData) {

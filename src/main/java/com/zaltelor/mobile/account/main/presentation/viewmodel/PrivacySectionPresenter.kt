@@ -22,6 +22,8 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import java.util.concurrent.Callable
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getFormattedString
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getString
 
 class PrivacySectionPresenter(
     resourceProvider: ResourceProvider,
@@ -55,11 +57,11 @@ class PrivacySectionPresenter(
                 // Row types are matched by the UiState value set in buildSections, so changing a
                 // row's type here or there must be matched on the other side.
                 UiState.LoadingState -> {
-                    sectionAnalytics.trackPrivacyPolicyClick()
+                    sectionAnalytics.openPrivacyPolicy()
                     postDialogState(DialogEvent.DialogAction.ConfirmAction)
                 }
                 UiState.EmptyState -> {
-                    sectionAnalytics.trackTermsAndConditionsClick()
+                    sectionAnalytics.openTerms()
                     postDialogState(DialogEvent.DialogAction.CancelAction)
                 }
                 // Tapping the request data row starts the request and does not navigate.
@@ -75,7 +77,7 @@ class PrivacySectionPresenter(
     private fun requestData() {
         getProfileUseCase.getProfile(false)
             .flatMapCompletable { profile ->
-                val isEmailVerified = profile.isEmailVerified
+                val isEmailVerified = profile.emailVerified
                 val email = profile.email!!
                 // Only a verified email gets the data request. Otherwise a verification email is
                 // sent instead, and each dialog is posted only after its call completes.
@@ -118,7 +120,7 @@ class PrivacySectionPresenter(
     // Shows the rows disabled while the data request is running.
     private fun showLoadingViewData(): Completable = Completable.defer {
         buildSections(true)
-            .doOnSuccess { items -> postItemsState(items, highlight = true) }
+            .doOnSuccess { items -> postItemsState(items, isLoading = true) }
             .ignoreElement()
     }
 
@@ -151,7 +153,7 @@ class PrivacySectionPresenter(
                 RowViewData.TitleRowViewData(
                     type = UiState.EmptyState,
                     title = getString(Strings2.privacy_terms_and_conditions_section_title),
-                    description = formatString(
+                    description = getFormattedString(
                         Strings2.privacy_terms_and_conditions_section_description,
                         accountModel.tncAgreedVersion
                     ),
@@ -191,26 +193,26 @@ class PrivacySectionPresenter(
         )
 
     private fun showErrorDialog() {
-        postDialogState(DialogEvent.DialogMessage.ErrorDialog(
+        postDialogState(DialogEvent.DialogMessage.ShowErrorDialog(
             title = getString(Strings2.request_data_section_dialog_error_title),
-            description = getString(Strings2.request_data_section_dialog_error_message),
-            positiveAction = getString(Strings2.request_data_section_dialog_positive_button)
+            message = getString(Strings2.request_data_section_dialog_error_message),
+            positiveLabel = getString(Strings2.request_data_section_dialog_positive_button)
         ))
     }
 
     private fun showEmailNotVerifiedDialog(userEmail: String) {
-        postDialogState(DialogEvent.DialogMessage.EmailNotVerifiedDialog(
+        postDialogState(DialogEvent.DialogMessage.ShowEmailNotVerifiedDialog(
             title = getString(Strings2.request_data_section_dialog_email_not_verified_title),
-            description = formatString(Strings2.request_data_section_dialog_email_not_verified_message, userEmail),
-            positiveAction = getString(Strings2.request_data_section_dialog_positive_button)
+            message = getFormattedString(Strings2.request_data_section_dialog_email_not_verified_message, userEmail),
+            positiveLabel = getString(Strings2.request_data_section_dialog_positive_button)
         ))
     }
 
     private fun showSuccessDialog(userEmail: String) {
-        postDialogState(DialogEvent.DialogMessage.ConfirmationDialog(
+        postDialogState(DialogEvent.DialogMessage.ShowConfirmationDialog(
             title = getString(Strings2.request_data_section_dialog_success_title),
-            description = formatString(Strings2.request_data_section_dialog_success_message, userEmail),
-            positiveAction = getString(Strings2.request_data_section_dialog_positive_button)
+            message = getFormattedString(Strings2.request_data_section_dialog_success_message, userEmail),
+            positiveLabel = getString(Strings2.request_data_section_dialog_positive_button)
         ))
     }
 

@@ -12,8 +12,9 @@ import com.zaltelor.mobile.settings2.ProductsPreferenceSetter
 import com.zaltelor.mobile.settings2.SoftSearchEnabledUseCase
 import io.reactivex.Completable
 import io.reactivex.Single
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getString
 
-internal class QuotationSearchesPresenter(
+class QuotationSearchesPresenter(
     resourceProvider: ResourceProvider,
     private val getQuotationSearchesUseCase: SoftSearchEnabledUseCase,
     private val setQuotationSearchesUseCase: ProductsPreferenceSetter
@@ -26,7 +27,7 @@ internal class QuotationSearchesPresenter(
 
     override fun loadItems(): Single<List<RowViewData>> = itemsSingle
 
-    override val titleResId = Strings.quotation_searches_section_title
+    override fun getTitleResId(): Int = Strings.quotation_searches_section_title
 
     override fun onItemClick(item: RowViewData) {
         val type = item.type as? SectionEvent2
@@ -36,7 +37,7 @@ internal class QuotationSearchesPresenter(
             // once. The loading refresh starts on subscribe, an error posts the dialog, and the
             // fresh rows load only after success.
             bind(getQuotationSearchesUseCase.execute()
-                .flatMapCompletable { setQuotationSearchesUseCase.setEnabled(!it) }
+                .flatMapCompletable { setQuotationSearchesUseCase.updateProductsPreference(!it) }
                 .doOnSubscribe { bind(refreshItems().subscribeEmpty()) }
                 .doOnError { postViewError(buildErrorDialog()) }
                 .onErrorComplete()
@@ -53,14 +54,13 @@ internal class QuotationSearchesPresenter(
                 listOf(
                     RowViewData.DescriptionRowViewData(
                         HomeEvent,
-                        getString(Strings.quotation_searches_description_section_title),
-                        showDivider = true
+                        getString(Strings.quotation_searches_description_section_title)
                     ),
                     RowViewData.TitleWithSwitchRowViewData(
                         BackEvent,
                         getString(Strings.quotation_searches_allow_searches_section_title),
-                        isChecked = it,
-                        isEnabled = !isLoading
+                        value = it,
+                        enabled = !isLoading
                     ),
                     RowViewData.EmptyRowViewData
                 )

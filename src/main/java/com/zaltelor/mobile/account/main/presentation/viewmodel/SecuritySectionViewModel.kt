@@ -12,6 +12,7 @@ import com.zaltelor.mobile.core.binding.toRxSingle
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import io.reactivex.Completable
 import io.reactivex.Single
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getStringArray
 
 class SecuritySectionViewModel(
     resourceProvider: ResourceProvider,
@@ -33,11 +34,9 @@ class SecuritySectionViewModel(
      * zip pairs labels with values by position and silently drops any extra entries from the
      * longer array. Both arrays must stay in the same order.
      */
-    private fun generateViewData(): Single<List<RowViewData>> = toRxSingle(
-        getStringArray(ArrayResources.security_auto_logout_section_labels)
+    private fun generateViewData(): Single<List<RowViewData>> = getStringArray(ArrayResources.security_auto_logout_section_labels)
             .zip(getStringArray(ArrayResources.security_auto_logout_section_value))
-            .map(::createItem)
-    )
+            .map(::createItem).toRxSingle()
 
     private fun createItem(data: Pair<String, String>): RowViewData {
         val (label, value) = data

@@ -13,7 +13,7 @@ class SoftUpdateChecker(
      * no prompt shows until it is set.
      */
     fun isSoftUpdateRequired(): Boolean {
-        val softUpdateAvailable = userPreferences.getBoolean("soft_update_available", defaultValue = false)
+        val softUpdateAvailable = userPreferences.getBoolean("soft_update_available", default = false)
         val flexibleUpdateAvailable = inAppImmediateUpdateUseCase.isUpdateAvailable()
 
         return flexibleUpdateAvailable && softUpdateAvailable

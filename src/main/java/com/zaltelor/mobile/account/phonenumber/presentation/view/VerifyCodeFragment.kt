@@ -137,7 +137,7 @@ class VerifyCodeFragment : BaseFragment(), FullscreenConfigProvider {
         // contentIfNotHandled lets each event act once, so a re-delivered event after rotation
         // does not reopen a dialog or navigate twice; a handled event matches no branch and is
         // ignored.
-        when (val contents = data.contentIfNotHandled) {
+        when (val contents = data.getContentIfNotHandled()) {
             is ShowNavigatingDialog -> AlertDialog.Builder(requireContext()).run {
                 setTitle(contents.title)
                 setMessage(contents.message)

@@ -29,7 +29,7 @@ import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
 import com.zaltelor.mobile.design.animation.ignoreTopPaddingForStatusBar
 import com.zaltelor.mobile.design.utils.LinkClickMovementMethod
-import com.zaltelor.mobile.webdocuments.domain.OpenPrivacyWebDocumentUseCase
+import com.zaltelor.mobile.privacy.usecase.OpenPrivacyWebDocumentUseCase
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_phone_number_verify_number.*
@@ -214,7 +214,7 @@ class VerifyNumberFragment :
             PhoneNumberViewEvent.TermsLinkClicked ->
                 openPrivacyWebDocumentUseCase.openTerms(requireActivity())
             PhoneNumberViewEvent.PrivacyLinkClicked ->
-                openPrivacyWebDocumentUseCase.openPrivacy(requireActivity())
+                openPrivacyWebDocumentUseCase(requireActivity())
             null -> Unit
             else -> throw IllegalStateException("Event not handled.")
         }

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.account.phonenumber.presentation.view
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.phonenumber.verification.PhoneNumberViewModel
-import com.zaltelor.mobile.webdocument.usecase.OpenPrivacyWebDocumentUseCase
+import com.zaltelor.mobile.privacy.usecase.OpenPrivacyWebDocumentUseCase
 
 /**
  * Members injector for VerifyNumberFragment: each static setter assigns one field, so the fragment

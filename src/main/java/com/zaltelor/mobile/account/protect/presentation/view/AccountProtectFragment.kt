@@ -83,7 +83,7 @@ class AccountProtectFragment : BaseFragment(), WebViewListener, FullscreenConfig
 
   override fun onResume() {
     super.onResume()
-    sectionAnalytics.trackScreenViewed()
+    sectionAnalytics.openProtect()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,7 +117,7 @@ class AccountProtectFragment : BaseFragment(), WebViewListener, FullscreenConfig
   private fun onEvent(action: Event<ViewEffect>) {
     // contentIfNotHandled yields each effect once, so a re-delivered event after a configuration
     // change does not repeat navigation; a handled event matches no branch.
-    when (val content = action.contentIfNotHandled) {
+    when (val content = action.getContentIfNotHandled()) {
       is OpenExternalWeb -> if (content.useCustomTab) {
         handleCtaClick(content.url)
       } else {

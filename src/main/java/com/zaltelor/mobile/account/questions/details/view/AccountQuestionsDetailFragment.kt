@@ -110,7 +110,7 @@ class AccountQuestionsDetailFragment : BaseFragment(), FullscreenConfigProvider 
     private fun onEvent(event: Event<ViewState>?) {
         // Reading contentIfNotHandled consumes the event, so a re-delivered event after rotation
         // returns null and is ignored.
-        val state = event?.contentIfNotHandled ?: return
+        val state = event?.getContentIfNotHandled() ?: return
 
         when (state) {
             is Loading -> {

@@ -34,10 +34,10 @@ class AccountQuestionsListFragment: SectionFragment<QuestionsPresenter>(),
      * the uninitialised lateinit.
      */
     private val viewModel: QuestionsPresenter by lazy {
-        obtainViewModel(this, factory, QuestionsPresenter::class.java)
+        obtainViewModel(factory, QuestionsPresenter::class.java)
     }
 
-    override val trackingAction = SectionAnalytics::trackSectionUserQuestions
+    override val trackingAction = SectionAnalytics::openQuestions
 
     override val presenter: QuestionsPresenter
         get() = viewModel
@@ -57,7 +57,7 @@ class AccountQuestionsListFragment: SectionFragment<QuestionsPresenter>(),
      * re-observe does not navigate a second time.
      */
     private fun onEvent(event: Event<QuestionAction>) {
-        when (val action = event.contentIfNotHandled) {
+        when (val action = event.getContentIfNotHandled()) {
             is OpenQuestionDetail -> openQuestionDetail(action.editableId)
             is OpenQuiz           -> openQuiz(action.quizId)
         }

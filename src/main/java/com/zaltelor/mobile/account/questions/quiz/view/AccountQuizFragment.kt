@@ -74,7 +74,8 @@ class AccountQuizFragment :
         arguments?.let { AccountQuizFragmentArgs.fromBundle(it) }!!.quizId
     }
 
-    override fun getLayoutResource(): Int = R.layout.fragment_account_quiz
+    override val layoutResource: Int
+        get() = R.layout.fragment_account_quiz
 
     override fun onAttach(context: Context) {
         // Injection precedes super so the factory and intent helper are set before any restored
@@ -125,7 +126,7 @@ class AccountQuizFragment :
 
     private fun onEvent(event: Event<QuizEvent?>?) {
         // A null event or an already handled one matches no branch and does nothing.
-        when (val action = event?.contentIfNotHandled) {
+        when (val action = event?.getContentIfNotHandled()) {
             is OpenQuestion -> {
                 val questionDetailsDirection = AccountQuestionsDetailFragmentArgs(
                     action.questionId

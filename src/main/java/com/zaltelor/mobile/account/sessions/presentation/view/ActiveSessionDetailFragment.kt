@@ -97,7 +97,7 @@ class ActiveSessionDetailFragment : BaseFragment(), FullscreenConfigProvider {
     private fun onEvent(event: Event<SessionEndEvent>) {
         // contentIfNotHandled lets each event be handled once, so a re-delivery after a
         // configuration change does not show the dialog again.
-        when (val eventData = event.contentIfNotHandled) {
+        when (val eventData = event.getContentIfNotHandled()) {
             is ConfirmSessionEnd -> showDialog(eventData)
             SessionEndDismissed -> findNavController().navigateUp()
             is SessionEndFailed -> showInfoDialog(eventData)

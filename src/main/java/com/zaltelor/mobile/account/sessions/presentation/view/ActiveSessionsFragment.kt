@@ -71,7 +71,7 @@ class ActiveSessionsFragment : BaseFragment(), FullscreenConfigProvider {
         super.onResume()
         // Tracked on every resume rather than once, so returning from the detail screen or the
         // background counts as another view.
-        sectionAnalytics.trackScreenView()
+        sectionAnalytics.openManageDevices()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

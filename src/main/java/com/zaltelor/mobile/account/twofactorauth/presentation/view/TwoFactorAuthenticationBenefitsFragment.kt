@@ -50,7 +50,7 @@ internal class TwoFactorAuthenticationBenefitsFragment : BaseFragment(), Fullscr
     override fun onResume() {
         super.onResume()
 
-        sectionAnalytics.trackSectionResumed()
+        sectionAnalytics.openTwoFactorBenefits()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,7 +85,7 @@ internal class TwoFactorAuthenticationBenefitsFragment : BaseFragment(), Fullscr
      * does not repeat navigation; a handled event gives null, which matches no branch.
      */
     private fun onEvent(state: Event<Outcome>) {
-        when (val content = state.contentIfNotHandled) {
+        when (val content = state.getContentIfNotHandled()) {
             is Outcome.Finished -> navigateFromState(content)
             is Outcome.Pending -> navigateFromAction(content)
         }

@@ -51,7 +51,7 @@ class TwoFactorAuthenticationOptionsFragment : BaseFragment(), FullscreenConfigP
         super.onResume()
         // Tracked on every resume, not once per creation, so returning to this screen counts as
         // another view.
-        sectionAnalytics.trackTwoFactorOptionsViewed()
+        sectionAnalytics.openTwoFactorOptions()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -92,7 +92,7 @@ class TwoFactorAuthenticationOptionsFragment : BaseFragment(), FullscreenConfigP
 
     private fun onEvent(event: Event<EmailVerification>) {
         // Any other state, or an already handled event, falls through without navigating.
-        when (val event = event.contentIfNotHandled) {
+        when (val event = event.getContentIfNotHandled()) {
             is EmailVerification.EmailVerificationState.Verified -> findNavController().navigate(event.destination)
             is EmailVerification.AppSetup -> findNavController().navigate(
                 R.id.navigation_account_verify_app,

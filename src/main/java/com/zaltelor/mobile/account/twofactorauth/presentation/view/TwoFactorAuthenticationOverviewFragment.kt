@@ -48,7 +48,7 @@ class TwoFactorAuthenticationOverviewFragment : BaseFragment(), FullscreenConfig
     override fun onResume() {
         super.onResume()
         // Fires on each resume, so coming back from the options screen records another view.
-        sectionAnalytics.trackTwoFactorOverviewViewed()
+        sectionAnalytics.openTwoFactorOverview()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -119,7 +119,7 @@ class TwoFactorAuthenticationOverviewFragment : BaseFragment(), FullscreenConfig
     private fun onEvent(event: Event<TwoFactorStatus>) {
         // contentIfNotHandled keeps a redelivered event from opening a second dialog or navigating
         // again.
-        when (val status = event.contentIfNotHandled) {
+        when (val status = event.getContentIfNotHandled()) {
             is TwoFactorStatus.Enabled -> handleChange(status)
             is TwoFactorStatus.Disabled -> handleAction(status)
         }

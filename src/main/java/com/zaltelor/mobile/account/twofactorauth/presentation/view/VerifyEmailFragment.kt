@@ -114,7 +114,7 @@ class VerifyEmailFragment : BaseFragment(), FullscreenConfigProvider {
     private fun onEvent(event: Event<ViewState>) {
         // contentIfNotHandled yields null for an event already consumed, so replays after a
         // configuration change do nothing.
-        when (val viewEvent = event.contentIfNotHandled) {
+        when (val viewEvent = event.getContentIfNotHandled()) {
             Idle           -> {
                 AlertDialog.Builder(requireContext()).apply {
                     setTitle(R.string.verify_email_success_title)

@@ -33,7 +33,7 @@ import com.zaltelor.mobile.design.input.CSDropDownField
 import com.zaltelor.mobile.design.input.CSInputField
 import com.zaltelor.mobile.design.text.body.CSBody2
 import com.zaltelor.mobile.design.utils.LinkClickMovementMethod
-import com.zaltelor.mobile.webdocuments.usecase.OpenPrivacyWebDocumentUseCase
+import com.zaltelor.mobile.privacy.usecase.OpenPrivacyWebDocumentUseCase
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
@@ -53,7 +53,8 @@ internal class VerifyNumberFragment :
     @Inject
     lateinit var openPrivacyWebDocumentUseCase: OpenPrivacyWebDocumentUseCase
 
-    override fun getLayoutResource(): Int = layoutId
+    override val layoutResource: Int
+        get() = layoutId
 
     // Both view models are scoped to the two-factor navigation graph so they are shared across its screens
     private val viewModel: PhoneNumberViewModel by navGraphViewModels(R.id.two_factor_authentication_graph) { vmFactory }
@@ -115,11 +116,11 @@ internal class VerifyNumberFragment :
                 content.state
             )
 
-            // Loading opens the privacy document and Error opens its fallback. Progress and error
+            // Loading opens the privacy policy and Error opens the terms. Progress and error
             // display for view data are handled by contentView instead.
-            CountryCodeState.Loading -> openPrivacyWebDocumentUseCase.openPrivacyDocument(requireActivity())
+            CountryCodeState.Loading -> openPrivacyWebDocumentUseCase(requireActivity())
 
-            CountryCodeState.Error -> openPrivacyWebDocumentUseCase.openPrivacyDocumentFallback(requireActivity())
+            CountryCodeState.Error -> openPrivacyWebDocumentUseCase.openTerms(requireActivity())
 
             null -> { //do nothing
             }

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.account.twofactorauth.presentation.view
 
 import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.utils.IntentFactory
-import com.zaltelor.mobile.documents.usecase.OpenPrivacyWebDocumentUseCase
+import com.zaltelor.mobile.privacy.usecase.OpenPrivacyWebDocumentUseCase
 import com.zaltelor.mobile.account.twofactorauth.viewmodel.PhoneNumberViewModel
 
 /**

@@ -30,7 +30,7 @@ import com.zaltelor.mobile.core.observe.ResultObserver
 import com.zaltelor.mobile.core.binding.obtainViewModel
 import com.zaltelor.mobile.core.binding.observeResource
 import com.zaltelor.mobile.core.binding.observeWithOwner
-import com.zaltelor.mobile.core.binding.setAnimationListener
+import com.zaltelor.mobile.core.binding.setListener
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.spacing.SpacingBottomDecoration
 import com.zaltelor.mobile.design.base.BaseFragment
@@ -97,7 +97,7 @@ class ChatFragment : BaseFragment(), ResultObserver<ChatViewData>, HeaderShadowM
         val animationEnabled = !viewData.completed
         messagesDispatcher.dispatchNewRecyclerViewData(viewData.chatData, animationEnabled)
 
-        (chatRecycler.itemAnimator as ChatItemAnimator).setAnimationsEnabled(true)
+        (chatRecycler.itemAnimator as ChatItemAnimator).animationsEnabled = true
         responsesAdapter.updateItems(viewData.responses)
         // An empty response list slides the panel away. A non-empty list is shown later by
         // onMessagesConsumed, once the dispatched messages have been displayed.
@@ -112,7 +112,7 @@ class ChatFragment : BaseFragment(), ResultObserver<ChatViewData>, HeaderShadowM
         super.onViewCreated(view, savedInstanceState)
         // When a parent exists, the view model is scoped to the parent fragment, so it is shared
         // with the parent and survives this view being recreated.
-        viewModel = obtainViewModel(parentFragment ?: this, factory, ChatViewModel::class.java)
+        viewModel = (parentFragment ?: this).obtainViewModel(factory, ChatViewModel::class.java)
         // The course id is null when the fragment was not created through newInstance.
         viewModel.loadingCourseId = arguments?.getString(KEY_COURSE_ID)
         chatNestedScroller.setOnScrollChangeListener { v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
@@ -120,13 +120,13 @@ class ChatFragment : BaseFragment(), ResultObserver<ChatViewData>, HeaderShadowM
         }
         setupChatRecycler()
         setupResponses()
-        observeResource(viewModel.viewData, this, observer = this)
-        observeWithOwner(viewModel.chatEvents, this, ::onChatEvent)
+        viewModel.viewData.observeResource(this, observer = this)
+        viewModel.chatEvents.observeWithOwner(this, ::onChatEvent)
 
-        errorView.setRetryClickListener {
+        errorView.retryClickListener = {
             viewModel.retry()
         }
-        errorView.setContactUsClickListener {
+        errorView.contactUsClickListener = {
             startActivity(intentUtils.createEmailIntent(requireActivity()))
         }
     }
@@ -146,13 +146,13 @@ class ChatFragment : BaseFragment(), ResultObserver<ChatViewData>, HeaderShadowM
         with(chatRecycler) {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = chatAdapter
-            itemAnimator = ChatItemAnimator().apply { setAnimationsEnabled(false) }
+            itemAnimator = ChatItemAnimator().apply { animationsEnabled = false }
             val spacing = requireActivity().resources.getDimensionPixelSize(R.dimen.chat_list_item_spacing)
-            addItemDecoration(SpacingBottomDecoration(spacing, hasPaddingBottom = false))
+            addItemDecoration(SpacingBottomDecoration(spacing, includeLast = false))
             ViewCompat.setNestedScrollingEnabled(chatRecycler, false)
         }
         messagesDispatcher = ChatMessagesDispatcher(
-            chatAdapter = chatAdapter,
+            adapter = chatAdapter,
             chatRecycler = chatRecycler,
             viewModel = viewModel,
             onMessagesConsumed = ::onMessagesConsumed,
@@ -210,7 +210,7 @@ class ChatFragment : BaseFragment(), ResultObserver<ChatViewData>, HeaderShadowM
             // invisible when the animation finishes.
             animate()
                 .translationY(chatResponsesContainer.height.toFloat())
-                .setAnimationListener(onAnimationEnd = { chatResponsesContainer?.visibility = View.INVISIBLE })
+                .setListener(onEnd = { chatResponsesContainer?.visibility = View.INVISIBLE })
                 .setInterpolator(DecelerateInterpolator())
                 .setDuration(resources.getInteger(R.integer.chat_responses_in_out_animation_duration).toLong())
                 .start()
@@ -226,7 +226,7 @@ class ChatFragment : BaseFragment(), ResultObserver<ChatViewData>, HeaderShadowM
                 .translationY(0F)
                 .setInterpolator(DecelerateInterpolator())
                 .setDuration(resources.getInteger(R.integer.chat_responses_in_out_animation_duration).toLong())
-                .setAnimationListener(onAnimationStart = {
+                .setListener(onStart = {
                     chatResponsesContainer.visibility = View.VISIBLE
                 })
                 .start()

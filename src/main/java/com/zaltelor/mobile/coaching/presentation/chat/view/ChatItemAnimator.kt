@@ -2,7 +2,7 @@ package com.zaltelor.mobile.coaching.presentation.chat.view
 
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import com.zaltelor.mobile.resources.animation.setOnAnimationListener
+import com.zaltelor.mobile.core.binding.setListener
 import com.zaltelor.mobile.core.presentation.adapterdelegates.AnimatableViewHolder
 
 class ChatItemAnimator
@@ -17,7 +17,7 @@ class ChatItemAnimator
         if (!animationsEnabled)
             return false
 
-        (holder as? AnimatableViewHolder)?.animateAdd()?.setOnAnimationListener(
+        (holder as? AnimatableViewHolder)?.animateAdd()?.setListener(
             onStart = { dispatchAddStarting(holder) },
             onEnd = { animation ->
                 holder.itemView.post {
@@ -44,7 +44,7 @@ class ChatItemAnimator
         if (!animationsEnabled)
             return false
 
-        (holder as? AnimatableViewHolder)?.animateRemove()?.setOnAnimationListener(
+        (holder as? AnimatableViewHolder)?.animateRemove()?.setListener(
             onStart = { dispatchRemoveStarting(holder) },
             onEnd = { animation ->
                 holder.itemView.post {

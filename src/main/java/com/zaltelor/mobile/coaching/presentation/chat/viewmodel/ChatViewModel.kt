@@ -74,7 +74,7 @@ class ChatViewModel constructor(
     private fun onViewModelDataLoadFailed(e: Throwable) {
         viewData.postValue(
             Resource.Error(
-                error = e
+                throwable = e
             )
         )
     }

@@ -167,9 +167,9 @@ class ChatViewModelMapperImpl(
                 // A missing completed flag is treated as not completed.
                 val completed = viewModelData.completed ?: false
                 ChatViewData(
-                    messageHistory = messageHistory,
+                    chatData = messageHistory,
                     responses = responses,
-                    isCompleted = completed
+                    completed = completed
                 )
             }
             .subscribeOn(schedulerProvider.computation())

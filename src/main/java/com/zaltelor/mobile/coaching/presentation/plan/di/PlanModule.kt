@@ -6,13 +6,17 @@ import com.zaltelor.mobile.coaching.presentation.plan.viewmodel.PlanViewModelFac
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.profile.domain.ProfileUseCase
+import dagger.Module
+import dagger.Provides
 
+@Module
 class PlanModule {
 
     /**
      * Scoped to CoachingScope, so one factory is shared for the lifetime of that scope rather than
      * rebuilt per request.
      */
+    @Provides
     @CoachingScope
     fun providePlanViewModelFactory(
         resourceProvider: ResourceProvider,

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.coaching.presentation.plan.utils
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
-import com.zaltelor.mobile.common.binding.setAnimationListener
+import com.zaltelor.mobile.core.binding.setListener
 
 /**
  * Animates [sharedElement] from the position and size described by [sourceProperties] to the position and size
@@ -50,7 +50,7 @@ class SharedElementCoordinator {
             .scaleY(targetHeight.toFloat() / sourceHeight)
             .setDuration(animationDuration)
             .setInterpolator(DecelerateInterpolator())
-            .setAnimationListener(
+            .setListener(
                 onEnd = {
                     (sharedElement.parent as ViewGroup).removeView(sharedElement)
                     sharedElementTransitionEnd?.invoke()

@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zaltelor.mobile.coaching.R
-import com.zaltelor.mobile.common.binding.setOnAnimationListener
+import com.zaltelor.mobile.core.binding.setListener
 import com.zaltelor.mobile.core.utils.inflateView
 
 internal class BadgePopupView @JvmOverloads constructor(
@@ -51,10 +51,10 @@ internal class BadgePopupView @JvmOverloads constructor(
         } else {
             View.GONE
         }
-        findViewById<ConstraintLayout>(R.id.badgeContainer).let {
+        findViewById<ConstraintLayout>(R.id.badgeContainer)!!.let {
             it.visibility = visibility
         }
-        findViewById<View>(R.id.badgeBackgroundOverlay).let {
+        findViewById<View>(R.id.badgeBackgroundOverlay)!!.let {
             it.visibility = visibility
         }
     }
@@ -75,15 +75,15 @@ internal class BadgePopupView @JvmOverloads constructor(
         // Made visible before the animations start so they can be seen from their first frame.
         setViewVisible(true)
         if (autoDismissTimeInMillis != null) {
-            containerAnimation.setOnAnimationListener(
+            containerAnimation.setListener(
                 onEnd = {
                     scheduleAnimationAutoDismiss(autoDismissTimeInMillis, onDismissStart)
                 }
             )
         }
-        findViewById<View>(R.id.badgeBackgroundOverlay)
+        findViewById<View>(R.id.badgeBackgroundOverlay)!!
             .startAnimation(backgroundAnimation)
-        findViewById<ConstraintLayout>(R.id.badgeContainer)
+        findViewById<ConstraintLayout>(R.id.badgeContainer)!!
             .startAnimation(containerAnimation)
     }
 
@@ -100,42 +100,42 @@ internal class BadgePopupView @JvmOverloads constructor(
             context,
             R.anim.badge_popup_background_out
         )
-        containerAnimation.setOnAnimationListener(
+        containerAnimation.setListener(
             onEnd = {
                 setViewVisible(false)
             }
         )
-        findViewById<ConstraintLayout>(R.id.badgeContainer)
+        findViewById<ConstraintLayout>(R.id.badgeContainer)!!
             .startAnimation(containerAnimation)
-        findViewById<View>(R.id.badgeBackgroundOverlay)
+        findViewById<View>(R.id.badgeBackgroundOverlay)!!
             .startAnimation(backgroundAnimation)
     }
 
     fun setBadgeIconRes(@DrawableRes iconRes: Int) {
-        findViewById<AppCompatImageView>(R.id.badgeIcon).setImageResource(iconRes)
+        findViewById<AppCompatImageView>(R.id.badgeIcon)!!.setImageResource(iconRes)
     }
 
-    fun getBadgeIconView(): ImageView = findViewById(R.id.badgeIcon)
+    fun getBadgeIconView(): ImageView = findViewById(R.id.badgeIcon)!!
 
     /**
      * Returns an empty string when no title is set.
      */
     fun getTitle(): String {
-        return findViewById<TextView>(R.id.badgeTitle).text.toString()
+        return findViewById<TextView>(R.id.badgeTitle)!!.text.toString()
     }
 
     /**
      * A null value clears the text.
      */
     fun setTitle(newTitle: String?) {
-        findViewById<TextView>(R.id.badgeTitle).text = newTitle
+        findViewById<TextView>(R.id.badgeTitle)!!.text = newTitle
     }
 
     fun getDescription(): String {
-        return findViewById<TextView>(R.id.badgeDescription).text.toString()
+        return findViewById<TextView>(R.id.badgeDescription)!!.text.toString()
     }
 
     fun setDescription(newDescription: String?) {
-        findViewById<TextView>(R.id.badgeDescription).text = newDescription
+        findViewById<TextView>(R.id.badgeDescription)!!.text = newDescription
     }
 }

@@ -93,6 +93,7 @@ internal class PlanViewModel(
             is TodoListCompleted -> {
                 setTodoListCompleteEvent()
             }
+            else -> Unit
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zaltelor.mobile.coaching.R
-import com.zaltelor.mobile.core.binding.getColor
+import com.zaltelor.mobile.core.binding.resToColor
 import kotlinx.android.synthetic.main.view_task_action_button.view.*
 
 class TaskActionButton @JvmOverloads constructor(
@@ -41,9 +41,9 @@ class TaskActionButton @JvmOverloads constructor(
             field = value
             // SRC_ATOP keeps the drawable's alpha and shape, so the rectangle's outline survives
             // while its colour is replaced. With no background the tint is skipped.
-            background?.setColorFilter(getColor(value.backgroundColor), PorterDuff.Mode.SRC_ATOP)
+            background?.setColorFilter(resToColor(value.backgroundColor), PorterDuff.Mode.SRC_ATOP)
             taskActionButtonImage.setImageResource(value.iconRes)
-            taskActionButtonTime.setTextColor(getColor(value.contentTint))
+            taskActionButtonTime.setTextColor(resToColor(value.contentTint))
         }
 
     var timeText: CharSequence?

@@ -11,7 +11,7 @@ import com.zaltelor.mobile.coaching.R
 import com.zaltelor.mobile.coaching.extensions.coachingComponent
 import com.zaltelor.mobile.coaching.presentation.plan.utils.HeaderShadowManager
 import com.zaltelor.mobile.coaching.presentation.plan.utils.SharedElementCoordinator
-import com.zaltelor.mobile.coaching.presentation.plan.utils.getSharedElementViewProperties
+import com.zaltelor.mobile.coaching.presentation.plan.utils.sharedElementViewProperties
 import com.zaltelor.mobile.coaching.presentation.plan.view.PlanFragment
 import com.zaltelor.mobile.coaching.presentation.todo.view.tasklist.TodoListDiffCallback
 import com.zaltelor.mobile.coaching.presentation.todo.view.tasklist.delegates.CompletedTasksCarouselDelegate
@@ -61,22 +61,22 @@ class TodoListFragment : BaseFragment(), ResultObserver<TodoListViewData>,
     // True once the list has moved past its first item
     override val headerShouldShowShadow: Boolean
         get() = (todoListRecycler?.layoutManager as? LinearLayoutManager)?.let { layoutManager ->
-            layoutManager.e2() > 0
+            layoutManager.findFirstCompletelyVisibleItemPosition() > 0
         } ?: false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view model is scoped to the parent fragment when there is one, so sibling fragments
         // under the same parent share one instance; without a parent it lives with this fragment.
-        viewModel = obtainViewModel(parentFragment ?: this, factory, TodoListViewModel::class.java)
+        viewModel = (parentFragment ?: this).obtainViewModel(factory, TodoListViewModel::class.java)
         // A missing arguments bundle or key passes null through to the view model.
         viewModel.setLoadingCourseId(arguments?.getString(KEY_COURSE_ID))
 
         val taskItemDelegate =
-            TaskItemDelegate(onClick = viewModel::onTaskClicked, onChecked = viewModel::onTaskChecked)
+            TaskItemDelegate(clickListener = viewModel::onTaskClicked, checkListener = viewModel::onTaskChecked)
 
         val todoCarouselDelegate =
-            CompletedTasksCarouselDelegate(onClick = viewModel::onTaskClicked)
+            CompletedTasksCarouselDelegate(clickListener = viewModel::onTaskClicked)
 
         val delegates = arrayOf(
             TodoTitleDelegate(),
@@ -100,7 +100,7 @@ class TodoListFragment : BaseFragment(), ResultObserver<TodoListViewData>,
 
         errorView.retryClickListener = { viewModel.retry() }
         errorView.contactUsClickListener = {
-            startActivity(intentUtils.createEmailIntentWithDefaults(activity!!))
+            startActivity(intentUtils.createEmailIntent(activity!!))
         }
     }
 
@@ -134,9 +134,9 @@ class TodoListFragment : BaseFragment(), ResultObserver<TodoListViewData>,
         targetAnimationEndCallback: () -> Unit,
         ) {
         sharedElementCoordinator.apply {
-            setTargetProperties(getSharedElementViewProperties(sourceView))
-            setSharedElementTransitionStart(getReadyCallback)
-            setSharedElementTransitionEnd(targetAnimationEndCallback)
+            targetProperties = sourceView.sharedElementViewProperties
+            sharedElementTransitionStart = getReadyCallback
+            sharedElementTransitionEnd = targetAnimationEndCallback
             start()
         }
     }

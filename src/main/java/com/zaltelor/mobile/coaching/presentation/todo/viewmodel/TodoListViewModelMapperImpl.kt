@@ -87,7 +87,7 @@ internal class TodoListViewModelMapperImpl(
         if (allTasks != null && !completedTasks.isNullOrEmpty()) {
             val completedTitle = resourceProvider.getString(R.string.todo_section_completed_tasks)
             val sectionTitle = SectionTitleData(
-                completedTitle.hashCode(),
+                completedTitle.hashCode().toLong(),
                 completedTitle,
                 "${completedTasks.size}/${allTasks.size}"
             )
@@ -121,7 +121,7 @@ internal class TodoListViewModelMapperImpl(
             if (incompleteTasks?.isEmpty() != true) {
                 // A section without a title fails here
                 list.add(section.title?.let { title ->
-                    SectionTitleData(section.id?.hashCode() ?: section.hashCode(), title)
+                    SectionTitleData((section.id?.hashCode() ?: section.hashCode()).toLong(), title)
                 } as TodoListRecyclerViewData)
 
                 incompleteTasks?.mapNotNull { task -> task.toTaskItemData() }

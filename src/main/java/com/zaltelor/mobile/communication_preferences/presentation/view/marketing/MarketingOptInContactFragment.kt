@@ -79,7 +79,7 @@ class MarketingOptInContactFragment : BaseFragment() {
         // contentIfNotHandled gives the action only once, so a re-delivered event after
         // re-observing does not navigate twice; a consumed event arrives as null and falls to the
         // else branch.
-        when (val action = event.contentIfNotHandled) {
+        when (val action = event.getContentIfNotHandled()) {
             is ContactAction.Navigate -> screenNavigator.navigateTo(action.destinationId)
             else -> { }
         }

@@ -102,7 +102,7 @@ class MarketingOptInProductRecommendationsFragment : BaseFragment() {
     private fun onEvent(event: Event<ContactEffect>) {
         // The content is taken through contentIfNotHandled, so an event already handled matches no
         // branch and is not acted on twice.
-        val content = event.contentIfNotHandled
+        val content = event.getContentIfNotHandled()
         when {
             content == ContactEffect.Dismiss -> listener.onOptInCompleted()
             content is ContactEffect.Navigate -> screenNavigator.openDeeplink(content.destinationId)

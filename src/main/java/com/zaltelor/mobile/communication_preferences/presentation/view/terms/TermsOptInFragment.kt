@@ -23,7 +23,7 @@ import com.zaltelor.mobile.design.button.CSPrimaryButton
 import com.zaltelor.mobile.design.common.ContentStateLayout
 import com.zaltelor.mobile.design.text.heading.CSHeading2
 import com.zaltelor.mobile.design.text.special.CSLink
-import com.zaltelor.mobile.webdocument.usecase.OpenPrivacyWebDocumentUseCase
+import com.zaltelor.mobile.privacy.usecase.OpenPrivacyWebDocumentUseCase
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
@@ -41,7 +41,8 @@ class TermsOptInFragment : BaseFragment() {
     private val layoutResId: Int = R.layout.fragment_terms_opt_in
     private val viewModel by viewModels<TermsOptInViewModel> { vmFactory }
 
-    override fun getLayoutResource(): Int = layoutResId
+    override val layoutResource: Int
+        get() = layoutResId
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are set before any lifecycle
@@ -59,11 +60,11 @@ class TermsOptInFragment : BaseFragment() {
         }
 
         requireView().findViewById<CSLink>(R.id.termsAndConditions).setOnClickListener {
-            openPrivacyWebDocumentUseCase.openTermsAndConditions(requireActivity())
+            openPrivacyWebDocumentUseCase.openTerms(requireActivity())
         }
 
         requireView().findViewById<CSLink>(R.id.privacyAndCookiePolicy).setOnClickListener {
-            openPrivacyWebDocumentUseCase.openPrivacyPolicy(requireActivity())
+            openPrivacyWebDocumentUseCase(requireActivity())
         }
 
         // Opens the account graph with gdprLimited set, as this screen is shown before the user

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.communication_preferences.presentation.view.terms
 import com.zaltelor.mobile.communication_preferences.presentation.viewmodel.terms.TermsOptInViewModel
 import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.utils.navigation.Navigator
-import com.zaltelor.mobile.webdocument.usecase.OpenPrivacyWebDocumentUseCase
+import com.zaltelor.mobile.privacy.usecase.OpenPrivacyWebDocumentUseCase
 
 /**
  * Static setters for the three injected fields, for an injector that sets the fields one by one.

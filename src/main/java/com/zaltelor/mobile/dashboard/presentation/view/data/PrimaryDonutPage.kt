@@ -7,5 +7,5 @@ sealed class PrimaryDonutPage {
     /**
      * Defaults to an empty map, so subclasses that don't override it report no analytics.
      */
-    open val analyticsData: Map<String, String> = mapOf()
+    open val viewAnalyticsData: Map<String, String> = mapOf()
 }

@@ -18,8 +18,8 @@ data class SecondaryDonutTextViewData(
      * size, key/value pairs, then the animated flag.
      */
     private constructor(parcel: Parcel) : this(
-        parcel.readString(),
-        parcel.readString(),
+        parcel.readString()!!,
+        parcel.readString()!!,
         // The map is read as its size followed by that many key/value pairs.
         // The new map is created with that size as capacity to prevent
         // unnecessary resizes since we know the size beforehand
@@ -28,7 +28,7 @@ data class SecondaryDonutTextViewData(
                 // A duplicate key would overwrite the earlier value, but the written map cannot
                 // hold duplicates.
                 repeat(size) { _ ->
-                    it[parcel.readString()] = parcel.readString()
+                    it[parcel.readString()!!] = parcel.readString()!!
                 }
             }
         },

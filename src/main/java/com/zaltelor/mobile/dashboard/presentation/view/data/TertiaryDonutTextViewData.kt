@@ -17,8 +17,8 @@ data class TertiaryDonutTextViewData(
      * size, then key/value pairs.
      */
     private constructor(parcel: Parcel) : this(
-        parcel.readString(),
-        parcel.readString(),
+        parcel.readString()!!,
+        parcel.readString()!!,
         // The map is read as its size followed by that many key/value pairs.
         // The new map is created with that size as capacity to prevent
         // unnecessary resizes since we know the size beforehand
@@ -26,7 +26,7 @@ data class TertiaryDonutTextViewData(
             LinkedHashMap<String, String>(size).also {
                 // An empty map writes size 0, so no pairs are read.
                 repeat(size) { _ ->
-                    it[parcel.readString()] = parcel.readString()
+                    it[parcel.readString()!!] = parcel.readString()!!
                 }
             }
         }

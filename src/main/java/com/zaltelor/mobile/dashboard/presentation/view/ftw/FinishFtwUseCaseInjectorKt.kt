@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.dashboard.presentation.view.ftw
 
-import com.zaltelor.mobile.dashboard.domain.FinishFtwUseCase
+import com.zaltelor.mobile.dashboard.domain.DesktopDonutsSetting
 
 /**
  * Assigns the field directly; finishWithResult throws if this or injection hasn't run.
@@ -8,7 +8,7 @@ import com.zaltelor.mobile.dashboard.domain.FinishFtwUseCase
 class FinishFtwUseCaseInjector {
     companion object {
         @JvmStatic
-        fun inject(instance: NoFileFtwActivity, finishFtwUseCase: FinishFtwUseCase) {
+        fun inject(instance: NoFileFtwActivity, finishFtwUseCase: DesktopDonutsSetting) {
             instance.finishFtwUseCase = finishFtwUseCase
         }
     }

@@ -9,7 +9,7 @@ import com.zaltelor.mobile.R.layout as LayoutIds
 import com.zaltelor.mobile.R.color as TemplateResourceIds
 import com.zaltelor.mobile.animation.TransitionIds
 import com.zaltelor.mobile.R.id as ViewIds
-import com.zaltelor.mobile.dashboard.domain.FinishFtwUseCase
+import com.zaltelor.mobile.dashboard.domain.DesktopDonutsSetting
 import com.zaltelor.mobile.dashboard.presentation.view.RevealActivity
 import dagger.android.AndroidInjection
 import javax.inject.Inject
@@ -21,7 +21,7 @@ import javax.inject.Inject
 class NoFileFtwActivity : RevealActivity(), NoFileFtwScrollFragment.NavigationListener {
 
     @Inject
-    lateinit var finishFtwUseCase: FinishFtwUseCase
+    lateinit var finishFtwUseCase: DesktopDonutsSetting
 
     override val contentLayoutRes = LayoutIds.activity_no_file_ftw
 
@@ -40,7 +40,7 @@ class NoFileFtwActivity : RevealActivity(), NoFileFtwScrollFragment.NavigationLi
 
             val intent = Intent(activity, NoFileFtwActivity::class.java)
 
-            addRevealExtras(intent, titleColor, startX, startY)
+            putRevealExtras(intent, titleColor, startX, startY)
 
             return intent
         }

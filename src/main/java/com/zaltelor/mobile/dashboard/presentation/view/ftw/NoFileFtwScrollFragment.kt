@@ -65,9 +65,8 @@ class NoFileFtwScrollFragment : BaseFragment(), NestedScrollView.OnScrollChangeL
         }
     }
 
-    override fun getLayoutResource(): Int {
-        return LayoutIds.fragment_no_file_ftw_scroll
-    }
+    override val layoutResource: Int
+        get() = LayoutIds.fragment_no_file_ftw_scroll
 
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
@@ -81,7 +80,7 @@ class NoFileFtwScrollFragment : BaseFragment(), NestedScrollView.OnScrollChangeL
         // Example: header 200px, scrollY 50 gives alpha 0.75 and 25% of parallaxOffset; from
         // scrollY 200 up, alpha stays 0 and the offset is full.
         val alpha = Math.max(1f - scrollY / headerHeight, 0f)
-        val header = requireView().findViewById<ConstraintLayout>(ViewIds.ftwScrollViewHeader)
+        val header = requireView().findViewById<ConstraintLayout>(ViewIds.ftwScrollViewHeader)!!
         header.setAlpha(alpha)
         header.setTranslationY((parallaxOffset * (1f - alpha)))
     }
@@ -95,31 +94,30 @@ class NoFileFtwScrollFragment : BaseFragment(), NestedScrollView.OnScrollChangeL
         when (step) {
             FtwStep.WELCOME -> {
                 // The header is made visible only on WELCOME.
-                requireView().findViewById<ConstraintLayout>(ViewIds.ftwScrollViewHeader).setVisibility(View.VISIBLE)
-                requireView().findViewById<DonutNofileScoreView>(ViewIds.noFileFtwDonut).setViewData(
+                requireView().findViewById<ConstraintLayout>(ViewIds.ftwScrollViewHeader)!!.setVisibility(View.VISIBLE)
+                requireView().findViewById<DonutNofileScoreView>(ViewIds.noFileFtwDonut)!!.viewData =
                         NoFileScoreDonutPageViewData(
                                 0,
                                 "700",
                                 getString(StringIds.build_your_score),
                                 DonutSize.SMALL
                         )
-                )
             }
             FtwStep.STEP3_WITH_CREDIT -> {
-                requireView().findViewById<TextView>(ViewIds.ftwBodyCopy).setGravity(Gravity.START)
+                requireView().findViewById<TextView>(ViewIds.ftwBodyCopy)!!.setGravity(Gravity.START)
             }
             else -> {
                 // NOP
             }
         }
         // Waits for the first pre-draw, when the header has a measured height.
-        requireView().findViewById<ConstraintLayout>(ViewIds.ftwScrollViewHeader).getViewTreeObserver().addOnPreDrawListener(object: ViewTreeObserver.OnPreDrawListener {
+        requireView().findViewById<ConstraintLayout>(ViewIds.ftwScrollViewHeader)!!.getViewTreeObserver().addOnPreDrawListener(object: ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 val view : View? = getView()?.findViewById<ConstraintLayout>(ViewIds.ftwScrollViewHeader)
                 if (null != view) {
                     // Removes itself so this runs once.
                     view.getViewTreeObserver().removeOnPreDrawListener(this)
-                    requireView().findViewById<NestedScrollView>(ViewIds.ftwScrollView).setOnScrollChangeListener(this@NoFileFtwScrollFragment)
+                    requireView().findViewById<NestedScrollView>(ViewIds.ftwScrollView)!!.setOnScrollChangeListener(this@NoFileFtwScrollFragment)
                     headerHeight = view.getMeasuredHeight().toFloat()
                 }
                 // true lets the frame draw.
@@ -132,7 +130,7 @@ class NoFileFtwScrollFragment : BaseFragment(), NestedScrollView.OnScrollChangeL
         viewModel = obtainViewModel(viewModelFactory, FtwViewModel::class.java)
 
         // Only successful results update the page.
-        viewModel.viewData.observeResourceCallbacks(this, onSuccess = ::onNewData)
+        viewModel.getViewData().observeResourceCallbacks(this, onNext = ::onNewData)
 
         viewModel.showStep(step)
     }
@@ -141,32 +139,32 @@ class NoFileFtwScrollFragment : BaseFragment(), NestedScrollView.OnScrollChangeL
         // Title, second body and extra buttons are shown only when present; nothing here hides
         // them again.
         pageData.title?.let {
-            requireView().findViewById<TextView>(ViewIds.ftwBodyTitle).apply {
+            requireView().findViewById<TextView>(ViewIds.ftwBodyTitle)!!.apply {
                 visibility = View.VISIBLE
                 text = it
             }
 
         }
-        val body = requireView().findViewById<TextView>(ViewIds.ftwBodyCopy)
+        val body = requireView().findViewById<TextView>(ViewIds.ftwBodyCopy)!!
         body.text = pageData.body.parseHtml()
 
         pageData.secondBody?.let {
-            requireView().findViewById<ConstraintLayout>(ViewIds.ftwOrLayout).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.ftwBodyCopy2).apply {
+            requireView().findViewById<ConstraintLayout>(ViewIds.ftwOrLayout)!!.visibility = View.VISIBLE
+            requireView().findViewById<TextView>(ViewIds.ftwBodyCopy2)!!.apply {
                 visibility = View.VISIBLE
                 text = it.parseHtml()
             }
         }
 
         // The primary button is always bound.
-        bindButton(requireView().findViewById<Button>(ViewIds.ftwPrimaryButton), pageData.primaryButtonText)
+        bindButton(requireView().findViewById<Button>(ViewIds.ftwPrimaryButton)!!, pageData.primaryButtonText)
 
         pageData.secondaryButtonText?.let {
-            bindButton(requireView().findViewById<Button>(ViewIds.ftwSecondaryButton), it)
+            bindButton(requireView().findViewById<Button>(ViewIds.ftwSecondaryButton)!!, it)
         }
 
         pageData.tertiaryButtonText?.let {
-            bindButton(requireView().findViewById<Button>(ViewIds.ftwTertiaryButton), it)
+            bindButton(requireView().findViewById<Button>(ViewIds.ftwTertiaryButton)!!, it)
         }
     }
 

@@ -11,7 +11,7 @@ internal class NoFileFtwScrollInjector {
      fun inject(instance: NoFileFtwScrollFragment, viewModelFactory: FtwViewModelFactory) {
          // Must run before the fragment first needs its view model, since this is how the factory
          // gets there.
-         instance.setViewModelFactory(viewModelFactory)
+         instance.viewModelFactory = viewModelFactory
      }
  }
 }

@@ -37,6 +37,6 @@ class SecondaryDonutTextView(
             this@SecondaryDonutTextView.viewModel.trackEvent(viewModel.clickAnalyticsData)
             screenNavigator.openDeeplink(viewModel.destination)
         }
-        secondaryDonutBaseText.text = markdown.parse(viewModel.text)
+        secondaryDonutBaseText.text = markdown.renderMarkdown(viewModel.text)
     }
 }

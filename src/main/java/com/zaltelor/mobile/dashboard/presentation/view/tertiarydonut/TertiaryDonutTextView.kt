@@ -36,6 +36,6 @@ class TertiaryDonutTextView(
             this@TertiaryDonutTextView.viewModel.trackEvent(viewModel.clickAnalyticsData)
             screenNavigator.openDeeplink(viewModel.destination)
         }
-        tertiaryDonutBaseText.text = markdown.parse(viewModel.text)
+        tertiaryDonutBaseText.text = markdown.renderMarkdown(viewModel.text)
     }
 }

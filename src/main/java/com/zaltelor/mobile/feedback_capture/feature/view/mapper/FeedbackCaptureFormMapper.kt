@@ -3,7 +3,7 @@ package com.zaltelor.mobile.feedback_capture.feature.view.mapper
 import com.zaltelor.mobile.feedback.capture.model.FeedbackCaptureData
 import com.zaltelor.mobile.feedback_capture.feature.view.model.FeedbackCaptureFormViewData
 
-internal interface FeedbackCaptureFormMapper {
+interface FeedbackCaptureFormMapper {
     /**
      * Returns null when feedbackCaptureData holds no form whose formId matches.
      */

@@ -1,17 +1,17 @@
 package com.zaltelor.mobile.feedback_capture.feature.view.mapper
 
-import com.zaltelor.mobile.feedback.capture.model.CategoryRatingPage
+import com.zaltelor.mobile.feedback.capture.model.FeedbackCapturePageCategoryRatingData
 import com.zaltelor.mobile.feedback.capture.model.FeedbackCaptureData
 import com.zaltelor.mobile.feedback.capture.model.FeedbackCaptureFormData
-import com.zaltelor.mobile.feedback.capture.model.HeroRatingPage
-import com.zaltelor.mobile.feedback.capture.model.MultiSelectPage
-import com.zaltelor.mobile.feedback.capture.model.ThanksPage
+import com.zaltelor.mobile.feedback.capture.model.FeedbackCapturePageHeroRatingData
+import com.zaltelor.mobile.feedback.capture.model.FeedbackCapturePageFeedbackMultiSelectData
+import com.zaltelor.mobile.feedback.capture.model.FeedbackCapturePageThanksData
 import com.zaltelor.mobile.feedback_capture.feature.view.model.CategoryRatingPageViewData
 import com.zaltelor.mobile.feedback_capture.feature.view.model.FeedbackCaptureFormViewData
 
 internal class FeedbackCaptureFormMapperImpl : FeedbackCaptureFormMapper {
 
-    private fun CategoryRatingPage.toViewData() = CategoryRatingPageViewData(id)
+    private fun FeedbackCapturePageCategoryRatingData.toViewData() = CategoryRatingPageViewData(id)
 
     /**
      * Pages keep the order of questions, so an index into pages is the question's position.
@@ -21,10 +21,10 @@ internal class FeedbackCaptureFormMapperImpl : FeedbackCaptureFormMapper {
         return FeedbackCaptureFormViewData(
             questions.map { page ->
                 when (page) {
-                    is MultiSelectPage -> TODO()
-                    is CategoryRatingPage -> page.toViewData()
-                    is HeroRatingPage -> TODO()
-                    is ThanksPage -> TODO()
+                    is FeedbackCapturePageFeedbackMultiSelectData -> TODO()
+                    is FeedbackCapturePageCategoryRatingData -> page.toViewData()
+                    is FeedbackCapturePageHeroRatingData -> TODO()
+                    is FeedbackCapturePageThanksData -> TODO()
                 }
             }
         )

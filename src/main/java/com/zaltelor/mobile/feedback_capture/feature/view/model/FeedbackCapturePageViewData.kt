@@ -3,4 +3,4 @@ package com.zaltelor.mobile.feedback_capture.feature.view.model
 /**
  * Sealed, so every page type is declared in this module and a when over it needs no else branch.
  */
-internal sealed class FeedbackCapturePageViewData
+sealed class FeedbackCapturePageViewData

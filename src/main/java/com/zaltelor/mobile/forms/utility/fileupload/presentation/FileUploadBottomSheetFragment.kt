@@ -267,7 +267,7 @@ class FileUploadBottomSheetFragment : BottomSheetDialogFragment(), ResultObserve
             setHasStableIds(true)
         }
 
-        requireView().findViewById<RecyclerView>(R.id.bottomSheetRecyclerView).apply {
+        requireView().findViewById<RecyclerView>(R.id.bottomSheetRecyclerView)!!.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = itemAdapter
         }
@@ -275,7 +275,7 @@ class FileUploadBottomSheetFragment : BottomSheetDialogFragment(), ResultObserve
 
     private fun createItemDelegates(): DelegateManager<BottomSheetItem> {
         return DelegateManager(
-            FileUploadOptionDelegate(viewModel::onRowSelected)
+            FileUploadOptionDelegate(viewModel::onUploadOptionSelected)
         )
     }
 

@@ -110,7 +110,7 @@ class FileUploadPreviewFragment : Fragment(), ResultObserver<FileUploadPreviewVi
 
         val previewFileName = arguments?.getString(FILE_PATH)
         val mediaType = arguments?.getString(MEDIA_TYPE)
-        viewModel.initialise(fileUri, previewFileType, previewFileName, mediaType)
+        viewModel.onPreviewFileSelected(fileUri, previewFileType, previewFileName, mediaType)
 
         setUpClickListeners()
     }

@@ -15,17 +15,17 @@ public class HubHomeFragmentInjector {
   public companion object {
     @JvmStatic
     public fun injectFactory(instance: HubHomeFragment, target: HubViewModelFactory): Unit {
-      instance.setFactory(target)
+      instance.factory = target
     }
 
     @JvmStatic
     public fun injectScreenNavigator(instance: HubHomeFragment, target: Navigator): Unit {
-      instance.setScreenNavigator(target)
+      instance.screenNavigator = target
     }
 
     @JvmStatic
     public fun injectIntentUtils(instance: HubHomeFragment, target: IntentFactory): Unit {
-      instance.setIntentUtils(target)
+      instance.intentUtils = target
     }
   }
 }

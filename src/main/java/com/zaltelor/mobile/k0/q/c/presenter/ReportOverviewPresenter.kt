@@ -21,22 +21,22 @@ import com.zaltelor.mobile.crosssell.presentation.OverviewViewDataFactory
 import com.zaltelor.mobile.report.overview.presentation.view.model.AccountItemViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.CtaType
 import com.zaltelor.mobile.report.overview.presentation.view.model.DismissAction
-import com.zaltelor.mobile.report.overview.presentation.view.model.InsightStatusUpdated
-import com.zaltelor.mobile.report.overview.presentation.view.model.InsightsCtaViewData
+import com.zaltelor.mobile.report.overview.presentation.view.model.NavigateToInsight
+import com.zaltelor.mobile.report.overview.presentation.view.model.OpenBankingInsightsDashboardCtaViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.NavigateToAccount
 import com.zaltelor.mobile.report.overview.presentation.view.model.NavigateToContent
 import com.zaltelor.mobile.report.overview.presentation.view.model.NavigateToDebtOverview
-import com.zaltelor.mobile.report.overview.presentation.view.model.NavigateToDeeplink
+import com.zaltelor.mobile.report.overview.presentation.view.model.OpenDeeplink
 import com.zaltelor.mobile.report.overview.presentation.view.model.OverviewEntry
 import com.zaltelor.mobile.report.overview.presentation.view.model.ReportPeriod
-import com.zaltelor.mobile.report.overview.presentation.view.model.ReportPeriodAnalytics
+import com.zaltelor.mobile.report.overview.presentation.view.model.toAnalyticsString
 import com.zaltelor.mobile.report.overview.presentation.view.model.ReportSummary
 import com.zaltelor.mobile.report.overview.presentation.view.model.ReportViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.ScoreSelected
 import com.zaltelor.mobile.report.overview.presentation.view.model.ScrollToSection
 
 @Suppress("LongParameterList")
-internal class ReportOverviewPresenter(
+class ReportOverviewPresenter(
     private val reportUseCase: OverviewSource,
     private val schedulerProvider: SchedulerProvider,
     private val mapper: OverviewViewDataFactory,
@@ -103,7 +103,7 @@ internal class ReportOverviewPresenter(
                     // On failure the error is logged, posted as a Resource.Error and tracked
                     // twice, and any pending deeplink is kept.
                     _viewData.postValue(Resource.Error(Error(error)))
-                    reportAnalytics.trackError(error)
+                    reportAnalytics.recordNonFatal(error)
                     reportAnalytics.trackLoadingFailed(ReportScreen.OVERVIEW)
                 }
             )
@@ -119,7 +119,7 @@ internal class ReportOverviewPresenter(
         reportAnalytics.trackScreenView(ReportScreen.OVERVIEW)
 
         // Mark Action Card as seen
-        bind(subscribeEmpty(setActionCardAsSeenUseCase.dismissInsightsCard()))
+        bind(setActionCardAsSeenUseCase.dismissInsightsCard().subscribeEmpty())
     }
 
     override fun refresh() {
@@ -129,14 +129,14 @@ internal class ReportOverviewPresenter(
     override fun selectMonth(position: Int, monthType: ReportPeriod, monthIndex: Int) {
         // Picking a month undoes the hide set by onChangeClicked.
         showCurrentMonth = true
-        reportAnalytics.trackHistorySelected(position, ReportPeriodAnalytics.toAnalyticsString(monthType))
+        reportAnalytics.trackHistorySelected(position, monthType.toAnalyticsString())
         selectedMonthIndex = monthIndex
 
         loadOverview(isForceRefresh = true)
     }
 
     override fun showSummary(data: ReportSummary) {
-        _navigation.postValue(Event(NavigateToDeeplink(data.deeplink)))
+        _navigation.postValue(Event(OpenDeeplink(data.deeplink)))
     }
 
     override fun dismissOffer(id: String) {
@@ -154,7 +154,7 @@ internal class ReportOverviewPresenter(
 
             loadOverview(isForceRefresh = true)
         } else {
-            _navigation.postValue(Event(NavigateToDeeplink(deeplink)))
+            _navigation.postValue(Event(OpenDeeplink(deeplink)))
         }
     }
 
@@ -169,7 +169,7 @@ internal class ReportOverviewPresenter(
     override fun onAccountClicked(account: AccountItemViewData) {
         val source = "overview"
         reportAnalytics.trackAccountDetailsOpened(source, account.type, account.status, account.imageUrl )
-        _navigation.postValue(Event(NavigateToAccount(account.accountId, source)))
+        _navigation.postValue(Event(NavigateToAccount(account.id, source)))
     }
 
     override fun trackScreen(url: String?) {
@@ -177,10 +177,10 @@ internal class ReportOverviewPresenter(
     }
 
     override fun openDeeplink(deeplink: String, cta: String?, sourcePage: String) {
-        reportAnalytics.trackDeeplinkOpened(sourcePage, cta)
+        reportAnalytics.trackOffersCtaClicked(sourcePage, cta)
         // The source is always "report_overview", whatever sourcePage was passed; sourcePage only
         // goes to analytics.
-        _navigation.postValue(Event(NavigateToDeeplink(deeplink, "report_overview")))
+        _navigation.postValue(Event(OpenDeeplink(deeplink, "report_overview")))
     }
 
     override fun openOverviewDeeplink(deeplink: String) {
@@ -193,7 +193,7 @@ internal class ReportOverviewPresenter(
     }
 
     override fun showGraphTooltip(selectedScore: Int, lastScore: Int) {
-        _navigation.postValue(Event(ScoreSelected(score = selectedScore, lastScore = lastScore)))
+        _navigation.postValue(Event(ScoreSelected(selectedScore = selectedScore, scoreChange = selectedScore - lastScore)))
     }
 
     override fun onChangeClicked(
@@ -206,7 +206,7 @@ internal class ReportOverviewPresenter(
         showCurrentMonth = false
         // Track the change click
         if(id != "understand-why") {
-            reportAnalytics.trackChangeClicked(id, code, ReportPeriodAnalytics.toAnalyticsString(monthType))
+            reportAnalytics.trackChangeClicked(id, code, monthType.toAnalyticsString())
         }
 
         // Example: code "A1", changeType "up" gives "change_A1-up".
@@ -216,8 +216,8 @@ internal class ReportOverviewPresenter(
         _navigation.postValue(
             Event(
                 NavigateToContent(
-                    journeyPath = journeyPath,
-                    selectedScore = if (id != "understand-why") id else null
+                    contentId = journeyPath,
+                    dataId = if (id != "understand-why") id else null
                 )
             )
         )
@@ -232,16 +232,16 @@ internal class ReportOverviewPresenter(
 
     override fun updateInsightStatus(insightId: String, status: String) {
         reportAnalytics.trackInsightClicked(insightId, status)
-        _navigation.postValue(Event(InsightStatusUpdated(insightId)))
+        _navigation.postValue(Event(NavigateToInsight(insightId)))
     }
 
-    override fun onInsightsCtaClicked(obInsightsCtaViewData: InsightsCtaViewData) {
+    override fun onInsightsCtaClicked(obInsightsCtaViewData: OpenBankingInsightsDashboardCtaViewData) {
         // The flag only decides which analytics event fires. Navigation is the same either way.
         if (obInsightsCtaViewData.isEntryPoint) {
             reportAnalytics.trackObEntryCtaClicked(obInsightsCtaViewData.segment)
         } else {
             reportAnalytics.trackObDashboardCtaClicked(obInsightsCtaViewData.segment)
         }
-        _navigation.postValue(Event(NavigateToDeeplink(obInsightsCtaViewData.destination)))
+        _navigation.postValue(Event(OpenDeeplink(obInsightsCtaViewData.deeplink)))
     }
 }

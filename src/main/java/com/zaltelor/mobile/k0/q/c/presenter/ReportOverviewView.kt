@@ -5,7 +5,7 @@ import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.report.overview.presentation.view.model.AccountItemViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.CtaType
-import com.zaltelor.mobile.report.overview.presentation.view.model.InsightsCtaViewData
+import com.zaltelor.mobile.report.overview.presentation.view.model.OpenBankingInsightsDashboardCtaViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.OverviewEntry
 import com.zaltelor.mobile.report.overview.presentation.view.model.ReportPeriod
 import com.zaltelor.mobile.report.overview.presentation.view.model.ReportSummary
@@ -38,7 +38,7 @@ interface ReportOverviewView {
     fun handleCta(cta: CtaType)
     fun setPendingDeeplink(deepLink: String?)
     fun updateInsightStatus(insightId: String, status: String)
-    fun onInsightsCtaClicked(obInsightsCtaViewData: InsightsCtaViewData)
+    fun onInsightsCtaClicked(obInsightsCtaViewData: OpenBankingInsightsDashboardCtaViewData)
     /**
      * When tracked is true the entry is dismissed and the overview reloads. Otherwise the deeplink
      * opens.

@@ -8,7 +8,7 @@ import com.zaltelor.mobile.design.offers.viewdata.CtaType
  * Implements CarouselCta so the same value can be handed straight to the carousel.
  */
 public data class ProductPickerCtaViewData(
-    override val text: String,
+    override val label: String,
     val url: String,
     val urlTitle: String?,
     val ctaType: CtaType,

@@ -18,20 +18,18 @@ import com.zaltelor.mobile.R.dimen as Dimen
 import com.zaltelor.mobile.resources2.DrawableResources
 import com.zaltelor.mobile.R.layout as LayoutResources
 import com.zaltelor.mobile.R.id as ResourceIds
-import com.zaltelor.mobile.resources2.StringResources
+import com.zaltelor.mobile.R.string as StringResources
 
 class IntroModalFragment : BaseFragment(), FullscreenConfigProvider {
     private val args: IntroModalFragmentArgs by navArgs()
 
     override val fullscreenConfiguration: FullscreenConfig = FullscreenConfig(
-        enableTransparentStatusBar = true,
-        enableLightStatusBarIcons = false,
-        clearscoreStatusBarColor = Color2.white
+        drawsBehindStatusbar = true,
+        statusbarColor = Color2.white
     )
 
-    override fun getLayoutResource(): Int {
-        return LayoutResources.fragment_intro
-    }
+    override val layoutResource: Int
+        get() = LayoutResources.fragment_intro
 
     /**
      * The close item is added before the title and body are set, so it is present even if reading
@@ -60,9 +58,9 @@ class IntroModalFragment : BaseFragment(), FullscreenConfigProvider {
      * Looked up on each access through requireView(), so it is usable only while the view exists.
      */
     private val toolbar: Toolbar
-        get() = requireView().findViewById(ResourceIds.toolbar)
+        get() = requireView().findViewById<Toolbar>(ResourceIds.toolbar)!!
     private val modalDescription: CSBody2
-        get() = requireView().findViewById(ResourceIds.modalDescription)
+        get() = requireView().findViewById<CSBody2>(ResourceIds.modalDescription)!!
 
     private fun setupCloseMenu() {
         // Group, id and order are all 0. This is the only item this fragment adds.
@@ -75,7 +73,7 @@ class IntroModalFragment : BaseFragment(), FullscreenConfigProvider {
         val alteredDrawable = origDrawable!!.mutate()
         val csBlack = -16777216
         alteredDrawable.colorFilter = PorterDuffColorFilter(csBlack, PorterDuff.Mode.SRC_ATOP)
-        closeItem.icon = alteredDrawable
+        closeItem.setIcon(alteredDrawable)
         // Always shown as an action, never moved into the overflow menu.
         closeItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
 

@@ -33,7 +33,7 @@ constructor(
     carouselRecyclerView.addItemDecoration(
         SpacingRightDecoration(
             context.resources.getDimensionPixelSize(Dimen.margin_16dp),
-            isVertical = false,
+            includeLast = false,
         ),
     )
   }

@@ -95,16 +95,16 @@ class ProductPickerFragment : BaseFragment(), ResultObserver<ProductPickerViewDa
     private val adapter: DelegateAdapter<ProductPickerItemViewData> by lazy {
         DelegateAdapter(
             DelegateManager(
-                ProductPickerItemDelegate(viewModel::onVerticalSelected),
-                ProductPickerCellDelegate(viewModel::onVerticalSelected),
-                ProductPickerCellWithDescriptionDelegate(viewModel::onVerticalSelected),
-                ProductCarouselAdapter(viewModel::onContentCardSelected),
-                HeroCardAdapter(viewModel::onHeroContentSelected),
+                ProductPickerItemDelegate(viewModel::navigateToVertical),
+                ProductPickerCellDelegate(viewModel::navigateToVertical),
+                ProductPickerCellWithDescriptionDelegate(viewModel::navigateToVertical),
+                ProductCarouselAdapter(viewModel::trackAndEmitCta),
+                HeroCardAdapter(viewModel::onCardCta),
                 ProductPickerHeaderAdapter(
-                    viewModel::onHeaderClicked,
-                    viewModel::onHeaderDismissed
+                    viewModel::trackAndEmitNotificationCta,
+                    viewModel::dismissHeader
                 ),
-                IntroAdapter(viewModel::onIntroCtaClicked)
+                IntroAdapter(viewModel::onGenericCta)
             )
         )
     }
@@ -130,7 +130,7 @@ class ProductPickerFragment : BaseFragment(), ResultObserver<ProductPickerViewDa
 
     // The back icon and dismiss behaviour apply only while the selected product is not the current
     // one.
-    override fun isDismissEnabled(): Boolean = !viewModel.isSelectedProductCurrent()
+    override fun isEnabled(): Boolean = !viewModel.isSelectedProductCurrent()
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so injected fields are set before any base-class or
@@ -140,11 +140,11 @@ class ProductPickerFragment : BaseFragment(), ResultObserver<ProductPickerViewDa
     }
 
     override fun onError(error: Throwable) {
-        errorView.visibility = View.VISIBLE
+        errorView.show()
     }
 
     override fun onLoading(isLoading: Boolean) {
-        errorView.makeGone()
+        errorView.hide()
         pickerLoadingSpinner.setVisibleOrGone(isLoading)
     }
 
@@ -176,7 +176,7 @@ class ProductPickerFragment : BaseFragment(), ResultObserver<ProductPickerViewDa
         toolbar.setNavigationOnClickListener {
             // When dismissing is not allowed, the navigation click goes to the dashboard instead
             // of refreshing.
-            if (isDismissEnabled()) {
+            if (isEnabled()) {
                 onDismiss()
             } else {
                 findNavController().navigate(ResourceIds.navigation_dashboard)
@@ -195,10 +195,10 @@ class ProductPickerFragment : BaseFragment(), ResultObserver<ProductPickerViewDa
         }
 
         // Retry always reloads from scratch rather than calling start().
-        errorView.setRetryClickListener {
+        errorView.retryClickListener = {
             viewModel.loadProductPicker()
         }
-        errorView.setContactUsClickListener {
+        errorView.contactUsClickListener = {
             startActivity(intentUtils.createEmailIntent(activity!!))
         }
     }
@@ -284,8 +284,8 @@ class ProductPickerFragment : BaseFragment(), ResultObserver<ProductPickerViewDa
             source, verticalProductId,
             deepLinkQueryParams,
             lpqParams,
-            useLegacyResultsLoader = useLegacyResultsLoader,
-            resultsLoadingContent = resultsLoadingContent
+            shouldUseLegacyResultsLoader = useLegacyResultsLoader,
+            resultsLoadingContentData = resultsLoadingContent
         )
 
         val args = Bundle()
@@ -316,7 +316,7 @@ class ProductPickerFragment : BaseFragment(), ResultObserver<ProductPickerViewDa
                 }
                 is GoToOffersOnboarding -> {
                     val args = Bundle()
-                    args.putParcelable("on_boarding_data", action.onboardingData)
+                    args.putParcelable("on_boarding_data", action.data)
                     screenNavigator.navigateTo(ResourceIds.navigation_offers_onboarding, args)
                 }
                 is GoToHome -> scrollPositionTracker.saveScrollPosition()
@@ -326,7 +326,7 @@ class ProductPickerFragment : BaseFragment(), ResultObserver<ProductPickerViewDa
     }
 
     private fun updateNavigationIcon() {
-        if (isDismissEnabled()) {
+        if (isEnabled()) {
             context?.let {
                 val icon = AppCompatResources.getDrawable(
                     it,

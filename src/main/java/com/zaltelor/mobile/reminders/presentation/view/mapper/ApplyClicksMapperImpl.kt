@@ -1,6 +1,9 @@
 package com.zaltelor.mobile.reminders.presentation.view.mapper
 
 import com.zaltelor.mobile.core.provider.HasResourceProvider
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getFormattedString
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getQuantityString
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getString
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.reminders.model.ApplyClickData
 import com.zaltelor.mobile.reminders.presentation.view.createreminder.PeriodValueViewData
@@ -15,8 +18,10 @@ import java.time.format.DateTimeFormatter
  * Builds the period choices and preview date for setting a reminder on an apply click.
  */
 internal class ApplyClicksMapperImpl(
-    override val resourceProvider: ResourceProvider
+    private val resourceProvider: ResourceProvider
 ) : ApplyClicksMapper, HasResourceProvider {
+
+    override fun getResourceProvider(): ResourceProvider = resourceProvider
 
     private fun LocalDateTime.formatDateTime(pattern: String): String {
         val formatter = DateTimeFormatter.ofPattern(pattern)
@@ -41,13 +46,13 @@ internal class ApplyClicksMapperImpl(
         val defaultReminderText = data.defaultReminderDurationMonths?.let { months ->
             PeriodValueViewData(
                 value = months,
-                text = getQuantityString(
+                description = getQuantityString(
                     StringResources.reminders_set_question_default_item,
                     months
                 ),
-                isDefaultOption = true,
-                isEditableField = false,
-                isSelectableOption = true
+                isSelected = true,
+                isCustomValue = false,
+                isHeaderVisible = true
             )
         }
 
@@ -55,24 +60,24 @@ internal class ApplyClicksMapperImpl(
         // selectable option.
         val customReminderText = PeriodValueViewData(
             value = null,
-            text = getFormattedString(ReminderStrings.reminders_set_question_other_item),
-            isDefaultOption = defaultReminderText == null,
-            isEditableField = true,
-            isSelectableOption = defaultReminderText != null,
+            description = getFormattedString(ReminderStrings.reminders_set_question_other_item),
+            isSelected = defaultReminderText == null,
+            isCustomValue = true,
+            isHeaderVisible = defaultReminderText != null,
         )
 
         // May hold a null first entry when there is no default duration.
-        val periodValues = listOf(defaultReminderText, customReminderText)
+        val periodValues = listOfNotNull(defaultReminderText, customReminderText)
 
         return RemindersSetViewData(
-            title = data.title,
-            imageUrl = data.imageUrl,
-            placeholderImage = DrawableResources.ic_reminders_placeholder,
-            periodValues = periodValues,
-            defaultReminder = defaultReminderText?.value?.let { months ->
+            productTitle = data.title,
+            productIconUrl = data.imageUrl,
+            productIconPlaceholder = DrawableResources.ic_reminders_placeholder,
+            productPeriodValues = periodValues,
+            dueDateLabel = defaultReminderText?.value?.let { months ->
                 data.applyClickedOn.plusMonths(months.toLong()).formatDateTime("MMMM, yyyy")
             },
-            futureReminder = data.applyClickedOn.isWithinMonths(defaultReminderText?.value)
+            isCtaEnabled = data.applyClickedOn.isWithinMonths(defaultReminderText?.value)
         )
     }
 }

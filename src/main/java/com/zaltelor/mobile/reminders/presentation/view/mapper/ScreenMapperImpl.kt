@@ -1,6 +1,8 @@
 package com.zaltelor.mobile.reminders.presentation.view.mapper
 
 import com.zaltelor.mobile.core.provider.HasResourceProvider
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getFormattedString
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getString
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.reminders.model.ApplyClickData
 import com.zaltelor.mobile.reminders.model.ReminderData
@@ -20,8 +22,10 @@ import java.time.format.DateTimeFormatter
  * Turns reminders data into list view data, resolving strings through the resource provider.
  */
 internal class ScreenMapperImpl(
-    override val resourceProvider: ResourceProvider
+    private val resourceProvider: ResourceProvider
 ) : ScreenMapper, HasResourceProvider {
+
+    override fun getResourceProvider(): ResourceProvider = resourceProvider
 
     /**
      * A new formatter is built per call; patterns use the default locale for month names.
@@ -42,16 +46,16 @@ internal class ScreenMapperImpl(
      */
     private fun mapApplyClick(applyClick: ApplyClickData) =
         ApplyClickValueViewData(
-            id = applyClick.id,
+            applyClickId = applyClick.id,
             title = applyClick.title,
             description = getFormattedString(
                 ReminderStrings.reminders_list_apply_clicks_item_description,
                 applyClick.applyClickedOn.formatDateTime("dd/MM/yyyy")
             ),
-            createReminderButtonContentDescription = getString(ReminderStrings.reminders_list_apply_clicks_item_set_cta),
-            removeButtonContentDescription = getString(ReminderStrings.reminders_list_apply_clicks_item_remove_cta),
-            imageUrl = applyClick.imageUrl,
-            placeholderImage = DrawableResources.ic_reminders_placeholder
+            setReminderCtaLabel = getString(ReminderStrings.reminders_list_apply_clicks_item_set_cta),
+            removeReminderCtaLabel = getString(ReminderStrings.reminders_list_apply_clicks_item_remove_cta),
+            iconUrl = applyClick.imageUrl,
+            iconPlaceholder = DrawableResources.ic_reminders_placeholder
         )
 
     // Orders apply clicks newest first.
@@ -75,11 +79,11 @@ internal class ScreenMapperImpl(
      */
     private fun mapReminder(reminder: ReminderData) =
         ReminderValueViewData(
-            id = reminder.productId,
-            defaultReminderDurationMonths = reminder.defaultReminderDurationMonths,
+            reminderId = reminder.id,
+            title = reminder.title,
             description = getFormattedString(
                 ReminderStrings.reminders_list_reminders_item_description,
-                reminder.applyClickedOn.formatDate("MMMM, yyyy")
+                reminder.applyClickedOn.formatDateTime("MMMM, yyyy")
             ),
             icon = DrawableResources.ic_reminders_list_reminder
         )
@@ -103,8 +107,8 @@ internal class ScreenMapperImpl(
      */
     override fun map(data: RemindersData) =
         RemindersListViewData(
-            title = getString(ReminderStrings.reminders_list_reminders_title),
-            reminders = mapReminders(data.reminders),
-            applyClicks = mapApplyClicks(data.applyClicks)
+            remindersTitle = getString(ReminderStrings.reminders_list_reminders_title),
+            remindersValues = mapReminders(data.reminders),
+            applyClicksValues = mapApplyClicks(data.applyClicks)
         )
 }

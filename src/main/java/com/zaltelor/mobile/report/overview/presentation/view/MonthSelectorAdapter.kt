@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.zaltelor.mobile.design.utils.FontWeight
 import com.zaltelor.mobile.design.utils.setFont
-import com.zaltelor.mobile.creditreport.model.HistoryData
+import com.zaltelor.mobile.report.overview.presentation.view.model.HistoryData
 import com.zaltelor.mobile.R.color as ColorRes
 import com.zaltelor.mobile.R.layout as LayoutIds
 import kotlinx.android.extensions.LayoutContainer
@@ -33,7 +33,7 @@ internal class MonthSelectorAdapter(
 
     override fun onBindViewHolder(holder: MonthViewHolder, position: Int) {
         holder.monthText.apply {
-            // Selected styling wins even for a month with no payments.
+            // Selected styling wins even for a month with no changes.
             if (selectedIndex == position) {
                 isSelected = true
                 setFont(FontWeight.MEDIUM)
@@ -42,14 +42,14 @@ internal class MonthSelectorAdapter(
                 isSelected = false
                 setFont(FontWeight.REGULAR)
 
-                // A null or empty payment list only greys the text; the row stays clickable.
-                if (months!![position].payments.isNullOrEmpty()) {
+                // A month without changes only greys the text; the row stays clickable.
+                if (months!![position].changes.isNullOrEmpty()) {
                     setTextColor(ContextCompat.getColor(context, ColorRes.changes_month_disabled))
                 } else {
                     setTextColor(ContextCompat.getColor(context, ColorRes.changes_month_unselected))
                 }
             }
-            text = months!![position].label
+            text = months!![position].monthName
         }
 
         holder.itemView.setOnClickListener {

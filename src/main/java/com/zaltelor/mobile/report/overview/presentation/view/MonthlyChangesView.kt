@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.core.utils.spacing.SpacingRightDecoration
-import com.zaltelor.mobile.creditreport.model.HistoryData
+import com.zaltelor.mobile.report.overview.presentation.view.model.HistoryData
 import com.zaltelor.mobile.report.overview.presentation.view.model.HistoryViewData
-import com.zaltelor.mobile.report.overview.presentation.view.model.MonthsData
-import com.zaltelor.mobile.report.overview.presentation.view.model.PillClicked
+import com.zaltelor.mobile.report.overview.presentation.view.model.ChangesSectionViewData
+import com.zaltelor.mobile.report.overview.presentation.view.model.ReportPeriod
 import com.zaltelor.mobile.report.overview.presentation.view.model.UpcomingHistoryViewData
 import com.zaltelor.mobile.R.dimen as DimenIds
 import com.zaltelor.mobile.R.layout as LayoutIds
@@ -28,23 +28,23 @@ import com.zaltelor.mobile.R.id as ViewIds
 
 internal class MonthlyChangesView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
 
-    private lateinit var monthsTabAdapter: MonthsTabAdapter
-    private lateinit var changesDetailAdapter: ChangesDetailAdapter
+    private lateinit var monthsTabAdapter: MonthSelectorAdapter
+    private lateinit var changesDetailAdapter: ChangeListAdapter
     private lateinit var linearSnapHelper: LinearSnapHelper
 
-    var data: MonthsData? = null
+    var data: ChangesSectionViewData? = null
         set(value) {
-            // The order matters: tab titles and selectedPosition must be set before setPageItem
+            // The order matters: tab titles and the selected index must be set before setPageItem
             // and scrollToMonth read them. A null value leaves the current screen unchanged.
             field = value
             value?.let {
-                it.selectedPosition.apply {
+                it.selectedMonthIndex.apply {
                     setTabTitles(this)
                     setPageItem(this)
                     // The scroll is posted with a short delay because findViewByPosition returns
                     // null until the tab list has laid out the new items; without the delay
                     // scrollToMonth falls back to a plain, unanimated scrollToPosition.
-                    findViewById<RecyclerView>(ViewIds.monthsRecyclerView).postDelayed(
+                    findViewById<RecyclerView>(ViewIds.monthsRecyclerView)?.postDelayed(
                         { scrollToMonth(this) },
                         50
                     )
@@ -75,7 +75,7 @@ internal class MonthlyChangesView(context: Context, attrs: AttributeSet?) : Rela
         // each side.
         val centreScreenPadding = (screenWidth / 2) - (tabTextWidth / 2)
 
-        monthsTabAdapter = MonthsTabAdapter { tabIndex -> selectMonth(tabIndex) }
+        monthsTabAdapter = MonthSelectorAdapter { tabIndex -> selectMonth(tabIndex) }
         findViewById<RecyclerView>(ViewIds.monthsRecyclerView).apply {
             setPadding(centreScreenPadding, 0, centreScreenPadding, 0)
             layoutManager = linearLayoutManager
@@ -106,7 +106,7 @@ internal class MonthlyChangesView(context: Context, attrs: AttributeSet?) : Rela
                     isLastElementNeedSpacing = true
                 )
             )
-            changesDetailAdapter = ChangesDetailAdapter { change ->
+            changesDetailAdapter = ChangeListAdapter { change ->
                 onChangeClickedListener(change.type, change.id.toString(), change.code, getCurrentMonthType())
             }
             layoutManager = gridManager
@@ -115,15 +115,15 @@ internal class MonthlyChangesView(context: Context, attrs: AttributeSet?) : Rela
         }
     }
 
-    private fun getCurrentMonthType(): PillClicked {
+    private fun getCurrentMonthType(): ReportPeriod {
         // This requires data to be set. Adapter clicks can only happen after the months were
         // bound, so the assertion holds in normal use.
-        val months = data!!.months
-        val currentHistory = months[monthsTabAdapter.selectedPosition]
+        val months = data!!.history
+        val currentHistory = months[monthsTabAdapter.selectedIndex]
         return when(currentHistory) {
             is HistoryViewData ->
-                if(months.last { it is HistoryViewData } == currentHistory) PillClicked.THIS_MONTH else PillClicked.PAST_MONTH
-            is UpcomingHistoryViewData -> PillClicked.NEXT_REPORT
+                if(months.last { it is HistoryViewData } == currentHistory) ReportPeriod.THIS_MONTH else ReportPeriod.PAST_MONTH
+            is UpcomingHistoryViewData -> ReportPeriod.NEXT_REPORT
         }
     }
 
@@ -131,23 +131,23 @@ internal class MonthlyChangesView(context: Context, attrs: AttributeSet?) : Rela
      * These listeners must be assigned before any tab is selected or a card is clicked; reading an
      * unset lateinit throws.
      */
-    lateinit var onMonthSelectedListener: (selectedItemCount: Int, monthType: PillClicked, monthIndex: Int) -> Unit
+    lateinit var onMonthSelectedListener: (selectedItemCount: Int, monthType: ReportPeriod, monthIndex: Int) -> Unit
     lateinit var onSelectedScoreChangedListener: (changeInPoints: Int, scoreToShow: Int) -> Unit
-    lateinit var onChangeClickedListener: (String, String, String, PillClicked) -> Unit
+    lateinit var onChangeClickedListener: (String, String, String, ReportPeriod) -> Unit
 
     // region - Adapters and other Support
     private fun selectMonth(tabIndex: Int?) {
         tabIndex?.let {
             // Prevent a double-click or a double scroll event from doing nough more than selecting the item should it
             // already selected.
-            if (it != monthsTabAdapter.selectedPosition) {
-                monthsTabAdapter.selectedPosition = it
+            if (it != monthsTabAdapter.selectedIndex) {
+                monthsTabAdapter.selectedIndex = it
                 setPageItem(it)
                 // The details list is reset to its first card so a new month never opens partway
                 // through the previous scroll offset.
                 findViewById<RecyclerView>(ViewIds.detailsRecyclerView).scrollToPosition(0)
-                // selectedPosition was just set to it, so this reads the month being selected.
-                val detailsAtIndex = data!!.months[monthsTabAdapter.selectedPosition]
+                // selectedIndex was just set to it, so this reads the month being selected.
+                val detailsAtIndex = data!!.history[monthsTabAdapter.selectedIndex]
                 // A month with null changes reports a count of zero.
                 onMonthSelectedListener(
                         detailsAtIndex.changes?.size ?: 0,
@@ -181,14 +181,14 @@ internal class MonthlyChangesView(context: Context, attrs: AttributeSet?) : Rela
     }
 
     private fun setTabTitles(selectedMonthIndex: Int) {
-        monthsTabAdapter.selectedPosition = selectedMonthIndex
-        monthsTabAdapter.items = data!!.months
+        monthsTabAdapter.selectedIndex = selectedMonthIndex
+        monthsTabAdapter.months = data!!.history
         monthsTabAdapter.notifyDataSetChanged()
     }
 
     private fun setPageItem(index: Int) {
         // The index must be valid for months, because an out-of-range value throws here.
-        with(data!!.months[index]) {
+        with(data!!.history[index]) {
             title.let {
                 findViewById<TextView>(ViewIds.sectionTitle).apply {
                     // A null title hides the section title entirely instead of showing it empty.
@@ -208,7 +208,7 @@ internal class MonthlyChangesView(context: Context, attrs: AttributeSet?) : Rela
     }
 
     private fun showChangesDetails(index: Int) {
-        val monthData = data!!.months[index]
+        val monthData = data!!.history[index]
         val isUpcomingChanges = monthData is UpcomingHistoryViewData
 
         findViewById<RecyclerView>(ViewIds.detailsRecyclerView).visibility = View.VISIBLE
@@ -242,11 +242,11 @@ internal class MonthlyChangesView(context: Context, attrs: AttributeSet?) : Rela
         }
         changesDetailAdapter.items = monthChanges.toList()
         // animate the list items if the data asks for it
-        data.let { if(it!!.shouldAnimate) findViewById<RecyclerView>(ViewIds.detailsRecyclerView).scheduleLayoutAnimation() }
+        data.let { if(it!!.showChangesAppearAnimation) findViewById<RecyclerView>(ViewIds.detailsRecyclerView).scheduleLayoutAnimation() }
     }
 
     private fun showNoChangesState(index: Int) {
-        val monthData = data!!.months[index]
+        val monthData = data!!.history[index]
         val isUpcomingChanges = monthData is UpcomingHistoryViewData
 
         findViewById<TextView>(ViewIds.noChangesCta).visibility = View.VISIBLE

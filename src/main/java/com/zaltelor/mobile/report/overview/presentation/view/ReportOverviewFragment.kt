@@ -34,24 +34,24 @@ import com.zaltelor.mobile.report.account.presentation.detail.view.ReportAccount
 import com.zaltelor.mobile.report.content.presentation.view.ReportContentFragmentArgs
 import com.zaltelor.mobile.report.debtOverview.presentation.view.DebtOverviewCategoryFragmentArgs
 import com.zaltelor.mobile.report.insight.presentation.view.InsightDetailFragmentArgs
-import com.zaltelor.mobile.report.overview.presentation.adapter.AccountCardDelegate
+import com.zaltelor.mobile.report.overview.adapter.AccountsCarouselDelegate
 import com.zaltelor.mobile.report.overview.adapter.CrossSellDelegate
-import com.zaltelor.mobile.report.overview.presentation.adapter.DebtOverviewCategoryDelegate
-import com.zaltelor.mobile.report.overview.adapter.InsightDelegate
+import com.zaltelor.mobile.report.overview.adapter.DashboardNavigationDelegate
+import com.zaltelor.mobile.report.overview.adapter.DebtOverviewCarouselDelegate
+import com.zaltelor.mobile.report.overview.adapter.InsightsCarouselDelegate
 import com.zaltelor.mobile.report.overview.adapter.OffersCtaDelegate
-import com.zaltelor.mobile.report.overview.presentation.adapter.OpenBankingInsightsDashboardCtaDelegate
 import com.zaltelor.mobile.report.overview.adapter.OtherDetailDelegate
 import com.zaltelor.mobile.report.overview.adapter.PaymentHistoryDelegate
-import com.zaltelor.mobile.report.overview.presentation.adapter.SectionCtaDelegate
+import com.zaltelor.mobile.report.overview.adapter.SectionHeaderDelegate
 import com.zaltelor.mobile.k0.q.c.presenter.ReportOverviewPresenter
 import com.zaltelor.mobile.k0.q.c.presenter.ReportOverviewView
 import com.zaltelor.mobile.report.overview.presentation.view.model.DismissAction
 import com.zaltelor.mobile.report.overview.presentation.view.model.HeaderViewData
-import com.zaltelor.mobile.report.overview.presentation.view.data.InsightNavigation
+import com.zaltelor.mobile.report.overview.presentation.view.model.NavigateToInsight
 import com.zaltelor.mobile.report.overview.presentation.view.model.NavigateToAccount
 import com.zaltelor.mobile.report.overview.presentation.view.model.NavigateToContent
 import com.zaltelor.mobile.report.overview.presentation.view.model.NavigateToDebtOverview
-import com.zaltelor.mobile.report.overview.presentation.view.data.OpenDeeplinkAction
+import com.zaltelor.mobile.report.overview.presentation.view.model.OpenDeeplink
 import com.zaltelor.mobile.report.overview.presentation.view.model.OverviewEntry
 import com.zaltelor.mobile.report.overview.presentation.view.model.OverviewItem
 import com.zaltelor.mobile.report.overview.presentation.view.model.ReportViewData
@@ -113,7 +113,7 @@ class ReportOverviewFragment : BaseFragment(), ResultObserver<ReportViewData> {
         scrollStateHolder = ScrollStateHolder(savedInstanceState)
         viewModel = obtainViewModel(this, factory, ReportOverviewPresenter::class.java)
         // The deeplink from the arguments is handed to the presenter once per fragment instance.
-        val deeplink = ReportOverviewArgs.fromBundle(requireArguments()).deeplink
+        val deeplink = ReportOverviewFragmentArgs.fromBundle(requireArguments()).anchorId
         viewModel.setPendingDeeplink(deeplink)
     }
 
@@ -163,9 +163,13 @@ class ReportOverviewFragment : BaseFragment(), ResultObserver<ReportViewData> {
         headerBackdrop.setupStandardBlur(blurBackgroundProvider.provideBlurBackground(), false)
 
         view.findViewById<MonthlyChangesView>(R.id.monthlyChangesView).run {
-            setOnChangeClickedListener(viewModel::onChangeDetailClicked)
-            setOnMonthSelectedListener(viewModel::onMonthSelected)
-            setOnSelectedScoreChangedListener(viewModel::onSelectedScoreChanged)
+            onChangeClickedListener = viewModel::onChangeClicked
+            onMonthSelectedListener = viewModel::selectMonth
+            // The month's score change and score become the selected score and the score it
+            // changed from.
+            onSelectedScoreChangedListener = { changeInPoints, scoreToShow ->
+                viewModel.showGraphTooltip(scoreToShow, scoreToShow - changeInPoints)
+            }
         }
 
         // The same view data feeds both this fragment's result callbacks and the content state
@@ -179,7 +183,7 @@ class ReportOverviewFragment : BaseFragment(), ResultObserver<ReportViewData> {
         // items.
         setupAdapter()
         setupContentState()
-        viewModel.fetchReportOverview()
+        viewModel.refresh()
     }
 
     override fun onLoading(isLoading: Boolean) {
@@ -197,9 +201,9 @@ class ReportOverviewFragment : BaseFragment(), ResultObserver<ReportViewData> {
         showScoreChange(overview.header.scoreChange.value)
         bindScoreDonuts(overview.header.areaScore, overview.header.marketScore, overview.header.maxScore)
         requireView().findViewById<MonthlyChangesView>(R.id.monthlyChangesView).run {
-            this.setData(overview.changes)
+            data = overview.changes
         }
-        adapter.setItems(overview.items)
+        adapter.setItems(overview.sections)
         adapter.notifyDataSetChanged()
     }
 
@@ -208,7 +212,7 @@ class ReportOverviewFragment : BaseFragment(), ResultObserver<ReportViewData> {
     }
 
     private fun onAccountsOffersCtaClicked(id: String, action: String) {
-        viewModel.onAccountsOffersCtaClicked(id, action, "report_carousel")
+        viewModel.openDeeplink(action, id, "report_carousel")
     }
 
     private fun bindHeader(header: HeaderViewData) {
@@ -254,20 +258,20 @@ class ReportOverviewFragment : BaseFragment(), ResultObserver<ReportViewData> {
     private fun setupAdapter() {
         adapter = DelegateAdapter(
             DelegateManager(
-                DebtOverviewCategoryDelegate(scrollStateHolder, viewModel::onDebtOverviewCategoryClicked),
-                InsightDelegate(scrollStateHolder, viewModel::onInsightClicked),
-                AccountCardDelegate(
+                DebtOverviewCarouselDelegate(scrollStateHolder, viewModel::onCategoryClicked),
+                InsightsCarouselDelegate(scrollStateHolder, viewModel::updateInsightStatus),
+                AccountsCarouselDelegate(
                     scrollStateHolder,
                     viewModel::onAccountClicked,
                     this::onAccountsOffersCtaClicked,
-                    viewModel::onAccountCardOffersCtaDismissed
+                    viewModel::dismissOffer
                 ),
-                PaymentHistoryDelegate(viewModel::onPaymentHistoryClicked),
-                OtherDetailDelegate(viewModel::onOtherDetailClicked),
-                OffersCtaDelegate(viewModel::onOffersCtaClicked),
-                SectionCtaDelegate(viewModel::onSectionCtaClicked),
-                CrossSellDelegate(viewModel::onCrossSellClicked),
-                OpenBankingInsightsDashboardCtaDelegate(viewModel::onOpenBankingInsightsDashboardCtaClicked)
+                PaymentHistoryDelegate(viewModel::trackScreen),
+                OtherDetailDelegate { viewModel.openOverviewDeeplink(it.deeplink) },
+                OffersCtaDelegate(viewModel::openOverviewDeeplink),
+                SectionHeaderDelegate(viewModel::handleCta),
+                CrossSellDelegate(viewModel::handleCrossSell),
+                DashboardNavigationDelegate(viewModel::onInsightsCtaClicked)
             )
         ).apply { setHasStableIds(true) }
 
@@ -279,8 +283,8 @@ class ReportOverviewFragment : BaseFragment(), ResultObserver<ReportViewData> {
 
     private fun setupContentState() {
         contentView.setClickListeners(
-            contentTryAgainListener = viewModel::fetchReportOverview,
-            clearScoreSupportClickListener = { startActivity(intentUtils.createEmailIntentWithDefaults(requireContext())) }
+            retryClickListener = viewModel::refresh,
+            contactUsClickListener = { startActivity(intentUtils.createDefaultEmailIntent(requireContext())) }
         )
     }
 
@@ -339,7 +343,7 @@ class ReportOverviewFragment : BaseFragment(), ResultObserver<ReportViewData> {
                 val args = ReportAccountDetailFragmentArgs(navigation.accountId, navigation.source).toBundle()
                 screenNavigator.navigateTo(R.id.navigation_report_account, args)
             }
-            is InsightNavigation ->
+            is NavigateToInsight ->
                 screenNavigator.navigateTo(
                     R.id.navigation_report_insight,
                     InsightDetailFragmentArgs(navigation.insightId).toBundle()
@@ -349,8 +353,8 @@ class ReportOverviewFragment : BaseFragment(), ResultObserver<ReportViewData> {
                     R.id.navigation_report_content,
                     ReportContentFragmentArgs(navigation.contentId, navigation.dataId).toBundle()
                 )
-            is OpenDeeplinkAction ->
-                screenNavigator.openDeeplink(navigation.deeplink, navigation.source)
+            is OpenDeeplink ->
+                screenNavigator.openDeeplink(navigation.path, navigation.source)
             is ScoreSelected -> {
                 // Reuses the header logic so the arrow, colour and visibility follow the selected
                 // month's change.

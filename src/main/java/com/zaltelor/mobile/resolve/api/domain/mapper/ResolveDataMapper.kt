@@ -55,11 +55,11 @@ class ResolveDataMapper {
     }
 
     fun dtoToTullyJourney(dto: TullyDto): ReferralData {
-        return ReferralData(dto.tullyRegistrationUrl)
+        return ReferralData(dto.externalJourneyUrl!!)
     }
 
     fun dtoToLenders(dto: LendersDto): LendersData {
-        return LendersData(dto.lenders.map { dtoToLender(it) })
+        return LendersData(dto.lenders.orEmpty().map { dtoToLender(it) })
     }
 
     /**
@@ -67,10 +67,10 @@ class ResolveDataMapper {
      */
     private fun dtoToLender(dto: LenderDto): LenderData {
         return LenderData(
-            dto.isPartner,
+            dto.partner,
             dto.lenderName,
-            dto.image,
-            dto.missedPayments.mapNotNull { dtoToMissedPayment(it) },
+            dto.lenderLogo,
+            dto.missedPayments?.mapNotNull { dtoToMissedPayment(it) },
             dto.contentId
         )
     }
@@ -90,8 +90,8 @@ class ResolveDataMapper {
 
     fun dtoToLenderContent(dto: LenderContentDto): LenderContentData {
         return LenderContentData(
-            dtoToMissedPaymentsContent(dto.missedPayments),
-            dtoToActions(dto.actions),
+            dtoToMissedPaymentsContent(dto.missedPaymentsContent),
+            dto.actions?.let { dtoToActions(it) },
             dtoToHelpArticles(dto.helpArticles)
         )
     }
@@ -112,7 +112,7 @@ class ResolveDataMapper {
     }
 
     private fun dtoToActions(dto: ActionsDto): ActionsData {
-        return ActionsData(dto.title, dto.ctas.map { dtoToCta(it) })
+        return ActionsData(dto.title.orEmpty(), dto.ctas?.map { dtoToCta(it) })
     }
 
     /**
@@ -121,7 +121,7 @@ class ResolveDataMapper {
      * DTOs get equal ids.
      */
     private fun dtoToCta(dto: CtaDto): CtaData {
-        return CtaData(dto.title, CtaType.valueOf(dto.type), dto.value, dto.typeLabel, dto.content ?: "")
+        return CtaData(dto.title.orEmpty(), CtaType.valueOf(dto.type!!), dto.value.orEmpty(), dto.typeLabel, dto.content ?: "")
             .apply { id = dto.hashCode() }
     }
 
@@ -129,7 +129,7 @@ class ResolveDataMapper {
         return dto?.let {
             HelpArticlesData(
                 title = dto.title,
-                articles = dto.articles.mapNotNull { article -> dtoToArticles(article) }
+                articles = dto.articles?.mapNotNull { article -> dtoToArticles(article) }
             )
         }
     }
@@ -145,7 +145,7 @@ class ResolveDataMapper {
                 article.title,
                 article.description,
                 article.content,
-                article.ctas.map { cta -> dtoToCta(cta) },
+                article.ctas?.map { cta -> dtoToCta(cta) },
                 article.articleId,
                 article.analyticsName
             ).apply { id = article.hashCode() }
@@ -158,8 +158,8 @@ class ResolveDataMapper {
      */
     fun dtoToDiagnosisQuestions(dto: DiagnosisQuestionsDto): DiagnosisQuestionsData {
         return DiagnosisQuestionsData(
-            dto.reasons.map { dtoToDiagnosisAnswer(it) },
-            dto.engagePreferences.map { dtoToDiagnosisAnswer(it) }
+            dto.reasons?.map { dtoToDiagnosisAnswer(it) },
+            dto.engagementPreferences?.map { dtoToDiagnosisAnswer(it) }
         ).also { diagnosisQuestionsData ->
             if (diagnosisQuestionsData.reasons!!.isEmpty()) {
                 throw DataMappingError("Mapped diagnosis reasons are empty!")

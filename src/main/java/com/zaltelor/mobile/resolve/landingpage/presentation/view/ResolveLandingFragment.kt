@@ -49,11 +49,12 @@ class ResolveLandingFragment :
     private var missedPayments: List<ResolveMissedPayments> = emptyList()
 
     private val fullscreenConfig = FullscreenConfig(
-        statusBarIsHidden = false,
-        navigationBarIsHidden = false,
-        backgroundColor = R.color.pickled_bluewood
+        hidesBottomNavigationBar = false,
+        drawsBehindStatusbar = false,
+        statusbarColor = R.color.pickled_bluewood
     )
-    override fun getFullscreenConfiguration(): FullscreenConfig = fullscreenConfig
+    override val fullscreenConfiguration: FullscreenConfig
+        get() = fullscreenConfig
 
     override val layoutResource = R.layout.fragment_resolve_landing
 
@@ -62,21 +63,21 @@ class ResolveLandingFragment :
         // base class or the view model need them.
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
-        viewModel = obtainViewModel(this, factory, ResolveLandingPageViewModel::class.java)
+        viewModel = obtainViewModel(factory, ResolveLandingPageViewModel::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
+        view.findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener {
             findNavController().navigateUp()
         }
 
-        view.findViewById<CSPrimaryButton>(R.id.primaryCta).setOnClickListener {
+        view.findViewById<CSPrimaryButton>(R.id.primaryCta)!!.setOnClickListener {
             viewModel.onPrimaryCtaClicked()
         }
 
-        view.findViewById<CSTertiaryButton>(R.id.secondaryCta).setOnClickListener {
+        view.findViewById<CSTertiaryButton>(R.id.secondaryCta)!!.setOnClickListener {
             viewModel.onCopyReferenceClicked()
         }
 
@@ -87,27 +88,27 @@ class ResolveLandingFragment :
         // error and content states.
         val viewDataLiveData = viewModel.viewData
         viewDataLiveData.observeResource(this, observer = this)
-        view.findViewById<ContentStateLayout>(R.id.contentLayout)
+        view.findViewById<ContentStateLayout>(R.id.contentLayout)!!
             .observe(viewDataLiveData, this)
 
         // Each action event is consumed once through contentIfNotHandled, so navigation is not
         // repeated when the view is recreated.
-        observeWithOwner(viewModel.viewActions, this, ::onEvent)
+        viewModel.viewActions.observeWithOwner(this, ::onEvent)
     }
 
     private fun setupHelpButton() {
-        requireView().findViewById<HelpView>(R.id.helpButton).setOnClickListener {
+        requireView().findViewById<HelpView>(R.id.helpButton)!!.setOnClickListener {
             viewModel.openFaq()
         }
     }
 
     private fun setupContentLayout() {
-        val contentLayout = requireView().findViewById<ContentStateLayout>(R.id.contentLayout)
+        val contentLayout = requireView().findViewById<ContentStateLayout>(R.id.contentLayout)!!
         // Retry asks the view model for missed payments again; contact support opens an email
         // intent built by intentUtils.
         contentLayout.setClickListeners(
-            onRetryAction = viewModel::getMissedPayments,
-            onContactSupport = {
+            retryClickListener = viewModel::loadMissedPayments,
+            contactUsClickListener = {
                 val intent = intentUtils.createEmailIntent(requireContext())
                 startActivity(intent)
             }
@@ -117,26 +118,27 @@ class ResolveLandingFragment :
     private fun onEvent(resolveLandingPageEvent: Event<out ResolveLandingPageState>) {
         // Each state maps to one navigation target; a null (already handled) event matches no
         // branch and does nothing.
-        when (val event = resolveLandingPageEvent.contentIfNotHandled) {
+        when (val event = resolveLandingPageEvent.getContentIfNotHandled()) {
             is ResolveLandingPageState.AlreadyPaid ->
                 navigateToPage(event.firstName)
-            is ResolveLandingPageState.Loading ->
+            is ResolveLandingPageState.PrimaryCta ->
                 findNavController().navigate(R.id.navigation_resolve_options_list)
             is ResolveLandingPageState.ShowNoMissedPayments ->
                 navigateToSection(event.firstName)
-            is ResolveLandingPageState.Error -> navigateToMissedPayments()
+            is ResolveLandingPageState.RetryRequest -> navigateToMissedPayments()
+            else -> Unit
         }
     }
 
     private fun navigateToSection(firstName: String) {
         val sectionDestination =
-            ResolveLandingPageDirections.actionNavigationResolveMain(firstName)
+            ResolveLandingPageDirections.actionToNoMissedPayments(firstName)
         findNavController().navigate(sectionDestination)
     }
 
     private fun navigateToPage(firstName: String) {
         val pageDestination =
-            ResolveLandingPageDirections.actionNavigationResolveNoMissedPayments(firstName)
+            ResolveLandingPageDirections.actionToResolvedMissedPayments(firstName)
         findNavController().navigate(pageDestination)
     }
 
@@ -169,10 +171,10 @@ class ResolveLandingFragment :
         missedPayments = viewData.missedPayments
         requireView().findViewById<ResolveMissedPaymentsView>(
             R.id.missedPaymentsView
-        ).showMissedPayments(missedPayments, this)
+        )!!.showMissedPayments(missedPayments, this)
 
         // The first name fills the placeholder in resolve_greeting_message.
-        requireView().findViewById<TextView>(R.id.greetingMessage).text = getString(
+        requireView().findViewById<TextView>(R.id.greetingMessage)!!.text = getString(
             R.string.resolve_greeting_message,
             viewData.firstName
         )

@@ -14,7 +14,7 @@ import com.zaltelor.mobile.resolve.nomissedpayments.presentation.viewdata.NoMiss
  * Backs the no-missed-payments screen; text is built from resources and published through
  * viewData.
  */
-internal class NoMissedPaymentsViewModel(
+class NoMissedPaymentsViewModel(
     private val screenNavigator: Navigator,
     private val resolveAnalytics: ResolveAnalytics,
     private val resourceProvider: ResourceProvider

@@ -9,7 +9,7 @@ import com.zaltelor.mobile.contact.mapping.ResolveAnalytics
 /**
  * Creates the view model with the same navigator, analytics and resource provider it was given.
  */
-internal class NoMissedPaymentsViewModelFactory(
+class NoMissedPaymentsViewModelFactory(
     private val screenNavigator: Navigator,
     private val resolveAnalytics: ResolveAnalytics,
     private val resourceProvider: ResourceProvider

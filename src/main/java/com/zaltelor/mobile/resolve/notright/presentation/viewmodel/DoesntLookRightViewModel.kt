@@ -7,10 +7,10 @@ import com.zaltelor.mobile.contact.mapping.ResolveAnalytics
 import com.zaltelor.mobile.contact.mapping.ResolveScreen
 import com.zaltelor.mobile.resolve.faq.data.ResolveFaqUrlUseCase
 import com.zaltelor.mobile.resolve.notright.presentation.view.event.CloseScreenEvent
-import com.zaltelor.mobile.resolve.notright.presentation.view.event.OpenFaqPageEvent
+import com.zaltelor.mobile.resolve.notright.presentation.view.event.OpenResolveLendersFaqPage
 import com.zaltelor.mobile.resolve.notright.presentation.view.event.ResolveSomethingNotRightEvent
 
-class DoesntLookRightViewModel(
+internal class DoesntLookRightViewModel(
 
     private val faqUseCase: ResolveFaqUrlUseCase,
     private val analytics: ResolveAnalytics
@@ -36,6 +36,6 @@ class DoesntLookRightViewModel(
         // The analytics label is a fixed string, so renaming it changes the reported event.
         analytics.trackFaqLinkClicked("doesnt_look_right")
         // The FAQ URL is read at click time, not cached when the view model is built.
-        state.postValue(Event(OpenFaqPageEvent(faqUseCase.getArticleUrl())))
+        state.postValue(Event(OpenResolveLendersFaqPage(faqUseCase.getArticleUrl())))
     }
 }

@@ -35,7 +35,7 @@ class MissedPaymentsResolvedFragment : BaseFragment(), FullscreenConfigProvider 
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
         // Needs the injected factory, so it cannot move ahead of the inject call.
-        viewModel = obtainViewModel(this, factory, ResolveMissedPaymentsViewModel::class.java)
+        viewModel = obtainViewModel(factory, ResolveMissedPaymentsViewModel::class.java)
     }
 
     override fun onResume() {
@@ -50,11 +50,11 @@ class MissedPaymentsResolvedFragment : BaseFragment(), FullscreenConfigProvider 
         // Throws if firstName is absent or null in the arguments.
         val firstName = MissedPaymentsResolvedFragmentArgs.fromBundle(requireArguments()).firstName
 
-        requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
+        requireView().findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener {
             findNavController().navigateUp()
         }
 
-        requireView().findViewById<CSPrimaryButton>(R.id.viewReportCta).setOnClickListener {
+        requireView().findViewById<CSPrimaryButton>(R.id.viewReportCta)!!.setOnClickListener {
             viewModel.openReportScreen()
         }
 
@@ -63,10 +63,10 @@ class MissedPaymentsResolvedFragment : BaseFragment(), FullscreenConfigProvider 
         with(viewModel.viewData) {
             observeResourceCallbacks(
                 this@MissedPaymentsResolvedFragment,
-                onSuccess = ::onNext
+                onNext = ::onNext
             )
             // Inside with, this is viewData, passed with the fragment as lifecycle owner.
-            requireView().findViewById<ContentStateLayout>(R.id.contentLayout).observe(this, this@MissedPaymentsResolvedFragment)
+            requireView().findViewById<ContentStateLayout>(R.id.contentLayout)!!.observe(this, this@MissedPaymentsResolvedFragment)
         }
 
         // Started after the observers are attached so the result reaches them.
@@ -74,6 +74,6 @@ class MissedPaymentsResolvedFragment : BaseFragment(), FullscreenConfigProvider 
     }
 
     private fun onNext(text: String) {
-        requireView().findViewById<TextView>(R.id.thanksLabel).text = text
+        requireView().findViewById<TextView>(R.id.thanksLabel)!!.text = text
     }
 }

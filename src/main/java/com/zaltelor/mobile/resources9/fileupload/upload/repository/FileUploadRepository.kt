@@ -9,7 +9,7 @@ import java.io.File
  * Uploading takes two calls: createUpload returns the signed policy, and uploadFile then posts the
  * file using it.
  */
-internal interface FileUploadRepository {
+interface FileUploadRepository {
     fun createUpload(
         createUrl: String, documentType: String, mimeType: String, fileSize: String
     ): Single<FileUploadCreateResponseDto>

@@ -21,7 +21,7 @@ internal class FileUploadRepositoryImpl(
         createUrl: String, documentType: String, mimeType: String, fileSize: String
     ): Single<FileUploadCreateResponseDto> {
         val body = FileUploadCreationModel(
-            documentType = documentType, mimeType = mimeType, fileSize = fileSize
+            type = documentType, mediaType = mimeType, size = fileSize
         )
 
         // The request runs on the io scheduler, and callers observe the result on whatever thread

@@ -10,7 +10,7 @@ import retrofit2.http.Url
 
 private const val TAG = "<formsheet file upload>"
 
-internal interface FormsExternalApi {
+interface FormsExternalApi {
 
     @POST
     fun uploadFile(

@@ -25,7 +25,8 @@ class AccountListInputFragment : AccountInputFieldFragment<AccountListInputField
     private val delegatesAdapter by lazy { DelegateManager(AccountListAdapterDelegate(viewModel::updateCurrentValue)) }
     private val recyclerAdapter by lazy { DelegateAdapter(delegatesAdapter) }
 
-    override fun getLayoutResource() = R.layout.fragment_account_list
+    override val layoutResource: Int
+        get() = R.layout.fragment_account_list
 
     // Throws if the fragment has no arguments bundle, and fromBundle throws if editableId is
     // absent or null.

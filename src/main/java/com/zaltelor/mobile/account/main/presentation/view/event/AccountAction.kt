@@ -3,7 +3,7 @@ package com.zaltelor.mobile.account.main.presentation.view.event
 /**
  * Retry and Dismiss are the only account actions.
  */
-internal sealed class AccountAction : RowType() {
+sealed class AccountAction : RowType() {
     object Retry : AccountAction()
     object Dismiss : AccountAction()
 }

@@ -9,7 +9,7 @@ import com.zaltelor.mobile.R.string as Strings2
  * Each entry is an object, so a row compares equal only to itself and carries no state; title and
  * icon are always set, while the description may be absent.
  */
-internal sealed class AccountMenuItem(@StringRes val titleRes: Int, @StringRes val descriptionRes: Int?, @DrawableRes val iconRes: Int) :
+sealed class AccountMenuItem(@StringRes val titleRes: Int, @StringRes val descriptionRes: Int?, @DrawableRes val iconRes: Int) :
     RowType() {
     object ProfileItem : AccountMenuItem(
         titleRes = Strings2.my_details_title,

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.account.main.presentation.view.event
 
-internal sealed class ChangePasswordAction : RowType() {
+sealed class ChangePasswordAction : RowType() {
     /**
      * Submit and Cancel are the only password change actions; both carry no data.
      */

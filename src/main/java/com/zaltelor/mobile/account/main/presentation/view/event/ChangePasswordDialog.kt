@@ -3,4 +3,4 @@ package com.zaltelor.mobile.account.main.presentation.view.event
 /**
  * Sealed root for the password change result dialogs.
  */
-internal sealed class ChangePasswordDialog
+sealed class ChangePasswordDialog

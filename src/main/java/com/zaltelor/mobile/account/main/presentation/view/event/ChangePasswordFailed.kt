@@ -3,7 +3,7 @@ package com.zaltelor.mobile.account.main.presentation.view.event
 /**
  * Dialog content shown when a password change fails.
  */
-internal data class ChangePasswordFailed(
+data class ChangePasswordFailed(
     val title: String,
     val message: String,
     val positiveText: String

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.account.main.presentation.view.event
 /**
  * Dialog content shown when a password change succeeds.
  */
-internal data class ChangePasswordSuccess(
+data class ChangePasswordSuccess(
     val title: String,
     val message: String,
     val positiveText: String

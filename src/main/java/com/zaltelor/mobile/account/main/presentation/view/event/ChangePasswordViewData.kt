@@ -3,7 +3,7 @@ package com.zaltelor.mobile.account.main.presentation.view.event
 /**
  * passwordRegex validates the new password; the messages are its error texts.
  */
-internal data class ChangePasswordViewData(
+data class ChangePasswordViewData(
     val passwordRegex: Regex,
     val newPasswordOnErrorMessage: String,
     val confirmPasswordOnErrorMessage: String

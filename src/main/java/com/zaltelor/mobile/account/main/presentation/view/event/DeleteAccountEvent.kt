@@ -3,7 +3,7 @@ package com.zaltelor.mobile.account.main.presentation.view.event
 /**
  * Delete account flow events; each case is a singleton with no payload.
  */
-internal sealed class DeleteAccountEvent : RowType() {
+sealed class DeleteAccountEvent : RowType() {
     object Opened : DeleteAccountEvent()
     object Cancelled : DeleteAccountEvent()
     object Confirmed : DeleteAccountEvent()

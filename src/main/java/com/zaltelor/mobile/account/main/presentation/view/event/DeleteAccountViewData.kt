@@ -3,7 +3,7 @@ package com.zaltelor.mobile.account.main.presentation.view.event
 /**
  * Enabled, visible and loading flags for the delete account checkbox and call to action.
  */
-internal data class DeleteAccountViewData(
+data class DeleteAccountViewData(
     val checkBoxIsEnabled: Boolean,
     val ctaIsEnabled: Boolean,
     val ctaIsVisible: Boolean,

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.account.main.presentation.view.event
 /**
  * Sealed, so a when over Dismiss and Confirm needs no else branch.
  */
-internal sealed class DialogAction : RowType() {
+sealed class DialogAction : RowType() {
     object Dismiss : DialogAction()
     object Confirm : DialogAction()
 }

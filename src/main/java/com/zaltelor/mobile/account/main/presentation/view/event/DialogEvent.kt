@@ -4,7 +4,7 @@ package com.zaltelor.mobile.account.main.presentation.view.event
  * Actions are the user's answers to a dialog, while messages describe the dialog to show; the two
  * branches are sealed apart so a `when` covers each one fully.
  */
-internal sealed class DialogEvent {
+sealed class DialogEvent {
     sealed class DialogAction : DialogEvent() {
         object ConfirmAction : DialogAction()
         object CancelAction : DialogAction()

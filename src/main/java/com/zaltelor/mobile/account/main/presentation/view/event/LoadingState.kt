@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.account.main.presentation.view.event
 
-internal sealed class LoadingState {
+sealed class LoadingState {
     /**
      * Loading is the only state, so a sealed when has one branch.
      */

@@ -3,4 +3,4 @@ package com.zaltelor.mobile.account.main.presentation.view.event
 /**
  * A single shared instance, because a back event carries no data.
  */
-internal object NavigateBack : SectionDialog()
+object NavigateBack : SectionDialog()

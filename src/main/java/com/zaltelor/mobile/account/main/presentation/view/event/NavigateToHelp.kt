@@ -3,4 +3,4 @@ package com.zaltelor.mobile.account.main.presentation.view.event
 /**
  * Carries the help address as a plain string and does no parsing or checking of it.
  */
-internal data class NavigateToHelp(val url: String) : SectionDialog()
+data class NavigateToHelp(val url: String) : SectionDialog()

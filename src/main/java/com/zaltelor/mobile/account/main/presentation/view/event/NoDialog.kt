@@ -3,4 +3,4 @@ package com.zaltelor.mobile.account.main.presentation.view.event
 /**
  * Singleton meaning no section dialog should be shown.
  */
-internal object NoDialog : SectionDialog()
+object NoDialog : SectionDialog()

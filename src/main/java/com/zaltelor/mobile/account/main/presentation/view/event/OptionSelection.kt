@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.account.main.presentation.view.event
 
-internal sealed class OptionSelection : RowType() {
+sealed class OptionSelection : RowType() {
     /**
      * Carries the selected option as its string value.
      */

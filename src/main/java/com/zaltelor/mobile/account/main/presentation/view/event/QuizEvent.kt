@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.account.main.presentation.view.event
 
-internal sealed class QuizEvent : RowType() {
+sealed class QuizEvent : RowType() {
     /**
      * Question and Quiz both carry only a string id and are told apart by type alone.
      */

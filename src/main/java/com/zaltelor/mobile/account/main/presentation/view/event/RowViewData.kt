@@ -16,21 +16,21 @@ sealed class RowViewData {
         val title: String,
         val description: String? = null,
         @DrawableRes val drawableRes: Int? = null,
-        val isEnabled: Boolean,
+        val enabled: Boolean,
         @ColorInt val overrideBackgroundColor: Int? = null
     ) : RowViewData()
 
     data class RadioRowViewData(
         override val type: RowType,
         val title: String,
-        val isSelected: Boolean
+        val selected: Boolean
     ) : RowViewData()
 
     data class DescriptionRowViewData(
         override val type: RowType,
         val description: String,
         @DrawableRes val drawableRes: Int? = null,
-        val isEnabled: Boolean
+        val enabled: Boolean = true
     ) : RowViewData()
 
     /**
@@ -42,7 +42,7 @@ sealed class RowViewData {
         val description: String? = null,
         @DrawableRes val drawableRes: Int? = null,
         val value: String? = null,
-        val isEnabled: Boolean
+        val enabled: Boolean
     ) : RowViewData()
 
     data class TitleWithSwitchRowViewData(
@@ -51,7 +51,7 @@ sealed class RowViewData {
         val description: String? = null,
         @DrawableRes val drawableRes: Int? = null,
         val value: Boolean,
-        val isEnabled: Boolean
+        val enabled: Boolean
     ) : RowViewData()
 
     /**

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.account.main.presentation.view.event
 /**
  * Every event is a stateless object, and each one reaching the same branch is indistinguishable.
  */
-internal sealed class ScreenEvent : RowType() {
+sealed class ScreenEvent : RowType() {
     object RetryEvent : ScreenEvent()
     object CancelEvent : ScreenEvent()
     object RefreshEvent : ScreenEvent()

@@ -3,4 +3,4 @@ package com.zaltelor.mobile.account.main.presentation.view.event
 /**
  * Sealed root for section dialogs such as SectionErrorDialog and NoDialog.
  */
-internal sealed class SectionDialog
+sealed class SectionDialog

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.account.main.presentation.view.event
 /**
  * Error dialog content; positiveLabel is the confirm button text.
  */
-internal data class SectionErrorDialog(
+data class SectionErrorDialog(
     val title: String,
     val message: String,
     val positiveLabel: String

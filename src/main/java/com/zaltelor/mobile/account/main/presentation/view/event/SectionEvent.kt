@@ -3,7 +3,7 @@ package com.zaltelor.mobile.account.main.presentation.view.event
 /**
  * Section lifecycle and interaction events; every case is a stateless singleton.
  */
-internal sealed class SectionEvent : RowType() {
+sealed class SectionEvent : RowType() {
     object Dismissed : SectionEvent()
     object Opened : SectionEvent()
     object Closed : SectionEvent()

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.account.main.presentation.view.event
 /**
  * Both events are stateless objects that carry no destination data.
  */
-internal sealed class SectionEvent2 : RowType() {
+sealed class SectionEvent2 : RowType() {
     object BackEvent : SectionEvent2()
     object HomeEvent : SectionEvent2()
 }

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.account.main.presentation.view.event
 /**
  * Whole section screen state: title, loading flag and rows to render.
  */
-internal data class SectionViewData(
+data class SectionViewData(
     val title: String,
     val isLoading: Boolean,
     val items: List<RowViewData>

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.account.main.presentation.view.event
 /**
  * Each state is an object, so checking the current state is an identity comparison.
  */
-internal sealed class UiState : RowType() {
+sealed class UiState : RowType() {
     object SuccessState : UiState()
     object LoadingState : UiState()
     object IdleState : UiState()

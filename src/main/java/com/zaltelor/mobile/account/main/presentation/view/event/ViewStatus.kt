@@ -3,4 +3,4 @@ package com.zaltelor.mobile.account.main.presentation.view.event
 /**
  * Sealed root for StatusIdle and StatusReady.
  */
-internal sealed class ViewStatus
+sealed class ViewStatus

@@ -59,16 +59,16 @@ class DebtTemplateView(
         this.value.text = data.debt
         this.value.setTextColor(data.debtColor)
 
-        this.primaryText.text = markdown.parse(data.primaryLabel)
+        this.primaryText.text = markdown.renderMarkdown(data.primaryLabel)
 
         // Visibility and content use the same blank check, so a null or blank secondary label
         // hides the view and leaves its old text untouched.
         this.secondaryText.setVisibleOrGone(!data.secondaryLabel.isNullOrBlank())
         if (!data.secondaryLabel.isNullOrBlank()) {
-            this.secondaryText.text = markdown.parse(data.secondaryLabel)
+            this.secondaryText.text = markdown.renderMarkdown(data.secondaryLabel)
         }
 
-        this.tertiaryText.text = markdown.parse(data.tertiaryLabel)
+        this.tertiaryText.text = markdown.renderMarkdown(data.tertiaryLabel)
         this.tertiaryText.setTextColor(data.tertiaryColor)
 
         // Text is set even when blank, so a hidden CTA holds the empty or null value rather than

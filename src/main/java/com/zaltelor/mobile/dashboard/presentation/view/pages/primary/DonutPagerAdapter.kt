@@ -6,12 +6,12 @@ import androidx.viewpager.widget.PagerAdapter
 import com.zaltelor.mobile.dashboard.presentation.view.TemplateViewFactory
 import com.zaltelor.mobile.dashboard.presentation.view.data.PrimaryDonutPage
 import com.zaltelor.mobile.design.dashboard.donut.DonutDataSource
-import com.zaltelor.mobile.design.dashboard.donut.DonutPageDelegate
+import com.zaltelor.mobile.design.dashboard.donut.DonutPageSource
 import com.zaltelor.mobile.design.dashboard.donut.DonutSegment
 
 internal class DonutPagerAdapter(
     private val pagesFactory: TemplateViewFactory
-) : PagerAdapter(), DonutDataSource, DonutPageDelegate {
+) : PagerAdapter(), DonutDataSource, DonutPageSource {
 
     // Holds the pages plus a wrap-around copy at each end when there is more than one page
     private val items = mutableListOf<PrimaryDonutPage>()

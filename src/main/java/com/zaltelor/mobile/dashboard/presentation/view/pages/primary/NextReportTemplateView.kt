@@ -46,11 +46,11 @@ class NextReportTemplateView(
             viewModel.trackEvent(data.clickAnalyticsData)
         }
 
-        this.primaryText.text = markdown.parse(data.primaryLabel)
+        this.primaryText.text = markdown.renderMarkdown(data.primaryLabel)
         this.value.text = data.countdown
-        this.value.setTextColor(data.drawSettings.textColor)
+        this.value.setTextColor(data.drawSettings.color)
 
-        this.secondaryText.text = markdown.parse(data.secondaryLabel)
+        this.secondaryText.text = markdown.renderMarkdown(data.secondaryLabel)
     }
 
     //endregion

@@ -57,7 +57,7 @@ class OffersTemplateView(
         // Glide loads asynchronously and scopes the request to this context's lifecycle.
         Glide.with(context).load(data.imageUrl).into(this.offerImage)
 
-        this.primaryText.text = markdown.parse(data.primaryLabel)
+        this.primaryText.text = markdown.renderMarkdown(data.primaryLabel)
 
         this.ctaLabel.text = data.ctaLabel
     }

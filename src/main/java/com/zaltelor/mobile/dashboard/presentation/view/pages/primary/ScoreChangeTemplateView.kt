@@ -51,11 +51,11 @@ class ScoreChangeTemplateView(
             screenNavigator.openDeeplink(data.destination)
         }
 
-        this.primaryText.text = markdown.parse(data.primaryLabel)
+        this.primaryText.text = markdown.renderMarkdown(data.primaryLabel)
 
         // The score colour is shared by the change text and the score value.
-        val scoreColor = data.drawSettings.scoreColor
-        this.secondaryText.text = markdown.parse(data.secondaryLabel)
+        val scoreColor = data.drawSettings.color
+        this.secondaryText.text = markdown.renderMarkdown(data.secondaryLabel)
         this.secondaryText.setTextColor(scoreColor)
 
         this.value.text = data.score

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zaltelor.mobile.core.utils.navigation.Navigator
 import com.zaltelor.mobile.dashboard.R
+import com.zaltelor.mobile.dashboard.presentation.tracking.events.ExitTracker
 import com.zaltelor.mobile.dashboard.presentation.view.data.ScoreTemplateViewData
 import com.zaltelor.mobile.design.animation.TickerAnimator
 import com.zaltelor.mobile.design.markdown.MarkdownParser
@@ -42,30 +43,30 @@ class ScoreTemplateView(
     }
 
     private fun bindViewData(data: ScoreTemplateViewData) {
-        val container = findViewById<ConstraintLayout>(R.id.scoreTemplateContainer)
+        val container = findViewById<ConstraintLayout>(R.id.scoreTemplateContainer)!!
         // The page index is stored on the container tag so it can be found by position later.
         container.tag = data.pageIndex
 
         if (data.destination != null) {
             // The listener is replaced on each bind, so a recycled view never keeps a stale
             // destination; with no destination it is cleared.
-            findViewById<View>(R.id.clickableArea).setOnClickListener {
+            findViewById<View>(R.id.clickableArea)!!.setOnClickListener {
                 viewModel.trackEvent(data.clickAnalyticsData)
                 screenNavigator.openDeeplink(data.destination)
             }
         } else {
-            findViewById<View>(R.id.clickableArea).setOnClickListener(null)
+            findViewById<View>(R.id.clickableArea)!!.setOnClickListener(null)
         }
 
-        val primaryText = findViewById<TextView>(R.id.primaryText)
-        primaryText.text = markdown.parse(data.primaryLabel)
+        val primaryText = findViewById<TextView>(R.id.primaryText)!!
+        primaryText.text = markdown.renderMarkdown(data.primaryLabel)
 
         val scoreBandColor = data.scoreBandColor
 
-        val scoreTickerView = findViewById<TickerView>(R.id.scoreValue)
+        val scoreTickerView = findViewById<TickerView>(R.id.scoreValue)!!
         // Character lists must be set before setText, otherwise the ticker cannot animate between
         // values.
-        scoreTickerView.setCharacterLists(TickerUtils.b())
+        scoreTickerView.setCharacterLists(TickerUtils.provideNumberList())
         scoreTickerView.setTypeface(FontWeight.THIN.getTypeface(scoreTickerView.context))
         scoreTickerView.setAnimationDuration(1500L)
         // Only purely numeric scores are animated
@@ -75,12 +76,12 @@ class ScoreTemplateView(
         scoreTickerView.setText(data.score, shouldAnimate)
         scoreTickerView.setTextColor(scoreBandColor)
 
-        val secondaryText = findViewById<TextView>(R.id.secondaryText)
-        secondaryText.text = markdown.parse(data.secondaryLabel)
+        val secondaryText = findViewById<TextView>(R.id.secondaryText)!!
+        secondaryText.text = markdown.renderMarkdown(data.secondaryLabel)
 
-        val tertiaryText = findViewById<TextView>(R.id.tertiaryText)
+        val tertiaryText = findViewById<TextView>(R.id.tertiaryText)!!
         tertiaryText.text = data.tertiaryLabel
         // The tertiary label shares the score band colour with the ticker.
-        findViewById<TextView>(R.id.tertiaryText).setTextColor(scoreBandColor)
+        findViewById<TextView>(R.id.tertiaryText)!!.setTextColor(scoreBandColor)
     }
 }

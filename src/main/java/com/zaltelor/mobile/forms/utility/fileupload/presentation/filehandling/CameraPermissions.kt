@@ -5,8 +5,9 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import javax.inject.Inject
 
-class CameraPermissions {
+class CameraPermissions @Inject constructor() {
 
     /**
      * Checks the permission against the given context at call time; the result is not cached.

@@ -13,7 +13,7 @@ class ProductPickerCtaDataMapperImpl : ProductPickerCtaDataMapper {
             text = cta.text,
             url = cta.url.orEmpty(),
             urlTitle = cta.urlTitle,
-            type = cta.type,
+            ctaType = cta.type,
             isSecondary = cta.isSecondary,
             modalTitle = cta.modalTitle,
             modalBody = cta.modalBody,

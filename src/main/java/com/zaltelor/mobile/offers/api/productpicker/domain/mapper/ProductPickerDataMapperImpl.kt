@@ -42,7 +42,7 @@ class ProductPickerDataMapperImpl(private val ctaDataMapper: ProductPickerCtaDat
             variant = dto.variant?.let { getVerticalVariant(it) },
             header = dto.header?.toData(),
             contentCategories = getContentCategories(dto.contentCategories),
-            hero = dto.hero?.toData(),
+            heroCard = dto.hero?.toData(),
             shouldUseLegacyResultsLoader = dto.shouldUseLegacyResultsLoader,
             intro = dto.intro?.toData(),
             onboarding = dto.onboarding?.toData(),
@@ -59,7 +59,7 @@ class ProductPickerDataMapperImpl(private val ctaDataMapper: ProductPickerCtaDat
             analyticsName = vertical.analyticsName,
             imageUrl = vertical.imageUrl,
             startUrl = vertical.startUrl,
-            childData = vertical.child?.let { dtoToProductPicker(it) },
+            child = vertical.child?.let { dtoToProductPicker(it) },
             deeplink = vertical.deeplink,
             description = vertical.description,
             loadingResultsContent = vertical.loadingResultsContent?.toData(),
@@ -68,8 +68,8 @@ class ProductPickerDataMapperImpl(private val ctaDataMapper: ProductPickerCtaDat
 
     private fun getVerticalVariant(
         dtoVariant: String,
-    ) = ProductPickerVariant.factory(
-        value = dtoVariant,
+    ) = ProductPickerVariant.parse(
+        raw = dtoVariant,
     )
 
     /**
@@ -88,7 +88,7 @@ class ProductPickerDataMapperImpl(private val ctaDataMapper: ProductPickerCtaDat
             title = title,
             description = description,
             isDismissible = isDismissible,
-            ctaShade = cta?.let { ctaDataMapper.dtoToCtaData(it) },
+            cta = cta?.let { ctaDataMapper.dtoToCtaData(it) },
         )
 
     private fun ContentCategoryDto.toData() =
@@ -105,7 +105,7 @@ class ProductPickerDataMapperImpl(private val ctaDataMapper: ProductPickerCtaDat
             id = cardId,
             imageUrl = imageUrl,
             title = title,
-            subtitle = subtitle,
+            subTitle = subtitle,
             description = description,
             cta = ctaDataMapper.dtoToCtaData(cta),
         )
@@ -113,13 +113,13 @@ class ProductPickerDataMapperImpl(private val ctaDataMapper: ProductPickerCtaDat
     private fun LoadingResultsContentDto.toData() =
         LoadingResultsContentData(
             imageUrl = imageUrl,
-            copyShade = copyList.map { it.toData() },
+            copyList = copyList.map { it.toData() },
         )
 
     private fun LoadingResultsCopyDto.toData() =
         LoadingResultsCopyData(
-            header = header,
-            body = body,
+            title = header,
+            description = body,
         )
 
     /**
@@ -128,15 +128,15 @@ class ProductPickerDataMapperImpl(private val ctaDataMapper: ProductPickerCtaDat
      */
     private fun IntroDto.toData() =
         IntroData(
-            header = header,
-            body = body,
-            cta = cta?.toData(),
+            title = header,
+            description = body,
+            introCta = cta?.toData(),
         )
 
     private fun OnboardingDto.toData() =
         OnboardingData(
             version = version,
-            dismissLabel = dismissLabel,
+            dismissCtaTitle = dismissLabel,
             screenDuration = screenDuration,
             screens = screens.map { it.toData() },
         )
@@ -144,8 +144,8 @@ class ProductPickerDataMapperImpl(private val ctaDataMapper: ProductPickerCtaDat
     private fun OnboardingScreenDto.toData() =
         OnboardingScreensData(
             title = title,
-            body = body,
-            imageUrl = imageUrl,
+            description = body,
+            backgroundUrl = imageUrl,
             iconUrl = iconUrl,
             theme = theme,
         )
@@ -158,7 +158,7 @@ class ProductPickerDataMapperImpl(private val ctaDataMapper: ProductPickerCtaDat
             text = text,
             url = url.orEmpty(),
             urlTitle = urlTitle,
-            type = type,
+            ctaType = type,
             isSecondary = isSecondary,
             modalTitle = modalTitle,
             modalBody = modalBody,

@@ -1,23 +1,23 @@
 package com.zaltelor.mobile.report.api.overview.domain.mapper
 
 import com.zaltelor.mobile.creditreport.model.AccountDetailData
-import com.zaltelor.mobile.report.core.domain.model.overview.AccountDetailOffersCtaData
-import com.zaltelor.mobile.creditreport.model.AccountItem
-import com.zaltelor.mobile.creditreport.model.AccountSection
-import com.zaltelor.mobile.creditreport.model.Accounts
+import com.zaltelor.mobile.creditreport.model.AccountDetailOffersCtaDto as AccountDetailOffersCtaData
+import com.zaltelor.mobile.creditreport.model.AccountItemData
+import com.zaltelor.mobile.creditreport.model.AccountSectionData
+import com.zaltelor.mobile.creditreport.model.AccountsData
 import com.zaltelor.mobile.creditreport.model.AccountsOverviewData
 import com.zaltelor.mobile.creditreport.model.AndroidProviderImageData
 import com.zaltelor.mobile.creditreport.model.CorrectionsCtaData
 import com.zaltelor.mobile.creditreport.model.CorrectionsData
-import com.zaltelor.mobile.creditreport.model.CorrectionsItem
-import com.zaltelor.mobile.creditreport.model.CorrectionsNoContent
+import com.zaltelor.mobile.creditreport.model.CorrectionsItemData
+import com.zaltelor.mobile.creditreport.model.CorrectionsNoContentData
 import com.zaltelor.mobile.creditreport.model.ChangesData
 import com.zaltelor.mobile.creditreport.model.ChangesSectionData
 import com.zaltelor.mobile.creditreport.model.ConnectOBData
 import com.zaltelor.mobile.creditreport.model.ConnectionsAndOtherNamesData
 import com.zaltelor.mobile.creditreport.model.ConnectionsAndOtherNamesItemData
-import com.zaltelor.mobile.creditreport.model.Cta
-import com.zaltelor.mobile.creditreport.model.DebtOverviewAccount
+import com.zaltelor.mobile.creditreport.model.CtaData
+import com.zaltelor.mobile.creditreport.model.DebtOverviewAccountData
 import com.zaltelor.mobile.creditreport.model.DebtOverviewCategoryData
 import com.zaltelor.mobile.creditreport.model.DebtOverviewCategoryDetailData
 import com.zaltelor.mobile.creditreport.model.DebtOverviewCtaData
@@ -27,9 +27,9 @@ import com.zaltelor.mobile.creditreport.model.DebtOverviewFooterSectionData
 import com.zaltelor.mobile.creditreport.model.DebtOverviewHeaderInfoBannerData
 import com.zaltelor.mobile.creditreport.model.DebtOverviewInfoBannerData
 import com.zaltelor.mobile.creditreport.model.DebtOverviewItemSummaryData
-import com.zaltelor.mobile.creditreport.model.DisputeCta
-import com.zaltelor.mobile.creditreport.model.ElectoralRollAddressInformation
-import com.zaltelor.mobile.creditreport.model.ElectoralRollAdditionalDetails
+import com.zaltelor.mobile.creditreport.model.DisputeCtaData
+import com.zaltelor.mobile.creditreport.model.ElectoralRollAddressInformationData
+import com.zaltelor.mobile.creditreport.model.ElectoralRollAdditionalDetailsData
 import com.zaltelor.mobile.creditreport.model.ElectoralRollData
 import com.zaltelor.mobile.creditreport.model.ElectoralRollDatesInformationData
 import com.zaltelor.mobile.creditreport.model.ElectoralRollDetailsData
@@ -40,10 +40,10 @@ import com.zaltelor.mobile.creditreport.model.HeaderData
 import com.zaltelor.mobile.creditreport.model.HistoryData
 import com.zaltelor.mobile.creditreport.model.HistoryMonthData
 import com.zaltelor.mobile.creditreport.model.ImageData
-import com.zaltelor.mobile.creditreport.model.InsightItem
-import com.zaltelor.mobile.creditreport.model.InsightStatus
-import com.zaltelor.mobile.creditreport.model.InsightsSection
-import com.zaltelor.mobile.creditreport.model.Navigation
+import com.zaltelor.mobile.creditreport.model.InsightItemData
+import com.zaltelor.mobile.creditreport.model.InsightStatusData
+import com.zaltelor.mobile.creditreport.model.InsightsSectionData
+import com.zaltelor.mobile.creditreport.model.NavigationData
 import com.zaltelor.mobile.creditreport.model.NavigationSectionData
 import com.zaltelor.mobile.creditreport.model.NextReportData
 import com.zaltelor.mobile.creditreport.model.NoChangesContentData
@@ -53,7 +53,7 @@ import com.zaltelor.mobile.creditreport.model.PaymentHistoryData
 import com.zaltelor.mobile.creditreport.model.PaymentHistoryMonthData
 import com.zaltelor.mobile.creditreport.model.PaymentHistoryTypeData
 import com.zaltelor.mobile.creditreport.model.PaymentHistoryYearData
-import com.zaltelor.mobile.creditreport.model.PersonalAddress
+import com.zaltelor.mobile.creditreport.model.PersonalAddressData
 import com.zaltelor.mobile.creditreport.model.PersonalData
 import com.zaltelor.mobile.creditreport.model.PersonalInformationData
 import com.zaltelor.mobile.creditreport.model.ProtectiveRegistrationAdditionalDetailsData
@@ -64,11 +64,11 @@ import com.zaltelor.mobile.creditreport.model.ProtectiveRegistrationItemData
 import com.zaltelor.mobile.creditreport.model.ProviderData
 import com.zaltelor.mobile.creditreport.model.PublicInformationAdditionalDetailsData
 import com.zaltelor.mobile.creditreport.model.PublicInformationData
-import com.zaltelor.mobile.creditreport.model.PublicInformationDetails
-import com.zaltelor.mobile.creditreport.model.PublicInformationItem
-import com.zaltelor.mobile.creditreport.model.Report
-import com.zaltelor.mobile.creditreport.model.ReportOverview
-import com.zaltelor.mobile.creditreport.model.ReportPersonalDebtRestructuring
+import com.zaltelor.mobile.creditreport.model.PublicInformationDetailsData
+import com.zaltelor.mobile.creditreport.model.PublicInformationItemData
+import com.zaltelor.mobile.creditreport.model.ReportData
+import com.zaltelor.mobile.creditreport.model.ReportOverviewData
+import com.zaltelor.mobile.creditreport.model.ReportPersonalDebtRestructuringData
 import com.zaltelor.mobile.creditreport.model.ReportPersonalSectionData
 import com.zaltelor.mobile.creditreport.model.ReportPersonalSectionItemData
 import com.zaltelor.mobile.creditreport.model.ScoreData
@@ -78,9 +78,9 @@ import com.zaltelor.mobile.creditreport.model.SearchListData
 import com.zaltelor.mobile.creditreport.model.SearchListItemData
 import com.zaltelor.mobile.creditreport.model.SearchValueData
 import com.zaltelor.mobile.creditreport.model.SearchesData
-import com.zaltelor.mobile.creditreport.model.SearchesGroup
-import com.zaltelor.mobile.report.overview.presentation.view.model.TitleValue
-import com.zaltelor.mobile.creditreport.model.Upcoming
+import com.zaltelor.mobile.creditreport.model.SearchesGroupData
+import com.zaltelor.mobile.creditreport.model.TitleValueData
+import com.zaltelor.mobile.creditreport.model.UpcomingData
 import com.zaltelor.mobile.report.dto.AccountDetailDto
 import com.zaltelor.mobile.report.dto.AccountDetailOffersCtaDto
 import com.zaltelor.mobile.report.dto.AccountDto
@@ -110,11 +110,6 @@ import com.zaltelor.mobile.report.dto.DebtOverviewItemSummaryDto
 import com.zaltelor.mobile.report.dto.DebtRestructuringDto
 import com.zaltelor.mobile.report.dto.DisputeCtaDto
 import com.zaltelor.mobile.report.dto.ElectoralRollDto
-import com.zaltelor.mobile.report.dto.ElectoralRollDto.ElectoralRollAdditionalDetailsDto
-import com.zaltelor.mobile.report.dto.ElectoralRollDto.ElectoralRollAddressInformationDto
-import com.zaltelor.mobile.report.dto.ElectoralRollDto.ElectoralRollDatesInformationDto
-import com.zaltelor.mobile.report.dto.ElectoralRollDto.ElectoralRollDetailsDto
-import com.zaltelor.mobile.report.dto.ElectoralRollDto.ElectoralRollItemDto
 import com.zaltelor.mobile.report.dto.FeatureLabelDto
 import com.zaltelor.mobile.report.dto.FindBetterDealCtaDto
 import com.zaltelor.mobile.report.dto.HeaderSectionDto
@@ -138,17 +133,9 @@ import com.zaltelor.mobile.report.dto.PersonalAddressDto
 import com.zaltelor.mobile.report.dto.PersonalDto
 import com.zaltelor.mobile.report.dto.PersonalInformationDto
 import com.zaltelor.mobile.report.dto.PersonalSectionDto
-import com.zaltelor.mobile.report.dto.PersonalSectionItemDto
 import com.zaltelor.mobile.report.dto.ProtectiveRegistrationDto
-import com.zaltelor.mobile.report.dto.ProtectiveRegistrationDto.ProtectiveRegistrationAdditionalDetailsDto
-import com.zaltelor.mobile.report.dto.ProtectiveRegistrationDto.ProtectiveRegistrationDatesDto
-import com.zaltelor.mobile.report.dto.ProtectiveRegistrationDto.ProtectiveRegistrationDetailsDto
-import com.zaltelor.mobile.report.dto.ProtectiveRegistrationDto.ProtectiveRegistrationItemDto
 import com.zaltelor.mobile.report.dto.ProviderDto
 import com.zaltelor.mobile.report.dto.PublicInformationDto
-import com.zaltelor.mobile.report.dto.PublicInformationDto.PublicInformationAdditionalDetailsDto
-import com.zaltelor.mobile.report.dto.PublicInformationDto.PublicInformationDetailsDto
-import com.zaltelor.mobile.report.dto.PublicInformationDto.PublicInformationItemDto
 import com.zaltelor.mobile.report.dto.ReportDto
 import com.zaltelor.mobile.report.dto.ReportOverviewDto
 import com.zaltelor.mobile.report.dto.ScoreDto
@@ -181,10 +168,10 @@ class ReportOverviewDataMapper {
      * Each of the eight sections maps to null on its own when its DTO is missing. A report with no
      * credit cards still keeps its loans, and so on.
      */
-    fun dtoToAccounts(dto: AccountsDto?): Accounts? {
+    fun dtoToAccounts(dto: AccountsDto?): AccountsData? {
         if (dto == null) return null
 
-        return Accounts(
+        return AccountsData(
             creditCards = dtoToAccountSection(dto.creditCards),
             currentAccounts = dtoToAccountSection(dto.currentAccounts),
             telecoms = dtoToAccountSection(dto.telecoms),
@@ -202,8 +189,8 @@ class ReportOverviewDataMapper {
     private fun dtoToCrossSell(dto: ConnectOBDto?): ConnectOBData? {
         if (dto == null) return null
         return ConnectOBData(
-            connectId = dto.connectId,
-            destination = dto.destination,
+            crossSellId = dto.connectId,
+            deeplink = dto.destination,
             ctaTitle = dto.ctaTitle,
             iconUrl = dto.iconUrl,
             title = dto.title,
@@ -213,29 +200,29 @@ class ReportOverviewDataMapper {
     }
 
     /**
-     * Accounts are mapped with map, not mapNotNull, so the list length always equals the DTO's.
+     * AccountsData are mapped with map, not mapNotNull, so the list length always equals the DTO's.
      * numberOfAccounts is copied as sent and is not recomputed from that list.
      */
-    private fun dtoToAccountSection(dto: AccountSectionDto?): AccountSection? {
+    private fun dtoToAccountSection(dto: AccountSectionDto?): AccountSectionData? {
         if (dto == null) return null
-        return AccountSection(
+        return AccountSectionData(
             title = dto.title,
             numberOfAccounts = dto.numberOfAccounts,
-            accounts = dto.accounts.map(::dtoToAccount)
+            accounts = dto.accounts?.map(::dtoToAccount)
         )
     }
 
     /**
      * Uses the same account mapper as the full accounts section, so both screens show the same
-     * AccountItem shape for an account.
+     * AccountItemData shape for an account.
      */
     private fun dtoToAccountsOverview(dto: AccountsOverviewDto?): AccountsOverviewData? {
         if (dto == null) return null
         return AccountsOverviewData(
-            sectionId = dto.sectionId,
+            sectionId = dto.sectionId!!,
             title = dto.title,
-            description = dto.description,
-            accounts = dto.accounts.map(::dtoToAccount)
+            detailCtaTitle = dto.detailCtaTitle,
+            accounts = dto.accounts?.map(::dtoToAccount)
         )
     }
 
@@ -246,12 +233,12 @@ class ReportOverviewDataMapper {
      */
     @Suppress("CyclomaticComplexMethod")
     fun dtoToAccount(dto: AccountDto) =
-        AccountItem(
-            accountId = dto.id,
-            accountTypeTitle = dto.type,
-            accountTypeNameTranslation = dto.typeId,
+        AccountItemData(
+            id = dto.id,
+            type = dto.type,
+            typeId = dto.typeId,
             name = dto.name,
-            imageData = dtoToImage(dto.image),
+            image = dtoToImage(dto.image),
             primaryHexColor = dto.primaryHexColor,
             status = dto.status,
             overview = dto.overview?.mapNotNull(::dtoToTitleValue),
@@ -266,22 +253,22 @@ class ReportOverviewDataMapper {
         ImageData(dtoToAndroidProviderImage(it.android))
     }
 
-    private fun dtoToTitleValue(dto: TitleValueDto?): TitleValue? =
+    private fun dtoToTitleValue(dto: TitleValueDto?): TitleValueData? =
         dto?.let {
-            TitleValue(
+            TitleValueData(
                 title = it.title,
                 value = it.value
             )
         }
 
-    private fun dtoToCta(dto: CtaDto): Cta =
-        Cta(
+    private fun dtoToCta(dto: CtaDto): CtaData =
+        CtaData(
             title = dto.title,
             destination = dto.destination,
         )
 
     /**
-     * Null entries in overview and additionalInformation are filtered out. The offers CTA and the
+     * Null entries in overview and additionalInfo are filtered out. The offers CTA and the
      * find-better-deal CTA each map to null when absent, so the detail screen has to handle either
      * being missing.
      */
@@ -289,12 +276,12 @@ class ReportOverviewDataMapper {
         if (dto == null) return null
 
         return AccountDetailData(
-            overview = dto.overview.mapNotNull(::dtoToTitleValue),
+            overview = dto.overview?.mapNotNull(::dtoToTitleValue),
             accountNumber = dto.accountNumber,
             paymentHistory = dtoToPaymentHistory(dto.paymentHistory),
-            additionalInfo = dto.additionalInformation.mapNotNull(::dtoToTitleValue),
+            additionalInfo = dto.additionalInfo?.mapNotNull(::dtoToTitleValue),
             address = dtoToTitleValue(dto.address),
-            raiseDisputeCta = dto.raiseDisputeCta?.let(::dtoToRaiseDisputeCta),
+            disputeCta = dto.disputeCta?.let(::dtoToRaiseDisputeCta),
             findBetterDealCta = dto.findBetterDealCta?.let(::dtoToFindBetterDealCta),
             offersCta = accountDetailOffersCtaDtoToAccountDetailOffersCtaDto(dto.offersCta)
         )
@@ -318,10 +305,10 @@ class ReportOverviewDataMapper {
             )
         }
 
-    private fun dtoToRaiseDisputeCta(dto: DisputeCtaDto): DisputeCta =
-        DisputeCta(
-            title = dto.title,
-            destination = dto.destination,
+    private fun dtoToRaiseDisputeCta(dto: DisputeCtaDto): DisputeCtaData =
+        DisputeCtaData(
+            title = dto.title!!,
+            destination = dto.destination!!,
             tracking = dto.tracking
         )
 
@@ -362,7 +349,7 @@ class ReportOverviewDataMapper {
         if (dto == null) return null
         return PaymentHistoryYearData(
             title = dto.title,
-            payments = dto.payments.mapNotNull(::dtoToPaymentHistoryMonth)
+            payments = dto.payments?.mapNotNull(::dtoToPaymentHistoryMonth)
         )
     }
 
@@ -376,8 +363,8 @@ class ReportOverviewDataMapper {
             sectionId = dto.sectionId,
             title = dto.title,
             description = dto.description,
-            years = dto.years.mapNotNull(::dtoToPaymentHistoryYear),
-            paymentTypes = dto.paymentTypes.mapNotNull(::dtoToPaymentHistoryType)
+            years = dto.years?.mapNotNull(::dtoToPaymentHistoryYear),
+            paymentTypes = dto.paymentTypes?.mapNotNull(::dtoToPaymentHistoryType)
         )
     }
 
@@ -386,26 +373,26 @@ class ReportOverviewDataMapper {
      * category. The detail mapper is called without a null check, so dto.detail must be present.
      */
     private fun dtoToDebtOverviewCategory(dto: DebtOverviewCategoryDto): DebtOverviewCategoryData {
-        val accounts = dto.accounts.map(::dtoToDebtOverviewAccount)
+        val accounts = dto.accounts?.map(::dtoToDebtOverviewAccount)
         return DebtOverviewCategoryData(
-            categoryId = dto.categoryId,
-            title = dto.title,
+            id = dto.id!!,
+            title = dto.title!!,
             iconUrl = dtoToImage(dto.iconUrl),
-            debtSummary = dtoToDebtOverviewItemSummary(dto.debtSummary),
-            accounts = accounts,
+            debtSummary = dtoToDebtOverviewItemSummary(dto.debtSummary!!),
+            accounts = accounts!!,
             tracking = dto.tracking ?: emptyMap(),
-            infoBannerData = dto.infoBanner?.let(::dtoToDebtOverviewInfoBanner),
-            categoryDetailData = dtoToDebtOverviewDetail(dto.detail)
+            infoBanner = dto.infoBanner?.let(::dtoToDebtOverviewInfoBanner),
+            detail = dtoToDebtOverviewDetail(dto.detail!!)
         )
     }
 
     private fun dtoToDebtOverviewCta(dto: DebtOverviewCtaDto): DebtOverviewCtaData {
         return DebtOverviewCtaData(
-            title = dto.title,
+            title = dto.title!!,
             description = dto.description,
-            destination = dto.destination,
+            destination = dto.destination!!,
             iconUrl = dtoToImage(dto.iconUrl),
-            tracking = dto.tracking
+            tracking = dto.tracking!!
         )
     }
 
@@ -414,24 +401,24 @@ class ReportOverviewDataMapper {
      */
     private fun dtoToDebtOverviewHeaderInfoBanner(dto: DebtOverviewHeaderInfoBannerDto): DebtOverviewHeaderInfoBannerData {
         return DebtOverviewHeaderInfoBannerData(
-            title = dto.title,
-            description = dto.description,
-            ctaData = dto.cta?.let(::dtoToDebtOverviewCta)
+            title = dto.title!!,
+            description = dto.description!!,
+            cta = dto.cta?.let(::dtoToDebtOverviewCta)
         )
     }
 
     private fun dtoToDebtOverviewFooterSection(dto: DebtOverviewFooterSectionDto): DebtOverviewFooterSectionData {
         return DebtOverviewFooterSectionData(
-            title = dto.title,
-            description = dto.description,
-            ctaData = dtoToDebtOverviewCta(dto.cta)
+            title = dto.title!!,
+            description = dto.description!!,
+            cta = dtoToDebtOverviewCta(dto.cta!!)
         )
     }
 
     private fun dtoToDebtOverviewDisclaimer(dto: DebtOverviewDisclaimerDto): DebtOverviewDisclaimerData {
         return DebtOverviewDisclaimerData(
-            text = dto.text,
-            ctaData = dtoToDebtOverviewCta(dto.cta)
+            text = dto.text!!,
+            cta = dtoToDebtOverviewCta(dto.cta!!)
         )
     }
 
@@ -440,9 +427,9 @@ class ReportOverviewDataMapper {
      */
     private fun dtoToDebtOverviewDetail(dto: DebtOverviewCategoryDetailDto): DebtOverviewCategoryDetailData {
         return DebtOverviewCategoryDetailData(
-            headerInfoBannerData = dto.headerInfoBanner?.let(::dtoToDebtOverviewHeaderInfoBanner),
-            footerSectionData = dto.footerSection?.let(::dtoToDebtOverviewFooterSection),
-            disclaimerData = dto.disclaimer?.let(::dtoToDebtOverviewDisclaimer)
+            headerInfoBanner = dto.headerInfoBanner?.let(::dtoToDebtOverviewHeaderInfoBanner),
+            footerSection = dto.footerSection?.let(::dtoToDebtOverviewFooterSection),
+            disclaimer = dto.disclaimer?.let(::dtoToDebtOverviewDisclaimer)
         )
     }
 
@@ -453,14 +440,14 @@ class ReportOverviewDataMapper {
     private fun dtoToDebtOverviewInfoBanner(dto: DebtOverviewInfoBannerDto): DebtOverviewInfoBannerData {
         return DebtOverviewInfoBannerData(
             iconUrl = dtoToImage(dto.iconUrl)!!,
-            text = dto.text
+            text = dto.text!!
         )
     }
 
     private fun dtoToDebtOverviewItemSummary(dto: DebtOverviewItemSummaryDto): DebtOverviewItemSummaryData =
         DebtOverviewItemSummaryData(
-            title = dto.title,
-            amount = dto.amount,
+            title = dto.title!!,
+            amount = dto.amount!!,
             percentage = dto.percentage,
             limit = dto.limit,
             progress = dto.progress,
@@ -471,12 +458,12 @@ class ReportOverviewDataMapper {
      * Missing tracking becomes an empty map, the same as in the category mapper, so account
      * tracking is never null.
      */
-    private fun dtoToDebtOverviewAccount(dto: DebtOverviewAccountDto): DebtOverviewAccount {
-        return DebtOverviewAccount(
-            accountId = dto.accountId,
-            title = dto.title,
+    private fun dtoToDebtOverviewAccount(dto: DebtOverviewAccountDto): DebtOverviewAccountData {
+        return DebtOverviewAccountData(
+            id = dto.id!!,
+            title = dto.title!!,
             iconUrl = dtoToImage(dto.iconUrl),
-            debtSummary = dtoToDebtOverviewItemSummary(dto.debtSummary),
+            debtSummary = dtoToDebtOverviewItemSummary(dto.debtSummary!!),
             tracking = (dto.tracking ?: emptyMap())
         )
     }
@@ -487,15 +474,15 @@ class ReportOverviewDataMapper {
      */
     private fun dtoToDebtOverview(dto: DebtOverviewDto): DebtOverviewData {
         return DebtOverviewData(
-            sectionId = dto.sectionId,
-            title = dto.title,
-            description = dto.description,
-            categoryData = dto.items.map(::dtoToDebtOverviewCategory)
+            sectionId = dto.sectionId!!,
+            title = dto.title!!,
+            description = dto.description!!,
+            categories = dto.items!!.filterNotNull().map(::dtoToDebtOverviewCategory)
         )
     }
 
     /**
-     * scoreChange is exposed under the name potentialIncrease. Area and market scores map to null
+     * Area and market scores and the score change map to null
      * on their own when absent.
      */
     private fun dtoToHeaderOverview(dto: HeaderSectionDto?): HeaderData? {
@@ -506,7 +493,7 @@ class ReportOverviewDataMapper {
             scoreBand = dto.scoreBand,
             areaScore = dtoToScore(dto.areaScore),
             marketScore = dtoToScore(dto.marketScore),
-            potentialIncrease = dtoToScore(dto.scoreChange),
+            scoreChange = dtoToScore(dto.scoreChange),
             provider = dtoToProvider(dto.provider)
         )
     }
@@ -542,7 +529,7 @@ class ReportOverviewDataMapper {
         if (dto == null) return null
         return ChangesSectionData(
             history = dtoToHistory(dto.history),
-            upcoming = dtoToUpcoming(dto.upcoming)
+            upcoming = dtoToUpcoming(dto.upcoming!!)
         )
     }
 
@@ -560,10 +547,10 @@ class ReportOverviewDataMapper {
      */
     private fun dtoToChanges(dto: ChangesDto): ChangesData {
         return ChangesData(
-            changeId = dto.changeId,
-            changeCode = dto.changeCode,
-            changeTitle = dto.changeTitle,
-            changeDescription = dto.changeDescription,
+            id = dto.id,
+            code = dto.code,
+            title = dto.title,
+            description = dto.description,
         )
     }
 
@@ -571,10 +558,10 @@ class ReportOverviewDataMapper {
      * A null changes list stays null, which callers can tell apart from an empty list. nextReport
      * is required.
      */
-    private fun dtoToUpcoming(dto: UpcomingDto): Upcoming {
-        return Upcoming(
+    private fun dtoToUpcoming(dto: UpcomingDto): UpcomingData {
+        return UpcomingData(
             title = dto.title,
-            nextReport = dtoToNextReport(dto.nextReport),
+            nextReport = dtoToNextReport(dto.nextReport!!),
             noChangesContent = dto.noChangesContent?.let(::dtoToNoChangesContent),
             changes = dto.changes?.map { dtoToChanges(it) }
         )
@@ -606,25 +593,25 @@ class ReportOverviewDataMapper {
         if (dto == null) return null
         return HistoryMonthData(
             monthName = dto.monthName,
-            pointsChange = dto.scoreChange,
+            scoreChange = dto.scoreChange,
             score = dto.score,
-            monthScoreDescription = dto.description,
+            description = dto.description,
             title = dto.title,
-            changes = dto.changes.map(::dtoToChanges)
+            changes = dto.changes?.map(::dtoToChanges)
         )
     }
 
-    private fun dtoToInsightStatus(dto: InsightStatusDto?): InsightStatus? {
+    private fun dtoToInsightStatus(dto: InsightStatusDto?): InsightStatusData? {
         if (dto == null) return null
-        return InsightStatus(
+        return InsightStatusData(
             name = dto.name,
             color = dto.color
         )
     }
 
-    private fun dtoToInsight(dto: InsightDto): InsightItem {
-        return InsightItem(
-            code = dto.code,
+    private fun dtoToInsight(dto: InsightDto): InsightItemData {
+        return InsightItemData(
+            id = dto.code,
             title = dto.title,
             description = dto.description,
             impact = dto.impact,
@@ -635,13 +622,13 @@ class ReportOverviewDataMapper {
     /**
      * Insights keep the server order. The status inside each insight may be null.
      */
-    private fun dtoToInsightsSection(dto: InsightsSectionDto?): InsightsSection? {
+    private fun dtoToInsightsSection(dto: InsightsSectionDto?): InsightsSectionData? {
         if (dto == null) return null
 
-        return InsightsSection(
-            sectionId = dto.sectionId,
+        return InsightsSectionData(
+            sectionId = dto.sectionId!!,
             title = dto.title,
-            insights = dto.items.map(::dtoToInsight)
+            insights = dto.insights?.map(::dtoToInsight)
         )
     }
 
@@ -654,10 +641,10 @@ class ReportOverviewDataMapper {
         )
     }
 
-    private fun dtoToNavigation(dto: NavigationDto): Navigation {
-        return Navigation(
+    private fun dtoToNavigation(dto: NavigationDto): NavigationData {
+        return NavigationData(
             title = dto.title,
-            sections = dto.sections.map(::dtoToNavigationSection)
+            sections = dto.sections?.map(::dtoToNavigationSection)
         )
     }
 
@@ -668,11 +655,11 @@ class ReportOverviewDataMapper {
     private fun dtoToOffersCta(dto: OffersCtaDto?): OffersCtaData? {
         if (dto == null) return null
         return OffersCtaData(
-            type = dto.type,
+            type = dto.type!!,
             image = dtoToImage(dto.image)!!,
-            title = dto.title,
-            description = dto.description,
-            destination = dto.destination,
+            title = dto.title!!,
+            description = dto.description!!,
+            destination = dto.destination!!,
             ctaTitle = dto.ctaTitle
         )
     }
@@ -683,11 +670,11 @@ class ReportOverviewDataMapper {
     private fun dtoToOBDashboardData(dto: OpenOBDashboardDto?): OpenOBDashboardData? {
         if (dto == null) return null
         return OpenOBDashboardData(
-            featureLabelData = dtoToFeatureLabelData(dto.featureLabel),
-            title = dto.title,
-            description = dto.description,
-            ctaTitle = dto.ctaTitle,
-            destination = dto.destination,
+            featureLabel = dtoToFeatureLabelData(dto.featureLabel),
+            title = dto.title!!,
+            description = dto.description!!,
+            ctaLabel = dto.ctaTitle!!,
+            destination = dto.destination!!,
             segment = dto.segment,
             isEntryPoint = dto.isEntryPoint
         )
@@ -696,17 +683,17 @@ class ReportOverviewDataMapper {
     private fun dtoToFeatureLabelData(dto: FeatureLabelDto?): FeatureLabelData? {
         if (dto == null) return null
         return FeatureLabelData(
-            title = dto.title,
-            backgroundColor = dto.backgroundColor
+            title = dto.title!!,
+            backgroundColor = dto.backgroundColor!!
         )
     }
 
     /**
      * Overview, accounts and corrections take nullable input directly, while searches and personal
-     * are guarded with let. Any absent part becomes null in the Report.
+     * are guarded with let. Any absent part becomes null in the ReportData.
      */
     fun dtoToReport(dto: ReportDto) =
-        Report(
+        ReportData(
             overview = dtoToReportOverview(dto.overview),
             searches = dto.searches?.let(::dtoToSearches),
             accounts = dtoToAccounts(dto.accounts),
@@ -716,28 +703,28 @@ class ReportOverviewDataMapper {
 
     /**
      * Returns null when the whole overview is absent. Each sub-section is mapped on its own, so a
-     * missing sub-section becomes null on its own without blanking the rest. Navigation is the
+     * missing sub-section becomes null on its own without blanking the rest. NavigationData is the
      * exception: dtoToNavigation takes a non-null DTO, so it is expected to be present.
      */
     private fun dtoToReportOverview(dto: ReportOverviewDto?) =
         dto?.let {
-            ReportOverview(
-                debtOverviewData = it.debtOverview?.let(::dtoToDebtOverview),
+            ReportOverviewData(
+                debtOverview = it.debtOverview?.let(::dtoToDebtOverview),
                 accounts = dtoToAccountsOverview(it.accounts),
-                paymentHistoryData = it.paymentHistory?.let(::dtoToPaymentHistory),
+                paymentHistory = it.paymentHistory?.let(::dtoToPaymentHistory),
                 header = dtoToHeaderOverview(it.score),
-                changesData = dtoToChangesSection(it.changes),
-                insightsData = dtoToInsightsSection(it.insights),
-                navigation = dtoToNavigation(it.navigation),
+                changes = dtoToChangesSection(it.changes),
+                insights = dtoToInsightsSection(it.insights),
+                navigation = it.navigation?.let(::dtoToNavigation),
                 offersCta = dtoToOffersCta(it.offersCta),
-                connectOB = dtoToCrossSell(it.connectOB),
-                openOBDashboard = dtoToOBDashboardData(it.openOBDashboard)
+                crossSell = dtoToCrossSell(it.connectOB),
+                openOBDashboardData = dtoToOBDashboardData(it.openOBDashboardDto)
             )
         }
 
-    private fun dtoToPersonalAddress(dto: PersonalAddressDto?): PersonalAddress? {
+    private fun dtoToPersonalAddress(dto: PersonalAddressDto?): PersonalAddressData? {
         if (dto == null) return null
-        return PersonalAddress(
+        return PersonalAddressData(
             title = dto.title,
             value = dto.value,
             changeCtaTitle = dto.changeCtaTitle,
@@ -746,7 +733,7 @@ class ReportOverviewDataMapper {
     }
 
     /**
-     * Name and dob are always passed to the mapper, and a null gives a null TitleValue.
+     * Name and dob are always passed to the mapper, and a null gives a null TitleValueData.
      * idDocuments and gender are mapped only when present.
      */
     private fun dtoToPersonalInformation(dto: PersonalInformationDto?): PersonalInformationData? {
@@ -755,7 +742,7 @@ class ReportOverviewDataMapper {
         return PersonalInformationData(
             title = dto.title,
             name = dtoToTitleValue(dto.name),
-            dob = dtoToTitleValue(dto.dob),
+            dateOfBirth = dtoToTitleValue(dto.dob),
             idDocuments = dto.idDocuments?.let(::dtoToTitleValue),
             gender = dto.gender?.let(::dtoToTitleValue),
             address = dtoToPersonalAddress(dto.address),
@@ -767,35 +754,35 @@ class ReportOverviewDataMapper {
      * type.
      */
     private fun dtoToPublicInformationDetails(
-        dto: PublicInformationDetailsDto?
-    ): PublicInformationDetails? {
+        dto: PublicInformationDto.DetailsDto?
+    ): PublicInformationDetailsData? {
         if (dto == null) return null
 
-        return PublicInformationDetails(
+        return PublicInformationDetailsData(
             title = dto.title,
-            information = dto.information.mapNotNull(::dtoToTitleValue),
+            information = dto.information?.mapNotNull(::dtoToTitleValue),
             dates = dtoToPublicInformationAdditionalDetails(dto.dates),
             additionalDetails = dtoToPublicInformationAdditionalDetails(dto.additionalDetails)
         )
     }
 
     private fun dtoToPublicInformationAdditionalDetails(
-        dto: PublicInformationAdditionalDetailsDto?
+        dto: PublicInformationDto.AdditionalDetailsDto?
     ): PublicInformationAdditionalDetailsData? {
         if (dto == null) return null
 
         return PublicInformationAdditionalDetailsData(
             title = dto.title,
-            information = dto.information.mapNotNull(::dtoToTitleValue)
+            information = dto.information?.mapNotNull(::dtoToTitleValue)
         )
     }
 
     private fun dtoToPublicInformationItem(
-        dto: PublicInformationItemDto?
-    ): PublicInformationItem? {
+        dto: PublicInformationDto.ItemDto?
+    ): PublicInformationItemData? {
         if (dto == null) return null
 
-        return PublicInformationItem(
+        return PublicInformationItemData(
             title = dto.title,
             value = dto.value,
             details = dtoToPublicInformationDetails(dto.details)
@@ -812,7 +799,7 @@ class ReportOverviewDataMapper {
         return PublicInformationData(
             title = dto.title,
             noItemsMessage = dto.noItemsMessage,
-            items = dto.items.mapNotNull(::dtoToPublicInformationItem)
+            items = dto.items?.mapNotNull(::dtoToPublicInformationItem)
         )
     }
 
@@ -824,7 +811,7 @@ class ReportOverviewDataMapper {
         return ConnectionsAndOtherNamesData(
             title = dto.title,
             noItemsMessage = dto.noItemsMessage,
-            items = dto.items.map(::dtoToConnectionsAndOtherNamesItem)
+            items = dto.items?.map(::dtoToConnectionsAndOtherNamesItem)
         )
     }
 
@@ -834,38 +821,38 @@ class ReportOverviewDataMapper {
         return ConnectionsAndOtherNamesItemData(
             title = item.title,
             value = item.value,
-            details = item.details.mapNotNull(::dtoToTitleValue)
+            details = item.details?.mapNotNull(::dtoToTitleValue)
         )
     }
 
     private fun dtoToElectoralRollAdditionalDetails(
-        dto: ElectoralRollAdditionalDetailsDto?
-    ): ElectoralRollAdditionalDetails? {
+        dto: ElectoralRollDto.AdditionalDetailsDto?
+    ): ElectoralRollAdditionalDetailsData? {
         if (dto == null) return null
 
-        return ElectoralRollAdditionalDetails(
+        return ElectoralRollAdditionalDetailsData(
             title = dto.title,
-            items = dto.items.mapNotNull(::dtoToTitleValue)
+            items = dto.items?.mapNotNull(::dtoToTitleValue)
         )
     }
 
     private fun dtoToElectoralRollDatesInformation(
-        dto: ElectoralRollDatesInformationDto?
+        dto: ElectoralRollDto.DatesInformationDto?
     ): ElectoralRollDatesInformationData? {
         if (dto == null) return null
 
         return ElectoralRollDatesInformationData(
             title = dto.title,
-            dates = dto.dates.mapNotNull(::dtoToTitleValue)
+            dates = dto.dates?.mapNotNull(::dtoToTitleValue)
         )
     }
 
     private fun dtoToElectoralRollAddressInformation(
-        dto: ElectoralRollAddressInformationDto?
-    ): ElectoralRollAddressInformation? {
+        dto: ElectoralRollDto.AddressInformationDto?
+    ): ElectoralRollAddressInformationData? {
         if (dto == null) return null
 
-        return ElectoralRollAddressInformation(
+        return ElectoralRollAddressInformationData(
             title = dto.title,
             address = dtoToTitleValue(dto.address)
         )
@@ -875,7 +862,7 @@ class ReportOverviewDataMapper {
      * Each of the three parts maps to null when absent, so a detail may carry only some of them.
      */
     private fun dtoToElectoralRollDetails(
-        dto: ElectoralRollDetailsDto?
+        dto: ElectoralRollDto.DetailsDto?
     ): ElectoralRollDetailsData? {
         if (dto == null) return null
 
@@ -886,7 +873,7 @@ class ReportOverviewDataMapper {
         )
     }
 
-    private fun dtoToElectoralRollItem(dto: ElectoralRollItemDto?): ElectoralRollItemData? {
+    private fun dtoToElectoralRollItem(dto: ElectoralRollDto.ItemDto?): ElectoralRollItemData? {
         if (dto == null) return null
 
         return ElectoralRollItemData(
@@ -902,29 +889,29 @@ class ReportOverviewDataMapper {
         return ElectoralRollData(
             title = dto.title,
             noItemsMessage = dto.noItemsMessage,
-            items = dto.items.mapNotNull(::dtoToElectoralRollItem)
+            items = dto.items?.mapNotNull(::dtoToElectoralRollItem)
         )
     }
 
     private fun dtoToProtectiveRegistrationAdditionalDetails(
-        dto: ProtectiveRegistrationAdditionalDetailsDto?
+        dto: ProtectiveRegistrationDto.AdditionalDetailsDto?
     ): ProtectiveRegistrationAdditionalDetailsData? {
         if (dto == null) return null
 
         return ProtectiveRegistrationAdditionalDetailsData(
             title = dto.title,
-            items = dto.items.mapNotNull(::dtoToTitleValue)
+            items = dto.items?.mapNotNull(::dtoToTitleValue)
         )
     }
 
     private fun dtoToProtectiveRegistrationDates(
-        dto: ProtectiveRegistrationDatesDto?
+        dto: ProtectiveRegistrationDto.DatesDto?
     ): ProtectiveRegistrationDatesData? {
         if (dto == null) return null
 
         return ProtectiveRegistrationDatesData(
             title = dto.title,
-            information = dto.information.mapNotNull(::dtoToTitleValue)
+            information = dto.information?.mapNotNull(::dtoToTitleValue)
         )
     }
 
@@ -932,7 +919,7 @@ class ReportOverviewDataMapper {
      * A null information list stays null, while null entries inside a present list are dropped.
      */
     private fun dtoToProtectiveRegistrationDetails(
-        dto: ProtectiveRegistrationDetailsDto?
+        dto: ProtectiveRegistrationDto.DetailsDto?
     ): ProtectiveRegistrationDetailsData? {
         if (dto == null) return null
 
@@ -945,7 +932,7 @@ class ReportOverviewDataMapper {
     }
 
     private fun dtoToProtectiveRegistrationItem(
-        dto: ProtectiveRegistrationItemDto?
+        dto: ProtectiveRegistrationDto.ItemDto?
     ): ProtectiveRegistrationItemData? {
         if (dto == null) return null
 
@@ -962,19 +949,19 @@ class ReportOverviewDataMapper {
         return ProtectiveRegistrationData(
             title = dto.title,
             noItemsMessage = dto.noItemsMessage,
-            items = dto.items.mapNotNull(::dtoToProtectiveRegistrationItem)
+            items = dto.items?.mapNotNull(::dtoToProtectiveRegistrationItem)
         )
     }
 
     private fun dtoToPersonalSectionItem(
-        dto: PersonalSectionItemDto?
+        dto: PersonalSectionDto.ItemDto?
     ): ReportPersonalSectionItemData? {
         if (dto == null) return null
 
         return ReportPersonalSectionItemData(
             title = dto.title,
             value = dto.value,
-            details = dto.details.mapNotNull(::dtoToTitleValue)
+            details = dto.details?.mapNotNull(::dtoToTitleValue)
         )
     }
 
@@ -987,14 +974,14 @@ class ReportOverviewDataMapper {
         return ReportPersonalSectionData(
             title = dto.title,
             noItemsMessage = dto.noItemsMessage,
-            items = dto.items.mapNotNull(::dtoToPersonalSectionItem)
+            items = dto.items?.mapNotNull(::dtoToPersonalSectionItem)
         )
     }
 
-    private fun dtoToPersonalDebtRestructuring(dto: DebtRestructuringDto?): ReportPersonalDebtRestructuring? {
+    private fun dtoToPersonalDebtRestructuring(dto: DebtRestructuringDto?): ReportPersonalDebtRestructuringData? {
         if (dto == null) return null
 
-        return ReportPersonalDebtRestructuring(
+        return ReportPersonalDebtRestructuringData(
             title = dto.title,
             message = dto.message
         )
@@ -1021,10 +1008,10 @@ class ReportOverviewDataMapper {
 
     private fun dtoToCorrectionsItem(
         dto: CorrectionsItemDto?
-    ): CorrectionsItem? {
+    ): CorrectionsItemData? {
         if (dto == null) return null
 
-        return CorrectionsItem(details = dto.details.mapNotNull(::dtoToTitleValue))
+        return CorrectionsItemData(details = dto.details?.mapNotNull(::dtoToTitleValue))
     }
 
     private fun dtoToCorrectionsCta(dto: CorrectionsCtaDto?): CorrectionsCtaData? {
@@ -1036,10 +1023,10 @@ class ReportOverviewDataMapper {
         )
     }
 
-    private fun dtoToCorrectionsNoContent(dto: CorrectionsNoContentDto?): CorrectionsNoContent? {
+    private fun dtoToCorrectionsNoContent(dto: CorrectionsNoContentDto?): CorrectionsNoContentData? {
         if (dto == null) return null
 
-        return CorrectionsNoContent(
+        return CorrectionsNoContentData(
             title = dto.title,
             description = dto.description,
             primaryCta = dtoToCorrectionsCta(dto.primaryCta)
@@ -1054,8 +1041,8 @@ class ReportOverviewDataMapper {
         if (dto == null) return null
         return CorrectionsData(
             title = dto.title,
-            items = dto.items.mapNotNull(::dtoToCorrectionsItem),
-            noCorrectionsContent = dtoToCorrectionsNoContent(dto.noCorrectionsContent)
+            items = dto.items?.mapNotNull(::dtoToCorrectionsItem),
+            noContent = dtoToCorrectionsNoContent(dto.noContent)
         )
     }
 
@@ -1067,7 +1054,7 @@ class ReportOverviewDataMapper {
     private fun dtoToSearchesListItem(dto: SearchListItemDto) =
         SearchListItemData(
             id = dto.hashCode().toLong(),
-            mostRecent = dto.mostRecentDate,
+            mostRecentDate = dto.mostRecentDate,
             provider = dto.provider,
             type = dto.type,
             group = dtoToSearchesGroup(dto.group)
@@ -1078,9 +1065,9 @@ class ReportOverviewDataMapper {
      * details inside them are not filtered.
      */
     fun dtoToSearchesGroup(dto: SearchesGroupDto) =
-        SearchesGroup(
+        SearchesGroupData(
             title = dto.title,
-            items = dto.items.mapNotNull(::dtoToSearchGroupItem)
+            items = dto.items?.mapNotNull(::dtoToSearchGroupItem)
         )
 
     private fun dtoToSearchGroupItem(dto: SearchGroupItemDto?): SearchGroupItemData? {
@@ -1088,14 +1075,14 @@ class ReportOverviewDataMapper {
 
         return SearchGroupItemData(
             title = dto.title,
-            details = dto.details.map(::dtoToSearchDetail)
+            details = dto.details?.map(::dtoToSearchDetail)
         )
     }
 
     private fun dtoToSearchDetail(dto: SearchDetailDto): SearchDetailData {
         return SearchDetailData(
             date = dto.date,
-            values = dto.values.map(::dtoToSearchValue)
+            details = dto.details?.map(::dtoToSearchValue)
         )
     }
 
@@ -1114,7 +1101,7 @@ class ReportOverviewDataMapper {
             title = dto.title,
             description = dto.description,
             noItemsMessage = dto.noItemsMessage,
-            items = dto.items.map { dtoToSearchesListItem(it) }
+            items = dto.items?.map { dtoToSearchesListItem(it) }
         )
     }
 }

@@ -4,7 +4,7 @@ package com.zaltelor.mobile.report.overview.presentation.view.model
  * Unlike UpcomingHistoryViewData, every inherited field is non-null here, and description is added
  * on top.
  */
-internal data class HistoryViewData(
+data class HistoryViewData(
     override val identifier: Long,
     override val monthName: String,
     override val title: String,

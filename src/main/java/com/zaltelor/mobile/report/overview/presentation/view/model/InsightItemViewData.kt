@@ -3,7 +3,7 @@ package com.zaltelor.mobile.report.overview.presentation.view.model
 /**
  * identifier is the Long from OverviewItem; id is a separate String key.
  */
-internal data class InsightItemViewData(
+data class InsightItemViewData(
     override val identifier: Long,
     val id: String,
     val title: String,

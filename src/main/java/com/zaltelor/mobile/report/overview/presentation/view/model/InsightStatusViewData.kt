@@ -3,7 +3,7 @@ package com.zaltelor.mobile.report.overview.presentation.view.model
 /**
  * Both fields are vals, so a status changes only through copy.
  */
-internal data class InsightStatusViewData(
+data class InsightStatusViewData(
     val name: String,
     val color: Int,
 )

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.report.overview.presentation.view.model
 /**
  * The insights list may be empty; nothing here requires at least one item.
  */
-internal data class InsightsSectionViewData(
+data class InsightsSectionViewData(
     override val identifier: Long,
     val sectionId: String,
     val insights: List<InsightItemViewData>,

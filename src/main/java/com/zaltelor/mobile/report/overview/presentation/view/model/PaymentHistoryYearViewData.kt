@@ -5,5 +5,5 @@ package com.zaltelor.mobile.report.overview.presentation.view.model
  */
 data class PaymentHistoryYearViewData(
     val title: String,
-    val payments: List<PaymentViewData>
+    val payments: List<PaymentHistoryMonthViewData>
 )

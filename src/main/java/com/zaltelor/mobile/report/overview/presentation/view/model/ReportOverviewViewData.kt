@@ -6,5 +6,5 @@ package com.zaltelor.mobile.report.overview.presentation.view.model
 data class ReportOverviewViewData (
     val sections: List<OverviewItem>,
     val header: HeaderViewData,
-    val changes: MonthsData
+    val changes: ChangesSectionViewData
 )

@@ -4,7 +4,7 @@ package com.zaltelor.mobile.report.overview.presentation.view.model
  * Adding a value breaks compilation until toAnalyticsString gets a matching branch, because its
  * when is exhaustive.
  */
-internal enum class ReportPeriod {
+enum class ReportPeriod {
     PAST_MONTH,
     THIS_MONTH,
     NEXT_REPORT,

@@ -3,6 +3,6 @@ package com.zaltelor.mobile.report.overview.presentation.view.model
 /**
  * Holds only the overview model; the report carries nothing else.
  */
-internal data class ReportViewData(
+data class ReportViewData(
     val overview: ReportOverviewViewData,
 )

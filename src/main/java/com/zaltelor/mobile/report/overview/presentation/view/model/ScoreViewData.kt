@@ -4,7 +4,7 @@ package com.zaltelor.mobile.report.overview.presentation.view.model
  * The fields are var, so equals and hashCode change if an instance is mutated after it is stored
  * as a key.
  */
-internal data class ScoreViewData(
+data class ScoreViewData(
     var title: String,
     var value: Int,
 )

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.report.overview.presentation.view.model
 /**
  * value is a String, so numbers must be formatted before they go in.
  */
-internal data class TitleValue(
+data class TitleValue(
     val title: String,
     val value: String,
 )

@@ -4,7 +4,7 @@ package com.zaltelor.mobile.report.overview.presentation.view.model
  * title, changes and the no-changes texts may be null here, unlike in HistoryViewData; score and
  * scoreChange stay required.
  */
-internal data class UpcomingHistoryViewData(
+data class UpcomingHistoryViewData(
     override val identifier: Long,
     override val monthName: String,
     override val title: String?,

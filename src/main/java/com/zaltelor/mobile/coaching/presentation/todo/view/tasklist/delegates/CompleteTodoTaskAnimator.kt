@@ -3,11 +3,11 @@ package com.zaltelor.mobile.coaching.presentation.todo.view.tasklist.delegates
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.SimpleItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import com.zaltelor.mobile.coaching.R
-import com.zaltelor.mobile.core.binding.setOnAnimationListener
+import com.zaltelor.mobile.core.binding.setListener
 
-internal class CompleteTodoTaskAnimator : SimpleItemAnimator() {
+internal class CompleteTodoTaskAnimator : DefaultItemAnimator() {
     override fun animateAdd(holder: RecyclerView.ViewHolder): Boolean {
         val view = holder.itemView as ViewGroup
         val content = view.getChildAt(0)
@@ -19,7 +19,7 @@ internal class CompleteTodoTaskAnimator : SimpleItemAnimator() {
 
             // The listener is removed on end so a reused animation cannot dispatch finish
             // callbacks twice for a holder.
-            setOnAnimationListener(
+            setListener(
                 onStart = { dispatchAddStarting(holder) },
                 onEnd = {
                     it.setAnimationListener(null)

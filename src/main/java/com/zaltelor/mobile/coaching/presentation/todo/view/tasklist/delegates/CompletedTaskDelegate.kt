@@ -22,7 +22,7 @@ class CompletedTaskDelegate(
     override fun bindViewHolder(holder: BaseViewHolder, model: TaskItemData, position: Int) {
         holder.itemView.apply {
             // Taps on tasks without a link are swallowed rather than passed to the listener.
-            findViewById<ConstraintLayout>(R.id.todoCompletedCardContent).setOnClickListener {
+            findViewById<ConstraintLayout>(R.id.todoCompletedCardContent)!!.setOnClickListener {
                 if (model.action.hasLink) {
                     clickListener?.invoke(model.action)
                 }
@@ -34,11 +34,11 @@ class CompletedTaskDelegate(
                 TaskType.DO -> Pair(R.drawable.ic_stopwatch_complete, R.drawable.ic_corner_tick_do)
                 TaskType.READ -> Pair(R.drawable.ic_task_read_complete, R.drawable.ic_corner_tick_read)
             }
-            findViewById<AppCompatImageView>(R.id.todoCompletedIcon)
+            findViewById<AppCompatImageView>(R.id.todoCompletedIcon)!!
                 .setImageResource(iconResourceIdRes.first)
-            findViewById<ImageView>(R.id.todoCompletedCheckbox)
+            findViewById<ImageView>(R.id.todoCompletedCheckbox)!!
                 .setImageResource(iconResourceIdRes.second)
-            findViewById<TextView>(R.id.todoCompletedDescription).apply {
+            findViewById<TextView>(R.id.todoCompletedDescription)!!.apply {
                 text = model.title
             }
         }

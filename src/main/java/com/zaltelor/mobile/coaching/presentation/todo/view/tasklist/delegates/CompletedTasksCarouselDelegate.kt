@@ -28,7 +28,7 @@ class CompletedTasksCarouselDelegate(
 
     override fun bindViewHolder(holder: BaseViewHolder, model: CompleteTasksData, position: Int) {
         holder.itemView.apply {
-            val completedRecycler = findViewById<RecyclerView>(R.id.todoListCompletedRecycler)
+            val completedRecycler = findViewById<RecyclerView>(R.id.todoListCompletedRecycler)!!
             val newItems = model.items
             // The cast holds only because createViewHolder always installs a DelegateAdapter on
             // this recycler.
@@ -66,7 +66,7 @@ class CompletedTasksCarouselDelegate(
             val adapter = DelegateAdapter<TaskItemData>(completedTaskAdapterDelegateManager)
             // Stable ids let the inner RecyclerView keep views across updates.
             adapter.setHasStableIds(true)
-            itemView.findViewById<RecyclerView>(R.id.todoListCompletedRecycler)
+            itemView.findViewById<RecyclerView>(R.id.todoListCompletedRecycler)!!
                 .apply {
                     layoutManager = LinearLayoutManager(
                         parent.context,

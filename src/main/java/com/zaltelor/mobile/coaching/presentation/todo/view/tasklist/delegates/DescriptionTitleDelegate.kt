@@ -22,7 +22,7 @@ class DescriptionTitleDelegate : AdapterDelegate<TodoListRecyclerViewData.Descri
         position: Int
     ) {
         holder.itemView.apply {
-            findViewById<TextView>(R.id.todoListDescription).apply {
+            findViewById<TextView>(R.id.todoListDescription)!!.apply {
                 // The text is reset on every bind, so a recycled view never keeps an older
                 // description.
                 text = model.description

@@ -24,11 +24,11 @@ class SectionTitleDelegate : AdapterDelegate<TodoListRecyclerViewData.SectionTit
         position: Int
     ) {
         holder.itemView.apply {
-            findViewById<TextView>(R.id.todoListSectionTitle).apply {
+            findViewById<TextView>(R.id.todoListSectionTitle)!!.apply {
                 text = model.title
             }
             val sectionStatus = model.sectionStatus
-            findViewById<TextView>(R.id.todoListSectionTitleStatus).apply {
+            findViewById<TextView>(R.id.todoListSectionTitleStatus)!!.apply {
                 // A null status hides the label entirely with GONE, so it takes no space.
                 visibility = if (sectionStatus != null) View.VISIBLE else View.GONE
                 // Text is set even when null, so a reused view drops any earlier status.

@@ -23,18 +23,18 @@ class TaskItemDelegate(
 
     override fun bindViewHolder(holder: BaseViewHolder, model: TaskItemData, position: Int) {
         holder.itemView.apply {
-            findViewById<TextView>(R.id.todoListTaskName).apply {
+            findViewById<TextView>(R.id.todoListTaskName)!!.apply {
                 text = model.title
             }
             // Tapping the container only ticks the box; completion then runs through the checkbox
             // listener.
-            findViewById<FrameLayout>(R.id.todoListChedkboxContainer).setOnClickListener {
+            findViewById<FrameLayout>(R.id.todoListChedkboxContainer)!!.setOnClickListener {
                 // Looked up on the item view, not on the container
-                val checkbox = findViewById<AppCompatCheckBox>(R.id.todoListCheckbox)
+                val checkbox = findViewById<AppCompatCheckBox>(R.id.todoListCheckbox)!!
                 checkbox.isChecked = true
             }
 
-            findViewById<AppCompatCheckBox>(R.id.todoListCheckbox).apply {
+            findViewById<AppCompatCheckBox>(R.id.todoListCheckbox)!!.apply {
                 // The listener is removed before resetting state so the reset on a recycled view
                 // does not fire a completion.
                 setOnCheckedChangeListener(null)
@@ -48,18 +48,18 @@ class TaskItemDelegate(
 
                     // The model is mutated in place before notifying, so later binds of this
                     // object see it as complete.
-                    model.complete = true
+                    model.isComplete = true
                     checkListener?.invoke(model.id)
                 }
             }
-            findViewById<ConstraintLayout>(R.id.todoListTaskCardContent).setOnClickListener {
+            findViewById<ConstraintLayout>(R.id.todoListTaskCardContent)!!.setOnClickListener {
                 if (model.action.hasLink) {
                     clickListener?.invoke(model.action)
                 }
             }
 
-            findViewById<TaskActionButton>(R.id.todoListActionButton).apply {
-                setTimeText(model.timeToComplete)
+            findViewById<TaskActionButton>(R.id.todoListActionButton)!!.apply {
+                timeText = model.timeToComplete
 
                 // Only DO splits on hasLink; WATCH and READ use the same style either way.
                 val taskStyle = when(model.action.type) {
@@ -74,7 +74,7 @@ class TaskItemDelegate(
                     }
                 }
 
-                setStyle(taskStyle)
+                style = taskStyle
             }
         }
     }

@@ -1,0 +1,114 @@
+package com.zaltelor.mobile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.preference.PreferenceManager;
+
+import com.zaltelor.mobile.activities.MainActivity;
+import com.zaltelor.mobile.authentication.presentation.view.OAuthLoginActivity;
+import com.zaltelor.mobile.core.csapi.ApiEnvironmentProvider;
+import com.zaltelor.mobile.home.presentation.view.HomeActivity;
+import com.zaltelor.mobile.splash.presentation.SplashActivity;
+import com.zaltelor.stubs.ApiServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Logs the stand-in server's user in from the app's start, as a person would: launcher, splash,
+ * the landing's "Log in", the web sign-in page (the stand-in answers with its redirect), the
+ * redirect into OAuthLoginActivity and its AuthenticationFragment, to the logged-in home.
+ * For tests of the screens after login: {@code HomeActivity home = LoggedInApp.logIn(server);}
+ */
+public final class LoggedInApp {
+
+    private LoggedInApp() {
+    }
+
+    /** Points the app at the server, logs in and returns the built (created, started, resumed) home. */
+    public static HomeActivity logIn(ApiServer server) throws Exception {
+        return (HomeActivity) start(HomeActivity.class, signIn(server));
+    }
+
+    /** Logs in from the app's start and returns the intent that starts the home (not built). */
+    public static Intent signIn(ApiServer server) throws Exception {
+        start(OAuthLoginActivity.class, openSignInRedirect(server));
+        Intent next = awaitStarted("the sign-in reached no next screen");
+        if (!HomeActivity.class.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("the sign-in went to " + next.getComponent().getClassName());
+        }
+        return next;
+    }
+
+    /**
+     * Runs the app from its launcher to the landing, presses "Log in", loads the sign-in page that
+     * the app opened and returns the page's redirect as the intent the browser hands to the app.
+     */
+    public static Intent openSignInRedirect(ApiServer server) throws Exception {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(signInRedirect(pressLogIn(server).toString())))
+                .setClass(RuntimeEnvironment.getApplication(), OAuthLoginActivity.class);
+    }
+
+    /** Runs the app from its launcher to the landing, presses "Log in" and returns the page it opened. */
+    public static Uri pressLogIn(ApiServer server) throws Exception {
+        pointAt(server);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(SplashActivity.class, launch);
+        Intent landing = awaitStarted("the splash started no activity");
+        MainActivity main = (MainActivity) start(MainActivity.class, landing);
+        main.findViewById(R.id.login_button).performClick();
+        return awaitStarted("\"Log in\" opened nothing").getData();
+    }
+
+    /** Sets the API environment setting to the stand-in server. */
+    public static void pointAt(ApiServer server) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(ApiEnvironmentProvider.API_ENVIRONMENT_KEY, server.baseUrl())
+                .commit();
+    }
+
+    /** Loads the web sign-in page and returns where it redirects (the app's callback). */
+    public static String signInRedirect(String signInUrl) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(signInUrl).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        try {
+            String location = connection.getHeaderField("Location");
+            if (location == null) {
+                throw new AssertionError("the sign-in page answered " + connection.getResponseCode());
+            }
+            return location;
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /** Builds the activity the intent names, shown on top of the app's task. */
+    public static Activity start(Class<? extends Activity> type, Intent intent) {
+        AppStartTest.showOnTop(intent.getComponent());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the main looper (the app's background work posts back to it) until an activity is started. */
+    public static Intent awaitStarted(String failure) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError(failure);
+    }
+}

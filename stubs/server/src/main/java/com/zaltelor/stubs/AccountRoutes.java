@@ -1,0 +1,161 @@
+/*
+ * Part of the stand-in for the app's API server (stubs module), for tests and local runs.
+ * The account screens' handlers: change password (POST mob/v1/session/password), delete the
+ * profile (DELETE mob/v1/profile/), devices (GET/DELETE mob/v1/profile/devices,
+ * DELETE .../deleteOtherDevices), marketing preferences (GET/PATCH
+ * mob/v1/profile/marketing-preferences), request my data (POST mob/v1/profile/send-user-data) and
+ * resend the email verification (POST mob/v1/profile/resend-email-verification). Their state (a
+ * fresh copy of account-seed.json per server) keeps what each call changes.
+ */
+package com.zaltelor.stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
+import java.util.Map;
+
+final class AccountRoutes {
+
+    /** Classpath resource of the seed. */
+    static final String SEED = "/account-seed.json";
+
+    private final StubState state;
+    private final JsonObject data;
+
+    AccountRoutes(StubState state) {
+        this.state = state;
+        try (InputStream in = AccountRoutes.class.getResourceAsStream(SEED)) {
+            if (in == null) {
+                throw new IllegalStateException("no seed resource " + SEED);
+            }
+            this.data = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * ChangePasswordDto {oldPassword, newPassword}. A wrong old password or an unchanged one
+     * answers 400 with {"errors":[{"code":"ChangePasswordVerification"|"IdenticalPasswords"}]}.
+     */
+    synchronized Response changePassword(Request request) {
+        requireSession(request);
+        JsonObject body = request.jsonBody();
+        String oldPassword = body.get("oldPassword").getAsString();
+        String newPassword = body.get("newPassword").getAsString();
+        if (!oldPassword.equals(data.get("password").getAsString())) {
+            return passwordError("ChangePasswordVerification");
+        }
+        if (newPassword.equals(oldPassword)) {
+            return passwordError("IdenticalPasswords");
+        }
+        data.addProperty("password", newPassword);
+        return Response.noContent();
+    }
+
+    /** Deletes the sample user's profile; the app logs out after it. */
+    synchronized Response deleteProfile(Request request) {
+        requireSession(request);
+        return Response.noContent();
+    }
+
+    /** List of DeviceDto. */
+    synchronized Response devices(Request request) {
+        requireSession(request);
+        return Response.ok(devicesList().deepCopy());
+    }
+
+    /** ?deviceId=...: removes that device; DeleteDevicesDto {numberDeleted}. */
+    synchronized Response deleteDevice(Request request) {
+        requireSession(request);
+        String deviceId = request.requireQuery("deviceId");
+        return deleted(removeDevices(device -> deviceId.equals(device.get("deviceId").getAsString())));
+    }
+
+    /** Removes every device but the current one; DeleteDevicesDto {numberDeleted}. */
+    synchronized Response deleteOtherDevices(Request request) {
+        requireSession(request);
+        return deleted(removeDevices(device -> !device.get("currentDevice").getAsBoolean()));
+    }
+
+    /** MarketingPreferencesDto. */
+    synchronized Response marketingPreferences(Request request) {
+        requireSession(request);
+        return Response.ok(data.getAsJsonObject("marketingPreferences").deepCopy());
+    }
+
+    /** MarketingPreferencesDto: the flags sent replace the stored ones. */
+    synchronized Response updateMarketingPreferences(Request request) {
+        requireSession(request);
+        JsonObject stored = data.getAsJsonObject("marketingPreferences");
+        for (Map.Entry<String, JsonElement> entry : request.jsonBody().entrySet()) {
+            if (stored.has(entry.getKey()) && !entry.getValue().isJsonNull()) {
+                stored.add(entry.getKey(), entry.getValue());
+            }
+        }
+        return Response.noContent();
+    }
+
+    /** Sends the user's data to their (verified) email address. */
+    synchronized Response sendUserData(Request request) {
+        requireSession(request);
+        if (!state.account().get("emailVerified").getAsBoolean()) {
+            throw ApiException.badRequest("email_not_verified", "verify the email address first");
+        }
+        return Response.noContent();
+    }
+
+    /** EmailVerificationRequestDto {email}: sends a new verification email to that address. */
+    synchronized Response resendEmailVerification(Request request) {
+        requireSession(request);
+        request.jsonBody().get("email").getAsString();
+        return Response.noContent();
+    }
+
+    private JsonArray devicesList() {
+        return data.getAsJsonArray("devices");
+    }
+
+    private int removeDevices(java.util.function.Predicate<JsonObject> which) {
+        int removed = 0;
+        for (Iterator<JsonElement> it = devicesList().iterator(); it.hasNext(); ) {
+            if (which.test(it.next().getAsJsonObject())) {
+                it.remove();
+                removed++;
+            }
+        }
+        return removed;
+    }
+
+    private static Response deleted(int count) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("numberDeleted", String.valueOf(count));
+        return Response.ok(answer);
+    }
+
+    private static Response passwordError(String code) {
+        JsonObject item = new JsonObject();
+        item.addProperty("code", code);
+        JsonArray errors = new JsonArray();
+        errors.add(item);
+        JsonObject body = new JsonObject();
+        body.add("errors", errors);
+        return Response.json(400, body);
+    }
+
+    private StubState.Session requireSession(Request request) {
+        StubState.Session session = state.sessionOf(request.bearerToken());
+        if (session == null) {
+            throw ApiException.unauthorized("missing, unknown or expired access token");
+        }
+        return session;
+    }
+}
