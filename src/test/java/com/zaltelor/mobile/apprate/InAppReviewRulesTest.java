@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.review.testing.FakeReviewManager;
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.core.provider.PreferencesHolder;
 
@@ -62,7 +62,7 @@ public class InAppReviewRulesTest {
                 new Intent(RuntimeEnvironment.getApplication(), Activity.class));
         int[] launched = {0};
         PlayReviewLauncher launcher = new PlayReviewLauncher(
-                ReviewManagerFactory.create(activity), store, new ReviewFlowCallback() {
+                new FakeReviewManager(activity), store, new ReviewFlowCallback() {
                     @Override
                     public void onRequestFailed(Exception exception) {
                         throw new AssertionError(exception);

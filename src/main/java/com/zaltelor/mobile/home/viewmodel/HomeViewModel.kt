@@ -167,6 +167,7 @@ internal class HomeViewModel(
                         .map<Pair<DashboardData, SeasonalImage?>> { dashboard to it }
                         .onErrorReturnItem(dashboard to null)
                 }
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe(
                     { (dashboard, image) -> onDashboardLoaded(dashboard, image) },
                     { onDashboardLoaded() }
