@@ -38,16 +38,11 @@ class AppDelegate(
     private val userComponentBuilder: Provider<UserComponent.Builder>
 ) : SessionController {
 
-    /** The session now signed in, or null when none is. */
-    var sessionId: String? = null
-        private set
-
     /** The signed-in user's component, or null when no session is signed in. */
     var userComponent: UserComponent? = null
         private set
 
     override fun observeSession(sessionId: String): Completable = Completable.fromAction {
-        this.sessionId = sessionId
         userComponent = userComponentBuilder.get().setResolveModule(AuthModule(sessionId)).build()
             .also { (application as? App)?.profile = it.profile }
         // A signed-in user is no longer a prospect.
@@ -80,7 +75,6 @@ class AppDelegate(
 
     /** Drops the signed-in user's component. */
     fun resetScope() {
-        sessionId = null
         userComponent = null
         (application as? App)?.profile = null
     }
