@@ -4,15 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.preference.PreferenceManager;
 
 import com.zaltelor.mobile.activities.MainActivity;
 import com.zaltelor.mobile.authentication.presentation.view.OAuthLoginActivity;
 import com.zaltelor.mobile.core.csapi.ApiEnvironmentProvider;
+import com.zaltelor.mobile.core.utils.ConnectionService;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.mobile.splash.presentation.SplashActivity;
 import com.zaltelor.stubs.ApiServer;
@@ -37,12 +40,18 @@ public final class LoggedInApp {
 
     /** Points the app at the server, logs in and returns the built (created, started, resumed) home. */
     public static HomeActivity logIn(ApiServer server) throws Exception {
-        return (HomeActivity) start(HomeActivity.class, signIn(server));
+        Intent home = signIn(server);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ConnectionService.class),
+                Robolectric.buildService(ConnectionService.class).create().get().onBind(null));
+        return (HomeActivity) start(HomeActivity.class, home);
     }
 
     /** Logs in from the app's start and returns the intent that starts the home (not built). */
     public static Intent signIn(ApiServer server) throws Exception {
-        start(OAuthLoginActivity.class, openSignInRedirect(server));
+        Activity login = start(OAuthLoginActivity.class, openSignInRedirect(server));
+        // Robolectric's device offers biometrics, so the sign-in asks once whether to use them.
+        awaitView(login, R.id.fragment_prompt_disagree_button).performClick();
         Intent next = awaitStarted("the sign-in reached no next screen");
         if (!HomeActivity.class.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("the sign-in went to " + next.getComponent().getClassName());
@@ -97,6 +106,19 @@ public final class LoggedInApp {
     public static Activity start(Class<? extends Activity> type, Intent intent) {
         AppStartTest.showOnTop(intent.getComponent());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the main looper until the activity shows the view. */
+    public static View awaitView(Activity activity, int id) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            View view = activity.findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
     }
 
     /** Runs the main looper (the app's background work posts back to it) until an activity is started. */

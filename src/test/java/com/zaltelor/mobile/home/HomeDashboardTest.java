@@ -1,0 +1,60 @@
+package com.zaltelor.mobile.home;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.zaltelor.mobile.LoggedInApp;
+import com.zaltelor.mobile.R;
+import com.zaltelor.mobile.dashboard.presentation.view.DashboardFragment;
+import com.zaltelor.mobile.home.presentation.view.HomeActivity;
+import com.zaltelor.stubs.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 1 of the home: logging in from the app's start lands on the home showing the dashboard. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDashboardTest {
+
+    private ApiServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new ApiServer(0).start();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void logInLandsOnTheHomeShowingTheDashboard() throws Exception {
+        HomeActivity activity = LoggedInApp.logIn(server);
+
+        assertTrue("the home shows the dashboard", awaitDashboard(activity));
+    }
+
+    private static boolean awaitDashboard(HomeActivity activity) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            if (host != null) {
+                for (Fragment shown : host.getChildFragmentManager().getFragments()) {
+                    if (shown instanceof DashboardFragment && shown.isResumed() && shown.getView() != null) {
+                        return true;
+                    }
+                }
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+}
