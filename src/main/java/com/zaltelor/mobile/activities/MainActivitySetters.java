@@ -12,7 +12,7 @@ public final class MainActivitySetters {
      * Overwrites any earlier value. Code that already read the old field keeps the old object.
      */
     public static void setUserSession(MainActivity activity, CompositeAnalytics analytics) {
-        activity.compositeAnalytics = analytics;
+        activity.analytics = analytics;
     }
 
     public static void setDataSession(MainActivity activity, WebAuthLauncher launcher) {

@@ -1,11 +1,14 @@
 // Stand-in for libphonenumber-android (io.michaelrocks:libphonenumber-android), which no registry
-// here serves. Only the members the app calls; there is no numbering metadata here, so no number
-// can be confirmed as valid.
+// here serves. Only the members the app calls; each hands on to Google's libphonenumber (served on
+// Maven Central), which holds the same numbering metadata and does the same work.
 package io.michaelrocks.libphonenumber.android;
 
 import android.content.Context;
 
 public class PhoneNumberUtil {
+
+    private final com.google.i18n.phonenumbers.PhoneNumberUtil util =
+            com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
 
     private PhoneNumberUtil() {
     }
@@ -14,8 +17,17 @@ public class PhoneNumberUtil {
         return new PhoneNumberUtil();
     }
 
-    /** Validation is not available without the metadata, so the answer is always false. */
+    public Phonenumber.PhoneNumber parse(CharSequence number, String defaultRegion) throws NumberParseException {
+        Phonenumber.PhoneNumber parsed = new Phonenumber.PhoneNumber();
+        try {
+            util.parse(number, defaultRegion, parsed);
+        } catch (com.google.i18n.phonenumbers.NumberParseException e) {
+            throw new NumberParseException(e.getMessage());
+        }
+        return parsed;
+    }
+
     public boolean isValidNumber(Phonenumber.PhoneNumber number) {
-        return false;
+        return util.isValidNumber(number);
     }
 }
