@@ -9,10 +9,16 @@ import com.zaltelor.mobile.activities.CsAppLegacy
 import com.zaltelor.mobile.analytics.AnalyticsTracker
 import com.zaltelor.mobile.analytics.CrashReporter
 import com.zaltelor.mobile.analytics2.ClientInitializer
+import com.zaltelor.mobile.coaching.di.CoachingComponent
+import com.zaltelor.mobile.coaching.di.CoachingComponentProvider
+import com.zaltelor.mobile.coaching.di.DaggerCoachingComponent
+import com.zaltelor.mobile.coachinghub.di.CoachingHubComponent
+import com.zaltelor.mobile.coachinghub.di.CoachingHubComponentProvider
 import com.zaltelor.mobile.contextnotifications.ContextNotificationManager
 import com.zaltelor.mobile.core.utils.EmojiProcessor
 import com.zaltelor.mobile.di.ApplicationModule
 import com.zaltelor.mobile.di.DaggerAppComponent
+import com.zaltelor.mobile.forms.di.AppComponent as UserComponent
 import com.zaltelor.mobile.i.predicates.Predicate
 import com.zaltelor.mobile.locale.LocaleManagerProvider
 import com.zaltelor.mobile.profile.domain.ProfileUseCase
@@ -31,7 +37,8 @@ import javax.inject.Inject
  * (context notifications, the background monitor, the HTTP client hooks, emoji, locale).
  * The signed-in user's profile, marketing preferences and flags are set when a session starts.
  */
-class App : Application(), HasAndroidInjector, BaseActivityComponent, CsAppLegacy {
+class App : Application(), HasAndroidInjector, BaseActivityComponent, CsAppLegacy,
+    CoachingComponentProvider, CoachingHubComponentProvider {
 
     @Inject lateinit var analyticsTracker: AnalyticsTracker
     @Inject lateinit var clearable: Clearable
@@ -48,6 +55,7 @@ class App : Application(), HasAndroidInjector, BaseActivityComponent, CsAppLegac
     override lateinit var configProvider: Predicate
 
     private var splashShown = false
+    private var coaching: Pair<UserComponent, CoachingComponent>? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -67,6 +75,17 @@ class App : Application(), HasAndroidInjector, BaseActivityComponent, CsAppLegac
     /** The signed-in user's injectors (which include the app's) while a session is on. */
     override fun androidInjector(): AndroidInjector<Any> =
         (sessionController as? AppDelegate)?.userComponent?.getAndroidInjector() ?: androidInjector
+
+    /** The coaching screens' component, built on the signed-in user's graph once per session. */
+    override fun coachingComponent(): CoachingComponent {
+        val user = (sessionController as AppDelegate).userComponent!!
+        coaching?.let { (owner, component) -> if (owner === user) return component }
+        return DaggerCoachingComponent.builder().coachingDependencies(user).build()
+            .also { coaching = user to it }
+    }
+
+    override fun provideCoachingHubComponent(): CoachingHubComponent =
+        (sessionController as AppDelegate).userComponent!!.coachingHubComponent().build()
 
     override fun isSplashShown(): Boolean = splashShown
 

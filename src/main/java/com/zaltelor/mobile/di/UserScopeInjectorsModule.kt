@@ -15,6 +15,8 @@ import com.zaltelor.mobile.feedbackcapture.di2.FeedbackCaptureSubcomponent
 import com.zaltelor.mobile.dashboard.di.DashboardFragmentSubcomponent
 import com.zaltelor.mobile.dashboard.presentation.view.DashboardFragment
 import com.zaltelor.mobile.di.factory.HomeActivitySubcomponent
+import com.zaltelor.mobile.di.factory.ModalActivitySubcomponent
+import com.zaltelor.mobile.activities.ModalActivity
 import com.zaltelor.mobile.home.presentation.view.HomeActivity
 import dagger.Binds
 import dagger.Module
@@ -37,6 +39,7 @@ import dagger.multibindings.IntoMap
         MainAccountFragmentSubcomponent::class,
         FeedbackCaptureSubcomponent::class,
         InAppReviewDialogFragmentSubcomponent::class,
+        ModalActivitySubcomponent::class,
     ]
 )
 abstract class UserScopeInjectorsModule {
@@ -79,4 +82,9 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(RemindersUpdateFragment::class)
     abstract fun remindersUpdateFragment(factory: RemindersUpdateSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ModalActivity::class)
+    abstract fun modalActivity(factory: ModalActivitySubcomponent.Builder): AndroidInjector.Factory<*>
 }

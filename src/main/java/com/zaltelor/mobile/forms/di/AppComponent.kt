@@ -16,6 +16,8 @@ import com.zaltelor.mobile.profile.domain.ProfileUseCase
 import com.zaltelor.mobile.sessionconfig.di.SessionConfigModule
 import com.zaltelor.mobile.apprate.di.AppReviewModule
 import com.zaltelor.mobile.intentcapture.di.IntentCaptureModule
+import com.zaltelor.mobile.coaching.di.CoachingDependencies
+import com.zaltelor.mobile.coachinghub.di.CoachingHubComponent
 import dagger.Subcomponent
 import dagger.android.DispatchingAndroidInjector
 
@@ -43,9 +45,11 @@ import dagger.android.DispatchingAndroidInjector
         UserScopeInjectorsModule::class,
     ]
 )
-interface AppComponent {
+interface AppComponent : CoachingDependencies {
 
     val profile: ProfileUseCase
+
+    fun coachingHubComponent(): CoachingHubComponent.Builder
 
     fun getAndroidInjector(): DispatchingAndroidInjector<Any>
 

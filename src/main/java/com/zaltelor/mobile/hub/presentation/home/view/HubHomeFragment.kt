@@ -112,7 +112,7 @@ class HubHomeFragment : BaseFragment(), ResultObserver<HubViewData> {
 
     private fun onNavigationEvent(event: Event<CoachingHubEvent>) {
         when (val navigationEvent = event.getContentIfNotHandled()) {
-            is CoachingHubEvent.OpenPlanEvent -> findNavController().navigate(
+            is CoachingHubEvent.OpenPlanEvent -> screenNavigator.navigateTo(
                 R.id.navigation_coaching_plan,
                 PlanFragmentArgs(navigationEvent.courseId, navigationEvent.initialPage).toBundle()
             )

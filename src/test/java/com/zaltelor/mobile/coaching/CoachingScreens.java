@@ -1,0 +1,89 @@
+package com.zaltelor.mobile.coaching;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.zaltelor.mobile.LoggedInApp;
+import com.zaltelor.mobile.R;
+import com.zaltelor.mobile.activities.ModalActivity;
+import com.zaltelor.mobile.home.presentation.view.HomeActivity;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+/** Finding what the coaching screens show, for the coaching tests. */
+final class CoachingScreens {
+
+    private CoachingScreens() {
+    }
+
+    /** Opens the coaching hub from the logged-in home, as its bottom bar item does. */
+    static NavController openHub(HomeActivity home) throws InterruptedException {
+        NavController navController = Navigation.findNavController(home, R.id.fragment_container);
+        navController.navigate(R.id.navigation_coaching_hub);
+        await(home, "Build your credit");
+        return navController;
+    }
+
+    /** Taps the hub's course showing {@code title}: its plan opens in a modal screen, which is returned. */
+    static Activity openPlan(HomeActivity home, String title) throws InterruptedException {
+        click(home, title);
+        Intent plan = LoggedInApp.awaitStarted("the course did not open its plan");
+        return LoggedInApp.start(ModalActivity.class, plan);
+    }
+
+    /** Runs the main looper (and its timers) until a view under the activity shows {@code text}. */
+    static TextView await(Activity activity, String text) throws InterruptedException {
+        return awaitThat(() -> find(activity.getWindow().getDecorView(), text), "nothing shows \"" + text + "\"");
+    }
+
+    static <T> T awaitThat(Supplier<T> found, String failure) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            T result = found.get();
+            if (result != null) {
+                return result;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError(failure);
+    }
+
+    /** The shown text view whose text contains {@code text}, or null. */
+    static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the list row (or button) that shows {@code text}. */
+    static void click(Activity activity, String text) throws InterruptedException {
+        View view = await(activity, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+}
