@@ -6,6 +6,8 @@ import com.zaltelor.mobile.authentication.presentation.view.AuthenticationFragme
 import com.zaltelor.mobile.authentication.presentation.view.OAuthLoginActivity
 import com.zaltelor.mobile.authentication.presentation.view.di.AuthenticationFragmentSubcomponent
 import com.zaltelor.mobile.authentication.presentation.view.di.OAuthLoginActivitySubcomponent
+import com.zaltelor.mobile.biometrics.BiometricsFragment
+import com.zaltelor.mobile.biometrics.di.BiometricsFragmentSubcomponent
 import com.zaltelor.mobile.core.utils.ConnectionService
 import com.zaltelor.mobile.fragments.HomeFragment
 import com.zaltelor.mobile.fragments.home.HomePageIntroFragment
@@ -48,6 +50,7 @@ import dagger.multibindings.IntoMap
         MarketPickerFragmentSubcomponent::class,
         VideoActivitySubcomponent::class,
         YouTubeVideoActivitySubcomponent::class,
+        BiometricsFragmentSubcomponent::class,
     ]
 )
 abstract class AndroidInjectorsModule {
@@ -120,4 +123,9 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(MarketPickerDialogFragment::class)
     abstract fun marketPickerDialogFragment(factory: MarketPickerFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(BiometricsFragment::class)
+    abstract fun biometricsFragment(factory: BiometricsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 }

@@ -2,6 +2,7 @@ package com.zaltelor.mobile.versionsupport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.zaltelor.mobile.AppDelegate;
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.authentication.presentation.view.OAuthLoginActivity;
+import com.zaltelor.mobile.core.provider.PreferencesHolder;
 import com.zaltelor.stubs.ApiServer;
 import com.zaltelor.stubs.StubState;
 
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
-/** Job 5: the version check on the sign-in path. */
+/** Job 5: the version check on the sign-in path: a forced update, or a soft one. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionCheckTest {
 
@@ -52,13 +54,36 @@ public class VersionCheckTest {
         assertEquals(login.getString(R.string.force_update_title), ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
     }
 
+    @Test
+    public void aNewerSupportedVersionSignsInAndMarksTheSoftUpdate() throws Exception {
+        server = serverWithAndroidVersions("5.0.0", "6.5.0");
+        LoggedInApp.signIn(server);
+
+        App app = (App) RuntimeEnvironment.getApplication();
+        assertTrue(new PreferencesHolder(app).getUserPreferences().getBoolean("soft_update_available", false));
+    }
+
+    /** Only an unsupported version stops the sign-in; a version check that fails lets it go on. */
+    @Test
+    public void aFailingVersionCheckStillSignsIn() throws Exception {
+        JsonObject seed = seed();
+        seed.getAsJsonObject("versionSupport").remove("android");
+        server = new ApiServer(0, StubState.fromJson(seed.toString())).start();
+
+        LoggedInApp.signIn(server);
+    }
+
     private static ApiServer serverWithAndroidVersions(String minimum, String latest) throws Exception {
-        JsonObject seed = JsonParser.parseReader(new InputStreamReader(
-                StubState.class.getResourceAsStream("/sample-user.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject seed = seed();
         JsonObject android = seed.getAsJsonObject("versionSupport").getAsJsonObject("android");
         android.addProperty("minimumVersion", minimum);
         android.addProperty("latestVersion", latest);
         return new ApiServer(0, StubState.fromJson(seed.toString())).start();
+    }
+
+    private static JsonObject seed() {
+        return JsonParser.parseReader(new InputStreamReader(
+                StubState.class.getResourceAsStream("/sample-user.json"), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     private static void awaitNone() throws InterruptedException {

@@ -31,16 +31,16 @@ class SegmentWrapperImpl(
     private var userIdentity: UserInformation? = null
 
     /**
-     * The subscription is made before `market` is assigned; a value delivered synchronously here
-     * would be read from an uninitialised `market` in onMarketChanged.
+     * The subscription comes last, since a market the provider already holds is delivered
+     * synchronously to onMarketChanged, which reads `market` and tracks with the analytics.
      */
     init {
-        marketProvider.observeMarket()
-            .subscribe(::onMarketChanged)
         // The current market is read directly so `market` holds a value even if observeMarket has
         // not emitted yet.
         market = marketProvider.getMarket()
         initAnalytics()
+        marketProvider.observeMarket()
+            .subscribe(::onMarketChanged)
     }
 
     /**

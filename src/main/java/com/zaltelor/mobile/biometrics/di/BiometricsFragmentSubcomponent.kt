@@ -3,11 +3,9 @@ package com.zaltelor.mobile.biometrics.di
 import com.zaltelor.mobile.biometrics.BiometricsFragment
 
 /**
- * One subcomponent per BiometricsFragment injection, scoped to the screen, so bindings marked
- * BoundPerScreen live as long as that fragment.
+ * One subcomponent per BiometricsFragment injection; the fragment takes only the app's bindings.
  */
-@com.zaltelor.mobile.mvi.BoundPerScreen
-@dagger.Subcomponent(modules = [BiometricsViewModelModule::class])
+@dagger.Subcomponent
 interface BiometricsFragmentSubcomponent : dagger.android.AndroidInjector<BiometricsFragment> {
     @dagger.Subcomponent.Factory
     interface Builder : dagger.android.AndroidInjector.Factory<BiometricsFragment>
