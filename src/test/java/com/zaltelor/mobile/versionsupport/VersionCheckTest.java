@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -52,6 +53,10 @@ public class VersionCheckTest {
         assertNull(((AppDelegate) app.getSessionController()).getUserComponent());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(login.getString(R.string.force_update_title), ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        // Without an in-app update on offer, "Update" opens the app's store page.
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("market://details", LoggedInApp.awaitStarted("the update opened nothing").getData()
+                .buildUpon().clearQuery().build().toString());
     }
 
     @Test
