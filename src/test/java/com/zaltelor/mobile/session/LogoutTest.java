@@ -1,6 +1,7 @@
 package com.zaltelor.mobile.session;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +64,17 @@ public class LogoutTest {
             // only the landing was started
         }
         assertEquals("the refresh token is gone", MainActivity.class.getName(), startApp().getComponent().getClassName());
+    }
+
+    /** An expired access token is refreshed and the request goes through; the session stays. */
+    @Test
+    public void aRefusedTokenThatCanBeRefreshedKeepsTheSession() throws Exception {
+        LoggedInApp.signIn(server);
+        long later = System.currentTimeMillis() + 3600L * 1000;
+        server.state().setClock(() -> later);
+
+        assertNotNull(app.getProfile().getProfile(false).blockingGet());
+        assertNotNull(((AppDelegate) app.getSessionController()).getUserComponent());
     }
 
     @Test
