@@ -88,10 +88,6 @@ public class BiometricUnlockTest {
 
         ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.ERROR_LOCKOUT, "Too many attempts");
         TextView copy = (TextView) LoggedInApp.awaitView(lock, R.id.tryAgainCopy);
-        for (int i = 0; i < 40 && copy.getText().length() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
 
         assertEquals(lock.getResources().getQuantityString(R.plurals.try_again_lockout, 30), copy.getText().toString());
         assertFalse(lock.findViewById(R.id.tryAgainButton).isEnabled());
