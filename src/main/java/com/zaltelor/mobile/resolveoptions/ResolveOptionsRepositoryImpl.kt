@@ -18,7 +18,7 @@ class ResolveOptionsRepositoryImpl(
      */
     override fun getOptions(): Single<ResolveOptionsDto> {
 
-        return api.getOptions()
+        return api.getResolveOptions()
                 .subscribeOn(schedulerProvider.io())
                 .doOnError { logger.logError("ResolveOptionsRepositoryImpl", it.localizedMessage, it) }
 

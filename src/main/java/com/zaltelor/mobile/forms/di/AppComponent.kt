@@ -16,6 +16,7 @@ import com.zaltelor.mobile.profile.domain.ProfileUseCase
 import com.zaltelor.mobile.sessionconfig.di.SessionConfigModule
 import com.zaltelor.mobile.apprate.di.AppReviewModule
 import com.zaltelor.mobile.intentcapture.di.IntentCaptureModule
+import com.zaltelor.mobile.resolve.di.ResolveModule
 import dagger.Subcomponent
 import dagger.android.DispatchingAndroidInjector
 
@@ -40,6 +41,7 @@ import dagger.android.DispatchingAndroidInjector
         SessionConfigModule::class,
         AppReviewModule::class,
         IntentCaptureModule::class,
+        ResolveModule::class,
         UserScopeInjectorsModule::class,
     ]
 )

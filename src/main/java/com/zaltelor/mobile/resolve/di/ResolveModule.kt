@@ -1,6 +1,7 @@
 package com.zaltelor.mobile.resolve.di
 
 import com.zaltelor.mobile.core.provider.SchedulerProvider
+import com.zaltelor.mobile.csapi.di.UserScoped
 import com.zaltelor.mobile.csapi.di.UserScopedMobileApi
 import com.zaltelor.mobile.resolve.missedpayments.api.MissedPaymentsApi
 import com.zaltelor.mobile.diagnosis.DiagnosisRepository
@@ -11,7 +12,9 @@ import dagger.Provides
 import retrofit2.Retrofit
 
 /**
- * Unscoped bindings, so each injection builds a new instance.
+ * Part of the signed-in user's component. The repository is user-scoped, so the resolve screens
+ * share its caches and the reasons saved on one diagnosis step for the next; the other bindings
+ * are unscoped.
  */
 @Module
 class ResolveModule {
@@ -33,6 +36,7 @@ class ResolveModule {
      * Binds DiagnosisRepository to DiagnosisRepositoryImpl; ResolveDataMapper is not passed in.
      */
     @Provides
+    @UserScoped
     fun provideResolveRepository(
         api: MissedPaymentsApi,
         schedulerProvider: SchedulerProvider

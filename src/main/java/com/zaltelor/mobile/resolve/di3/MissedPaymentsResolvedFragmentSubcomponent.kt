@@ -9,7 +9,7 @@ import dagger.android.AndroidInjector
  * Injects MissedPaymentsResolvedFragment through AndroidInjector; the nested Factory builds this
  * subcomponent for each fragment instance.
  */
-@Subcomponent(modules = [com.zaltelor.mobile.missedpayments.resolve.di.ResolveModule::class, MissedPaymentsModule::class, com.zaltelor.mobile.resolve.di.ResolveModule::class, ResolveModule::class])
+@Subcomponent(modules = [com.zaltelor.mobile.missedpayments.resolve.di.ResolveModule::class, MissedPaymentsModule::class, ResolveModule::class])
 interface MissedPaymentsResolvedFragmentSubcomponent : AndroidInjector<MissedPaymentsResolvedFragment> {
   @Subcomponent.Factory
   interface Builder : AndroidInjector.Factory<MissedPaymentsResolvedFragment>

@@ -9,7 +9,7 @@ import dagger.android.AndroidInjector
 /**
  * Injects ResolveLandingFragment; built by the nested AndroidInjector.Factory.
  */
-@Subcomponent(modules = [ResolveLandingPageModule::class, MissedPaymentsModule::class, com.zaltelor.mobile.resolve.di.ResolveModule::class, ResolveModule::class])
+@Subcomponent(modules = [ResolveLandingPageModule::class, MissedPaymentsModule::class, ResolveModule::class])
 interface ResolveLandingFragmentSubcomponent : AndroidInjector<ResolveLandingFragment> {
     @Subcomponent.Factory
     interface Builder : AndroidInjector.Factory<ResolveLandingFragment>

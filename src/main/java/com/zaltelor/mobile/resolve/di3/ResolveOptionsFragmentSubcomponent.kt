@@ -1,5 +1,7 @@
 package com.zaltelor.mobile.resolve.di3
 
+import com.zaltelor.mobile.resolve.options.di.ResolveOptionsModule
+import com.zaltelor.mobile.resolve.options.di2.OptionsModule
 import com.zaltelor.mobile.resolve.options.presentation.view.ResolveOptionsFragment
 import dagger.Subcomponent
 import dagger.android.AndroidInjector
@@ -7,7 +9,7 @@ import dagger.android.AndroidInjector
 /**
  * Injects ResolveOptionsFragment; built by the nested AndroidInjector.Factory.
  */
-@Subcomponent
+@Subcomponent(modules = [OptionsModule::class, ResolveOptionsModule::class, ResolveModule::class])
 interface ResolveOptionsFragmentSubcomponent : AndroidInjector<ResolveOptionsFragment> {
     @Subcomponent.Factory
     interface Builder : AndroidInjector.Factory<ResolveOptionsFragment>

@@ -20,7 +20,7 @@ class AnalyticsQuestionsSourceImpl(private val repository: DiagnosisRepository,
             .map { dtoQuestions ->
                 try {
                     // Only the reasons list is kept from the mapped result.
-                    mapper.dtoToDiagnosisQuestions(dtoQuestions).reasons
+                    mapper.dtoToDiagnosisQuestions(dtoQuestions).reasons!!
                 } catch (mappingError: DataMappingError) {
                     // Reported first so the error reaches crash reporting even though the Single
                     // still fails downstream.
@@ -34,6 +34,6 @@ class AnalyticsQuestionsSourceImpl(private val repository: DiagnosisRepository,
 
     private fun logMappingError(mappingError: DataMappingError) {
         // The fixed key groups these reports under the all-reasons mapping.
-        devAnalytics.trackDataTransformErrorDefaults("resolve_all_reasons", mappingError)
+        devAnalytics.trackDataTransformError("resolve_all_reasons", mappingError)
     }
 }

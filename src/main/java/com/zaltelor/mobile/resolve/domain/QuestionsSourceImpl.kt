@@ -14,6 +14,6 @@ class QuestionsSourceImpl(private val repository: DiagnosisRepository,
      */
     override fun loadQuestions(): Single<List<DiagnosisAnswerData>> {
         return repository.getDiagnosisQuestions(true)
-            .map { dtoQuestions -> mapper.dtoToDiagnosisQuestions(dtoQuestions).engagementPreferences }
+            .map { dtoQuestions -> mapper.dtoToDiagnosisQuestions(dtoQuestions).engagementPreferences!! }
     }
 }

@@ -5,8 +5,4 @@ import java.util.HashSet
 /**
  * Holds the selected entries as a set, so duplicates collapse; the default is an empty set.
  */
-class SelectedData(private val selectedData : Set<String> = HashSet()) {
-
-    fun getSelectedData(): Set<String> = selectedData
-
-}
+class SelectedData(val selectedData : MutableSet<String> = HashSet())

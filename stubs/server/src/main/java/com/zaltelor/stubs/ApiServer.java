@@ -107,6 +107,10 @@ public final class ApiServer {
         ResolveRoutes resolve = new ResolveRoutes(state);
         route("GET", "mob/v1/mobile/resolve/missed-payments", resolve::missedPayments);
         route("POST", "mob/v1/resolve/resolve", resolve::resolve);
+        route("GET", "mob/v1/resolve/options", resolve::options);
+        route("GET", "mob/v1/resolve/all-reasons", resolve::allReasons);
+        route("PUT", "mob/v1/resolve/reasons", resolve::updateReasons);
+        route("POST", "mob/v1/resolve/tully-registration", resolve::registerWithPartner);
 
         CoachingRoutes coaching = new CoachingRoutes(state);
         route("GET", "mob/v1/coaching/hub", coaching::hub);

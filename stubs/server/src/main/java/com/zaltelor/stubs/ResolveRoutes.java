@@ -1,8 +1,10 @@
 /*
  * Part of the stand-in for the app's API server (stubs module), for tests and local runs.
  * Resolve handlers: the user's missed payments (GET mob/v1/mobile/resolve/missed-payments) and
- * marking them resolved (POST mob/v1/resolve/resolve), answered from resolve.json and what requests
- * changed.
+ * marking them resolved (POST mob/v1/resolve/resolve), the ways to resolve them
+ * (GET mob/v1/resolve/options), the diagnosis questions (GET mob/v1/resolve/all-reasons) and the
+ * user's answers (PUT mob/v1/resolve/reasons) and the debt-help partner registration
+ * (POST mob/v1/resolve/tully-registration), answered from resolve.json and what requests changed.
  */
 package com.zaltelor.stubs;
 
@@ -44,6 +46,51 @@ final class ResolveRoutes {
             data.add("missedPayments", new JsonArray());
         }
         return Response.noContent();
+    }
+
+    /** ResolveOptionsDto: the recommended and other option ids, and how many lenders to contact. */
+    Response options(Request request) {
+        requireSession(request);
+        synchronized (data) {
+            JsonObject body = data.getAsJsonObject("options").deepCopy();
+            body.addProperty("lenderCount", data.getAsJsonArray("lenders").size());
+            return Response.ok(body);
+        }
+    }
+
+    /** DiagnosisQuestionsDto: the reasons to choose from and the kinds of help ("engagePreferences"). */
+    Response allReasons(Request request) {
+        requireSession(request);
+        synchronized (data) {
+            return Response.ok(data.getAsJsonObject("diagnosis").deepCopy());
+        }
+    }
+
+    /**
+     * Keeps the chosen reasons and kind of help (ResolveSelectedDiagnosisAnswersDto) as the user's
+     * answers; 400 when either list is missing.
+     */
+    Response updateReasons(Request request) {
+        requireSession(request);
+        JsonObject body = request.jsonBody();
+        if (!body.has("reasons") || !body.get("reasons").isJsonArray()
+                || !body.has("engagePreferences") || !body.get("engagePreferences").isJsonArray()) {
+            throw new ApiException(400, "invalid_request", "reasons and engagePreferences are required");
+        }
+        synchronized (data) {
+            data.add("answers", body.deepCopy());
+        }
+        return Response.noContent();
+    }
+
+    /** TullyDto: the partner's sign-up page for this user (the same page on every registration). */
+    Response registerWithPartner(Request request) {
+        requireSession(request);
+        String user = state.sessionOf(request.bearerToken()).subject;
+        JsonObject body = new JsonObject();
+        body.addProperty("tullyRegistrationUrl",
+                data.get("partnerRegistrationUrl").getAsString() + "?ref=" + user);
+        return Response.ok(body);
     }
 
     private void requireSession(Request request) {

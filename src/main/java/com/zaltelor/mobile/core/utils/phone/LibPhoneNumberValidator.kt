@@ -7,12 +7,12 @@ class LibPhoneNumberValidator(private val phoneNumberUtil: PhoneNumberUtil) : Ph
     override fun isValid(phoneNumber: CharSequence): Boolean {
         val parsedNumber = try {
             // With a null region the number must carry its own country code.
-            phoneNumberUtil.G(phoneNumber, null)
+            phoneNumberUtil.parse(phoneNumber, null)
         } catch (e: NumberParseException) {
             // Unparseable input counts as invalid rather than propagating the exception.
             return false
         }
 
-        return phoneNumberUtil.u(parsedNumber)
+        return phoneNumberUtil.isValidNumber(parsedNumber)
     }
 }

@@ -14,16 +14,20 @@ import com.zaltelor.mobile.resolve.options.presentation.viewmodel.TelLinkFactory
 import com.zaltelor.mobile.resolve.options.presentation.mapper.GetOptionsUseCase
 import com.zaltelor.mobile.resolve.options.presentation.mapper.GetOptionsUseCaseImpl
 import com.zaltelor.mobile.resolve.options.presentation.mapper.mapping.ResolveOptionsMapper
+import dagger.Module
+import dagger.Provides
 
 /**
  * Binds the options screen graph; each provider builds a new instance on every call, so sharing
  * depends on scoping applied elsewhere.
  */
+@Module
 class OptionsModule {
 
     /**
      * Returns the coaching link provider despite the method name; it needs no dependencies.
      */
+    @Provides
     fun provideGetClearYourDebtUseCase(): CoachingLinkProvider {
         return CoachingLinkProviderImpl()
     }
@@ -31,12 +35,14 @@ class OptionsModule {
     /**
      * The returned TelLinkFactory depends on the injected validator for checking numbers.
      */
+    @Provides
     fun provideValidatePhoneNumberUseCase(
             phoneNumberValidator: PhoneNumberValidator
     ): TelLinkFactory {
         return TelLinkFactoryImpl(phoneNumberValidator)
     }
 
+    @Provides
     fun provideOptionsMapper(resourceProvider: ResourceProvider): ResolveOptionsMapper {
         return ResolveOptionsMapper(resourceProvider)
     }
@@ -45,6 +51,7 @@ class OptionsModule {
      * The scheduler provider passed here is also passed separately to the view model, so both may
      * use the same threading.
      */
+    @Provides
     fun provideGetOptionsUseCase(
             repository: ResolveOptionsRepository,
             optionsMapper: ResolveOptionsMapper,
@@ -53,6 +60,7 @@ class OptionsModule {
         return GetOptionsUseCaseImpl(repository, optionsMapper, schedulerProvider)
     }
 
+    @Provides
     fun provideClearYourDebtPresenter(
             getOptionsUseCase: GetOptionsUseCase,
             getClearYourDebtUseCase: CoachingLinkProvider,

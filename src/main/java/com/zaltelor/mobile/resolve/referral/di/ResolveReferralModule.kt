@@ -86,13 +86,13 @@ class ResolveReferralModule {
         // Named arguments keep this call correct if the factory's constructor parameters are
         // reordered, several of which share no type-level distinction by position.
         return ResolveReferralViewModelFactory(
-            referralMapper = resolveReferralMapper,
+            resolveReferralMapper = resolveReferralMapper,
             screenNavigator = screenNavigator,
             resolveAnalytics = resolveAnalytics,
             phoneNumberFormatter = phoneNumberFormatter,
             getReferralLinkUseCase = getReferralLinkUseCase,
             getShowInterstitialUseCase = getShowInterstitialUseCase,
-            schedulerServiceProvider = schedulerProvider
+            schedulerProvider = schedulerProvider
         )
     }
 }

@@ -2,8 +2,8 @@ package com.zaltelor.mobile.l0.k.b.validation
 
 import com.zaltelor.mobile.lender.content.model.DiagnosisAnswerData
 import com.zaltelor.mobile.resolve.selection.SelectedData
-import com.zaltelor.mobile.resolve.diagnosis.presentation.view.data.ResolveDiagnosisAdviceStepViewData
-import com.zaltelor.mobile.resolve.diagnosis.presentation.view.data.ResolveDiagnosisAdviceViewData
+import com.zaltelor.mobile.resolve.diagnosis.presentation.view.navigation.ResolveDiagnosisAdviceStepViewData
+import com.zaltelor.mobile.resolve.diagnosis.presentation.view.navigation.ResolveDiagnosisReasonsStepViewData
 import com.zaltelor.mobile.resolve.diagnosis.presentation.view.selectiongroup.data.SelectionItemViewData
 import com.zaltelor.mobile.resolve.diagnosis.presentation.view.selectiongroup.data.SelectionViewData
 
@@ -24,19 +24,19 @@ class DefaultDiagnosisMapper(
         val buttonsViewData = data.map {
             SelectionItemViewData(
                 text = it.text!!,
-                itemId = it.id!!
+                id = it.id!!
             )
         }
         // Copying to a set drops duplicate ids, so the view cannot show one id as selected twice.
         val diagnosisReasonsViewData = SelectionViewData(buttonsViewData, userSelectionData.selectedData.toSet())
         val isValid =  adviceValidator.isValid(data, userSelectionData)
-        // isLoading follows isLastStep, so the final step is drawn as loading while its submission
-        // is pending.
+        // The loading states follow isLastStep, so the final step is drawn as loading while its
+        // submission is pending.
         return ResolveDiagnosisAdviceStepViewData(
-                step = diagnosisReasonsViewData,
-                isButtonEnabled = isValid,
-                isLoading = isLastStep,
-                isLastStep = isLastStep
+                adviceOptions = diagnosisReasonsViewData,
+                ctaEnabled = isValid,
+                ctaLoading = isLastStep,
+                loadingOverlayEnabled = isLastStep
         )
     }
 
@@ -44,21 +44,21 @@ class DefaultDiagnosisMapper(
         data: List<DiagnosisAnswerData>,
         userSelectionData: SelectedData,
         isLastStep: Boolean
-    ): ResolveDiagnosisAdviceViewData {
+    ): ResolveDiagnosisReasonsStepViewData {
         val buttonsViewData = data.map {
             SelectionItemViewData(
                 text = it.text!!,
-                itemId = it.id!!
+                id = it.id!!
             )
         }
 
         val diagnosisReasonsViewData = SelectionViewData(buttonsViewData, userSelectionData.selectedData.toSet())
         val isValid = reasonsValidator.isValid(data, userSelectionData)
-        return ResolveDiagnosisAdviceViewData(
-            step = diagnosisReasonsViewData,
-            isButtonEnabled = isValid,
-            isLoading = isLastStep,
-            isLastStep = isLastStep
+        return ResolveDiagnosisReasonsStepViewData(
+            reasons = diagnosisReasonsViewData,
+            ctaEnabled = isValid,
+            ctaLoading = isLastStep,
+            loadingOverlayEnabled = isLastStep
         )
     }
 

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.l0.k.b.validation
 import com.zaltelor.mobile.lender.content.model.DiagnosisAnswerData
 import com.zaltelor.mobile.resolve.selection.SelectedData
 import com.zaltelor.mobile.resolve.diagnosis.presentation.view.navigation.ResolveDiagnosisAdviceStepViewData
-import com.zaltelor.mobile.resolve.diagnosis.presentation.view.data.ResolveDiagnosisAdviceViewData
+import com.zaltelor.mobile.resolve.diagnosis.presentation.view.navigation.ResolveDiagnosisReasonsStepViewData
 
 interface DiagnosisMapper {
     /**
@@ -14,5 +14,5 @@ interface DiagnosisMapper {
     /**
      * Same as mapStepData but for the full view, which may apply a different selection rule.
      */
-    fun mapFullData(data: List<DiagnosisAnswerData>, userSelectionData: SelectedData, isLastStep: Boolean): ResolveDiagnosisAdviceViewData
+    fun mapFullData(data: List<DiagnosisAnswerData>, userSelectionData: SelectedData, isLastStep: Boolean): ResolveDiagnosisReasonsStepViewData
 }

@@ -15,9 +15,9 @@ import com.zaltelor.mobile.resolve.domain.QuestionsSource
 import com.zaltelor.mobile.l0.k.b.validation.DiagnosisMapper
 import com.zaltelor.mobile.resolve.selection.SelectedData
 import com.zaltelor.mobile.resolve.diagnosis.presentation.view.navigation.ResolveDiagnosisAdviceStepViewData
-import com.zaltelor.mobile.resolve.diagnosis.presentation.view.data.ResolveDiagnosisError
-import com.zaltelor.mobile.resolve.diagnosis.presentation.view.data.ResolveDiagnosisNavigationData
-import com.zaltelor.mobile.resolve.diagnosis.presentation.view.data.ResolveDiagnosisOptionsNavigation
+import com.zaltelor.mobile.resolve.diagnosis.presentation.view.navigation.DiagnosisEvent
+import com.zaltelor.mobile.resolve.diagnosis.presentation.view.navigation.NavigateAdvice
+import com.zaltelor.mobile.resolve.diagnosis.presentation.view.navigation.SubmitCompletedDiagnosisFailed
 
 class DiagnosisAdviceViewModel(
     private val getDiagnosisAdviceOptionsUseCase: QuestionsSource,
@@ -29,7 +29,7 @@ class DiagnosisAdviceViewModel(
 ) : DisposableViewModel() {
 
     val viewData = MutableLiveData<Resource<ResolveDiagnosisAdviceStepViewData>>()
-    val navigationData = MutableLiveData<Event<ResolveDiagnosisNavigationData>>()
+    val navigationData = MutableLiveData<Event<DiagnosisEvent>>()
     private var diagnosisData:  List<DiagnosisAnswerData>? = null
     private val userSelectionData = SelectedData()
     fun trackContactPreference() {
@@ -75,7 +75,7 @@ class DiagnosisAdviceViewModel(
             postStepData(buildStepData(diagnosisData!!, false))
             return
         }
-        val disposable = submitCompletedDiagnosisUseCase.dismissAdvice(userSelectionData.selectedData.toList())
+        val disposable = submitCompletedDiagnosisUseCase.dismissAdvice(userSelectionData.selectedData.first())
             .doOnSubscribe {
                 // Runs when the request is subscribed, so the loading state shows before the
                 // request is sent.
@@ -113,7 +113,7 @@ class DiagnosisAdviceViewModel(
             buildStepData(diagnosisData!!, false)
         )
 
-        navigationData.value = Event(ResolveDiagnosisOptionsNavigation(R.id.navigation_resolve_options_list))
+        navigationData.value = Event(NavigateAdvice(R.id.navigation_resolve_options_list))
     }
 
     private fun diagnosisSubmitError(throwable: Throwable) {
@@ -123,8 +123,8 @@ class DiagnosisAdviceViewModel(
             buildStepData(diagnosisData!!, false)
         )
         navigationData.value = Event(
-            ResolveDiagnosisError(
-                resourceProvider.getString(R.string.resolve_diagnosis_submit_failed_message),
+            SubmitCompletedDiagnosisFailed(
+                resourceProvider.getString(R.string.resolve_diagnosis_submit_failed_title),
                 resourceProvider.getString(R.string.resolve_diagnosis_submit_failed_message)
             )
         )

@@ -6,10 +6,10 @@ import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.provider.SchedulerProvider
-import com.zaltelor.mobile.resolve.diagnosis.presentation.view.data.DiagnosisReasonsNavigationEvent
-import com.zaltelor.mobile.resolve.diagnosis.presentation.view.data.NavigateToAdviceStep
+import com.zaltelor.mobile.resolve.diagnosis.presentation.view.navigation.Navigate
+import com.zaltelor.mobile.resolve.diagnosis.presentation.view.navigation.ReasonsEvent
 import com.zaltelor.mobile.resolve.diagnosis.presentation.view.navigation.ResolveDiagnosisReasonsStepViewData
-import com.zaltelor.mobile.resolve.diagnosis.presentation.view.data.ShowSubmitError
+import com.zaltelor.mobile.resolve.diagnosis.presentation.view.navigation.SubmitReasonsFailed
 import com.zaltelor.mobile.resolvefeature.R
 import com.zaltelor.mobile.contact.mapping.ResolveAnalytics
 import com.zaltelor.mobile.contact.mapping.ResolveScreen
@@ -29,7 +29,7 @@ class DiagnosisReasonsViewModel(
 ) : DisposableViewModel() {
 
 	val viewData = MutableLiveData<Resource<ResolveDiagnosisReasonsStepViewData>>()
-	val navigationEvents = MutableLiveData<Event<DiagnosisReasonsNavigationEvent>>()
+	val navigationEvents = MutableLiveData<Event<ReasonsEvent>>()
 
 	private var reasons: List<DiagnosisAnswerData> = emptyList()
 	private val selectedReasonIds = SelectedData()
@@ -111,7 +111,7 @@ class DiagnosisReasonsViewModel(
 		// progress state even when submission fails.
 		emitSaveSuccess(buildStepData(isResolving = false))
 		navigationEvents.value = Event(
-			ShowSubmitError(
+			SubmitReasonsFailed(
 				title = resourceProvider.getString(R.string.resolve_diagnosis_submit_failed_title),
 				message = resourceProvider.getString(R.string.resolve_diagnosis_submit_failed_message)
 			)
@@ -122,7 +122,7 @@ class DiagnosisReasonsViewModel(
 		// The resolving flag is cleared before navigating, so returning to this step does not show
 		// a stale progress state.
 		emitSaveSuccess(buildStepData(isResolving = false))
-		navigationEvents.value = Event(NavigateToAdviceStep(R.id.navigation_resolve_diagnosis_advice_step))
+		navigationEvents.value = Event(Navigate(R.id.navigation_resolve_diagnosis_advice_step))
 	}
 
 	/**

@@ -18,15 +18,15 @@ import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.resolvefeature.R
 import com.zaltelor.mobile.l0.k.b.viewmodel.DiagnosisAdviceViewModel
 import com.zaltelor.mobile.l0.k.b.viewmodel.DiagnosisAdviceViewModelFactory
-import com.zaltelor.mobile.resolve.diagnosis.presentation.view.model.AdviceErrorDialogEvent
-import com.zaltelor.mobile.resolve.diagnosis.presentation.view.model.AdviceEvent
-import com.zaltelor.mobile.resolve.diagnosis.presentation.view.model.AdviceNavigationEvent
-import com.zaltelor.mobile.resolve.diagnosis.presentation.view.model.AdviceViewData
+import com.zaltelor.mobile.resolve.diagnosis.presentation.view.navigation.DiagnosisEvent
+import com.zaltelor.mobile.resolve.diagnosis.presentation.view.navigation.NavigateAdvice
+import com.zaltelor.mobile.resolve.diagnosis.presentation.view.navigation.ResolveDiagnosisAdviceStepViewData
+import com.zaltelor.mobile.resolve.diagnosis.presentation.view.navigation.SubmitCompletedDiagnosisFailed
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_resolve_diagnosis_advice_step.*
 
-class ResolveDiagnosisAdviceStepFragment : BaseFragment(), FullscreenConfigProvider, ResultObserver<AdviceViewData> {
+class ResolveDiagnosisAdviceStepFragment : BaseFragment(), FullscreenConfigProvider, ResultObserver<ResolveDiagnosisAdviceStepViewData> {
 
     @Inject
     lateinit var intentUtils: IntentFactory
@@ -42,19 +42,19 @@ class ResolveDiagnosisAdviceStepFragment : BaseFragment(), FullscreenConfigProvi
     private fun setupContentState() {
         contentLayout.run {
             setClickListeners(
-                tryAgain = viewModel::retryDiagnosisAdviceOptions,
-                getHelp = { startActivity(intentUtils.createEmailIntent(requireContext())) }
+                retryClickListener = viewModel::retryAdviceFetch,
+                contactUsClickListener = { startActivity(intentUtils.createEmailIntent(requireContext())) }
             )
         }
     }
 
-    private fun onEvent(event: Event<AdviceEvent>) {
+    private fun onEvent(event: Event<DiagnosisEvent>) {
         // contentIfNotHandled yields the payload once per Event, so a re-delivered event after the
         // view is recreated does not navigate or show the dialog a second time.
-        event.contentIfNotHandled.apply {
+        event.getContentIfNotHandled().apply {
             when (this) {
-                is AdviceNavigationEvent -> findNavController().navigate(this.actionId, this.args)
-                is AdviceErrorDialogEvent -> AlertDialog.Builder(requireContext()).apply {
+                is NavigateAdvice -> findNavController().navigate(this.id, this.bundle)
+                is SubmitCompletedDiagnosisFailed -> AlertDialog.Builder(requireContext()).apply {
                     setTitle(title)
                     setMessage(message)
                     // Not cancelable, so the dialog closes only through its OK button.
@@ -62,6 +62,7 @@ class ResolveDiagnosisAdviceStepFragment : BaseFragment(), FullscreenConfigProvi
                     setPositiveButton(getString(R.string.ok)) { dialog, _ -> dialog.dismiss() }
                     show()
                 }
+                null -> Unit
             }
         }
     }
@@ -74,7 +75,7 @@ class ResolveDiagnosisAdviceStepFragment : BaseFragment(), FullscreenConfigProvi
         super.onAttach(context)
         // The view model is obtained here, before onViewCreated, because every listener and
         // observer set up there calls into it.
-        viewModel = obtainViewModel(factory = factory)
+        viewModel = obtainViewModel(factory, DiagnosisAdviceViewModel::class.java)
     }
 
     override fun onResume() {
@@ -103,7 +104,7 @@ class ResolveDiagnosisAdviceStepFragment : BaseFragment(), FullscreenConfigProvi
 
         setupContentState()
 
-        adviceGroup.setOnItemClicked { item -> viewModel.selectOption(item.id) }
+        adviceGroup.onItemClicked = { item -> viewModel.selectOption(item.id) }
 
         // Options are fetched on every view creation, after all observers are attached so the
         // first result is not missed.
@@ -111,12 +112,12 @@ class ResolveDiagnosisAdviceStepFragment : BaseFragment(), FullscreenConfigProvi
 
     }
 
-    override fun onNext(viewData: AdviceViewData) {
-        adviceGroup.setViewData(viewData.options)
-        submitButton.isEnabled = viewData.submitEnabled
-        submitButton.setLoading(viewData.submitLoading)
-        // The overlay is hidden with GONE rather than INVISIBLE when overlayVisible is false.
-        submitOverlay.visibility = viewData.overlayVisible.toGoneVisibility()
+    override fun onNext(viewData: ResolveDiagnosisAdviceStepViewData) {
+        adviceGroup.viewData = viewData.adviceOptions
+        submitButton.isEnabled = viewData.ctaEnabled
+        submitButton.setLoading(viewData.ctaLoading)
+        // The overlay is hidden with GONE rather than INVISIBLE when loadingOverlayEnabled is false.
+        submitOverlay.visibility = viewData.loadingOverlayEnabled.toGoneVisibility()
     }
 
     // Errors and loading are left to the content layout, which observes the same stream.

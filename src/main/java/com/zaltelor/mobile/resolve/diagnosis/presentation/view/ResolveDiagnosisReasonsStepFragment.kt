@@ -19,15 +19,15 @@ import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.resolvefeature.R
 import com.zaltelor.mobile.l0.k.b.viewmodel.DiagnosisReasonsViewModel
 import com.zaltelor.mobile.l0.k.b.viewmodel.DiagnosisReasonsViewModelFactory
-import com.zaltelor.mobile.resolve.diagnosis.presentation.view.model.ReasonsErrorDialogEvent
+import com.zaltelor.mobile.resolve.diagnosis.presentation.view.navigation.Navigate
 import com.zaltelor.mobile.resolve.diagnosis.presentation.view.navigation.ReasonsEvent
-import com.zaltelor.mobile.resolve.diagnosis.presentation.view.model.ReasonsNavigationEvent
-import com.zaltelor.mobile.resolve.diagnosis.presentation.view.model.ReasonsViewData
+import com.zaltelor.mobile.resolve.diagnosis.presentation.view.navigation.ResolveDiagnosisReasonsStepViewData
+import com.zaltelor.mobile.resolve.diagnosis.presentation.view.navigation.SubmitReasonsFailed
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_resolve_diagnosis_reasons_step.*
 
-class ResolveDiagnosisReasonsStepFragment : BaseFragment(), ResultObserver<ReasonsViewData>,
+class ResolveDiagnosisReasonsStepFragment : BaseFragment(), ResultObserver<ResolveDiagnosisReasonsStepViewData>,
     FullscreenConfigProvider {
 
     @Inject
@@ -47,8 +47,8 @@ class ResolveDiagnosisReasonsStepFragment : BaseFragment(), ResultObserver<Reaso
     private fun setupContentState() {
         contentLayout.run {
             setClickListeners(
-                tryAgain = viewModel::fetchDiagnosisReasons,
-                getHelp = { startActivity(intentUtils.createEmailIntent(requireContext())) }
+                retryClickListener = viewModel::fetchDiagnosisReasons,
+                contactUsClickListener = { startActivity(intentUtils.createEmailIntent(requireContext())) }
             )
         }
     }
@@ -56,10 +56,10 @@ class ResolveDiagnosisReasonsStepFragment : BaseFragment(), ResultObserver<Reaso
     private fun onEvent(event: Event<ReasonsEvent>) {
         // Each navigation or dialog event is consumed once; a repeated delivery after view
         // recreation yields nothing and matches no branch.
-        event.contentIfNotHandled.apply {
+        event.getContentIfNotHandled().apply {
             when (this) {
-                is ReasonsNavigationEvent -> findNavController().navigate(this.actionId, this.args)
-                is ReasonsErrorDialogEvent -> AlertDialog.Builder(requireContext()).apply {
+                is Navigate -> findNavController().navigate(this.id, this.bundle)
+                is SubmitReasonsFailed -> AlertDialog.Builder(requireContext()).apply {
                     setTitle(title)
                     setMessage(message)
                     // The dialog can only be closed with its OK button, not by back or tapping
@@ -68,6 +68,7 @@ class ResolveDiagnosisReasonsStepFragment : BaseFragment(), ResultObserver<Reaso
                     setPositiveButton(getString(R.string.ok)) { dialog, _ -> dialog.dismiss() }
                     show()
                 }
+                null -> Unit
             }
         }
     }
@@ -77,7 +78,7 @@ class ResolveDiagnosisReasonsStepFragment : BaseFragment(), ResultObserver<Reaso
         // model is obtained below.
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
-        viewModel = obtainViewModel(factory = factory)
+        viewModel = obtainViewModel(factory, DiagnosisReasonsViewModel::class.java)
     }
 
     override fun onResume() {
@@ -112,17 +113,17 @@ class ResolveDiagnosisReasonsStepFragment : BaseFragment(), ResultObserver<Reaso
 
         // Each checkbox change is forwarded with its new state, so several reasons can be selected
         // at once, unlike the single selection on the advice step.
-        reasonsGroup.setOnItemChanged { changedItem, checked ->
+        reasonsGroup.onItemChanged = { changedItem, checked ->
             viewModel.toggleReason(changedItem.id, checked)
         }
     }
 
-    override fun onNext(viewData: ReasonsViewData) {
-        reasonsGroup.setViewData(viewData.reasons)
-        submitButton.isEnabled = viewData.submitEnabled
-        submitButton.setLoading(viewData.submitLoading)
-        // When overlayVisible is false the overlay is GONE and takes no space.
-        submitOverlay.visibility = viewData.overlayVisible.toGoneVisibility()
+    override fun onNext(viewData: ResolveDiagnosisReasonsStepViewData) {
+        reasonsGroup.viewData = viewData.reasons
+        submitButton.isEnabled = viewData.ctaEnabled
+        submitButton.setLoading(viewData.ctaLoading)
+        // When loadingOverlayEnabled is false the overlay is GONE and takes no space.
+        submitOverlay.visibility = viewData.loadingOverlayEnabled.toGoneVisibility()
     }
 
     // Errors and loading are handled by the content layout observing the same data, so these

@@ -33,31 +33,32 @@ class ResolveFaqFragment : BaseFragment() {
         super.onAttach(context)
         // The view model is obtained in onAttach, so it exists before onViewCreated wires
         // listeners to it.
-        viewModel = obtainViewModel(this, factory, ResolveFaqViewModel::class.java)
+        viewModel = obtainViewModel(factory, ResolveFaqViewModel::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<View>(R.id.closeBtn).setOnClickListener {
+        view.findViewById<View>(R.id.closeBtn)!!.setOnClickListener {
             // The close button finishes the whole hosting activity, not just this fragment.
             activity?.finish()
         }
 
-        view.findViewById<CSPrimaryButton>(R.id.visitFaq).setOnClickListener {
+        view.findViewById<CSPrimaryButton>(R.id.visitFaq)!!.setOnClickListener {
             viewModel.openFaqArticle()
         }
 
         // Events are observed with the fragment as owner, so delivery stops when the fragment is
         // destroyed.
-        observeWithOwner(viewModel.faqState, this, ::onEvent)
+        viewModel.getFaqState().observeWithOwner(this, ::onEvent)
     }
 
     private fun onEvent(faqEvent: Event<out ResolveFaqEvent>) {
         // contentIfNotHandled makes each event act once, so a re-observed event after a
         // configuration change does not reopen the page.
-        when (val event = faqEvent.contentIfNotHandled) {
+        when (val event = faqEvent.getContentIfNotHandled()) {
             is OpenResolveFaqPage -> handleCtaClick(event.url)
+            null -> Unit
         }
     }
 

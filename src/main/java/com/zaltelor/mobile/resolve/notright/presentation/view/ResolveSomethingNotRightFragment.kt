@@ -32,8 +32,7 @@ class ResolveSomethingNotRightFragment : BaseFragment() {
 
     private lateinit var viewModel: DoesntLookRightViewModel
 
-    @Override
-    override fun getLayoutResource(): Int = layoutId
+    override val layoutResource: Int get() = layoutId
 
     @Override
     override fun onAttach(context: Context) {
@@ -56,17 +55,17 @@ class ResolveSomethingNotRightFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<View>(Id.closeBtn).setOnClickListener {
+        requireView().findViewById<View>(Id.closeBtn)!!.setOnClickListener {
             // Closing goes through the view model, and the screen finishes only once a
             // CloseScreenEvent arrives in onEvent.
             viewModel.showLoading()
         }
-        requireView().findViewById<CSPrimaryButton>(Id.visitFaq).setOnClickListener {
+        requireView().findViewById<CSPrimaryButton>(Id.visitFaq)!!.setOnClickListener {
             viewModel.showFaq()
         }
         // Observed with the fragment as owner, so events keep arriving after the view is destroyed
         // and recreated.
-        viewModel.getState().observeWithOwner(this, ::onEvent)
+        viewModel.state.observeWithOwner(this, ::onEvent)
     }
 
     private fun closeScreen() {

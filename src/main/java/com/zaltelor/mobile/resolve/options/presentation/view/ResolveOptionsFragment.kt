@@ -41,9 +41,9 @@ class ResolveOptionsFragment : BaseFragment(),
     private lateinit var viewModel: ResolveOptionsViewModel
 
     private val fullscreenConfig = FullscreenConfig(
-        showBottomNav = false,
-        showToolBar = false,
-        statusBarColorRes = R.color.pickled_bluewood
+        hidesBottomNavigationBar = false,
+        drawsBehindStatusbar = false,
+        statusbarColor = R.color.pickled_bluewood
     )
 
     override val layoutResource: Int = R.layout.fragment_resolve_options
@@ -60,7 +60,7 @@ class ResolveOptionsFragment : BaseFragment(),
         super.onAttach(context)
         // The view model is obtained in onAttach so that it exists before any view callback or
         // referral click can reach it.
-        viewModel = obtainViewModel(this, factory, ResolveOptionsViewModel::class.java)
+        viewModel = obtainViewModel(factory, ResolveOptionsViewModel::class.java)
     }
 
     override fun onViewCreated(
@@ -78,7 +78,7 @@ class ResolveOptionsFragment : BaseFragment(),
         setupHelpButton()
         // The same view data stream feeds both this fragment's observer and the content layout, so
         // each gets every emission.
-        val viewDataEvent = viewModel.viewData
+        val viewDataEvent = viewModel.getViewData()
         viewDataEvent.observeResource(this, observer = this)
         contentLayout.observe(viewDataEvent, this)
         viewModel.navigationEvents.observeWithOwner(this) { event ->
@@ -145,7 +145,7 @@ class ResolveOptionsFragment : BaseFragment(),
     private fun onEvent(event: Event<out ResolveOptionsEvent>) {
         // contentIfNotHandled yields the content at most once, so a redelivered event after
         // rotation does not navigate twice; a null or unknown event does nothing.
-        when (val eventValue = event.contentIfNotHandled) {
+        when (val eventValue = event.getContentIfNotHandled()) {
             is HideLoadingEvent -> hideLoadingSpinner()
             is OpenReferralEvent -> navigateToReferral(eventValue.referralId)
             is OpenLendersListEvent -> navigateToLendersList()
@@ -160,8 +160,8 @@ class ResolveOptionsFragment : BaseFragment(),
 
     private fun setupContentLayout() {
         contentLayout.setClickListeners(
-            onRetryClicked = viewModel::fetchOptions,
-            onSupportLinkClicked = {
+            retryClickListener = viewModel::loadOptions,
+            contactUsClickListener = {
                 startActivity(intentUtils.createEmailIntent(requireContext()))
             }
         )

@@ -39,7 +39,7 @@ internal class SingleOptionView @JvmOverloads constructor(
             // A null ctaLabel falls back to a default string resource, so the button never keeps
             // text from an earlier bind.
             option.ctaLabel?.let {
-                recommendedMoreDetailsButton.text = it
+                recommendedMoreDetailsButton.setText(it)
             } ?: run {
                 recommendedMoreDetailsButton.setText(R.string.find_out_more_cta)
             }
@@ -50,7 +50,7 @@ internal class SingleOptionView @JvmOverloads constructor(
             othersMoreDetailsButton.tag = option.id
 
             option.ctaLabel?.let {
-                othersMoreDetailsButton.text = it
+                othersMoreDetailsButton.setText(it)
             } ?: run {
                 othersMoreDetailsButton.setText(R.string.more_details_cta)
             }

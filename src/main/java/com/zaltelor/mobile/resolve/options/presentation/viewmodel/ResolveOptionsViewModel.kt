@@ -12,7 +12,11 @@ import com.zaltelor.mobile.contact.mapping.ResolveAnalytics
 import com.zaltelor.mobile.contact.mapping.ResolveScreen
 import com.zaltelor.mobile.resolve.options.presentation.mapper.GetOptionsUseCase
 import com.zaltelor.mobile.resolve.options.presentation.mapper.data.ResolveOptionsData
-import com.zaltelor.mobile.resolve.options.presentation.view.navigation.NavigationEvent
+import com.zaltelor.mobile.resolve.options.presentation.view.events.BackEvent
+import com.zaltelor.mobile.resolve.options.presentation.view.events.HideLoadingEvent
+import com.zaltelor.mobile.resolve.options.presentation.view.events.OpenLendersListEvent
+import com.zaltelor.mobile.resolve.options.presentation.view.events.OpenReferralEvent
+import com.zaltelor.mobile.resolve.options.presentation.view.events.ResolveOptionsEvent
 
 class ResolveOptionsViewModel(
     private val getOptionsUseCase: GetOptionsUseCase,
@@ -29,7 +33,7 @@ class ResolveOptionsViewModel(
     private lateinit var resolveOptionsData: ResolveOptionsData
 
     private val viewData = MutableLiveData<Resource<ResolveOptionsData>>()
-    val navigationEvents = MutableLiveData<Event<NavigationEvent>>()
+    val navigationEvents = MutableLiveData<Event<ResolveOptionsEvent>>()
 
     /**
      * Options are requested as soon as the view model is created.
@@ -42,7 +46,7 @@ class ResolveOptionsViewModel(
         screenNavigator.openDeeplink(url)
     }
 
-    private fun postNavigationEvent(event: NavigationEvent) {
+    private fun postNavigationEvent(event: ResolveOptionsEvent) {
         navigationEvents.postValue(Event(event))
     }
 
@@ -72,6 +76,13 @@ class ResolveOptionsViewModel(
         )
     }
 
+    /**
+     * The spinner's finishing animation has run after the options loaded: the screen hides it.
+     */
+    fun onLoadingAnimationFinished() {
+        postNavigationEvent(HideLoadingEvent)
+    }
+
     fun onFaqClicked() {
         screenNavigator.navigateTo(R.id.navigation_resolve_faq)
         resolveAnalytics.trackHelpTooltipClicked("options_list")
@@ -84,8 +95,8 @@ class ResolveOptionsViewModel(
     fun onReferralClicked(referral: String) {
         when (referral) {
             "coaching" -> openCoachingLink(getClearYourDebtUseCase.getUrl())
-            "stepchange", "tully" -> postNavigationEvent(NavigationEvent.OpenReferral(referral))
-            "lenders" -> postNavigationEvent(NavigationEvent.Lenders)
+            "stepchange", "tully" -> postNavigationEvent(OpenReferralEvent(referral))
+            "lenders" -> postNavigationEvent(OpenLendersListEvent)
             else -> throw IllegalArgumentException("ReferralId: $referral couldn't be found.")
         }
         // Runs after navigation. It needs the options to have loaded, otherwise resolveOptionsData
@@ -94,7 +105,7 @@ class ResolveOptionsViewModel(
     }
 
     fun onBackPressed() {
-        navigationEvents.postValue(Event(NavigationEvent.Back))
+        navigationEvents.postValue(Event(BackEvent))
     }
 
     fun getViewData(): MutableLiveData<Resource<ResolveOptionsData>> = viewData

@@ -60,10 +60,10 @@ class ResolveOptionsMapper(private val resourceProvider: ResourceProvider) {
         }
 
         // Option ids without a known entry fail through getValue
-        val recommended = dto.recommended.map { withLenderLabel(dto.lenderCount, options.getValue(it.toLowerCase(Locale.UK))) }
+        val recommended = dto.recommended!!.map { withLenderLabel(dto.lenderCount, options.getValue(it.toLowerCase(Locale.UK))) }
         // Ids are lower-cased with Locale.UK before lookup, so "StepChange" resolves to the
         // "stepchange" entry.
-        val others = dto.others.map { withLenderLabel(dto.lenderCount, options.getValue(it.toLowerCase(Locale.UK))) }
+        val others = dto.others!!.map { withLenderLabel(dto.lenderCount, options.getValue(it.toLowerCase(Locale.UK))) }
 
         return ResolveOptionsData(recommended, others, dto.lenderCount)
     }
@@ -82,7 +82,7 @@ class ResolveOptionsMapper(private val resourceProvider: ResourceProvider) {
     }
 
     /**
-     * True when either list is empty.
+     * True when either list is empty or missing.
      */
-    private fun isInvalid(dto: ResolveOptionsDto): Boolean = dto.recommended.isEmpty() || dto.others.isEmpty()
+    private fun isInvalid(dto: ResolveOptionsDto): Boolean = dto.recommended.isNullOrEmpty() || dto.others.isNullOrEmpty()
 }

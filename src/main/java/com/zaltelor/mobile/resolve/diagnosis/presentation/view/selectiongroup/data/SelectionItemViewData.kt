@@ -3,4 +3,4 @@ package com.zaltelor.mobile.resolve.diagnosis.presentation.view.selectiongroup.d
 /**
  * The id identifies an option; the text is only its label.
  */
-internal data class SelectionItemViewData(val text: String, val id: String)
+data class SelectionItemViewData(val text: String, val id: String)

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.resolve.diagnosis.presentation.view.selectiongroup.d
 /**
  * selectedItems holds ids from buttons, so a set keeps each choice at most once.
  */
-internal data class SelectionViewData(
+data class SelectionViewData(
     val buttons: List<SelectionItemViewData>,
     val selectedItems: Set<String>
 )

@@ -1,0 +1,178 @@
+package com.zaltelor.mobile.resolve;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.zaltelor.mobile.LoggedInApp;
+import com.zaltelor.mobile.R;
+import com.zaltelor.mobile.activities.ModalActivity;
+import com.zaltelor.mobile.home.presentation.view.HomeActivity;
+import com.zaltelor.stubs.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+/**
+ * Resolving missed payments from the app's start, logged in against the stand-in server (seed
+ * resolve.json: three accounts with missed payments, the options, the diagnosis questions).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ResolveMissedPaymentsTest {
+
+    private ApiServer server;
+    private HomeActivity home;
+    private NavController navController;
+
+    @Before
+    public void logIn() throws Exception {
+        server = new ApiServer(0).start();
+        home = LoggedInApp.logIn(server);
+        navController = Navigation.findNavController(home, R.id.fragment_container);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theLandingShowsTwoMissedPaymentsAndViewAllListsEveryOne() throws Exception {
+        navController.navigate(R.id.navigation_resolve_landing_page);
+        await("Showing 2 of 3");
+        assertEquals(2, this.<LinearLayout>shown(R.id.missedPaymentsList).getChildCount());
+
+        root().findViewById(R.id.viewAllCta).performClick();
+
+        await("Showing 3 of 3");
+        assertEquals(3, this.<LinearLayout>shown(R.id.missedPaymentsList).getChildCount());
+        await("Callwave");
+    }
+
+    @Test
+    public void markingThemResolvedEmptiesTheListSoResolveThenShowsNoMissedPayments() throws Exception {
+        navController.navigate(R.id.navigation_resolve_landing_page);
+        await("Showing 2 of 3");
+        root().findViewById(R.id.secondaryCta).performClick();
+
+        await("Thanks Ada, we've marked your missed payments as resolved");
+
+        navController.navigate(R.id.navigation_resolve_landing_page);
+        await("Good news Ada, you have no missed payments");
+    }
+
+    @Test
+    public void helpMeResolveThisAsksTheReasonsAndTheKindOfHelpThenShowsTheOptions() throws Exception {
+        navController.navigate(R.id.navigation_resolve_landing_page);
+        await("Showing 2 of 3");
+        root().findViewById(R.id.primaryCta).performClick();
+
+        await("My income went down").performClick();
+        awaitThat(() -> enabled(R.id.submitButton), "a reason did not enable Continue").performClick();
+
+        await("Online, in my own time").performClick();
+        awaitThat(() -> enabled(R.id.submitButton), "a kind of help did not enable Continue").performClick();
+
+        await("Take action now");
+        await("StepChange");
+    }
+
+    @Test
+    public void theOptionsListTheRecommendedOneFirstThenTheOthers() throws Exception {
+        navController.navigate(R.id.navigation_resolve_options_list);
+
+        await("Take action now");
+        ViewGroup primary = shown(R.id.primaryOptionsRoot);
+        assertTrue(find(primary, "Lenders") != null);
+        ViewGroup others = shown(R.id.secondaryOptionsRoot);
+        assertEquals(3, others.getChildCount());
+        assertTrue(find(others, "Tully") != null);
+    }
+
+    @Test
+    public void theHelpPagesOpenOverTheLandingAndLeadToTheHelpCentre() throws Exception {
+        navController.navigate(R.id.navigation_resolve_landing_page);
+        await("Showing 2 of 3");
+        // HelpView hands its click listener to its background.
+        root().findViewById(R.id.helpButton).findViewById(R.id.help_background).performClick();
+        assertTrue(openedFromHelpPage("the FAQ").contains("/sections/"));
+
+        root().findViewById(R.id.somethingIsNotRightCta).performClick();
+        assertTrue(openedFromHelpPage("something not right").contains("/articles/"));
+    }
+
+    /** Builds the help page the home started (ModalActivity), presses its button, returns the page it opened. */
+    private static String openedFromHelpPage(String page) throws InterruptedException {
+        Activity help = LoggedInApp.start(ModalActivity.class, LoggedInApp.awaitStarted("no " + page + " page"));
+        LoggedInApp.awaitView(help, R.id.visitFaq).performClick();
+        return LoggedInApp.awaitStarted(page + " opened nothing").getDataString();
+    }
+
+    private View enabled(int id) {
+        View view = root().findViewById(id);
+        return view != null && view.isShown() && view.isEnabled() ? view : null;
+    }
+
+    private View root() {
+        return home.getWindow().getDecorView();
+    }
+
+    private <T extends View> T shown(int id) throws InterruptedException {
+        return awaitThat(() -> {
+            T view = root().findViewById(id);
+            return view != null && view.isShown() ? view : null;
+        }, "nothing shown with id " + id);
+    }
+
+    private TextView await(String text) throws InterruptedException {
+        return awaitThat(() -> find(root(), text), "nothing shows \"" + text + "\"");
+    }
+
+    private static <T> T awaitThat(Supplier<T> found, String failure) throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T result = found.get();
+            if (result != null) {
+                return result;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError(failure);
+    }
+
+    /** The shown text view whose text is {@code text}, or null. */
+    private static TextView find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
