@@ -18,6 +18,7 @@ import com.zaltelor.mobile.apprate.di.AppReviewModule
 import com.zaltelor.mobile.intentcapture.di.IntentCaptureModule
 import com.zaltelor.mobile.coaching.di.CoachingDependencies
 import com.zaltelor.mobile.coachinghub.di.CoachingHubComponent
+import com.zaltelor.mobile.resolve.di.ResolveModule
 import dagger.Subcomponent
 import dagger.android.DispatchingAndroidInjector
 
@@ -42,6 +43,7 @@ import dagger.android.DispatchingAndroidInjector
         SessionConfigModule::class,
         AppReviewModule::class,
         IntentCaptureModule::class,
+        ResolveModule::class,
         UserScopeInjectorsModule::class,
     ]
 )
