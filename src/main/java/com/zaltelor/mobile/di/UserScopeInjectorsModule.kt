@@ -2,6 +2,34 @@ package com.zaltelor.mobile.di
 
 import com.zaltelor.mobile.account.di2.MainAccountFragmentSubcomponent
 import com.zaltelor.mobile.account.main.presentation.view.MainAccountFragment
+import com.zaltelor.mobile.account.details.presentation.view.AccountDetailsFragment
+import com.zaltelor.mobile.account.di2.AccountDetailsFragmentSubcomponent
+import com.zaltelor.mobile.account.sessions.presentation.view.ActiveSessionDetailFragment
+import com.zaltelor.mobile.account.sessions.presentation.view.ActiveSessionsFragment
+import com.zaltelor.mobile.sessions.di.ActiveSessionDetailSubcomponent
+import com.zaltelor.mobile.sessions.di.ActiveSessionsSubcomponent
+import com.zaltelor.mobile.account.di2.SecuritySectionFragmentSubcomponent
+import com.zaltelor.mobile.account.main.presentation.view.SecuritySectionFragment
+import com.zaltelor.mobile.account.di2.AutoLogoutSectionFragmentSubcomponent
+import com.zaltelor.mobile.account.main.presentation.view.AutoLogoutSectionFragment
+import com.zaltelor.mobile.account.di2.ChangePasswordFragmentSubcomponent
+import com.zaltelor.mobile.account.main.presentation.view.ChangePasswordFragment
+import com.zaltelor.mobile.account.di2.DeleteAccountFragmentSubcomponent
+import com.zaltelor.mobile.account.main.presentation.view.DeleteAccountFragment
+import com.zaltelor.mobile.account.di2.CommunicationSectionFragmentSubcomponent
+import com.zaltelor.mobile.account.main.presentation.view.CommunicationSectionFragment
+import com.zaltelor.mobile.account.di2.EmailNotificationsSectionFragmentSubcomponent
+import com.zaltelor.mobile.account.main.presentation.view.EmailNotificationsSectionFragment
+import com.zaltelor.mobile.account.di2.PushNotificationsSectionFragmentSubcomponent
+import com.zaltelor.mobile.account.main.presentation.view.PushNotificationsSectionFragment
+import com.zaltelor.mobile.account.di2.PrivacySectionFragmentSubcomponent
+import com.zaltelor.mobile.account.main.presentation.view.PrivacySectionFragment
+import com.zaltelor.mobile.account.di2.EnhancedOffersSectionFragmentSubcomponent
+import com.zaltelor.mobile.account.main.presentation.view.EnhancedOffersSectionFragment
+import com.zaltelor.mobile.account.di2.QuotationSearchesSectionFragmentSubcomponent
+import com.zaltelor.mobile.account.main.presentation.view.QuotationSearchesSectionFragment
+import com.zaltelor.mobile.account.di2.AboutSectionFragmentSubcomponent
+import com.zaltelor.mobile.account.main.presentation.view.AboutSectionFragment
 import com.zaltelor.mobile.reminders.di.RemindersListSubcomponent
 import com.zaltelor.mobile.reminders.presentation.view.RemindersListFragment
 import com.zaltelor.mobile.reminders.di.RemindersSetSubcomponent
@@ -35,6 +63,20 @@ import dagger.multibindings.IntoMap
         RemindersSetSubcomponent::class,
         RemindersUpdateSubcomponent::class,
         MainAccountFragmentSubcomponent::class,
+        AccountDetailsFragmentSubcomponent::class,
+        ActiveSessionsSubcomponent::class,
+        ActiveSessionDetailSubcomponent::class,
+        SecuritySectionFragmentSubcomponent::class,
+        AutoLogoutSectionFragmentSubcomponent::class,
+        ChangePasswordFragmentSubcomponent::class,
+        DeleteAccountFragmentSubcomponent::class,
+        CommunicationSectionFragmentSubcomponent::class,
+        EmailNotificationsSectionFragmentSubcomponent::class,
+        PushNotificationsSectionFragmentSubcomponent::class,
+        PrivacySectionFragmentSubcomponent::class,
+        EnhancedOffersSectionFragmentSubcomponent::class,
+        QuotationSearchesSectionFragmentSubcomponent::class,
+        AboutSectionFragmentSubcomponent::class,
         FeedbackCaptureSubcomponent::class,
         InAppReviewDialogFragmentSubcomponent::class,
     ]
@@ -64,6 +106,76 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(MainAccountFragment::class)
     abstract fun mainAccountFragment(factory: MainAccountFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AccountDetailsFragment::class)
+    abstract fun accountDetailsFragment(factory: AccountDetailsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ActiveSessionsFragment::class)
+    abstract fun activeSessionsFragment(factory: ActiveSessionsSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ActiveSessionDetailFragment::class)
+    abstract fun activeSessionDetailFragment(factory: ActiveSessionDetailSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(SecuritySectionFragment::class)
+    abstract fun securitySectionFragment(factory: SecuritySectionFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AutoLogoutSectionFragment::class)
+    abstract fun autoLogoutSectionFragment(factory: AutoLogoutSectionFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ChangePasswordFragment::class)
+    abstract fun changePasswordFragment(factory: ChangePasswordFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(DeleteAccountFragment::class)
+    abstract fun deleteAccountFragment(factory: DeleteAccountFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(CommunicationSectionFragment::class)
+    abstract fun communicationSectionFragment(factory: CommunicationSectionFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(EmailNotificationsSectionFragment::class)
+    abstract fun emailNotificationsSectionFragment(factory: EmailNotificationsSectionFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PushNotificationsSectionFragment::class)
+    abstract fun pushNotificationsSectionFragment(factory: PushNotificationsSectionFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PrivacySectionFragment::class)
+    abstract fun privacySectionFragment(factory: PrivacySectionFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(EnhancedOffersSectionFragment::class)
+    abstract fun enhancedOffersSectionFragment(factory: EnhancedOffersSectionFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(QuotationSearchesSectionFragment::class)
+    abstract fun quotationSearchesSectionFragment(factory: QuotationSearchesSectionFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AboutSectionFragment::class)
+    abstract fun aboutSectionFragment(factory: AboutSectionFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

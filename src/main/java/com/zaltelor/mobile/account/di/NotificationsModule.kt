@@ -64,6 +64,7 @@ import com.zaltelor.mobile.market4.ConfigurationProvider
 import com.zaltelor.mobile.profile.data.ProfileDataSource
 import com.zaltelor.mobile.profile.domain.AccountUpdateUseCase
 import com.zaltelor.mobile.profile.domain.ProfileUseCase
+import com.zaltelor.mobile.csapi.di.UserScoped
 import com.zaltelor.mobile.csapi.di.UserScopedMobileApi
 import dagger.Module
 import dagger.Provides
@@ -112,6 +113,7 @@ internal class NotificationsModule {
      * both the email and the push managers use.
      */
     @Provides
+    @UserScoped
     fun provideCommunicationRepository(
         communicationApi: CommunicationApi,
         schedulerProvider: SchedulerProvider

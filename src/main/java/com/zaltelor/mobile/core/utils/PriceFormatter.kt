@@ -3,8 +3,9 @@ package com.zaltelor.mobile.core.utils
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
+import javax.inject.Inject
 
-class PriceFormatter(private val regionInfoProvider: RegionInfoProvider) {
+class PriceFormatter @Inject constructor(private val regionInfoProvider: RegionInfoProvider) {
 
     private val locale: Locale
         get() = regionInfoProvider.getDisplayLocale()

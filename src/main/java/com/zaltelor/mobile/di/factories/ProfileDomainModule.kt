@@ -5,7 +5,7 @@ import com.zaltelor.mobile.market2.MarketManager
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.profile.data.ProfileSettingsDataSource
 import com.zaltelor.mobile.profile.data.ProfileSettingsRepositoryImpl
-import com.zaltelor.mobile.di.data.api.ProfileApi
+import com.zaltelor.mobile.profile.api.ProfileDeviceApi
 import com.zaltelor.mobile.profile.domain.AccountUpdateUseCase
 import com.zaltelor.mobile.profile.domain.AccountValidator
 import com.zaltelor.mobile.profile.domain.AddPhoneNumberInteractor
@@ -38,6 +38,7 @@ import com.zaltelor.mobile.profile.domain.SyncProfileUseCase
 import com.zaltelor.mobile.profile.domain.UpdateProfileUseCase
 import com.zaltelor.mobile.profile.domain.mapper.SessionMapper
 import com.google.gson.Gson
+import com.zaltelor.mobile.csapi.di.UserScoped
 import com.zaltelor.mobile.csapi.di.UserScopedMobileApi
 import dagger.Module
 import dagger.Provides
@@ -51,11 +52,11 @@ import retrofit2.Retrofit
 class ProfileDomainModule {
 
     /**
-     * Unscoped, so every consumer of ProfileApi triggers its own retrofit.create call.
+     * Unscoped, so every consumer of ProfileDeviceApi triggers its own retrofit.create call.
      */
     @Provides
-    fun provideProfileApi(@UserScopedMobileApi retrofit: Retrofit): ProfileApi {
-        return retrofit.create(ProfileApi::class.java)
+    fun provideProfileApi(@UserScopedMobileApi retrofit: Retrofit): ProfileDeviceApi {
+        return retrofit.create(ProfileDeviceApi::class.java)
     }
 
     /**
@@ -159,9 +160,11 @@ class ProfileDomainModule {
 
     /**
      * SessionMapper comes from provideSessionMapper below, so a fresh mapper is made for each
-     * provider.
+     * provider. One provider per signed-in user, so the detail screen reads the sessions the list
+     * cached.
      */
     @Provides
+    @UserScoped
     fun provideSessionUseCase(
         profileRepository: ProfileSettingsDataSource,
         sessionMapper: SessionMapper
@@ -191,7 +194,7 @@ class ProfileDomainModule {
     @Provides
     fun provideProfileRepository(
         schedulerProvider: SchedulerProvider,
-        profileApi: ProfileApi,
+        profileApi: ProfileDeviceApi,
         devAnalytics: CrashReporter,
         gson: Gson
     ): ProfileSettingsDataSource {

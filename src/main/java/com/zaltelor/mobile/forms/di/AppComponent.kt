@@ -7,7 +7,10 @@ import com.zaltelor.mobile.csapi.di.UserScopeCSApiModule
 import com.zaltelor.mobile.csapi.di.UserScoped
 import com.zaltelor.mobile.di.UserScopeInjectorsModule
 import com.zaltelor.mobile.di.factories.ProfileModule
-import com.zaltelor.mobile.di.factories.ProfileDocumentsModule
+import com.zaltelor.mobile.di.factories.ProfileDomainModule
+import com.zaltelor.mobile.di.module.TwoFactorAuthModule
+import com.zaltelor.mobile.sessions.di.SessionsModule
+import com.zaltelor.mobile.accountdetails.di.AccountDetailsModule
 import com.zaltelor.mobile.core.utils.colors.ColorParserModule
 import com.zaltelor.mobile.dashboard.di.DashboardModule
 import com.zaltelor.mobile.seasonal.di.SeasonalImageModule
@@ -30,7 +33,10 @@ import dagger.android.DispatchingAndroidInjector
         AuthModule::class,
         UserScopeCSApiModule::class,
         ProfileModule::class,
-        ProfileDocumentsModule::class,
+        ProfileDomainModule::class,
+        TwoFactorAuthModule::class,
+        SessionsModule::class,
+        AccountDetailsModule::class,
         HomeModule::class,
         ColorParserModule::class,
         DashboardModule::class,

@@ -13,6 +13,8 @@ import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.core.provider.HasResourceProvider
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getFormattedString
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getString
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.managedevices.R
 import com.zaltelor.mobile.profile.domain.DeviceDeleter
@@ -20,7 +22,7 @@ import com.zaltelor.mobile.profile.domain.SessionProvider
 import com.zaltelor.mobile.profile.domain.verification.SessionData
 
 internal class ActiveSessionDetailViewModel(
-    override val resourceProvider: ResourceProvider,
+    private val resourceProvider: ResourceProvider,
     private val getSessionsUseCase: SessionProvider,
     private val endSessionUseCase: DeviceDeleter,
     private val sessionDetailViewModelMapper: DeviceDetailsMapper,
@@ -30,6 +32,8 @@ internal class ActiveSessionDetailViewModel(
      * Set only while view data is built, that is, after a successful load; reading it earlier
      * throws.
      */
+    override fun getResourceProvider(): ResourceProvider = resourceProvider
+
     private lateinit var sessionData: SessionData
 
     /**
@@ -66,7 +70,7 @@ internal class ActiveSessionDetailViewModel(
             listOfNotNull(
                 *sessionDetailViewModelMapper.buildDetailItems(sessionData),
                 if (sessionData.isCurrent) null
-                else SessionListItem.ActionItem(
+                else SessionListItem.Action(
                     getString(R.string.manage_device_detail_action_description),
                     !isLoading
                 )
@@ -76,7 +80,7 @@ internal class ActiveSessionDetailViewModel(
     }
 
     private fun getSessionTitle(): String {
-        return sessionData.deviceData.name
+        return sessionData.deviceData.deviceName
     }
 
     private fun getSessionId(): String = sessionData.deviceId
@@ -86,8 +90,8 @@ internal class ActiveSessionDetailViewModel(
             ConfirmSessionEnd(
                 title = getFormattedString(R.string.manage_device_detail_action_dialog_title, getSessionTitle()),
                 message = getString(R.string.manage_device_detail_action_dialog_message),
-                positiveButtonText = getString(R.string.manage_device_detail_action_dialog_positive_label),
-                negativeButtonText = getString(R.string.cancel)
+                positiveText = getString(R.string.manage_device_detail_action_dialog_positive_label),
+                negativeText = getString(R.string.cancel)
             )
         )
     }
@@ -101,7 +105,7 @@ internal class ActiveSessionDetailViewModel(
             getSessionsUseCase.getSession(getSessionId())
                 .map(mapper)
                 .doOnSuccess {
-                    _viewData.value = Resource.Data(it)
+                    _viewData.postValue(Resource.Data(it))
                 }
                 .subscribeEmpty()
         )
@@ -115,18 +119,18 @@ internal class ActiveSessionDetailViewModel(
 
         bind(
             endSessionUseCase.deleteDevice(getSessionId())
-                .doOnComplete { _actionState.value = Event(SessionEndDismissed) }
+                .doOnComplete { _actionState.postValue(Event(SessionEndDismissed)) }
                 .doOnError {
                     // On failure the session is reloaded with the non-loading mapper, so the
                     // action is enabled again and the user can retry.
                     loadSessionData(::buildViewData)
-                    _actionState.value = Event(
+                    _actionState.postValue(Event(
                         SessionEndFailed(
                             title = getString(R.string.manage_device_detail_action_failed_dialog_title),
                             message = getString(R.string.manage_device_detail_action_failed_dialog_message),
-                            confirmButtonLabel = getString(R.string.manage_device_detail_action_dailed_dialog_positive_label)
+                            positiveText = getString(R.string.manage_device_detail_action_dailed_dialog_positive_label)
                         )
-                    )
+                    ))
                 }
                 .subscribeEmpty()
         )
@@ -136,7 +140,7 @@ internal class ActiveSessionDetailViewModel(
      * Only the end-session action reacts to clicks; detail rows are informational.
      */
     fun onItemClicked(item: SessionListItem) {
-        if (item is SessionListItem.ActionItem) {
+        if (item is SessionListItem.Action) {
             // Ending a session needs confirmation; the dialog's positive button is expected to
             // lead to endSession.
             showEndSessionDialog()

@@ -1,9 +1,10 @@
 package com.zaltelor.mobile.managedevices.viewmodel
 
 import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionListItem
-import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionListItem.ItemDetailItem
+import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionListItem.ItemDetail
 import com.zaltelor.mobile.core.binding.formatRelativeTime
 import com.zaltelor.mobile.core.provider.HasResourceProvider
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getString
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.resources3.Drawables
 import com.zaltelor.mobile.R.string as Strings
@@ -13,8 +14,10 @@ import com.zaltelor.mobile.profile.domain.verification.SessionData
  * Builds the three detail rows for one session, always in the order last active, location, IP
  * address.
  */
-internal class DeviceDetailsMapper(override val resourceProvider: ResourceProvider) :
+internal class DeviceDetailsMapper(private val resourceProvider: ResourceProvider) :
     HasResourceProvider {
+
+    override fun getResourceProvider(): ResourceProvider = resourceProvider
 
     fun buildDetailItems(item: SessionData): Array<SessionListItem> = arrayOf(
         buildLastActiveItem(item),
@@ -28,33 +31,33 @@ internal class DeviceDetailsMapper(override val resourceProvider: ResourceProvid
     @Suppress("SameReturnValue")
     private fun buildLastActiveItem(sessionData: SessionData) = when {
         // The current session shows a fixed label with no relative time, since it is active now.
-        sessionData.isCurrent -> ItemDetailItem(
-            label = getString(Strings.manage_device_detail_current_session_title),
+        sessionData.isCurrent -> ItemDetail(
+            title = getString(Strings.manage_device_detail_current_session_title),
             description = null,
-            icon = Drawables.ic_manage_device_detail_last_active
+            drawableRes = Drawables.ic_manage_device_detail_last_active
         )
-        else -> ItemDetailItem(
-            label = getString(Strings.manage_device_detail_last_active_title),
+        else -> ItemDetail(
+            title = getString(Strings.manage_device_detail_last_active_title),
             description = sessionData.lastActive.formatRelativeTime(resourceProvider),
-            icon = Drawables.ic_manage_device_detail_last_active
+            drawableRes = Drawables.ic_manage_device_detail_last_active
         )
     }
 
-    private fun buildLocationItem(sessionData: SessionData) = ItemDetailItem(
-        label = getString(Strings.manage_device_detail_location_title),
-        description = sessionData.deviceData.location.takeUnless { it.isNullOrBlank() }
+    private fun buildLocationItem(sessionData: SessionData) = ItemDetail(
+        title = getString(Strings.manage_device_detail_location_title),
+        description = sessionData.deviceData.deviceLocation.takeUnless { it.isNullOrBlank() }
             ?: getString(Strings.manage_device_detail_location_unknown),
-        icon = Drawables.ic_manage_device_detail_location
+        drawableRes = Drawables.ic_manage_device_detail_location
     )
 
-    private fun buildIpAddressItem(sessionData: SessionData) = ItemDetailItem(
-        label = getString(Strings.manage_device_detail_ip_address_title),
+    private fun buildIpAddressItem(sessionData: SessionData) = ItemDetail(
+        title = getString(Strings.manage_device_detail_ip_address_title),
         description = sessionData.ipOrUnknown,
-        icon = sessionData.getIcon()
+        drawableRes = sessionData.getIcon()
     )
 
     private val SessionData.ipOrUnknown
-        get() = deviceData.ipAddressText.takeUnless { it.isNullOrBlank() }
+        get() = deviceData.deviceIp.takeUnless { it.isNullOrBlank() }
             ?: getString(Strings.manage_device_detail_ip_address_unknown)
 
     private fun SessionData.getIcon() = when {
@@ -62,7 +65,7 @@ internal class DeviceDetailsMapper(override val resourceProvider: ResourceProvid
         else -> Drawables.ic_manage_devices_laptop
     }
 
-    private fun SessionData.isNative() = NativePlatformCheck.isNative(deviceData.platform)
+    private fun SessionData.isNative() = NativePlatformCheck.isNative(deviceData.deviceType)
 
     /**
      * matches needs the whole platform string to equal android or ios, ignoring case; a value like

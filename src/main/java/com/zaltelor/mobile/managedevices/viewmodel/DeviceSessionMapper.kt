@@ -31,13 +31,13 @@ class DeviceSessionMapper(private val resourceProvider: ResourceProvider) {
      * deviceId becomes sessionId, which is what a click later passes to the detail screen.
      */
     private fun buildSessionItem(session: SessionData, isLoading: Boolean): SessionListItem =
-        SessionListItem.SessionItem(
+        SessionListItem.Item(
             sessionId = session.deviceId,
-            name = session.deviceData.deviceName,
-            location = session.locationOrUnknown,
-            active = session.lastActiveText,
-            icon = session.getIcon(),
-            showAction = !isLoading
+            title = session.deviceData.deviceName,
+            description = session.locationOrUnknown,
+            value = session.lastActiveText,
+            drawableRes = session.getIcon(),
+            isEnabled = !isLoading
         )
 
     private fun SessionData.getIcon() = when {
@@ -49,10 +49,10 @@ class DeviceSessionMapper(private val resourceProvider: ResourceProvider) {
         get() = if (isCurrent) null else lastActive.formatRelativeTime(resourceProvider)
 
     private val SessionData.locationOrUnknown
-        get() = deviceData.location.takeUnless { it.isNullOrBlank() }
+        get() = deviceData.deviceLocation.takeUnless { it.isNullOrBlank() }
             ?: resourceProvider.getString(Strings.manage_devices_location_unknown)
 
-    private fun SessionData.isNative(): Boolean = SessionNativePlatformCheck.isNative(deviceData.platform)
+    private fun SessionData.isNative(): Boolean = SessionNativePlatformCheck.isNative(deviceData.deviceType)
 
     private object SessionNativePlatformCheck {
         // Whole-string, case-insensitive match, the same rule as the detail mapper, so list and

@@ -7,17 +7,18 @@ import com.zaltelor.mobile.account.sessions.presentation.view.state.ConfirmAllSe
 import com.zaltelor.mobile.account.sessions.presentation.view.state.MoveToSessionDetail
 import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionEvent
 import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionListItem
-import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionListItem.ActionItem
-import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionListItem.DescriptionItem
+import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionListItem.Action
+import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionListItem.Description
 import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionListItem.DividerItem
-import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionListItem.SessionItem
-import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionListItem.TitleItem
+import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionListItem.Item
+import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionListItem.Title
 import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionsEndFailed
 import com.zaltelor.mobile.core.binding.subscribeEmpty
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
-import com.zaltelor.mobile.core.observe.ViewData
+import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.core.provider.HasResourceProvider
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getString
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.R.string as Strings
 import com.zaltelor.mobile.profile.domain.DevicesDeleter
@@ -29,17 +30,19 @@ import com.zaltelor.mobile.profile.domain.verification.SessionData
  * tied to the view model's lifetime through bind().
  */
 internal class SessionsViewModel(
-    override val resourceProvider: ResourceProvider,
+    private val resourceProvider: ResourceProvider,
     private val getSessionsUseCase: SessionProvider,
     private val endAllSessionsUseCase: DevicesDeleter,
     private val sessionViewModelMapper: DeviceSessionMapper
 ) : DisposableViewModel(), HasResourceProvider {
 
-    private val _viewData = MutableLiveData<ViewData<ActiveSessionsViewData>>()
-    private val dialogEvents = MutableLiveData<Event<SessionEvent>>()
+    override fun getResourceProvider(): ResourceProvider = resourceProvider
 
-    val dialogEvents_: LiveData<Event<SessionEvent>> get() = dialogEvents
-    val viewData: LiveData<ViewData<ActiveSessionsViewData>> get() = _viewData
+    private val _viewData = MutableLiveData<Resource<ActiveSessionsViewData>>()
+    private val _dialogEvents = MutableLiveData<Event<SessionEvent>>()
+
+    val dialogEvents: LiveData<Event<SessionEvent>> get() = _dialogEvents
+    val viewData: LiveData<Resource<ActiveSessionsViewData>> get() = _viewData
 
     /**
      * Redraws the list with actions disabled, deletes the other sessions, then fetches the list
@@ -53,16 +56,16 @@ internal class SessionsViewModel(
         endAllSessionsUseCase
             .deleteDevices()
             .andThen(getSessionsUseCase.fetchSessions().map(::buildViewData))
-            .doOnSuccess { _viewData.postValue(ViewData.Data(it)) }
+            .doOnSuccess { _viewData.postValue(Resource.Data(it)) }
             .doOnError {
                 // Show the list again without the loading state
                 loadSessionsWith(::buildViewData)
-                dialogEvents.postValue(
+                _dialogEvents.postValue(
                     Event(
                         SessionsEndFailed(
                             title = getString(Strings.manage_devices_action_failed_dialog_title),
-                            description = getString(Strings.manage_devices_action_failed_dialog_message),
-                            action = getString(Strings.manage_devices_action_dailed_dialog_positive_label)
+                            message = getString(Strings.manage_devices_action_failed_dialog_message),
+                            positiveText = getString(Strings.manage_devices_action_dailed_dialog_positive_label)
                         )
                     )
                 )
@@ -74,8 +77,9 @@ internal class SessionsViewModel(
     fun onItemClick(item: SessionListItem) {
         // Title, divider and description rows fall through and do nothing on click.
         when (item) {
-            is SessionItem -> showDeviceDetails(item.sessionId)
-            is ActionItem -> showEndAllDialog()
+            is Item -> showDeviceDetails(item.sessionId)
+            is Action -> showEndAllDialog()
+            else -> Unit
         }
     }
 
@@ -83,9 +87,9 @@ internal class SessionsViewModel(
         getSessionsUseCase
             .fetchSessions()
             .map(::buildViewData)
-            .doOnSubscribe { _viewData.postValue(ViewData.Loading()) }
-            .doOnSuccess { _viewData.postValue(ViewData.Data(it)) }
-            .doOnError { _viewData.postValue(ViewData.Error(it)) }
+            .doOnSubscribe { _viewData.postValue(Resource.Loading()) }
+            .doOnSuccess { _viewData.postValue(Resource.Data(it)) }
+            .doOnError { _viewData.postValue(Resource.Error(it)) }
             .subscribeEmpty()
             .bind()
     }
@@ -107,8 +111,8 @@ internal class SessionsViewModel(
         val title = getString(Strings.manage_devices_title)
         return ActiveSessionsViewData(
             title = title,
-            sessions = buildSessionItems(sessions, showAction),
-            showActions = showAction
+            items = buildSessionItems(sessions, showAction),
+            isLoading = showAction
         )
     }
 
@@ -126,12 +130,12 @@ internal class SessionsViewModel(
         // listOfNotNull drops only the null end-all row; order is current session, divider, then
         // the others.
         return listOfNotNull(
-            TitleItem(getString(Strings.manage_devices_current_session_title)),
+            Title(getString(Strings.manage_devices_current_session_title)),
             current,
             DividerItem,
-            TitleItem(getString(Strings.manage_devices_other_sessions_title)),
+            Title(getString(Strings.manage_devices_other_sessions_title)),
             *buildOtherSessions(others).toTypedArray(),
-            if (others.isEmpty()) null else ActionItem(getString(Strings.manage_devices_action_description), !isLoading)
+            if (others.isEmpty()) null else Action(getString(Strings.manage_devices_action_description), !isLoading)
         )
     }
 
@@ -140,7 +144,7 @@ internal class SessionsViewModel(
     ): List<SessionListItem> {
         return if (otherSessions.isEmpty()) {
             listOf(
-                DescriptionItem(getString(Strings.manage_devices_empty_sessions))
+                Description(getString(Strings.manage_devices_empty_sessions))
             )
         } else {
             otherSessions
@@ -149,28 +153,28 @@ internal class SessionsViewModel(
 
     private fun loadSessionsWith(mapperFunction: (List<SessionData>) -> ActiveSessionsViewData) {
         getSessionsUseCase
-            .sessions()
+            .getSessions()
             .map(mapperFunction)
-            .doOnSuccess { _viewData.postValue(ViewData.Data(it)) }
+            .doOnSuccess { _viewData.postValue(Resource.Data(it)) }
             .subscribeEmpty()
             .bind()
     }
 
     private fun showEndAllDialog() {
-        dialogEvents.postValue(
+        _dialogEvents.postValue(
             Event(
                 ConfirmAllSessionsEnd(
                     title = getString(Strings.manage_devices_action_dialog_title),
-                    description = getString(Strings.manage_devices_action_dialog_message),
-                    action = getString(Strings.manage_devices_action_dialog_positive_label),
-                    reject = getString(Strings.cancel)
+                    message = getString(Strings.manage_devices_action_dialog_message),
+                    positiveText = getString(Strings.manage_devices_action_dialog_positive_label),
+                    negativeText = getString(Strings.cancel)
                 )
             )
         )
     }
 
     private fun showDeviceDetails(sessionId: String) {
-        dialogEvents.postValue(Event(MoveToSessionDetail(sessionId)))
+        _dialogEvents.postValue(Event(MoveToSessionDetail(sessionId)))
     }
 
     /**

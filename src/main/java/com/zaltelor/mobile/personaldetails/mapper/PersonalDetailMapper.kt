@@ -33,7 +33,7 @@ class PersonalDetailMapper(
                 AccountDetailsCellViewData(
                     title = field.title,
                     value = getDisplayValue(field),
-                    statusText = getStatusLabel(field),
+                    verificationStatus = getStatusLabel(field),
                     editPage = createPage(field),
                 )
             }
@@ -79,7 +79,7 @@ class PersonalDetailMapper(
         is ListProperties -> AccountDetailsListEditPage(props.id)
         is CurrencyProperties -> AccountDetailsCurrencyEditPage(props.id)
         is FlowProperties -> AccountDetailsFlowEditPage(
-            flowGraphId = getFlowGraphId(props.flowId),
+            navigationId = getFlowGraphId(props.flowId),
         )
         is ReadOnlyProperties, is QuizProperties -> null
     }

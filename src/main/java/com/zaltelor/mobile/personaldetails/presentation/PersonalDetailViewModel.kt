@@ -19,7 +19,7 @@ import com.zaltelor.mobile.accountdetails.model.AccountDetailsEditPage
 import com.zaltelor.mobile.accountdetails.model.AccountDetailsEmailEditPage
 import com.zaltelor.mobile.accountdetails.model.AccountDetailsFlowEditPage
 import com.zaltelor.mobile.accountdetails.model.AccountDetailsListEditPage
-import com.zaltelor.mobile.accountdetails.model.AccountDetailsNavigate
+import com.zaltelor.mobile.accountdetails.model.Navigate
 import com.zaltelor.mobile.accountdetails.model.AccountDetailsNavigation
 import com.zaltelor.mobile.accountdetails.model.AccountDetailsViewData
 
@@ -60,7 +60,7 @@ class PersonalDetailViewModel(
             is AccountDetailsFlowEditPage -> null
         }
 
-        val destination = AccountDetailsNavigate(page.inputType, args)
+        val destination = Navigate(page.navigationId, args)
         // postValue lets this run off the main thread. Wrapping the destination in Event lets
         // observers consume each navigation once instead of replaying it after a configuration
         // change.

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.profile.domain
 import com.zaltelor.mobile.core.binding.toErrorCompletable
 import com.zaltelor.mobile.profile.data.ProfileSettingsDataSource
 import com.zaltelor.mobile.profile.domain.verification.ChangePasswordError
-import com.zaltelor.mobile.profile.domain.verification.ChangePasswordException
+import com.zaltelor.mobile.profile.domain.verification.ChangePasswordErrorItemResponseData
 import com.zaltelor.mobile.profile.repository.model.ChangePasswordDto
 import com.zaltelor.mobile.profile.repository.model.ChangePasswordErrorDto
 import com.zaltelor.mobile.profile.repository.model.ChangePasswordErrorItemResponseDto
@@ -31,8 +31,8 @@ class ChangePasswordInteractor(
         }
     }
 
-    private fun ChangePasswordErrorItemResponseDto.toErrorResult(): ChangePasswordException {
-        return ChangePasswordException(
+    private fun ChangePasswordErrorItemResponseDto.toErrorResult(): ChangePasswordErrorItemResponseData {
+        return ChangePasswordErrorItemResponseData(
             error = error.mapErrorCode()
         )
     }

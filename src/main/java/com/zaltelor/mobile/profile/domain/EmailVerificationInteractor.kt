@@ -17,7 +17,7 @@ class EmailVerificationInteractor(
         return getProfileUseCase.getProfile(true)
                 .flatMapCompletable {
                     profileRepository.resendEmailVerification(EmailVerificationRequestDto(
-                            username = it.email!!
+                            email = it.email!!
                     ))
                 }
     }

@@ -12,5 +12,5 @@ class MarketAccountChecker(
      * passes.
      */
     override fun isSupportedAccount(accountModel: AccountModel) =
-        provider.getMarket() != MarketInfo.Market.ZA || !accountModel.isIdvNoFile
+        provider.getMarket() != MarketInfo.Market.ZA || !accountModel.isIdvNoFile()
 }

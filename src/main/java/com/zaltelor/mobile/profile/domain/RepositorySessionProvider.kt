@@ -2,7 +2,7 @@ package com.zaltelor.mobile.profile.domain
 
 import com.zaltelor.mobile.core.binding.toRxSingle
 import com.zaltelor.mobile.profile.data.ProfileSettingsDataSource
-import com.zaltelor.mobile.profile.domain.verification.SessionData2
+import com.zaltelor.mobile.profile.domain.verification.SessionData
 import com.zaltelor.mobile.profile.domain.mapper.SessionMapper
 import io.reactivex.Single
 
@@ -14,7 +14,7 @@ class RepositorySessionProvider(
     /**
      * Holds the last fetched list; it stays null until fetchSessions succeeds at least once.
      */
-    private var cache: List<SessionData2>? = null
+    private var cache: List<SessionData>? = null
 
     /**
      * Returns the cached list without a request once one exists, so newer devices appear only
@@ -26,15 +26,15 @@ class RepositorySessionProvider(
     /**
      * Never fetches. It fails when the cache is empty or holds no device whose id matches.
      */
-    override fun getSession(sessionId: String): Single<SessionData2> =
+    override fun getSession(sessionId: String): Single<SessionData> =
         cache
             ?.firstOrNull { it.deviceId == sessionId }
             ?.toRxSingle()
            ?: Single.error(IllegalStateException("Session $sessionId not cached."))
 
-    override fun fetchSessions(): Single<List<SessionData2>> =
+    override fun fetchSessions(): Single<List<SessionData>> =
         profileRepository
-            .getAllDevices()
+            .getDevices()
             .map(SessionDtoFunctionAdapter(sessionMapper::dtoToData))
             .doOnSuccess {
                 // Refreshed only on success, so a failed fetch keeps the previous list.

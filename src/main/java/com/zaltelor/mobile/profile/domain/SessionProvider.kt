@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.profile.domain
 
-import com.zaltelor.mobile.profile.domain.verification.SessionData2
+import com.zaltelor.mobile.profile.domain.verification.SessionData
 import io.reactivex.Single
 
 /**
@@ -8,7 +8,7 @@ import io.reactivex.Single
  * network.
  */
 interface SessionProvider {
-    fun getSessions(): Single<List<SessionData2>>
-    fun getSession(sessionId: String): Single<SessionData2>
-    fun fetchSessions(): Single<List<SessionData2>>
+    fun getSessions(): Single<List<SessionData>>
+    fun getSession(sessionId: String): Single<SessionData>
+    fun fetchSessions(): Single<List<SessionData>>
 }

@@ -16,7 +16,7 @@ import dagger.Provides
  * each request builds a new instance.
  */
 @Module
-class SessionsModule {
+internal class SessionsModule {
 
     /**
      * The detail view model gets the single-device DeviceDeleter, while the list view model below

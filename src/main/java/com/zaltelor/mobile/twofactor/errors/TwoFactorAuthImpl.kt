@@ -13,7 +13,7 @@ import com.zaltelor.mobile.profile.domain.ProfileUseCase
 import io.reactivex.Completable
 import io.reactivex.Single
 
-class TwoFactorAuthImpl(
+internal class TwoFactorAuthImpl(
     private val twoFactorAuthenticationRepository: TwoFactorAuthRepository,
     private val getProfileUseCase: ProfileUseCase,
     private val twoFactorAuthenticationMapper: TwoFactorAuthMapper,
@@ -45,7 +45,7 @@ class TwoFactorAuthImpl(
     override fun initEnableSms(countryCode: String, number: String): Single<InitEnable2FAResponseData> =
         InitEnable2FARequestDto(
             type = TwoFactorAuthenticationTypeDto.SM,
-            code = countryCode,
+            countryCode = countryCode,
             number = number
         ).let { requestDto ->
             twoFactorAuthenticationRepository.initEnable2FA(requestDto)
@@ -82,11 +82,11 @@ class TwoFactorAuthImpl(
      */
     override val state: TwoFactorStatus
         get() = getProfileUseCase.getCachedProfile()?.let { profile ->
-            if (profile.isTwoFactorAuthEnabled) {
+            if (profile.twoFactorAuthEnabled) {
                 // Assumes the profile always has a type when 2FA is enabled; a null type throws
                 // here.
                 TwoFactorStatus.Enabled(
-                    type = profile.twoFactorAuthType!!,
+                    typeValue = profile.twoFactorAuthType!!,
                     hint = profile.twoFactorAuthHint
                 )
             } else {
@@ -100,5 +100,5 @@ class TwoFactorAuthImpl(
      * False when no profile is cached, matching state's fallback to Disabled.
      */
     override val isEnabled: Boolean
-        get() = getProfileUseCase.getCachedProfile()?.isTwoFactorAuthEnabled ?: false
+        get() = getProfileUseCase.getCachedProfile()?.twoFactorAuthEnabled ?: false
 }

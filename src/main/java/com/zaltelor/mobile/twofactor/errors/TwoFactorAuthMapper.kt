@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.twofactor.errors
 
-import com.zaltelor.mobile.account.twofactorauth.model.Enable2FAException
-import com.zaltelor.mobile.account.twofactorauth.model.InitEnable2FAException
+import com.zaltelor.mobile.account.twofactorauth.model.Enable2FAErrorResponseData
+import com.zaltelor.mobile.account.twofactorauth.model.InitEnable2FAErrorResponseData
 import com.zaltelor.mobile.account.twofactorauth.model.InitEnable2FAResponseData
 import com.zaltelor.mobile.account.twofactorauth.repository.model.Enable2FAErrorResponseDto
 import com.zaltelor.mobile.account.twofactorauth.repository.model.InitEnable2FAErrorResponseDto
@@ -10,14 +10,14 @@ import com.zaltelor.mobile.account.twofactorauth.repository.model.InitEnable2FAR
 /**
  * Converts repository DTOs into domain data and the exceptions that callers of TwoFactorAuth see.
  */
-interface TwoFactorAuthMapper {
+internal interface TwoFactorAuthMapper {
 
     fun dtoToInitEnable2FAResponseData(dto: InitEnable2FAResponseDto): InitEnable2FAResponseData
 
     /**
      * Returns the exception rather than throwing it, so callers can emit it as an Rx error.
      */
-    fun dtoToInitEnable2FAErrorData(dto: InitEnable2FAErrorResponseDto): InitEnable2FAException
+    fun dtoToInitEnable2FAErrorData(dto: InitEnable2FAErrorResponseDto): InitEnable2FAErrorResponseData
 
-    fun dtoToEnable2FAErrorData(dto: Enable2FAErrorResponseDto): Enable2FAException
+    fun dtoToEnable2FAErrorData(dto: Enable2FAErrorResponseDto): Enable2FAErrorResponseData
 }

@@ -1,8 +1,8 @@
 package com.zaltelor.mobile.twofactor.errors
 
 import com.zaltelor.mobile.account.twofactorauth.model.Enable2FAErrorCode
-import com.zaltelor.mobile.account.twofactorauth.model.Enable2FAException
-import com.zaltelor.mobile.account.twofactorauth.model.InitEnable2FAException
+import com.zaltelor.mobile.account.twofactorauth.model.Enable2FAErrorResponseData
+import com.zaltelor.mobile.account.twofactorauth.model.InitEnable2FAErrorResponseData
 import com.zaltelor.mobile.account.twofactorauth.model.InitEnable2FAResponseData
 import com.zaltelor.mobile.account.twofactorauth.model.InitErrorCode
 import com.zaltelor.mobile.account.twofactorauth.repository.model.Enable2FAErrorDto
@@ -55,8 +55,8 @@ internal class TwoFactorAuthMapperImpl : TwoFactorAuthMapper {
     /**
      * Cooldown and hint are copied so the UI can tell the user how long to wait before retrying.
      */
-    override fun dtoToInitEnable2FAErrorData(dto: InitEnable2FAErrorResponseDto): InitEnable2FAException =
-        InitEnable2FAException(
+    override fun dtoToInitEnable2FAErrorData(dto: InitEnable2FAErrorResponseDto): InitEnable2FAErrorResponseData =
+        InitEnable2FAErrorResponseData(
             toInitEnable2FAErrorType(dto.error),
             dto.coolDownSeconds,
             dto.hint
@@ -65,8 +65,8 @@ internal class TwoFactorAuthMapperImpl : TwoFactorAuthMapper {
     /**
      * Attempts remaining is carried only for enable failures; init errors have no such field.
      */
-    override fun dtoToEnable2FAErrorData(dto: Enable2FAErrorResponseDto): Enable2FAException =
-        Enable2FAException(
+    override fun dtoToEnable2FAErrorData(dto: Enable2FAErrorResponseDto): Enable2FAErrorResponseData =
+        Enable2FAErrorResponseData(
             toEnable2FAErrorType(dto.error),
             dto.coolDownSeconds,
             dto.attemptsRemaining,

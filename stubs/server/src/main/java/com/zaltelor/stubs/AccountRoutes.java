@@ -4,7 +4,8 @@
  * profile (DELETE mob/v1/profile/), devices (GET/DELETE mob/v1/profile/devices,
  * DELETE .../deleteOtherDevices), marketing preferences (GET/PATCH
  * mob/v1/profile/marketing-preferences), request my data (POST mob/v1/profile/send-user-data) and
- * resend the email verification (POST mob/v1/profile/resend-email-verification). Their state (a
+ * resend the email verification (POST mob/v1/profile/resend-email-verification) and personal
+ * details (GET/PATCH mob/v1/mobile/my-account/personal-details). Their state (a
  * fresh copy of account-seed.json per server) keeps what each call changes.
  */
 package com.zaltelor.stubs;
@@ -118,6 +119,52 @@ final class AccountRoutes {
         requireSession(request);
         request.jsonBody().get("email").getAsString();
         return Response.noContent();
+    }
+
+    /** PersonalDetailsDto {sections: [{title, fields: [{title, field_type, properties}]}]}. */
+    synchronized Response personalDetails(Request request) {
+        requireSession(request);
+        return Response.ok(data.getAsJsonObject("personalDetails").deepCopy());
+    }
+
+    /**
+     * PersonalDetailsBaseDto {id, value}: the field whose properties carry that id takes the value;
+     * a list field takes the name of the option with that value and marks it selected.
+     */
+    synchronized Response updatePersonalDetails(Request request) {
+        requireSession(request);
+        JsonObject body = request.jsonBody();
+        String id = body.get("id").getAsString();
+        JsonObject properties = personalDetailsField(id);
+        if (properties == null) {
+            throw ApiException.badRequest("unknown_field", "no personal details field " + id);
+        }
+        JsonElement value = body.get("value");
+        if (properties.has("options")) {
+            for (JsonElement option : properties.getAsJsonArray("options")) {
+                JsonObject item = option.getAsJsonObject();
+                boolean selected = item.get("value").getAsString().equals(value.getAsString());
+                item.addProperty("selected", selected);
+                if (selected) {
+                    properties.add("value", item.get("name"));
+                }
+            }
+        } else {
+            properties.add("value", value);
+        }
+        return Response.noContent();
+    }
+
+    private JsonObject personalDetailsField(String id) {
+        for (JsonElement section : data.getAsJsonObject("personalDetails").getAsJsonArray("sections")) {
+            for (JsonElement field : section.getAsJsonObject().getAsJsonArray("fields")) {
+                JsonObject properties = field.getAsJsonObject().getAsJsonObject("properties");
+                if (properties.has("id") && id.equals(properties.get("id").getAsString())) {
+                    return properties;
+                }
+            }
+        }
+        return null;
     }
 
     private JsonArray devicesList() {

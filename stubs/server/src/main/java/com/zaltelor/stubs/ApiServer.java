@@ -128,6 +128,8 @@ public final class ApiServer {
         route("PATCH", "mob/v1/profile/marketing-preferences", account::updateMarketingPreferences);
         route("POST", "mob/v1/profile/send-user-data", account::sendUserData);
         route("POST", "mob/v1/profile/resend-email-verification", account::resendEmailVerification);
+        route("GET", "mob/v1/mobile/my-account/personal-details", account::personalDetails);
+        route("PATCH", "mob/v1/mobile/my-account/personal-details", account::updatePersonalDetails);
 
         FeedbackRoutes feedback = new FeedbackRoutes(state);
         route("GET", "mob/v1/mobile/feedback-capture", feedback::feedbackCapture);

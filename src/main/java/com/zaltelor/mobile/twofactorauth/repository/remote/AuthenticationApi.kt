@@ -14,7 +14,7 @@ import retrofit2.http.POST
  * Paths are absolute, so they resolve from the host root of the Retrofit base URL. The init call
  * uses the v1 path while enable and disable use v2.
  */
-interface AuthenticationApi {
+internal interface AuthenticationApi {
 
     @POST("/mob/v1/mobile/session/init-enable-2fa")
     fun initEnable2FA(@Body requestDto: InitEnable2FARequestDto): Single<InitEnable2FAResponseDto>

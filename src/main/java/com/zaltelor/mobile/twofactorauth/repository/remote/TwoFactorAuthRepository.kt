@@ -11,7 +11,7 @@ import io.reactivex.Single
  * Each Single emits one response or one error. For the enable calls, an HTTP 400 may arrive as a
  * parsed error DTO.
  */
-interface TwoFactorAuthRepository {
+internal interface TwoFactorAuthRepository {
     /**
      * Takes no request data; the body is a fixed object.
      */

@@ -14,7 +14,7 @@ import com.google.gson.Gson
 import io.reactivex.Single
 import retrofit2.HttpException
 
-class TwoFactorAuthRepositoryImpl(
+internal class TwoFactorAuthRepositoryImpl(
     private val authenticationApi: AuthenticationApi,
     private val schedulerProvider: SchedulerProvider,
     private val devAnalytics: CrashReporter,

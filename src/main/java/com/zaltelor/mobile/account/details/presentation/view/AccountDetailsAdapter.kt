@@ -34,7 +34,7 @@ class AccountDetailsAdapter(private val clickListener: (AccountDetailsEditPage) 
             // A null editPage passes a null listener, clearing any click handler left from a
             // recycled row so non-editable rows ignore taps.
             setOnClickListener(
-                model.editPage?.let { View.OnClickListener { clickListener(it) } }
+                model.editPage?.let { page -> View.OnClickListener { clickListener(page) } }
             )
         }
     }

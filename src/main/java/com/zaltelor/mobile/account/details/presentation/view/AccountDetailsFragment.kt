@@ -11,7 +11,7 @@ import dagger.android.support.AndroidSupportInjection
 import com.zaltelor.mobile.account.R
 import com.zaltelor.mobile.account.analytics.SectionAnalytics
 import com.zaltelor.mobile.accountdetails.model.AccountDetailsCellViewData
-import com.zaltelor.mobile.accountdetails.model.AccountDetailsNavigate
+import com.zaltelor.mobile.accountdetails.model.Navigate
 import com.zaltelor.mobile.accountdetails.model.AccountDetailsNavigation
 import com.zaltelor.mobile.accountdetails.model.AccountDetailsViewData
 import com.zaltelor.mobile.personaldetails.presentation.PersonalDetailViewModel
@@ -38,7 +38,7 @@ class AccountDetailsFragment : BaseFragment(), FullscreenConfigProvider {
      * uninitialised lateinit.
      */
     private val sectionsAdapter: DelegateManager<AccountDetailsCellViewData> by lazy {
-        DelegateManager(AccountDetailsAdapter(viewModel::onSectionClicked))
+        DelegateManager(AccountDetailsAdapter(viewModel::navigateToPage))
     }
 
     private val detailsAdapter: DelegateAdapter<AccountDetailsCellViewData> by lazy {
@@ -77,21 +77,21 @@ class AccountDetailsFragment : BaseFragment(), FullscreenConfigProvider {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<Toolbar>(R.id.toolbar)
+        view.findViewById<Toolbar>(R.id.toolbar)!!
             .setNavigationOnClickListener { findNavController().navigateUp() }
 
-        view.findViewById<Toolbar>(R.id.toolbar).addTopPaddingForStatusBar()
+        view.findViewById<Toolbar>(R.id.toolbar)!!.addTopPaddingForStatusBar()
 
         val viewData = viewModel.viewData
 
-        view.findViewById<ContentStateLayout>(R.id.contentStateLayout)
+        view.findViewById<ContentStateLayout>(R.id.contentStateLayout)!!
             .observe(viewData, this)
 
         // Only successful data updates toolbar and list; loading and error states are drawn by the
         // ContentStateLayout above.
-        viewData.observeResourceCallbacks(this, onSuccess = ::onViewData)
+        viewData.observeResourceCallbacks(this, onNext = ::onViewData)
 
-        view.findViewById<RecyclerView>(R.id.recyclerView)
+        view.findViewById<RecyclerView>(R.id.recyclerView)!!
             .adapter = detailsAdapter
 
         // Events are consumed once through contentIfNotHandled, so a re-delivered event after
@@ -99,8 +99,8 @@ class AccountDetailsFragment : BaseFragment(), FullscreenConfigProvider {
         viewModel.navigationEvents.observeWithOwner(this, ::onEvent)
 
         // Retry reloads the details; the other action opens an e-mail intent
-        view.findViewById<ContentStateLayout>(R.id.contentStateLayout)
-            .setClickListeners(viewModel::fetchPersonalDetails) {
+        view.findViewById<ContentStateLayout>(R.id.contentStateLayout)!!
+            .setClickListeners(viewModel::loadPersonalDetails) {
                 startActivity(
                     intentUtils.createEmailIntent(
                         requireContext()
@@ -113,22 +113,23 @@ class AccountDetailsFragment : BaseFragment(), FullscreenConfigProvider {
         super.onStart()
         // Runs on every start, reloading details each time the screen becomes visible again,
         // including after returning from an edit page.
-        viewModel.fetchPersonalDetails()
+        viewModel.loadPersonalDetails()
     }
 
     private fun onEvent(event: Event<AccountDetailsNavigation>) {
         // Any other navigation type, or an already handled event, does nothing.
         when (val content = event.getContentIfNotHandled()) {
-            is AccountDetailsNavigate -> with(findNavController()) {
-                navigate(content.destinationId, content.bundle)
+            is Navigate -> with(findNavController()) {
+                navigate(content.id, content.bundle)
             }
+            else -> Unit
         }
     }
 
     private fun onViewData(viewData: AccountDetailsViewData) {
         // requireView throws if data arrives with no view, so this relies on the owner stopping
         // delivery once the view is gone.
-        with(requireView().findViewById<Toolbar>(R.id.toolbar)) {
+        with(requireView().findViewById<Toolbar>(R.id.toolbar)!!) {
             title = viewData.title
         }
         detailsAdapter.setItems(viewData.cells)

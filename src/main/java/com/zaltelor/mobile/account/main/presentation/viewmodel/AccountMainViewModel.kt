@@ -82,7 +82,7 @@ class AccountMainViewModel(
                 // can track another "soft update shown".
                 val menuItems = createMenuItems(isLoading, showUserQuestions)
 
-                viewData.value = MainAccountViewData(tag, dateOfBirth, menuItems)
+                viewData.postValue(MainAccountViewData(tag, dateOfBirth, menuItems))
             }
 
         bind(viewDataSingle.subscribeEmpty())

@@ -79,14 +79,14 @@ class DeleteAccountViewModel(
         deleteAccountUseCase.execute()
             .andThen(Completable.defer { logoutUseCase.logout() })
             .doOnComplete {
-                eventsLiveData.value = Event(StatusReady)
+                eventsLiveData.postValue(Event(StatusReady))
             }
             .doOnError {
-                eventsLiveData.value = Event(StatusIdle)
+                eventsLiveData.postValue(Event(StatusIdle))
             }
             .doOnTerminate {
                 // Runs after success or failure alike and restores the enabled state.
-                viewDataLiveData.value = buildEnabledViewData()
+                viewDataLiveData.postValue(buildEnabledViewData())
             }
             .subscribeEmpty()
             .bind()

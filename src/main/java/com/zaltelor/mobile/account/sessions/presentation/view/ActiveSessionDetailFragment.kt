@@ -43,7 +43,7 @@ import javax.inject.Inject
 class ActiveSessionDetailFragment : BaseFragment(), FullscreenConfigProvider {
 
     @Inject
-    lateinit var vmFactory: ViewModelFactory<ActiveSessionDetailViewModel>
+    internal lateinit var vmFactory: ViewModelFactory<ActiveSessionDetailViewModel>
 
     @Inject
     lateinit var intentUtils: IntentFactory
@@ -78,16 +78,16 @@ class ActiveSessionDetailFragment : BaseFragment(), FullscreenConfigProvider {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<Toolbar>(ViewIds.toolbar).also {
+        requireView().findViewById<Toolbar>(ViewIds.toolbar)!!.also {
             it.addTopPaddingForStatusBar()
             it.setNavigationOnClickListener { findNavController().navigateUp() }
         }
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerView).also {
+        requireView().findViewById<RecyclerView>(ViewIds.recyclerView)!!.also {
             it.adapter = adapter
         }
         val viewData = viewModel.viewData
-        viewData.observeResourceCallbacks(this, onSuccess = this::onViewData)
-        requireView().findViewById<ContentStateLayout>(ViewIds.contentView).observe(viewData, this)
+        viewData.observeResourceCallbacks(this, onNext = this::onViewData)
+        requireView().findViewById<ContentStateLayout>(ViewIds.contentView)!!.observe(viewData, this)
         viewModel.actionState.observeWithOwner(this, this::onEvent)
         // Loading starts only after the observers are attached, so the first result is not missed.
         viewModel.loadSession(args.sessionId)
@@ -101,14 +101,15 @@ class ActiveSessionDetailFragment : BaseFragment(), FullscreenConfigProvider {
             is ConfirmSessionEnd -> showDialog(eventData)
             SessionEndDismissed -> findNavController().navigateUp()
             is SessionEndFailed -> showInfoDialog(eventData)
+            null -> Unit
         }
     }
 
     private fun onViewData(viewData: ActiveSessionDetailViewData) {
-        requireView().findViewById<Toolbar>(ViewIds.toolbar).also { toolbar ->
+        requireView().findViewById<Toolbar>(ViewIds.toolbar)!!.also { toolbar ->
             toolbar.title = viewData.title
         }
-        requireView().findViewById<ContentLoadingProgressBar>(ViewIds.loadingProgress).also {
+        requireView().findViewById<ContentLoadingProgressBar>(ViewIds.loadingProgress)!!.also {
             if (viewData.isLoading) it.show() else it.hide()
         }
         // The diff is computed against the old items before setItems replaces them, because
@@ -120,12 +121,12 @@ class ActiveSessionDetailFragment : BaseFragment(), FullscreenConfigProvider {
     }
 
     private fun setupContentState() {
-        requireView().findViewById<ContentStateLayout>(ViewIds.contentView).also {
+        requireView().findViewById<ContentStateLayout>(ViewIds.contentView)!!.also {
             // A retry reloads the same session id from the navigation arguments, and contact opens
             // an email intent.
             it.setClickListeners(
-                onRetry = { viewModel.loadSession(args.sessionId) },
-                onContact = { startActivity(intentUtils.createEmailIntent(requireContext())) },
+                retryClickListener = { viewModel.loadSession(args.sessionId) },
+                contactUsClickListener = { startActivity(intentUtils.createEmailIntent(requireContext())) },
             )
         }
     }

@@ -13,7 +13,7 @@ import com.zaltelor.mobile.account.sessions.presentation.view.state.ActiveSessio
 import com.zaltelor.mobile.account.sessions.presentation.view.state.ConfirmAllSessionsEnd
 import com.zaltelor.mobile.account.sessions.presentation.view.state.MoveToSessionDetail
 import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionEvent
-import com.zaltelor.mobile.account.sessions.presentation.view.data.SessionItemViewData
+import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionListItem
 import com.zaltelor.mobile.account.sessions.presentation.view.state.SessionsEndFailed
 import com.zaltelor.mobile.account.sessions.presentation.view.delegates.DividerRowDelegate
 import com.zaltelor.mobile.account.sessions.presentation.view.delegates.HeaderRowDelegate
@@ -40,7 +40,7 @@ class ActiveSessionsFragment : BaseFragment(), FullscreenConfigProvider {
 
     override val layoutResource: Int = R.layout.fragment_active_sessions
 
-    @Inject lateinit var vmFactory: ViewModelFactory<SessionsViewModel>
+    @Inject internal lateinit var vmFactory: ViewModelFactory<SessionsViewModel>
     @Inject lateinit var intentUtils: IntentFactory
     @Inject lateinit var sectionAnalytics: SectionAnalytics
 
@@ -48,11 +48,11 @@ class ActiveSessionsFragment : BaseFragment(), FullscreenConfigProvider {
 
     // Built lazily so viewModel, and with it vmFactory, is read only when the adapter is first
     // used in onViewCreated, after injection in onAttach.
-    private val adapter: DelegateAdapter<SessionItemViewData> by lazy {
+    private val adapter: DelegateAdapter<SessionListItem> by lazy {
         DelegateAdapter(
             DelegateManager(
-                LinkRowDelegate(viewModel::onItemClicked),
-                TitleDetailRowDelegate(viewModel::onItemClicked),
+                LinkRowDelegate(viewModel::onItemClick),
+                TitleDetailRowDelegate(viewModel::onItemClick),
                 DividerRowDelegate(),
                 ValueRowDelegate(),
                 HeaderRowDelegate()
@@ -88,10 +88,10 @@ class ActiveSessionsFragment : BaseFragment(), FullscreenConfigProvider {
     private fun setupViewModelObservable() {
         // The view data is observed before start() is called, so the first load result is seen
         // rather than missed.
-        val viewData = viewModel.getViewData()
+        val viewData = viewModel.viewData
         viewData.observeResourceCallbacks(
             this,
-            onSuccess = ::onViewData
+            onNext = ::onViewData
         )
 
         // contentView observes the same resource as onViewData, so it can show loading, connection
@@ -106,8 +106,8 @@ class ActiveSessionsFragment : BaseFragment(), FullscreenConfigProvider {
 
     private fun setupContentState() {
         contentView.setClickListeners(
-            onConnectionContactButtonClick = { viewModel.start() },
-            onErrorGenericContactButtonClick = {
+            retryClickListener = { viewModel.start() },
+            contactUsClickListener = {
                 startActivity(intentUtils.createEmailIntent(requireContext()))
             }
         )
@@ -144,6 +144,7 @@ class ActiveSessionsFragment : BaseFragment(), FullscreenConfigProvider {
                 ActiveSessionsFragmentDirections.openSessionDetail(content.sessionId)
             )
             is SessionsEndFailed -> showMessageDialog(content)
+            null -> Unit
         }
     }
 

@@ -9,18 +9,18 @@ import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.text.special.CSLink
 
 /**
- * Renders a SessionListItem.ActionItem as a link row; the supplied action runs with the bound item
+ * Renders a SessionListItem.Action as a link row; the supplied action runs with the bound item
  * on each tap.
  */
 internal class LinkRowDelegate(
-    private val action: (SessionListItem.ActionItem) -> Unit,
-) : AdapterDelegate<SessionListItem.ActionItem, ItemViewHolder>() {
+    private val action: (SessionListItem.Action) -> Unit,
+) : AdapterDelegate<SessionListItem.Action, ItemViewHolder>() {
     override fun createViewHolder(parent: ViewGroup): ItemViewHolder {
         val view = parent.inflateView(LayoutIds.item_row_link, false)
         return ItemViewHolder(view)
     }
 
-    override fun bindViewHolder(holder: ItemViewHolder, model: SessionListItem.ActionItem, position: Int) {
+    override fun bindViewHolder(holder: ItemViewHolder, model: SessionListItem.Action, position: Int) {
         (holder.containerView as CSLink).apply {
             text = model.title
             setOnClickListener { action(model) }
@@ -31,6 +31,6 @@ internal class LinkRowDelegate(
     }
 
     override fun isSuitable(data: Any, position: Int): Boolean {
-        return data is SessionListItem.ActionItem
+        return data is SessionListItem.Action
     }
 }

@@ -9,24 +9,24 @@ import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.cells.CSCellTitleDescription
 
 /**
- * Renders SessionListItem.ItemDetailItem as a title-description cell with an icon; these rows take
+ * Renders SessionListItem.ItemDetail as a title-description cell with an icon; these rows take
  * no click action.
  */
-internal class TitleDescriptionRowDelegate : AdapterDelegate<SessionListItem.ItemDetailItem, ItemViewHolder>() {
+internal class TitleDescriptionRowDelegate : AdapterDelegate<SessionListItem.ItemDetail, ItemViewHolder>() {
     override fun createViewHolder(parent: ViewGroup): ItemViewHolder {
         val view = parent.inflateView(LayoutIds.item_row_header, false)
         return ItemViewHolder(view)
     }
 
-    override fun bindViewHolder(holder: ItemViewHolder, model: SessionListItem.ItemDetailItem, position: Int) {
+    override fun bindViewHolder(holder: ItemViewHolder, model: SessionListItem.ItemDetail, position: Int) {
         (holder.containerView as CSCellTitleDescription).apply {
-            title = model.title
-            description = model.description
-            icon = model.drawableRes
+            setTitle(model.title)
+            setDescription(model.description)
+            setIcon(model.drawableRes)
         }
     }
 
     override fun isSuitable(data: Any, position: Int): Boolean {
-        return data is SessionListItem.ItemDetailItem
+        return data is SessionListItem.ItemDetail
     }
 }

@@ -9,23 +9,23 @@ import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.cells.CSCellTitleDetail
 
 /**
- * Renders a SessionListItem.SessionItem as a title-detail cell; taps pass the bound item to the
+ * Renders a SessionListItem.Item as a title-detail cell; taps pass the bound item to the
  * supplied action.
  */
 internal class TitleDetailRowDelegate(
-    private val action: (SessionListItem.SessionItem) -> Unit,
-) : AdapterDelegate<SessionListItem.SessionItem, ItemViewHolder>() {
+    private val action: (SessionListItem.Item) -> Unit,
+) : AdapterDelegate<SessionListItem.Item, ItemViewHolder>() {
     override fun createViewHolder(parent: ViewGroup): ItemViewHolder {
         val view = parent.inflateView(LayoutIds.item_row_with_label, false)
         return ItemViewHolder(view)
     }
 
-    override fun bindViewHolder(holder: ItemViewHolder, model: SessionListItem.SessionItem, position: Int) {
+    override fun bindViewHolder(holder: ItemViewHolder, model: SessionListItem.Item, position: Int) {
         (holder.containerView as CSCellTitleDetail).apply {
-            title = model.title
-            description = model.description
-            detail = model.value
-            icon = model.drawableRes
+            setTitle(model.title)
+            setDescription(model.description)
+            setDetail(model.value)
+            setIcon(model.drawableRes)
             // The listener is replaced on each bind so a recycled holder never reports the item it
             // showed before.
             setOnClickListener { action(model) }
@@ -34,6 +34,6 @@ internal class TitleDetailRowDelegate(
     }
 
     override fun isSuitable(data: Any, position: Int): Boolean {
-        return data is SessionListItem.SessionItem
+        return data is SessionListItem.Item
     }
 }

@@ -9,21 +9,21 @@ import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.cells.CSCellValue
 
 /**
- * Renders SessionListItem.DescriptionItem as a value cell; only its description is shown.
+ * Renders SessionListItem.Description as a value cell; only its description is shown.
  */
-internal class ValueRowDelegate : AdapterDelegate<SessionListItem.DescriptionItem, ItemViewHolder>() {
+internal class ValueRowDelegate : AdapterDelegate<SessionListItem.Description, ItemViewHolder>() {
     override fun createViewHolder(parent: ViewGroup): ItemViewHolder {
         val view = parent.inflateView(LayoutIds.item_row_body, false)
         return ItemViewHolder(view)
     }
 
-    override fun bindViewHolder(holder: ItemViewHolder, model: SessionListItem.DescriptionItem, position: Int) {
+    override fun bindViewHolder(holder: ItemViewHolder, model: SessionListItem.Description, position: Int) {
         (holder.containerView as CSCellValue).apply {
-            value = model.description
+            setValue(model.description)
         }
     }
 
     override fun isSuitable(data: Any, position: Int): Boolean {
-        return data is SessionListItem.DescriptionItem
+        return data is SessionListItem.Description
     }
 }

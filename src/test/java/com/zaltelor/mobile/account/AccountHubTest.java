@@ -1,0 +1,145 @@
+package com.zaltelor.mobile.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaltelor.mobile.LoggedInApp;
+import com.zaltelor.mobile.R;
+import com.zaltelor.mobile.activities.MainActivity;
+import com.zaltelor.mobile.home.presentation.view.HomeActivity;
+import com.zaltelor.stubs.ApiServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/**
+ * The account hub, from the app's start: logged in, the hub loads the profile from the stand-in
+ * server (GET mob/v1/profile), shows the user's name and birth date, and its log-out row ends the
+ * session and returns to the logged-out landing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountHubTest {
+
+    @Test
+    public void hubShowsTheProfileAndItsLogOutRowReturnsToTheLanding() throws Exception {
+        ApiServer server = new ApiServer(0).start();
+        try {
+            HomeActivity home = LoggedInApp.logIn(server);
+            View hub = openHub(home);
+
+            assertEquals("Hi, Ada", this.<TextView>find(hub, R.id.accountName).getText().toString());
+            assertEquals("12 April 1990", this.<TextView>find(hub, R.id.accountBirthDate).getText().toString());
+
+            clickRow(this.<RecyclerView>find(hub, R.id.recyclerView), "Log out");
+            Intent next = LoggedInApp.awaitStarted("log out opened nothing");
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Taps the dashboard's account button and waits for the hub to show the profile. */
+    static View openHub(HomeActivity home) throws InterruptedException {
+        LoggedInApp.awaitView(home, R.id.accountButton).performClick();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            View hub = home.findViewById(R.id.myAccountContainer);
+            TextView name = hub == null ? null : hub.findViewById(R.id.accountName);
+            if (name != null && name.getText().length() > 0) {
+                return hub;
+            }
+            Thread.sleep(30);
+        }
+        throw new AssertionError("the account hub showed no profile");
+    }
+
+    /** Runs the main looper until the home's navigation host shows a fragment of the type with a view. */
+    static <T extends Fragment> T awaitShown(HomeActivity home, Class<T> type) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            FragmentManager host = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                    .getChildFragmentManager();
+            Fragment shown = host.getPrimaryNavigationFragment();
+            if (type.isInstance(shown) && shown.getView() != null) {
+                return type.cast(shown);
+            }
+            Thread.sleep(30);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    /** Runs the main looper until the list in the shown screen has rows, then taps the row with the title. */
+    static void clickRowWhenShown(Fragment screen, String title) throws InterruptedException {
+        clickRow(awaitRows(screen), title);
+    }
+
+    /** Runs the main looper until the list in the shown screen has rows. */
+    static RecyclerView awaitRows(Fragment screen) throws InterruptedException {
+        RecyclerView list = screen.requireView().findViewById(R.id.recyclerView);
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
+                return list;
+            }
+            Thread.sleep(30);
+        }
+        throw new AssertionError("the list showed no rows");
+    }
+
+    /** Scrolls the list to the row showing the title and taps it. */
+    static void clickRow(RecyclerView list, String title) {
+        View row = findRow(list, title);
+        if (row == null) {
+            throw new AssertionError("no row shows " + title);
+        }
+        row.performClick();
+    }
+
+    /** Scrolls the list to the row showing the title; null when no row shows it. */
+    static View findRow(RecyclerView list, String title) {
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder != null && shows(holder.itemView, title)) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private <T extends View> T find(View root, int id) {
+        T view = root.findViewById(id);
+        assertNotNull(view);
+        return view;
+    }
+}

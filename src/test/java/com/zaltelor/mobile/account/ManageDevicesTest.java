@@ -1,0 +1,74 @@
+package com.zaltelor.mobile.account;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaltelor.mobile.LoggedInApp;
+import com.zaltelor.mobile.R;
+import com.zaltelor.mobile.account.main.presentation.view.SecuritySectionFragment;
+import com.zaltelor.mobile.account.sessions.presentation.view.ActiveSessionDetailFragment;
+import com.zaltelor.mobile.account.sessions.presentation.view.ActiveSessionsFragment;
+import com.zaltelor.mobile.home.presentation.view.HomeActivity;
+import com.zaltelor.stubs.ApiServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/**
+ * Devices, from the app's start: hub -> Security -> Manage devices lists the sample user's devices
+ * (GET mob/v1/profile/devices); ending one device's session from its detail screen
+ * (DELETE mob/v1/profile/devices?deviceId=) returns to the list without it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ManageDevicesTest {
+
+    @Test
+    public void endingAnotherDevicesSessionRemovesItFromTheList() throws Exception {
+        ApiServer server = new ApiServer(0).start();
+        try {
+            HomeActivity home = LoggedInApp.logIn(server);
+            AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "Security");
+            AccountHubTest.clickRowWhenShown(AccountHubTest.awaitShown(home, SecuritySectionFragment.class),
+                    "Security manage devices title");
+            AccountHubTest.clickRowWhenShown(AccountHubTest.awaitShown(home, ActiveSessionsFragment.class),
+                    "Sample tablet");
+            AccountHubTest.clickRowWhenShown(AccountHubTest.awaitShown(home, ActiveSessionDetailFragment.class),
+                    "Manage device detail action description");
+            awaitDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+            Fragment list = AccountHubTest.awaitShown(home, ActiveSessionsFragment.class);
+            RecyclerView rows = list.requireView().findViewById(R.id.recyclerView);
+            for (int i = 0; i < 100 && AccountHubTest.findRow(rows, "Sample laptop") == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                Thread.sleep(30);
+            }
+            assertNotNull(AccountHubTest.findRow(rows, "Sample laptop"));
+            assertNull(AccountHubTest.findRow(rows, "Sample tablet"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static AlertDialog awaitDialog() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
+                return (AlertDialog) ShadowDialog.getLatestDialog();
+            }
+            Thread.sleep(30);
+        }
+        throw new AssertionError("no dialog shown");
+    }
+}
