@@ -1,6 +1,8 @@
 package com.zaltelor.mobile.di
 
+import com.zaltelor.mobile.activities.BlueshiftNotificationActivity
 import com.zaltelor.mobile.activities.MainActivity
+import com.zaltelor.mobile.activities.di.BlueshiftNotificationActivitySubcomponent
 import com.zaltelor.mobile.activities.RegistrationWebViewActivity
 import com.zaltelor.mobile.authentication.presentation.view.AuthenticationFragment
 import com.zaltelor.mobile.authentication.presentation.view.OAuthLoginActivity
@@ -48,6 +50,7 @@ import dagger.multibindings.IntoMap
         MarketPickerFragmentSubcomponent::class,
         VideoActivitySubcomponent::class,
         YouTubeVideoActivitySubcomponent::class,
+        BlueshiftNotificationActivitySubcomponent::class,
     ]
 )
 abstract class AndroidInjectorsModule {
@@ -120,4 +123,9 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(MarketPickerDialogFragment::class)
     abstract fun marketPickerDialogFragment(factory: MarketPickerFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(BlueshiftNotificationActivity::class)
+    abstract fun blueshiftNotificationActivity(factory: BlueshiftNotificationActivitySubcomponent.Factory): AndroidInjector.Factory<*>
 }

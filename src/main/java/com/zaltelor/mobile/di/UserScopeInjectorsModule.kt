@@ -16,6 +16,10 @@ import com.zaltelor.mobile.dashboard.di.DashboardFragmentSubcomponent
 import com.zaltelor.mobile.dashboard.presentation.view.DashboardFragment
 import com.zaltelor.mobile.di.factory.HomeActivitySubcomponent
 import com.zaltelor.mobile.home.presentation.view.HomeActivity
+import com.zaltelor.mobile.protect.di.ProtectFragmentSubcomponent
+import com.zaltelor.mobile.protect.presentation.view.ProtectFragment
+import com.zaltelor.mobile.user_intent_capture.presentation.view.UserIntentCaptureFragment
+import com.zaltelor.mobile.userintent.di.UserIntentCaptureFragmentSubcomponent
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -37,6 +41,8 @@ import dagger.multibindings.IntoMap
         MainAccountFragmentSubcomponent::class,
         FeedbackCaptureSubcomponent::class,
         InAppReviewDialogFragmentSubcomponent::class,
+        UserIntentCaptureFragmentSubcomponent::class,
+        ProtectFragmentSubcomponent::class,
     ]
 )
 abstract class UserScopeInjectorsModule {
@@ -79,4 +85,14 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(RemindersUpdateFragment::class)
     abstract fun remindersUpdateFragment(factory: RemindersUpdateSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(UserIntentCaptureFragment::class)
+    abstract fun userIntentCaptureFragment(factory: UserIntentCaptureFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ProtectFragment::class)
+    abstract fun protectFragment(factory: ProtectFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 }

@@ -7,12 +7,13 @@ import com.zaltelor.mobile.core.utils.LinkLauncher
 import com.zaltelor.mobile.market2.MarketManager
 import com.zaltelor.mobile.auth.session2.SessionRepository
 import com.google.gson.Gson
+import javax.inject.Inject
 
 /**
  * Uses the SessionRepository access token as the session token and passes every other dependency
  * unchanged to the base class.
  */
-class SessionWebSessionCookieUseCase(
+class SessionWebSessionCookieUseCase @Inject constructor(
     private val sessionRepository: SessionRepository,
     authenticationRepository: AuthRepository,
     getUniqueInstallationIdUseCase: UniqueInstallationIdProvider,

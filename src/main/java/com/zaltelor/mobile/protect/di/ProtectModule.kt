@@ -4,8 +4,8 @@ import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
 import com.zaltelor.mobile.auth.token.TokenRevoker
 import com.zaltelor.mobile.analytics.CrashReporter
 import com.zaltelor.mobile.core.provider.SchedulerProvider
-import com.zaltelor.mobile.document.CompletableUseCase
 import com.zaltelor.mobile.document.NativeBridge
+import com.zaltelor.mobile.document.SessionWebSessionCookieUseCase
 import com.zaltelor.mobile.document.WebCacheClearer
 import com.zaltelor.mobile.document.reporting.UnknownEventReporter
 import com.zaltelor.mobile.protect.ProtectAnalytics
@@ -38,7 +38,7 @@ class ProtectModule {
     nativeBridge: NativeBridge,
     protectAnalytics: ProtectAnalytics,
     refreshWebSessionUseCase: RefreshAccessTokenUseCase,
-    setWebAppSessionCookieUseCase: CompletableUseCase,
+    setWebAppSessionCookieUseCase: SessionWebSessionCookieUseCase,
     getProtectUrlUseCase: ProtectUrlProvider,
     schedulerProvider: SchedulerProvider,
     storeRefreshTokenUseCase: TokenRevoker,

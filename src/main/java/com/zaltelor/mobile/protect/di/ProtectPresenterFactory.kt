@@ -2,7 +2,7 @@ package com.zaltelor.mobile.protect.di
 
 import com.zaltelor.mobile.auth.token.TokenRevoker
 import com.zaltelor.mobile.core.provider.SchedulerProvider
-import com.zaltelor.mobile.document.CompletableUseCase
+import com.zaltelor.mobile.document.SessionWebSessionCookieUseCase
 import com.zaltelor.mobile.document.NativeBridge
 import com.zaltelor.mobile.document.WebCacheClearer
 import com.zaltelor.mobile.document.reporting.UnknownEventReporter
@@ -24,7 +24,7 @@ class ProtectPresenterFactory(
   private val nativeBridgeProvider: Provider<NativeBridge>,
   private val protectAnalyticsProvider: Provider<ProtectAnalytics>,
   private val refreshWebSessionUseCaseProvider: Provider<RefreshAccessTokenUseCase>,
-  private val setWebAppSessionCookieUseCaseProvider: Provider<CompletableUseCase>,
+  private val setWebAppSessionCookieUseCaseProvider: Provider<SessionWebSessionCookieUseCase>,
   private val getProtectUrlUseCaseProvider: Provider<ProtectUrlProvider>,
   private val schedulerProviderProvider: Provider<SchedulerProvider>,
   private val storeRefreshTokenUseCaseProvider: Provider<TokenRevoker>,
@@ -51,7 +51,7 @@ class ProtectPresenterFactory(
       nativeBridgeProvider: Provider<NativeBridge>,
       protectAnalyticsProvider: Provider<ProtectAnalytics>,
       refreshWebSessionUseCaseProvider: Provider<RefreshAccessTokenUseCase>,
-      setWebAppSessionCookieUseCaseProvider: Provider<CompletableUseCase>,
+      setWebAppSessionCookieUseCaseProvider: Provider<SessionWebSessionCookieUseCase>,
       getProtectUrlUseCaseProvider: Provider<ProtectUrlProvider>,
       schedulerProviderProvider: Provider<SchedulerProvider>,
       storeRefreshTokenUseCaseProvider: Provider<TokenRevoker>,
@@ -75,7 +75,7 @@ class ProtectPresenterFactory(
       nativeBridge: NativeBridge,
       protectAnalytics: ProtectAnalytics,
       refreshWebSessionUseCase: RefreshAccessTokenUseCase,
-      setWebAppSessionCookieUseCase: CompletableUseCase,
+      setWebAppSessionCookieUseCase: SessionWebSessionCookieUseCase,
       getProtectUrlUseCase: ProtectUrlProvider,
       schedulerProvider: SchedulerProvider,
       storeRefreshTokenUseCase: TokenRevoker,

@@ -1,0 +1,149 @@
+package com.zaltelor.mobile.userintent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.zaltelor.mobile.LoggedInApp;
+import com.zaltelor.mobile.R;
+import com.zaltelor.mobile.design.cells.CSCellRadioTitle;
+import com.zaltelor.mobile.home.presentation.view.HomeActivity;
+import com.zaltelor.stubs.ApiServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+/**
+ * "What brings you here" (user_intent_capture_graph) from the app's start, logged in against the
+ * stand-in server (seed feedback.json: three intents; "Something else" asks for a reason, and the
+ * server turns it down without one).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserIntentCaptureTest {
+
+    private ApiServer server;
+    private HomeActivity home;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void anAnswerTurnedDownCanBeSentAgainWithItsReason() throws Exception {
+        server = new ApiServer(0).start();
+        home = LoggedInApp.logIn(server);
+        home.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, NavHostFragment.create(R.navigation.user_intent_capture_graph))
+                .commitNow();
+        await(() -> find(root(), "What brings you here?"), "the question never showed");
+
+        View button = root().findViewById(R.id.primaryButton);
+        assertFalse("nothing picked yet", button.isEnabled());
+        TextView other = await(() -> find(root(), "Something else"), "no intent \"Something else\"");
+        cellOf(other).performClick();
+        EditText reason = await(() -> shownInput(root()), "the picked intent asked for no reason");
+        assertTrue(button.isEnabled());
+
+        button.performClick();
+        AlertDialog error = await(() -> shownDialog("Something went wrong"), "the refused answer showed no error");
+
+        reason.setText("Pension advice");
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // A refused answer brings the list back with a new error; a kept one closes the screen.
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals("the answer with its reason was refused", error, ShadowDialog.getLatestDialog());
+    }
+
+    private View root() {
+        return home.getWindow().getDecorView();
+    }
+
+    private static View cellOf(View view) {
+        while (!(view instanceof CSCellRadioTitle)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static AlertDialog shownDialog(String title) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog && dialog.isShowing()) {
+            TextView shown = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
+            if (shown != null && title.contentEquals(shown.getText())) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    private static <T> T await(Supplier<T> found, String failure) throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T result = found.get();
+            if (result != null) {
+                return result;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError(failure);
+    }
+
+    /** The reason field that is shown (each row has one; only the picked row's shows). */
+    private static EditText shownInput(View view) {
+        if (view.getId() == R.id.input && view.isShown()) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = shownInput(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && !(view instanceof EditText)
+                && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
