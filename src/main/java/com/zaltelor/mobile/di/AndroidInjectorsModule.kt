@@ -1,6 +1,8 @@
 package com.zaltelor.mobile.di
 
+import com.zaltelor.mobile.activities.BlueshiftNotificationActivity
 import com.zaltelor.mobile.activities.MainActivity
+import com.zaltelor.mobile.activities.di.BlueshiftNotificationActivitySubcomponent
 import com.zaltelor.mobile.activities.RegistrationWebViewActivity
 import com.zaltelor.mobile.authentication.presentation.view.AuthenticationFragment
 import com.zaltelor.mobile.authentication.presentation.view.OAuthLoginActivity
@@ -51,6 +53,7 @@ import dagger.multibindings.IntoMap
         VideoActivitySubcomponent::class,
         YouTubeVideoActivitySubcomponent::class,
         BiometricsFragmentSubcomponent::class,
+        BlueshiftNotificationActivitySubcomponent::class,
     ]
 )
 abstract class AndroidInjectorsModule {
@@ -128,4 +131,9 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(BiometricsFragment::class)
     abstract fun biometricsFragment(factory: BiometricsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(BlueshiftNotificationActivity::class)
+    abstract fun blueshiftNotificationActivity(factory: BlueshiftNotificationActivitySubcomponent.Factory): AndroidInjector.Factory<*>
 }

@@ -64,6 +64,10 @@ import com.zaltelor.mobile.resolve.landingpage.presentation.view.ResolveLandingF
 import com.zaltelor.mobile.resolve.missedpayments.view.ResolveMissedPaymentsFragment
 import com.zaltelor.mobile.resolve.nomissedpayments.presentation.ResolveNoMissedPaymentFragment
 import com.zaltelor.mobile.resolve.resolvedpage.presentation.view.MissedPaymentsResolvedFragment
+import com.zaltelor.mobile.protect.di.ProtectFragmentSubcomponent
+import com.zaltelor.mobile.protect.presentation.view.ProtectFragment
+import com.zaltelor.mobile.user_intent_capture.presentation.view.UserIntentCaptureFragment
+import com.zaltelor.mobile.userintent.di.UserIntentCaptureFragmentSubcomponent
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -109,6 +113,8 @@ import dagger.multibindings.IntoMap
         ResolveOptionsFragmentSubcomponent::class,
         ResolveDiagnosisReasonsStepFragmentSubcomponent::class,
         ResolveDiagnosisAdviceStepFragmentSubcomponent::class,
+        UserIntentCaptureFragmentSubcomponent::class,
+        ProtectFragmentSubcomponent::class,
     ]
 )
 abstract class UserScopeInjectorsModule {
@@ -271,4 +277,14 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(ResolveDiagnosisAdviceStepFragment::class)
     abstract fun resolveDiagnosisAdviceStepFragment(factory: ResolveDiagnosisAdviceStepFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(UserIntentCaptureFragment::class)
+    abstract fun userIntentCaptureFragment(factory: UserIntentCaptureFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ProtectFragment::class)
+    abstract fun protectFragment(factory: ProtectFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 }
