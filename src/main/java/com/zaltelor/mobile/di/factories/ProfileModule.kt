@@ -3,6 +3,7 @@ package com.zaltelor.mobile.di.factories
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.profile.data.ProfileDataSource
 import com.zaltelor.mobile.profile.data.ProfileRepositoryImpl
+import com.zaltelor.mobile.csapi.di.UserScoped
 import com.zaltelor.mobile.csapi.di.UserScopedMobileApi
 import com.zaltelor.mobile.profile.api.ProfileAccountApi
 import com.zaltelor.mobile.profile.domain.AccountUpdateInteractor
@@ -58,9 +59,11 @@ class ProfileModule {
     }
 
     /**
-     * This binding is the ProfileDataSource that both use cases above receive.
+     * This binding is the ProfileDataSource that both use cases above receive: one per signed-in
+     * user, so every reader of the cached profile sees what the last fetch or patch brought.
      */
     @Provides
+    @UserScoped
     fun provideMobileProfileRepository(
         schedulerProvider: SchedulerProvider,
         mobileProfileApi: ProfileAccountApi
