@@ -16,6 +16,20 @@ import com.zaltelor.mobile.dashboard.di.DashboardFragmentSubcomponent
 import com.zaltelor.mobile.dashboard.presentation.view.DashboardFragment
 import com.zaltelor.mobile.di.factory.HomeActivitySubcomponent
 import com.zaltelor.mobile.home.presentation.view.HomeActivity
+import com.zaltelor.mobile.activities.ModalActivity
+import com.zaltelor.mobile.di.factory.ModalActivitySubcomponent
+import com.zaltelor.mobile.di2.FileUploadBottomSheetFragmentSubcomponent
+import com.zaltelor.mobile.di2.FileUploadPreviewFragmentSubcomponent
+import com.zaltelor.mobile.di2.FormsSearchActivitySubcomponent
+import com.zaltelor.mobile.forms.di.FormsFragmentInjector
+import com.zaltelor.mobile.forms.search.ui.FormsSearchActivity
+import com.zaltelor.mobile.forms.ui.FormsFragment
+import com.zaltelor.mobile.forms.utility.fileupload.presentation.FileUploadBottomSheetFragment
+import com.zaltelor.mobile.forms.utility.fileupload.presentation.FileUploadPreviewFragment
+import com.zaltelor.mobile.webdoc.di.WebDocViewerSubcomponent
+import com.zaltelor.mobile.webdoc_viewer.view.WebDocViewerFragment
+import com.zaltelor.mobile.webview.di.WebViewFragmentSubcomponent
+import com.zaltelor.mobile.webview.view.WebViewFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -37,6 +51,13 @@ import dagger.multibindings.IntoMap
         MainAccountFragmentSubcomponent::class,
         FeedbackCaptureSubcomponent::class,
         InAppReviewDialogFragmentSubcomponent::class,
+        FormsFragmentInjector::class,
+        FormsSearchActivitySubcomponent::class,
+        FileUploadBottomSheetFragmentSubcomponent::class,
+        FileUploadPreviewFragmentSubcomponent::class,
+        WebViewFragmentSubcomponent::class,
+        WebDocViewerSubcomponent::class,
+        ModalActivitySubcomponent::class,
     ]
 )
 abstract class UserScopeInjectorsModule {
@@ -79,4 +100,39 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(RemindersUpdateFragment::class)
     abstract fun remindersUpdateFragment(factory: RemindersUpdateSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(FormsFragment::class)
+    abstract fun formsFragment(factory: FormsFragmentInjector.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(FormsSearchActivity::class)
+    abstract fun formsSearchActivity(factory: FormsSearchActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(FileUploadBottomSheetFragment::class)
+    abstract fun fileUploadBottomSheetFragment(factory: FileUploadBottomSheetFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(FileUploadPreviewFragment::class)
+    abstract fun fileUploadPreviewFragment(factory: FileUploadPreviewFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(WebViewFragment::class)
+    abstract fun webViewFragment(factory: WebViewFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(WebDocViewerFragment::class)
+    abstract fun webDocViewerFragment(factory: WebDocViewerSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ModalActivity::class)
+    abstract fun modalActivity(factory: ModalActivitySubcomponent.Builder): AndroidInjector.Factory<*>
 }

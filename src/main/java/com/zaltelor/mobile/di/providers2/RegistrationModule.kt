@@ -39,6 +39,7 @@ import com.zaltelor.mobile.registration.TemporaryFileStore
 import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides
+import javax.inject.Singleton
 
 /**
  * Dagger module for registration; none of these providers is scoped, so each injection builds a
@@ -148,10 +149,11 @@ class RegistrationModule {
     }
 
     /**
-     * Every use case here that takes TemporaryFileStore gets a RegistrationDocumentStorage;
-     * without a scope each one gets its own instance over the same context.
+     * Every use case here that takes TemporaryFileStore shares one RegistrationDocumentStorage, so
+     * the prospect id the sign-up keeps in it is the one the registration reads.
      */
     @Provides
+    @Singleton
     fun provideRegistrationRepository(
         context: Context,
         buildInfoProvider: BuildInfoProvider

@@ -16,6 +16,9 @@ import com.zaltelor.mobile.profile.domain.ProfileUseCase
 import com.zaltelor.mobile.sessionconfig.di.SessionConfigModule
 import com.zaltelor.mobile.apprate.di.AppReviewModule
 import com.zaltelor.mobile.intentcapture.di.IntentCaptureModule
+import com.zaltelor.mobile.di2.FormsModule
+import com.zaltelor.mobile.di2.FormsModule2
+import com.zaltelor.mobile.report.data.di.ReportApiModule
 import dagger.Subcomponent
 import dagger.android.DispatchingAndroidInjector
 
@@ -40,6 +43,9 @@ import dagger.android.DispatchingAndroidInjector
         SessionConfigModule::class,
         AppReviewModule::class,
         IntentCaptureModule::class,
+        FormsModule::class,
+        FormsModule2::class,
+        ReportApiModule::class,
         UserScopeInjectorsModule::class,
     ]
 )

@@ -39,8 +39,9 @@ import com.zaltelor.mobile.forms.serializers.TextTableRow
 import com.zaltelor.mobile.forms.serializers.UpNavigationType
 import com.zaltelor.mobile.forms.serializers.UploadedFile
 import com.zaltelor.mobile.forms.serializers.UrlType
+import javax.inject.Inject
 
-class FormsMapper(
+class FormsMapper @Inject constructor(
     private val uniqueFormUtil: UniqueFormUtil,
 ) {
 

@@ -28,8 +28,9 @@ class FileUtils(
         get() = File(context.cacheDir, UPLOAD_DIRECTORY)
 
     /**
-     * A null uri re-uses the FileItem already on fileUploadItem, as for a retry. fileSize is used
-     * when positive, otherwise the size of the copied file.
+     * A null uri re-uses the FileItem already on fileUploadItem, as for a retry. fileSize (in KB, as
+     * the picker and preview measure it) is used when positive, otherwise the size of the copied
+     * file.
      */
     fun readFileMetadata(
         uri: Uri?,
@@ -72,7 +73,7 @@ class FileUtils(
         val mimeType = context.contentResolver.getType(uri)
             ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase())
             ?: return null
-        val size = if (fileSize > 0) fileSize else file.length()
+        val size = if (fileSize > 0) fileSize * BYTES_PER_KB else file.length()
         return FileItem(size, mimeType, file.absolutePath)
     }
 

@@ -26,8 +26,9 @@ import com.zaltelor.mobile.forms.domain.FormUploadedFile
 import com.zaltelor.mobile.forms.domain.UploadState
 import com.zaltelor.mobile.forms.domain.ValidationResult
 import com.zaltelor.mobile.R.string as StringRes
+import javax.inject.Inject
 
-class FormUiMapper(private val resourceProvider: ResourceProvider) {
+class FormUiMapper @Inject constructor(private val resourceProvider: ResourceProvider) {
 
     /**
      * Puts a placeholder entry first, so the select list starts on an unchosen option and the real

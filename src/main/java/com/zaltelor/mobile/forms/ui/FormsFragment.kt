@@ -81,7 +81,7 @@ class FormsFragment : ContextNotificationBaseFragment(),
     private lateinit var verticalTitle: String
     private var navigationDestinationId: Int = -1
     private var parentFormId: String? = null
-    private var formExtras: Map<String, Any>? = null
+    private var formExtras: Map<String, Any?>? = null
     private var formRequestId: String? = null
     private var toolbarTitle: String? = null
     private var openBankingBankName: String? = null
@@ -121,6 +121,7 @@ class FormsFragment : ContextNotificationBaseFragment(),
             is ShowFileMetaDataError -> showFileUploadError()
             is ShowFileUploadPreviewFromPath -> showFileUploadPreviewFromPath(formsEvent.fullPath, formsEvent.mediaType)
             is NavigateToProductPicker -> navigateToProductPicker()
+            null -> Unit
         }
     }
 
@@ -153,7 +154,7 @@ class FormsFragment : ContextNotificationBaseFragment(),
         webOfferLaunched = true
         val overlay = requireView().findViewById<View>(R.id.formLoadingOverlay)
         overlay.visibility = View.VISIBLE
-        val webOffersData = WebOfferData(jobId = jobId, verticalId = verticalId)
+        val webOffersData = WebOfferData(searchId = jobId, verticalId = verticalId)
         val args = Bundle().apply {
             putString("url", url)
             putString("title", verticalTitle)
@@ -168,18 +169,18 @@ class FormsFragment : ContextNotificationBaseFragment(),
         // The submission must carry a url and a method. The remaining values come from the
         // creation arguments read in onViewCreated.
         val resultData = FormsResultsData(
-            endpoint = viewData.url!!,
-            body = viewData.requestBody,
-            method = viewData.requestMethod!!,
+            requestUrl = viewData.url!!,
+            requestBody = viewData.requestBody,
+            requestMethod = viewData.requestMethod!!,
             verticalId = verticalId,
-            title = verticalTitle,
+            verticalTitle = verticalTitle,
             jobId = viewData.jobId,
-            startProdcut = true,
-            parentFormId = parentFormId,
-            formExtras = formExtras,
-            formRequestId = formRequestId,
-            isSingleStep = isSingleStep,
-            resultsLoadingContent = resultsLoadingContent
+            clearCache = true,
+            productId = parentFormId,
+            appliedFilters = formExtras,
+            sortCriterion = formRequestId,
+            shouldUseLegacyResultsLoader = isSingleStep,
+            resultsLoadingContentData = resultsLoadingContent
         )
         args.putParcelable("form_result", resultData)
         // The open banking values are passed on only as a pair. If either one is missing, neither
@@ -255,12 +256,12 @@ class FormsFragment : ContextNotificationBaseFragment(),
     }
 
     private fun showFileUploadPreviewFromPath(fileUri: String, contentType: String) {
-        val previewFragment = FileUploadPreviewFragment.fromPath(fileUri, contentType)
+        val previewFragment = FileUploadPreviewFragment.newInstanceFromPath(fileUri, contentType)
         showFileUploadPreview(previewFragment)
     }
 
     private fun showFileUploadPreviewFromUri(requestCode: Int, fileUri: Uri, fileSize: Long, fileUploadItem: FileUploadItem) {
-        val previewFragment = FileUploadPreviewFragment.fromUri(requestCode, fileUri, fileSize, fileUploadItem)
+        val previewFragment = FileUploadPreviewFragment.newInstanceFromUri(requestCode, fileUri, fileSize, fileUploadItem)
         showFileUploadPreview(previewFragment)
     }
 
@@ -348,8 +349,8 @@ class FormsFragment : ContextNotificationBaseFragment(),
         viewPager.currentItem = viewData.currentPage
     }
 
-    override fun onFileSelected(requestCode: Int, fileUri: Uri, fileSize: Long, fileUploadItem: FileUploadItem) {
-        viewModel.onFileToUploadSelected(requestCode, fileUri, fileSize, fileUploadItem)
+    override fun onFileSelected(requestCode: Int, fileUri: Uri?, fileSize: Long, fileUploadItem: FileUploadItem) {
+        viewModel.onFileToUploadSelected(requestCode, fileUri!!, fileSize, fileUploadItem)
     }
 
     override fun onUpload(fileUri: Uri?, fileSize: Long, fileUploadItem: FileUploadItem) {
@@ -362,7 +363,7 @@ class FormsFragment : ContextNotificationBaseFragment(),
     override fun onDismiss() {
         // A showing context notification takes the back press first. After that, an open preview
         // is closed, and only then does the form go back a step.
-        if (!showFragment(findContextNotificationFragment("FormBaseFragment.CONTEXT_NOTIFICATION_FRAGMENT"))) {
+        if (!showFragment(findChildFragment("FormBaseFragment.CONTEXT_NOTIFICATION_FRAGMENT"))) {
             val fileUploadPreview = requireView().findViewById<FrameLayout>(R.id.fileUploadPreview)
             if(fileUploadPreview.isVisible()) {
                 hideFileUploadPreview()
@@ -391,7 +392,7 @@ class FormsFragment : ContextNotificationBaseFragment(),
     }
 
     override fun isEnabled(): Boolean {
-        val formHasContextNotification = findContextNotificationFragment("FormBaseFragment.CONTEXT_NOTIFICATION_FRAGMENT") != null
+        val formHasContextNotification = findChildFragment("FormBaseFragment.CONTEXT_NOTIFICATION_FRAGMENT") != null
         // Back handling stays enabled while there is a page behind the current one, a context
         // notification is showing, or the file upload preview is open. On the first page with none
         // of these, the back press is left to the host.
@@ -464,16 +465,16 @@ class FormsFragment : ContextNotificationBaseFragment(),
         openBankingBankName = arguments?.getString("open_banking_bank_name")
         openBankingLinkResult = arguments?.getString("open_banking_link_result")
 
-        val formId = formCreationData.f()
-        val origin = formCreationData.i()
-        verticalId = formCreationData.j()
-        verticalTitle = formCreationData.k()
-        navigationDestinationId = formCreationData.c()
-        parentFormId = formCreationData.d()
-        val formParameters = formCreationData.b()
-        formExtras = formCreationData.a()
-        isSingleStep = formCreationData.g()
-        resultsLoadingContent = formCreationData.e()
+        val formId = formCreationData.schemaPath
+        val origin = formCreationData.source
+        verticalId = formCreationData.verticalId
+        verticalTitle = formCreationData.verticalTitle
+        navigationDestinationId = formCreationData.destinationId
+        parentFormId = formCreationData.productId
+        val formParameters = formCreationData.deepLinkQueryParams
+        formExtras = formCreationData.appliedFilters
+        isSingleStep = formCreationData.shouldUseLegacyResultsLoader
+        resultsLoadingContent = formCreationData.resultsLoadingContentData
 
         // The key comes from setArguments, so this runs before any view model access; observers
         // attach to this instance only.
@@ -500,7 +501,7 @@ class FormsFragment : ContextNotificationBaseFragment(),
         viewPagerAdapter.pages = listOf()
         viewPager.adapter = viewPagerAdapter
         // Paging by swipe is off; pages change only when the view model sets the current page.
-        viewPager.pagingEnabled = false
+        viewPager.setPagingEnabled(false)
 
         // Observers are registered before onInitialize, so the first data and events from it are
         // not missed.
@@ -508,10 +509,10 @@ class FormsFragment : ContextNotificationBaseFragment(),
         viewModel.eventData.observeWithOwner(this, this::onFormsResults)
 
         viewModel.onInitialize(
-            formId = formId,
-            verticalId = verticalId,
-            origin = origin,
-            formParameters = formParameters,
+            schemaPath = formId,
+            verticalName = verticalId,
+            source = origin,
+            additionalParameters = formParameters,
         )
 
         requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
@@ -531,5 +532,6 @@ class FormsFragment : ContextNotificationBaseFragment(),
         private const val CONTEXT_NOTIFICATION_ID_ERROR = 1020
     }
 
-    override fun getFullscreenConfiguration(): FullscreenConfig = fullscreenConfig
+    override val fullscreenConfiguration: FullscreenConfig
+        get() = fullscreenConfig
 }

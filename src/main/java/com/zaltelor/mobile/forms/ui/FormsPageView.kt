@@ -23,7 +23,7 @@ import com.zaltelor.mobile.forms.ui.adapters.RadioQuestionDelegate
 import com.zaltelor.mobile.forms.ui.adapters.SearchQuestionDelegate
 import com.zaltelor.mobile.forms.ui.adapters.UiTableDelegate
 import com.zaltelor.mobile.forms.ui.adapters.FormTextDelegate
-import kotlinx.android.synthetic.main.fragment_forms_page.*
+import kotlinx.android.synthetic.main.fragment_forms_page.view.*
 
 @SuppressLint("ViewConstructor")
 class FormsPageView(

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.webview.di
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
 import com.zaltelor.mobile.auth.token.TokenRevoker
 import com.zaltelor.mobile.core.provider.SchedulerProvider
-import com.zaltelor.mobile.document.CompletableUseCase
+import com.zaltelor.mobile.document.SetWebAppSessionCookieUseCaseImpl
 import com.zaltelor.mobile.document.NativeBridge
 import com.zaltelor.mobile.document.UrlProvider2
 import com.zaltelor.mobile.document.WebCacheClearer
@@ -50,7 +50,7 @@ class WebViewModule {
     analytics: WebViewEventTracker,
     webAppDevAnalytics: UnknownEventReporter,
     refreshWebSessionUseCase: RefreshAccessTokenUseCase,
-    setWebAppSessionCookieUseCase: CompletableUseCase,
+    setWebAppSessionCookieUseCase: SetWebAppSessionCookieUseCaseImpl,
     schedulerProvider: SchedulerProvider,
     storeRefreshTokenUseCase: TokenRevoker,
     storeAccessTokenUseCase: TokenStore,

@@ -98,6 +98,11 @@ public final class ApiServer {
 
         FormsRoutes forms = new FormsRoutes(state);
         route("POST", "mob/v1/prospect", forms::createProspect);
+        route("GET", "mob/v1/mobile/offers/form/([^/]+)", forms::formPage);
+        route("POST", "mob/v1/mobile/offers/form/([^/]+)", forms::submitPage);
+        route("GET", "mob/v1/mobile/offers/form/([^/]+)/search/([^/]+)", forms::search);
+        route("POST", "mob/v1/mobile/offers/form/([^/]+)/uploads", forms::createUpload);
+        route("POST", "upload-bucket", forms::receiveUpload);
 
         RemindersRoutes reminders = new RemindersRoutes(state);
         route("GET", "mob/v1/product-reminders/reminders", reminders::list);

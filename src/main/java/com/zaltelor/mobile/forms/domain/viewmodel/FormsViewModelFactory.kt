@@ -12,8 +12,9 @@ import com.zaltelor.mobile.forms.domain.GetFormUseCase
 import com.zaltelor.mobile.forms.ui.FileUtils
 import com.zaltelor.mobile.forms.ui.FormUiMapper
 import com.zaltelor.mobile.resources9.fileupload.upload.service.FileUploadService
+import javax.inject.Inject
 
-class FormsViewModelFactory constructor(
+class FormsViewModelFactory @Inject constructor(
 	private val schedulerProvider: SchedulerProvider,
 	private val getFormUseCase: GetFormUseCase,
 	private val fileUploadUseCase: FileUploadService,

@@ -39,6 +39,7 @@ import com.zaltelor.mobile.R.layout as FormLayouts
 import com.zaltelor.mobile.resources9.search.presentation.viewmodel.FormSearchViewModel
 import com.zaltelor.mobile.resources9.search.presentation.viewmodel.FormSearchViewModelFactory
 import dagger.android.AndroidInjection
+import javax.inject.Inject
 
 /**
  * Screen that lets the user search suggestions for a form field and returns the chosen pair to the
@@ -49,10 +50,13 @@ class FormsSearchActivity : BaseActivity(), ResultObserver<FormsSearchViewData> 
     private lateinit var viewModel: FormSearchViewModel
     private lateinit var adapter: DelegateAdapter<NameValuePair>
 
+    @Inject
     lateinit var formsSearchViewModelFactory: FormSearchViewModelFactory
 
+    @Inject
     lateinit var getDashboardUseCase: DashboardRepository
 
+    @Inject
     lateinit var devAnalytics: CrashReporter
 
     /**

@@ -31,8 +31,8 @@ class FileUploadAdapter(
     override fun isSuitable(data: Any, position: Int): Boolean = data is UiQuestionFileUpload
 
     override fun bindViewHolder(holder: FileUploadViewHolder, model: UiQuestionFileUpload, position: Int) {
-        holder.containerView.findViewById<CSSecondaryButton>(EulaViewIds.formsFileUploadButton).text =
-            model.title
+        holder.containerView.findViewById<CSSecondaryButton>(EulaViewIds.formsFileUploadButton).setText(
+            model.title)
 
         // Rows are matched to files by position; a row is reused only when its tag equals the file
         // name at that index.
@@ -62,13 +62,13 @@ class FileUploadAdapter(
 
                 // The listener is set again on every bind so its index and model belong to the
                 // current data.
-                fileRowView.listenerForRow =
+                fileRowView.setListenerForRow(
                     FileUploadRowListener(
                         index = index,
                         adapter = this,
                         holder = holder,
                         model = model
-                    )
+                    ))
             }
 
         bindValidationError(model.state, holder.containerView.findViewById(EulaViewIds.formsFileUploadError))

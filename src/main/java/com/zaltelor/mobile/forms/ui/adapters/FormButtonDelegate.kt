@@ -65,23 +65,23 @@ internal class FormButtonDelegate(
         when (buttonType) {
             FormButtonType.PRIMARY_CTA -> {
                 (button as CSPrimaryButton).apply {
-                    isLoading = false
+                    setLoading(false)
                     isEnabled = false
-                    text = message
+                    setText(message.orEmpty())
                 }
             }
             FormButtonType.SECONDARY_CTA -> {
                 (button as CSSecondaryButton).apply {
-                    isLoading = false
+                    setLoading(false)
                     isEnabled = false
-                    text = message
+                    setText(message.orEmpty())
                 }
             }
             FormButtonType.FORM_LINK -> {
                 (button as CSTertiaryButton).apply {
-                    isLoading = false
+                    setLoading(false)
                     isEnabled = false
-                    text = message
+                    setText(message.orEmpty())
                 }
             }
             null -> Unit
@@ -95,13 +95,13 @@ internal class FormButtonDelegate(
     private fun setButtonLoading(button: View, buttonType: FormButtonType?) {
         when (buttonType) {
             FormButtonType.PRIMARY_CTA -> {
-                (button as CSPrimaryButton).isLoading = true
+                (button as CSPrimaryButton).setLoading(true)
             }
             FormButtonType.SECONDARY_CTA -> {
-                (button as CSSecondaryButton).isLoading = true
+                (button as CSSecondaryButton).setLoading(true)
             }
             FormButtonType.FORM_LINK -> {
-                (button as CSTertiaryButton).isLoading = true
+                (button as CSTertiaryButton).setLoading(true)
             }
             null -> Unit
         }
@@ -111,23 +111,23 @@ internal class FormButtonDelegate(
         when (buttonType) {
             FormButtonType.PRIMARY_CTA, null -> {
                 (button as CSPrimaryButton).apply {
-                    isLoading = false
+                    setLoading(false)
                     isEnabled = true
-                    text = message
+                    setText(message.orEmpty())
                 }
             }
             FormButtonType.SECONDARY_CTA -> {
                 (button as CSSecondaryButton).apply {
-                    isLoading = false
+                    setLoading(false)
                     isEnabled = true
-                    text = message
+                    setText(message.orEmpty())
                 }
             }
             FormButtonType.FORM_LINK -> {
                 (button as CSTertiaryButton).apply {
-                    isLoading = false
+                    setLoading(false)
                     isEnabled = true
-                    text = message
+                    setText(message.orEmpty())
                 }
             }
         }

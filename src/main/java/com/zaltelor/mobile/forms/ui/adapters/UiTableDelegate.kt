@@ -66,12 +66,12 @@ internal class UiTableDelegate(
             holder.tableRowContainer.addView(createEditDetailsRow(holder, url))
         }
 
-        holder.tableExpandButton.setVisibleOrGone(model.collapsible)
-        holder.tableRowContainer.setVisibleOrGone(!model.collapsed)
+        holder.tableExpandButton.setVisibleOrGone(model.isCollapsible)
+        holder.tableRowContainer.setVisibleOrGone(!model.isCollapsed)
 
         // The header listener is set or cleared on every bind because holders are reused; without
         // the else branch a recycled non-collapsible table would keep an old toggle.
-        if (model.collapsible) {
+        if (model.isCollapsible) {
             holder.itemView.tableHeader.setOnClickListener {
                 holder.tableRowContainer.toggleVisibleOrGone()
                 // Read only after the toggle, so the arrow animates to match the new state: 180
@@ -215,7 +215,7 @@ internal class UiTableDelegate(
         view.textRowSubtitle.text = row.description
         // The delete button always gets a listener, but it can only be tapped when the row is
         // deletable, since it is hidden otherwise.
-        view.textRowButton.setVisibleOrGone(row.deletable)
+        view.textRowButton.setVisibleOrGone(row.isDeletable)
         view.textRowButton.setOnClickListener { onButtonClick?.invoke(row.id) }
 
         row.editUrl?.let { url ->

@@ -41,14 +41,18 @@ import com.zaltelor.mobile.offers.adapters.FileUploadOptionDelegate
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.android.support.AndroidSupportInjection
 import java.io.File
+import javax.inject.Inject
 
 class FileUploadBottomSheetFragment : BottomSheetDialogFragment(), ResultObserver<BottomSheetViewData> {
 
     interface FileSelectedListener {
         fun onFileSelected(requestCode: Int, fileUri: Uri?, fileSize: Long, uploadItem: FileUploadItem)
     }
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory<FileUploadViewModel>
+    @Inject
     lateinit var fileUploadPermissionHelper: CameraPermissions
+    @Inject
     lateinit var cameraFileHandler: CameraFileHandler
 
     private lateinit var viewModel: FileUploadViewModel

@@ -36,6 +36,7 @@ import com.zaltelor.mobile.resources.R
 import dagger.android.support.AndroidSupportInjection
 import kotlinx.android.synthetic.main.fragment_file_upload_preview.*
 import java.io.File
+import javax.inject.Inject
 
 /**
  * Shows a picked or captured file before upload, and is also used in a preview-only mode where the
@@ -59,8 +60,11 @@ class FileUploadPreviewFragment : Fragment(), ResultObserver<FileUploadPreviewVi
      * The three lateinit fields are public so the injector can set them, and
      * AndroidSupportInjection runs in onAttach before any of them are read.
      */
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory<FileUploadPreviewViewModel>
+    @Inject
     lateinit var cameraFileHandler: CameraFileHandler
+    @Inject
     lateinit var fileUploadPermissionHelper: CameraPermissions
 
     /**

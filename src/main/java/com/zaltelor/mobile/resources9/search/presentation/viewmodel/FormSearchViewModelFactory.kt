@@ -5,8 +5,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.forms.domain.GetFormUseCase
 import com.zaltelor.mobile.forms.ui.FormUiMapper
+import javax.inject.Inject
 
-class FormSearchViewModelFactory(
+class FormSearchViewModelFactory @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val formsViewDataMapper: FormUiMapper,
     private val getFormUseCase: GetFormUseCase

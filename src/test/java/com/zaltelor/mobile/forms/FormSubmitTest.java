@@ -1,0 +1,126 @@
+package com.zaltelor.mobile.forms;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.zaltelor.mobile.LoggedInApp;
+import com.zaltelor.mobile.R;
+import com.zaltelor.mobile.core.forms.FormCreationData;
+import com.zaltelor.mobile.forms.ui.FormsFragment;
+import com.zaltelor.mobile.home.presentation.view.HomeActivity;
+import com.zaltelor.stubs.ApiServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.Predicate;
+
+/**
+ * Job: a chosen vertical opens its form from the stand-in schema; answering the first page's
+ * questions and pressing Continue sends the page and shows the next one the server answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FormSubmitTest {
+
+    private final ApiServer server = new ApiServer(0).start();
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void answeringThePageAndContinuingShowsTheNextPage() throws Exception {
+        HomeActivity home = LoggedInApp.logIn(server);
+        View form = openCreditCardsForm(home);
+        Toolbar toolbar = form.findViewById(R.id.toolbar);
+        await(() -> "About you".contentEquals(String.valueOf(toolbar.getTitle())), "the first page");
+
+        ((RadioButton) find(form, v -> v instanceof RadioButton && "Student".contentEquals(((RadioButton) v).getText())))
+                .performClick();
+        ((EditText) find(form, v -> v instanceof EditText && v.isShown())).setText("30000");
+        find(form, v -> v.getId() == R.id.formsButton && v.isShown()).performClick();
+
+        await(() -> "Proof of income".contentEquals(String.valueOf(toolbar.getTitle())), "the second page");
+        assertEquals("Proof of income", String.valueOf(toolbar.getTitle()));
+    }
+
+    /** Opens the credit-cards form as the offers' product picker does for a chosen vertical (navigateToForm). */
+    static View openCreditCardsForm(HomeActivity home) throws InterruptedException {
+        Bundle args = new Bundle();
+        args.putParcelable("form_creation", new FormCreationData("/mob/v1/mobile/offers/form/credit-cards",
+                "credit_cards", "Credit cards", R.id.navigation_offers_results, "offers", null, null, null, null,
+                false, null));
+        home.getScreenNavigator().navigateTo(R.id.navigation_forms, args);
+        return awaitForm(home);
+    }
+
+    private static View awaitForm(HomeActivity home) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            if (host != null) {
+                for (Fragment shown : host.getChildFragmentManager().getFragments()) {
+                    if (shown instanceof FormsFragment && shown.isResumed() && shown.getView() != null) {
+                        return shown.getView();
+                    }
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no form shown");
+    }
+
+    interface Condition {
+        boolean holds();
+    }
+
+    static void await(Condition condition, String what) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.holds(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        if (!condition.holds()) {
+            throw new AssertionError("never showed " + what);
+        }
+    }
+
+    static View find(View root, Predicate<View> match) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            View found = search(root, match);
+            if (found != null) {
+                return found;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no such view in the form");
+    }
+
+    static View search(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = search(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
