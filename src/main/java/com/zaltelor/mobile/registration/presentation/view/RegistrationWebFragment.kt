@@ -297,7 +297,7 @@ class RegistrationWebFragment : BaseFragment(), ResultObserver<RegistrationEvent
                 webView.loadUrl(eventContent.url)
             }
             is Finish -> {
-                host?.showLoading()
+                host?.showRegistrationSuccess()
             }
             is Reload -> {
                 host?.onRegistrationDone()

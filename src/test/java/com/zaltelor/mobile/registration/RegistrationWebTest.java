@@ -1,0 +1,58 @@
+package com.zaltelor.mobile.registration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.zaltelor.mobile.AppStartTest;
+import com.zaltelor.mobile.LoggedInApp;
+import com.zaltelor.mobile.R;
+import com.zaltelor.mobile.activities.MainActivity;
+import com.zaltelor.mobile.activities.RegistrationWebViewActivity;
+import com.zaltelor.mobile.document.JavaScriptBridgeImpl;
+import com.zaltelor.mobile.home.presentation.view.HomeActivity;
+import com.zaltelor.mobile.signup.SignUpSteps;
+import com.zaltelor.stubs.ApiServer;
+import com.zaltelor.stubs.StubState;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job: the web registration hands the app its session through the JS bridge, and a passed profile check goes home signed in. */
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationWebTest {
+
+    private final ApiServer server = new ApiServer(0).start();
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theSessionFromThePageAndAPassedProfileCheckStartTheUserSessionAndGoHome() throws Exception {
+        MainActivity landing = SignUpSteps.landing(server);
+        SignUpSteps.signUp(landing, "new.person@example.com");
+        AppStartTest.awaitNextStartedActivity();
+        RegistrationWebViewActivity registration = SignUpSteps.openWebRegistration(landing);
+        SignUpSteps.awaitLoadedUrl(registration);
+
+        // What the registration page sends once the person has registered (the stand-in server
+        // issues the session the web registration would).
+        StubState.Tokens tokens = server.state().startSession();
+        WebView web = registration.findViewById(R.id.webView);
+        JavaScriptBridgeImpl bridge = (JavaScriptBridgeImpl) shadowOf(web).getJavascriptInterface("nativeBridge");
+        bridge.stream("{\"type\":\"CS/NATIVE_SET_SESSION\",\"payload\":{\"sessionToken\":\"" + tokens.accessToken
+                + "\",\"refreshToken\":\"" + tokens.refreshToken + "\"}}");
+        bridge.stream("{\"type\":\"CS/PROFILE_FETCH_SUCCESS\",\"payload\":{\"accountIDVStatus\":\"PASS\"}}");
+        // Robolectric's device offers biometrics, so the finished registration asks once whether to use them.
+        LoggedInApp.awaitView(registration, R.id.fragment_prompt_disagree_button).performClick();
+
+        Intent next = AppStartTest.awaitNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
