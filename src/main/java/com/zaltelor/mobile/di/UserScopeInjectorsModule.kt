@@ -68,6 +68,18 @@ import com.zaltelor.mobile.protect.di.ProtectFragmentSubcomponent
 import com.zaltelor.mobile.protect.presentation.view.ProtectFragment
 import com.zaltelor.mobile.user_intent_capture.presentation.view.UserIntentCaptureFragment
 import com.zaltelor.mobile.userintent.di.UserIntentCaptureFragmentSubcomponent
+import com.zaltelor.mobile.di2.FileUploadBottomSheetFragmentSubcomponent
+import com.zaltelor.mobile.di2.FileUploadPreviewFragmentSubcomponent
+import com.zaltelor.mobile.di2.FormsSearchActivitySubcomponent
+import com.zaltelor.mobile.forms.di.FormsFragmentInjector
+import com.zaltelor.mobile.forms.search.ui.FormsSearchActivity
+import com.zaltelor.mobile.forms.ui.FormsFragment
+import com.zaltelor.mobile.forms.utility.fileupload.presentation.FileUploadBottomSheetFragment
+import com.zaltelor.mobile.forms.utility.fileupload.presentation.FileUploadPreviewFragment
+import com.zaltelor.mobile.webdoc.di.WebDocViewerSubcomponent
+import com.zaltelor.mobile.webdoc_viewer.view.WebDocViewerFragment
+import com.zaltelor.mobile.webview.di.WebViewFragmentSubcomponent
+import com.zaltelor.mobile.webview.view.WebViewFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -115,6 +127,12 @@ import dagger.multibindings.IntoMap
         ResolveDiagnosisAdviceStepFragmentSubcomponent::class,
         UserIntentCaptureFragmentSubcomponent::class,
         ProtectFragmentSubcomponent::class,
+        FormsFragmentInjector::class,
+        FormsSearchActivitySubcomponent::class,
+        FileUploadBottomSheetFragmentSubcomponent::class,
+        FileUploadPreviewFragmentSubcomponent::class,
+        WebViewFragmentSubcomponent::class,
+        WebDocViewerSubcomponent::class,
     ]
 )
 abstract class UserScopeInjectorsModule {
@@ -247,6 +265,36 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(ResolveNoMissedPaymentFragment::class)
     abstract fun resolveNoMissedPaymentFragment(factory: ResolveNoMissedPaymentFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(FormsFragment::class)
+    abstract fun formsFragment(factory: FormsFragmentInjector.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(FormsSearchActivity::class)
+    abstract fun formsSearchActivity(factory: FormsSearchActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(FileUploadBottomSheetFragment::class)
+    abstract fun fileUploadBottomSheetFragment(factory: FileUploadBottomSheetFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(FileUploadPreviewFragment::class)
+    abstract fun fileUploadPreviewFragment(factory: FileUploadPreviewFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(WebViewFragment::class)
+    abstract fun webViewFragment(factory: WebViewFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(WebDocViewerFragment::class)
+    abstract fun webDocViewerFragment(factory: WebDocViewerSubcomponent.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

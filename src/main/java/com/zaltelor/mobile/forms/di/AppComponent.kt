@@ -22,6 +22,9 @@ import com.zaltelor.mobile.intentcapture.di.IntentCaptureModule
 import com.zaltelor.mobile.coaching.di.CoachingDependencies
 import com.zaltelor.mobile.coachinghub.di.CoachingHubComponent
 import com.zaltelor.mobile.resolve.di.ResolveModule
+import com.zaltelor.mobile.di2.FormsModule
+import com.zaltelor.mobile.di2.FormsModule2
+import com.zaltelor.mobile.report.data.di.ReportApiModule
 import dagger.Subcomponent
 import dagger.android.DispatchingAndroidInjector
 
@@ -50,6 +53,9 @@ import dagger.android.DispatchingAndroidInjector
         AppReviewModule::class,
         IntentCaptureModule::class,
         ResolveModule::class,
+        FormsModule::class,
+        FormsModule2::class,
+        ReportApiModule::class,
         UserScopeInjectorsModule::class,
     ]
 )
