@@ -45,6 +45,7 @@ class AppDelegate(
     override fun observeSession(sessionId: String): Completable = Completable.fromAction {
         userComponent = userComponentBuilder.get().setResolveModule(AuthModule(sessionId)).build()
             .also { (application as? App)?.profile = it.profile }
+            .also { (application as? App)?.configProvider = it.segments }
         // A signed-in user is no longer a prospect.
         setProspectIdUseCase.saveState(null)
         logger.logDebug(TAG, "Session started while the app is ${backgroundService.appState}")

@@ -1,6 +1,8 @@
 package com.zaltelor.mobile.cardstate
 
 import com.zaltelor.mobile.core.provider.HasResourceProvider
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getFormattedString
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getString
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.dashboard_ftexp.presentation.view.firsttime.ActionCardViewData
 import com.zaltelor.mobile.dashboard_ftexp.presentation.view.firsttime.FirstTimeExperienceViewData
@@ -9,8 +11,10 @@ import com.zaltelor.mobile.firsttimeexperience.R
 import com.zaltelor.mobile.actioncard.model.ActionCardData
 import com.zaltelor.mobile.actioncard.model.ActionCardState
 
-internal class FirstTimeExperienceMapper(override val resourceProvider: ResourceProvider) :
+internal class FirstTimeExperienceMapper(private val resourceProvider: ResourceProvider) :
     HasResourceProvider {
+
+    override fun getResourceProvider(): ResourceProvider = resourceProvider
 
     fun buildViewData(
         name: String?,
@@ -20,7 +24,7 @@ internal class FirstTimeExperienceMapper(override val resourceProvider: Resource
         val title = if (name.isNullOrBlank()) {
             getString(R.string.first_time_exp_title_fallback)
         } else {
-            getString(R.string.first_time_exp_title, name)
+            getFormattedString(R.string.first_time_exp_title, name)
         }
 
         // An empty card list also yields an empty list here, since all() is true for no elements.

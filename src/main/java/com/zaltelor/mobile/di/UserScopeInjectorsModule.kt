@@ -16,6 +16,14 @@ import com.zaltelor.mobile.dashboard.di.DashboardFragmentSubcomponent
 import com.zaltelor.mobile.dashboard.presentation.view.DashboardFragment
 import com.zaltelor.mobile.di.factory.HomeActivitySubcomponent
 import com.zaltelor.mobile.home.presentation.view.HomeActivity
+import com.zaltelor.mobile.universalnotifier.di.BannerFragmentSubcomponent
+import com.zaltelor.mobile.universalnotifier.feature.view.BannerFragment
+import com.zaltelor.mobile.actioncard.di.FirstTimeExperienceSubcomponent
+import com.zaltelor.mobile.dashboard_ftexp.presentation.view.FirstTimeExperienceBottomSheetFragment
+import com.zaltelor.mobile.notification.icon.factory.NotificationDashboardScreenIconSubcomponent
+import com.zaltelor.mobile.notification.icon.factory.NotificationHubSubcomponent
+import com.zaltelor.mobile.notification_hub.feature.view.NotificationDashboardScreenIconFragment
+import com.zaltelor.mobile.notification_hub.feature.view.NotificationHubFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -37,6 +45,10 @@ import dagger.multibindings.IntoMap
         MainAccountFragmentSubcomponent::class,
         FeedbackCaptureSubcomponent::class,
         InAppReviewDialogFragmentSubcomponent::class,
+        BannerFragmentSubcomponent::class,
+        FirstTimeExperienceSubcomponent::class,
+        NotificationDashboardScreenIconSubcomponent::class,
+        NotificationHubSubcomponent::class,
     ]
 )
 abstract class UserScopeInjectorsModule {
@@ -79,4 +91,24 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(RemindersUpdateFragment::class)
     abstract fun remindersUpdateFragment(factory: RemindersUpdateSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(BannerFragment::class)
+    abstract fun bannerFragment(factory: BannerFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(FirstTimeExperienceBottomSheetFragment::class)
+    internal abstract fun firstTimeExperienceBottomSheetFragment(factory: FirstTimeExperienceSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(NotificationDashboardScreenIconFragment::class)
+    abstract fun notificationDashboardScreenIconFragment(factory: NotificationDashboardScreenIconSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(NotificationHubFragment::class)
+    abstract fun notificationHubFragment(factory: NotificationHubSubcomponent.Builder): AndroidInjector.Factory<*>
 }

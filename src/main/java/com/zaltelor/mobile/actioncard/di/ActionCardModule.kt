@@ -34,7 +34,7 @@ class ActionCardModule {
      * The mapper only needs resources, so it is built directly from the ResourceProvider.
      */
     @Provides
-    fun provideMapper(resourceProvider: ResourceProvider) = FirstTimeExperienceMapper(resourceProvider)
+    internal fun provideMapper(resourceProvider: ResourceProvider) = FirstTimeExperienceMapper(resourceProvider)
 
     /**
      * Argument order must match the presenter constructor exactly, since parameters are passed
@@ -42,7 +42,7 @@ class ActionCardModule {
      * arguments would not compile only if the types differ.
      */
     @Provides
-    fun provideActionCardPresenter(
+    internal fun provideActionCardPresenter(
         analytics: FirstTimeExperienceAnalytics,
         mapper: FirstTimeExperienceMapper,
         profileUseCase: ProfileUseCase,

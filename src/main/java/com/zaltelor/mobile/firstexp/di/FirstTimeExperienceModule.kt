@@ -27,7 +27,7 @@ import dagger.Provides
 
 /**
  * Provider methods, called by the Factory classes in this package and by Dagger for the ones marked
- * @Provides (the dashboard's first-time experience check); each method builds a new instance on
+ * @Provides (the dashboard's first-time experience check and the action cards sheet); each method builds a new instance on
  * every call, so sharing depends on how the graph scopes them.
  */
 @Module
@@ -50,6 +50,7 @@ class FirstTimeExperienceModule {
      * Returns a FinishFeatureUseCase despite the method name; GetActionCardsUseCaseFactory wraps
      * this method, not provideGetActionCardUseCase.
      */
+    @Provides
     fun provideActionCardsUseCase(
         repository: ActionCardRepository,
         schedulerProvider: SchedulerProvider,
@@ -64,6 +65,7 @@ class FirstTimeExperienceModule {
     /**
      * Returns CompleteFeatureUseCase despite the "update status" name.
      */
+    @Provides
     fun provideUpdateActionCardStatusUseCase(
         repository: ActionCardRepository,
     ): CompleteFeatureUseCase = CompleteFeatureUseCaseImpl(repository)
@@ -96,10 +98,12 @@ class FirstTimeExperienceModule {
     /**
      * Returns DismissActionCardUseCase despite the "state" name.
      */
+    @Provides
     fun provideActionCardStateUseCase(
         repository: ActionCardRepository,
     ): DismissActionCardUseCase = DismissActionCardUseCaseImpl(repository)
 
+    @Provides
     fun provideFirstTimeExperienceDataSource(
         repository: ActionCardRepository,
         resourceProvider: ResourceProvider,

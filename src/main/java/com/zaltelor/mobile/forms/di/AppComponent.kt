@@ -13,6 +13,7 @@ import com.zaltelor.mobile.dashboard.di.DashboardModule
 import com.zaltelor.mobile.seasonal.di.SeasonalImageModule
 import com.zaltelor.mobile.di.factory.HomeModule
 import com.zaltelor.mobile.profile.domain.ProfileUseCase
+import com.zaltelor.mobile.i.predicates.Predicate
 import com.zaltelor.mobile.sessionconfig.di.SessionConfigModule
 import com.zaltelor.mobile.apprate.di.AppReviewModule
 import com.zaltelor.mobile.intentcapture.di.IntentCaptureModule
@@ -46,6 +47,9 @@ import dagger.android.DispatchingAndroidInjector
 interface AppComponent {
 
     val profile: ProfileUseCase
+
+    /** The session's segments, which the segment feature flags are checked against. */
+    val segments: Predicate
 
     fun getAndroidInjector(): DispatchingAndroidInjector<Any>
 

@@ -59,7 +59,7 @@ class NotificationHubFeatureAnalyticsImpl(
      * The message may be null, and then that key is dropped.
      */
     override fun trackHasNotificationsFailure(error: Throwable) {
-        crashlytics.recordException(error)
+        crashlytics.reportError(error)
         sendTechNotificationEvent(
             "step" to "HasNotificationsFailure",
             "exception" to error.message,
@@ -80,7 +80,7 @@ class NotificationHubFeatureAnalyticsImpl(
     }
 
     override fun trackGetNotificationsFailure(error: Throwable) {
-        crashlytics.recordException(error)
+        crashlytics.reportError(error)
         sendTechNotificationEvent(
             "step" to "GetNotificationsFailure",
             "exception" to error.message,
@@ -94,7 +94,7 @@ class NotificationHubFeatureAnalyticsImpl(
      */
     private fun sendTechNotificationEvent(vararg pairs: Pair<String, String?>) =
         segment.track(
-            name = TECH_NOTIFICATION_HUB_EVENT,
+            event = TECH_NOTIFICATION_HUB_EVENT,
             properties = mapOf(*pairs).filterNullValues()
         )
 
@@ -103,7 +103,7 @@ class NotificationHubFeatureAnalyticsImpl(
      */
     private fun sendEvent(name: String, vararg pairs: Pair<String, String?>) {
         segment.track(
-            name = name,
+            event = name,
             properties = mapOf(*pairs).filterNullValues()
         )
     }

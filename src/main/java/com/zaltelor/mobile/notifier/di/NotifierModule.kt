@@ -3,6 +3,7 @@ package com.zaltelor.mobile.notifier.di
 import com.zaltelor.mobile.core.provider.PreferencesHolder
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.core.csapi.UrlProvider
+import com.zaltelor.mobile.csapi.di.UserScopedMobileApi
 import com.zaltelor.mobile.universalnotifier.repository.UniversalNotifierApi
 import com.zaltelor.mobile.universalnotifier.repository.UniversalNotifierRepository
 import com.zaltelor.mobile.universalnotifier.repository.UniversalNotifierRepositoryImpl
@@ -51,11 +52,11 @@ class NotifierModule {
         )
 
     /**
-     * The API is created from the app's shared Retrofit, so it uses that instance's base URL,
+     * The API is created from the signed-in user's Retrofit, so it uses that instance's base URL,
      * converters and client.
      */
     @Provides
-    fun provideApi(retrofit: Retrofit): UniversalNotifierApi =
+    fun provideApi(@UserScopedMobileApi retrofit: Retrofit): UniversalNotifierApi =
         retrofit.create(UniversalNotifierApi::class.java)
 
     /**

@@ -1,13 +1,14 @@
 package com.zaltelor.mobile.universalnotifier.di
 
 import com.zaltelor.mobile.universalnotifier.feature.view.BannerFragment
+import com.zaltelor.mobile.notifier.di.NotifierModule
 import dagger.Subcomponent
 import dagger.android.AndroidInjector
 
 /**
  * Lets BannerFragment receive members injection through the dagger-android injector map.
  */
-@Subcomponent
+@Subcomponent(modules = [UniversalNotifierModule::class, NotifierModule::class])
 interface BannerFragmentSubcomponent : AndroidInjector<BannerFragment> {
 
     /**

@@ -18,7 +18,7 @@ class PreferencesDismissedBannerStore(private val userPreferences: KeyValueStore
    * Falls back to an empty set when nothing is stored, so nothing counts as dismissed at first.
    */
   private fun loadDismissedBannerIds(): Set<String> =
-      userPreferences.getStringSet(DISMISSED_BANNERS_KEY, emptySet())
+      userPreferences.getStringSet(DISMISSED_BANNERS_KEY, emptySet()).orEmpty()
 
   private fun saveDismissedBannerIds(ids: Set<String>) =
       userPreferences.putStringSet(DISMISSED_BANNERS_KEY, ids)

@@ -41,7 +41,7 @@ import javax.inject.Inject
 class FirstTimeExperienceBottomSheetFragment : BaseFragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<FirstTimeExperiencePresenter>
+    internal lateinit var viewModelFactory: ViewModelFactory<FirstTimeExperiencePresenter>
 
     @Inject
     lateinit var screenNavigator: Navigator
@@ -53,7 +53,7 @@ class FirstTimeExperienceBottomSheetFragment : BaseFragment() {
      * Stable ids let the RecyclerView keep item views across updates, so the delegates must report
      * a distinct id for each action card.
      */
-    private val adapter by lazy { DelegateAdapter(DelegateManager(ActionCardDelegate(viewModel::onActionCardSelected, viewModel::onActionCardDismissed))).apply { setHasStableIds(true) } }
+    private val adapter by lazy { DelegateAdapter(DelegateManager(ActionCardDelegate(viewModel::markActionCardSeen, viewModel::dismissActionCard))).apply { setHasStableIds(true) } }
 
     override fun onAttach(context: Context) {
         // Injection must run before super.onAttach so both lateinit fields are set before any
@@ -68,7 +68,7 @@ class FirstTimeExperienceBottomSheetFragment : BaseFragment() {
         // When the experience is disabled the container keeps its layout visibility, and no
         // observers, bottom sheet callback or start call are set up.
         if (viewModel.isFirstTimeExperienceEnabled()) {
-            view.findViewById<MotionLayout>(R.id.firstTimeExperienceContainer).visibility = View.VISIBLE
+            view.findViewById<MotionLayout>(R.id.firstTimeExperienceContainer)!!.visibility = View.VISIBLE
 
             setupBottomSheet()
             viewModel.viewData.observeWithOwner(viewLifecycleOwner, ::onViewData)
@@ -86,8 +86,8 @@ class FirstTimeExperienceBottomSheetFragment : BaseFragment() {
     }
 
     private fun onViewData(viewData: FirstTimeExperienceViewData) {
-        requireView().findViewById<CSJumbo4>(R.id.title).text = viewData.title
-        requireView().findViewById<CSBody2>(R.id.subtitle).text = viewData.subtitle
+        requireView().findViewById<CSJumbo4>(R.id.title)!!.text = viewData.title
+        requireView().findViewById<CSBody2>(R.id.subtitle)!!.text = viewData.subtitle
         // The diff is taken against the old items before they are replaced
         val diffResult = DiffUtil.calculateDiff(object : ItemDiffCallback<ActionCardViewData>(oldItems = adapter.items, newItems = viewData.actionCards) {
             override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? = null
@@ -97,20 +97,21 @@ class FirstTimeExperienceBottomSheetFragment : BaseFragment() {
         adapter.setItems(viewData.actionCards)
         diffResult.dispatchUpdatesTo(adapter)
 
-        requireView().findViewById<CSBody2>(R.id.subtitle).setVisibleOrGone(viewData.actionCards.isNotEmpty())
+        requireView().findViewById<CSBody2>(R.id.subtitle)!!.setVisibleOrGone(viewData.actionCards.isNotEmpty())
 
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).setVisibleOrGone(viewData.actionCards.isNotEmpty())
-        requireView().findViewById<ImageView>(R.id.emptyIcon).setVisibleOrGone(viewData.actionCards.isEmpty())
-        requireView().findViewById<CSHeading2>(R.id.emptyTitle).setVisibleOrGone(viewData.actionCards.isEmpty())
-        requireView().findViewById<CSBody1>(R.id.emptyDescription).setVisibleOrGone(viewData.actionCards.isEmpty())
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.setVisibleOrGone(viewData.actionCards.isNotEmpty())
+        requireView().findViewById<ImageView>(R.id.emptyIcon)!!.setVisibleOrGone(viewData.actionCards.isEmpty())
+        requireView().findViewById<CSHeading2>(R.id.emptyTitle)!!.setVisibleOrGone(viewData.actionCards.isEmpty())
+        requireView().findViewById<CSBody1>(R.id.emptyDescription)!!.setVisibleOrGone(viewData.actionCards.isEmpty())
 
     }
 
     private fun onEvent(event: Event<FirstTimeExperienceAction>) {
         // contentIfNotHandled keeps an event from firing again when the observer is re-attached,
         // for example after a view rebuild.
-        when (val action = event.contentIfNotHandled) {
+        when (val action = event.getContentIfNotHandled()) {
             is NavigateDeepLink -> screenNavigator.openDeeplink(action.deepLink)
+            null -> Unit
         }
     }
 
@@ -138,7 +139,7 @@ class FirstTimeExperienceBottomSheetFragment : BaseFragment() {
                 drawable.cornerRadii = floatArrayOf(radius, radius, radius, radius, 0F, 0F, 0F, 0F)
                 // The motion layout follows the drag, so its collapsed-to-expanded transition
                 // tracks the sheet position.
-                requireView().findViewById<MotionLayout>(R.id.firstTimeExperienceContainer).progress = progress
+                requireView().findViewById<MotionLayout>(R.id.firstTimeExperienceContainer)!!.progress = progress
             }
 
             @SuppressLint("SwitchIntDef")
@@ -155,7 +156,7 @@ class FirstTimeExperienceBottomSheetFragment : BaseFragment() {
 
         // Keeps the drag indicator below the status bar in the expanded state
         requireView().setOnApplyWindowInsetsListener { _, insets ->
-            requireView().findViewById<MotionLayout>(R.id.firstTimeExperienceContainer).getConstraintSet(R.id.expanded)?.let { set ->
+            requireView().findViewById<MotionLayout>(R.id.firstTimeExperienceContainer)!!.getConstraintSet(R.id.expanded)?.let { set ->
                 val marginTop = insets.systemWindowInsetTop + resources.getDimensionPixelSize(R.dimen.margin_16dp)
                 set.setMargin(R.id.dragIndicator, ConstraintSet.TOP, marginTop)
             }
@@ -166,6 +167,6 @@ class FirstTimeExperienceBottomSheetFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter = adapter
     }
 }

@@ -7,5 +7,5 @@ class NotificationDashboardScreenIconFragment : NotificationIconFragment() {
     /**
      * Points the icon at the root path.
      */
-    override val iconPath: String = "/"
+    override val route: String = "/"
 }

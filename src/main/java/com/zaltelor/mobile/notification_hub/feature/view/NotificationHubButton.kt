@@ -47,11 +47,11 @@ class NotificationHubButton @JvmOverloads constructor(context: Context, attrs: A
     var dotVisible: Boolean = false
         set(value) {
             field = value
-            findViewById<ImageView>(R.id.dot).visibility = if (value) View.VISIBLE else View.GONE
+            findViewById<ImageView>(R.id.dot)!!.visibility = if (value) View.VISIBLE else View.GONE
         }
 
     private fun applyStyle() {
-        findViewById<ImageView>(R.id.icon).apply {
+        findViewById<ImageView>(R.id.icon)!!.apply {
             setBackgroundResource(style.drawableRes)
             setColorFilter(
                 ContextCompat.getColor(context, style.tintColorRes),
@@ -62,7 +62,7 @@ class NotificationHubButton @JvmOverloads constructor(context: Context, attrs: A
             elevation = style.elevationRes?.let { resources.getDimension(it) } ?: 0f
         }
         // The dot gets the same elevation as the icon so it stays drawn above it.
-        findViewById<ImageView>(R.id.dot).apply {
+        findViewById<ImageView>(R.id.dot)!!.apply {
             elevation = style.elevationRes?.let { resources.getDimension(it) } ?: 0f
         }
     }

@@ -9,6 +9,7 @@ import com.zaltelor.mobile.notifications.usecase.GetNotificationsUseCaseImpl
 import com.zaltelor.mobile.notifications.usecase.HasNewNotificationsUseCase
 import com.zaltelor.mobile.notifications.usecase.HasNewNotificationsUseCaseImpl
 import com.zaltelor.mobile.notifications.usecase.mapper.NotificationDtoMapper
+import com.zaltelor.mobile.csapi.di.UserScopedMobileApi
 import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
@@ -37,7 +38,7 @@ class NotificationHubModule {
      * proxy.
      */
     @Provides
-    fun provideNotificationHubApi(retrofit: Retrofit): NotificationHubApi =
+    fun provideNotificationHubApi(@UserScopedMobileApi retrofit: Retrofit): NotificationHubApi =
         retrofit.create(NotificationHubApi::class.java)
 
     @Provides

@@ -46,7 +46,7 @@ class BannerDestinationOpener(
                         WebViewFragmentArgs(
                             url = url,
                             title = banner.webViewTitle,
-                            fullScreenConfig = FullscreenConfigProvider.instance.get()
+                            fullScreenConfig = FullscreenConfigProvider.presets.defaultConfig
                         ).toBundle()
                     )
                 } catch (e: Throwable) {

@@ -38,9 +38,9 @@ class ActionCardDelegate(
     override fun bindViewHolder(holder: ItemViewHolder, item: ActionCardViewData, position: Int) {
         holder.itemView.setOnClickListener { onItemSelected(item) }
 
-        holder.itemView.findViewById<ImageView>(R.id.dismissCard).setOnClickListener { onItemDismissed(item) }
+        holder.itemView.findViewById<ImageView>(R.id.dismissCard)!!.setOnClickListener { onItemDismissed(item) }
 
-        holder.itemView.findViewById<Overline>(R.id.status).text = item.tag?.label
+        holder.itemView.findViewById<Overline>(R.id.status)!!.text = item.tag?.label
 
         // The smart cast on tag works because ActionCardViewData is a val-only data class.
         if (item.tag != null) {
@@ -48,25 +48,25 @@ class ActionCardDelegate(
             // drawable.
             val color = holder.itemView.getColor(item.tag.backgroundColor)
             TextViewCompat.setCompoundDrawableTintList(
-                holder.itemView.findViewById<Overline>(R.id.status),
+                holder.itemView.findViewById<Overline>(R.id.status)!!,
                 ColorStateList.valueOf(color)
             )
             // The barrier type changes with the tag's presence, so the title lines up differently
             // when the status label is gone.
-            holder.itemView.findViewById<Barrier>(R.id.titleBarrier).type = Barrier.END
+            holder.itemView.findViewById<Barrier>(R.id.titleBarrier)!!.type = Barrier.END
         } else {
-            holder.itemView.findViewById<Barrier>(R.id.titleBarrier).type = Barrier.START
+            holder.itemView.findViewById<Barrier>(R.id.titleBarrier)!!.type = Barrier.START
         }
 
         // Text is set before this even when tag is null; hiding the view keeps a null label from
         // leaving empty space.
-        holder.itemView.findViewById<Overline>(R.id.status).setVisibleOrGone(item.tag != null)
-        holder.itemView.findViewById<CSHeading3>(R.id.title).text = item.title
+        holder.itemView.findViewById<Overline>(R.id.status)!!.setVisibleOrGone(item.tag != null)
+        holder.itemView.findViewById<CSHeading3>(R.id.title)!!.text = item.title
 
-        holder.itemView.findViewById<CSBody2>(R.id.description).text = item.description
+        holder.itemView.findViewById<CSBody2>(R.id.description)!!.text = item.description
         // A null description hides the view so it takes no layout space.
-        holder.itemView.findViewById<CSBody2>(R.id.description).setVisibleOrGone(item.description != null)
+        holder.itemView.findViewById<CSBody2>(R.id.description)!!.setVisibleOrGone(item.description != null)
 
-        holder.itemView.findViewById<CSLink>(R.id.cta).text = item.ctaLabel
+        holder.itemView.findViewById<CSLink>(R.id.cta)!!.text = item.ctaLabel
     }
 }

@@ -34,15 +34,15 @@ internal class NotificationAdapter(
 
     // Both branches set a colour because recycled views keep the previous item's background.
     if (model.isNew) {
-      setBackgroundColor(getColor(this, R.color.chill_tint_8))
+      setBackgroundColor(getColor(R.color.chill_tint_8))
     } else {
-      setBackgroundColor(getColor(this, R.color.design_system_cell_base_color))
+      setBackgroundColor(getColor(R.color.design_system_cell_base_color))
     }
 
     // The title colour spans its whole length; an empty title gives a zero-length span.
     val spanTitle = SpannableString.valueOf(model.title)
     spanTitle.setSpan(
-      ForegroundColorSpan(getColor(this, R.color.pickled_bluewood)),
+      ForegroundColorSpan(getColor(R.color.pickled_bluewood)),
       0,
       spanTitle.length,
       Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -60,9 +60,7 @@ internal class NotificationAdapter(
       // message and label colours.
       spanDescription.setSpan(
         ForegroundColorSpan(
-          getColor(
-            this,
-            R.color.pickled_bluewood
+          getColor(R.color.pickled_bluewood
           )
         ),
         0,
@@ -71,9 +69,7 @@ internal class NotificationAdapter(
       )
       spanDescription.setSpan(
         ForegroundColorSpan(
-          getColor(
-            this,
-            R.color.midnight_tint_48
+          getColor(R.color.midnight_tint_48
           )
         ),
         spanDescription.length - createdAtLabel.length,

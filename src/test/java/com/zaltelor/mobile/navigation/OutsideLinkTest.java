@@ -1,0 +1,57 @@
+package com.zaltelor.mobile.navigation;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.zaltelor.mobile.LoggedInApp;
+import com.zaltelor.mobile.R;
+import com.zaltelor.mobile.account.main.presentation.view.MainAccountFragment;
+import com.zaltelor.mobile.activities.IntentForwardingActivity;
+import com.zaltelor.mobile.home.HomeShellTest;
+import com.zaltelor.mobile.home.presentation.view.HomeActivity;
+import com.zaltelor.mobile.splash.presentation.SplashActivity;
+import com.zaltelor.stubs.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 4 of the home: a link opened outside the app goes through IntentForwardingActivity and the
+ * splash to the home, whose navigator opens it; here the account hub at its personal details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OutsideLinkTest {
+
+    private ApiServer server;
+
+    @Before
+    public void start() {
+        server = new ApiServer(0).start();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void anOutsideLinkToPersonalDetailsOpensTheAccountHubThere() throws Exception {
+        LoggedInApp.logIn(server);
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/my-account/personal-details"))
+                .setClass(RuntimeEnvironment.getApplication(), IntentForwardingActivity.class);
+        LoggedInApp.start(IntentForwardingActivity.class, link);
+        LoggedInApp.start(SplashActivity.class, LoggedInApp.awaitStarted("the link reached no splash"));
+        Intent homeIntent = LoggedInApp.awaitStarted("the splash opened nothing");
+        HomeActivity home = (HomeActivity) LoggedInApp.start(HomeActivity.class, homeIntent);
+
+        MainAccountFragment hub = HomeShellTest.awaitShown(home, MainAccountFragment.class);
+        assertEquals(R.id.account_details, hub.requireArguments().getInt("destination"));
+    }
+}
