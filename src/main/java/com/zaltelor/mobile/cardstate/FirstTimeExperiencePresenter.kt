@@ -95,7 +95,7 @@ internal class FirstTimeExperiencePresenter(
             .doOnComplete {
                 // Wrapped in Event so each navigation is handled once, not replayed on
                 // re-observation.
-                mutableEvents.value = Event(NavigateDeepLink(actionCard.ctaDestination))
+                mutableEvents.postValue(Event(NavigateDeepLink(actionCard.ctaDestination)))
             }.subscribeEmpty().bind()
     }
 
@@ -117,7 +117,7 @@ internal class FirstTimeExperiencePresenter(
                 .subscribeEmpty()
                 .bind()
         }
-        mutableViewData.value = viewData
+        mutableViewData.postValue(viewData)
     }
 
     private fun onStartSuccess(viewData: FirstTimeExperienceViewData) {
@@ -126,7 +126,7 @@ internal class FirstTimeExperiencePresenter(
                 .subscribeEmpty()
                 .bind()
         }
-        mutableViewData.value = viewData
+        mutableViewData.postValue(viewData)
     }
 
     /**
@@ -134,8 +134,8 @@ internal class FirstTimeExperiencePresenter(
      */
     private fun onStartError(error: Throwable) {
         analytics.trackInitialLoadFailure(error)
-        mutableViewData.value =
-            mapper.buildViewData(null, emptyList())
+        mutableViewData.postValue(
+            mapper.buildViewData(null, emptyList()))
     }
 
     /**
