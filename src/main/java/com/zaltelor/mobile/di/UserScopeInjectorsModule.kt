@@ -80,6 +80,14 @@ import com.zaltelor.mobile.webdoc.di.WebDocViewerSubcomponent
 import com.zaltelor.mobile.webdoc_viewer.view.WebDocViewerFragment
 import com.zaltelor.mobile.webview.di.WebViewFragmentSubcomponent
 import com.zaltelor.mobile.webview.view.WebViewFragment
+import com.zaltelor.mobile.universalnotifier.di.BannerFragmentSubcomponent
+import com.zaltelor.mobile.universalnotifier.feature.view.BannerFragment
+import com.zaltelor.mobile.actioncard.di.FirstTimeExperienceSubcomponent
+import com.zaltelor.mobile.dashboard_ftexp.presentation.view.FirstTimeExperienceBottomSheetFragment
+import com.zaltelor.mobile.notification.icon.factory.NotificationDashboardScreenIconSubcomponent
+import com.zaltelor.mobile.notification.icon.factory.NotificationHubSubcomponent
+import com.zaltelor.mobile.notification_hub.feature.view.NotificationDashboardScreenIconFragment
+import com.zaltelor.mobile.notification_hub.feature.view.NotificationHubFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -133,6 +141,10 @@ import dagger.multibindings.IntoMap
         FileUploadPreviewFragmentSubcomponent::class,
         WebViewFragmentSubcomponent::class,
         WebDocViewerSubcomponent::class,
+        BannerFragmentSubcomponent::class,
+        FirstTimeExperienceSubcomponent::class,
+        NotificationDashboardScreenIconSubcomponent::class,
+        NotificationHubSubcomponent::class,
     ]
 )
 abstract class UserScopeInjectorsModule {
@@ -335,4 +347,24 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(ProtectFragment::class)
     abstract fun protectFragment(factory: ProtectFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(BannerFragment::class)
+    abstract fun bannerFragment(factory: BannerFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(FirstTimeExperienceBottomSheetFragment::class)
+    internal abstract fun firstTimeExperienceBottomSheetFragment(factory: FirstTimeExperienceSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(NotificationDashboardScreenIconFragment::class)
+    abstract fun notificationDashboardScreenIconFragment(factory: NotificationDashboardScreenIconSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(NotificationHubFragment::class)
+    abstract fun notificationHubFragment(factory: NotificationHubSubcomponent.Builder): AndroidInjector.Factory<*>
 }
