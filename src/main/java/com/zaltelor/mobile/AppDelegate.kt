@@ -48,7 +48,12 @@ class AppDelegate(
         // A signed-in user is no longer a prospect.
         setProspectIdUseCase.saveState(null)
         logger.logDebug(TAG, "Session started while the app is ${backgroundService.appState}")
-    }
+    }.andThen(
+        // The user's profile, config and dashboard are loaded and the user identified to the
+        // analytics before the session counts as started.
+        Completable.defer { userComponent!!.sessionPreparer.prepare() }
+            .subscribeOn(schedulerProvider.io())
+    )
 
     override fun finishUserSession(isTokenInvalid: Boolean) {
         revokeUserAccessUseCase.execute()

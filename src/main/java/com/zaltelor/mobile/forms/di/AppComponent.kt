@@ -22,6 +22,7 @@ import com.zaltelor.mobile.intentcapture.di.IntentCaptureModule
 import com.zaltelor.mobile.coaching.di.CoachingDependencies
 import com.zaltelor.mobile.coachinghub.di.CoachingHubComponent
 import com.zaltelor.mobile.resolve.di.ResolveModule
+import com.zaltelor.mobile.session2.SessionPreparer
 import dagger.Subcomponent
 import dagger.android.DispatchingAndroidInjector
 
@@ -56,6 +57,8 @@ import dagger.android.DispatchingAndroidInjector
 interface AppComponent : CoachingDependencies {
 
     val profile: ProfileUseCase
+
+    val sessionPreparer: SessionPreparer
 
     fun coachingHubComponent(): CoachingHubComponent.Builder
 
