@@ -26,6 +26,7 @@ import com.zaltelor.mobile.resolve.di.ResolveModule
 import com.zaltelor.mobile.di2.FormsModule
 import com.zaltelor.mobile.di2.FormsModule2
 import com.zaltelor.mobile.report.data.di.ReportApiModule
+import com.zaltelor.mobile.session2.SessionPreparer
 import dagger.Subcomponent
 import dagger.android.DispatchingAndroidInjector
 
@@ -63,6 +64,8 @@ import dagger.android.DispatchingAndroidInjector
 interface AppComponent : CoachingDependencies {
 
     val profile: ProfileUseCase
+
+    val sessionPreparer: SessionPreparer
 
     fun coachingHubComponent(): CoachingHubComponent.Builder
     /** The session's segments, which the segment feature flags are checked against. */
