@@ -316,7 +316,7 @@ class DeeplinkNavigator(
                     val navOptions = NavOptions.Builder().apply {
                         setEnterAnim(R.anim.slide_in_bottom)
                         setExitAnim(R.anim.no_change)
-                        setPopEnterAnim(R.animator.fragment_fade_enter)
+                        setPopEnterAnim(R.anim.fragment_fade_enter)
                         setPopExitAnim(R.anim.slide_out_bottom)
                     }.build()
 
@@ -426,7 +426,7 @@ class DeeplinkNavigator(
                     NavOptions.Builder().apply {
                         setEnterAnim(R.anim.slide_in_bottom)
                         setExitAnim(R.anim.no_change)
-                        setPopEnterAnim(R.animator.fragment_fade_enter)
+                        setPopEnterAnim(R.anim.fragment_fade_enter)
                         setPopExitAnim(R.anim.slide_out_bottom)
                     }.build()
                 else -> null

@@ -68,6 +68,7 @@ interface AppComponent : CoachingDependencies {
     val sessionPreparer: SessionPreparer
 
     fun coachingHubComponent(): CoachingHubComponent.Builder
+
     /** The session's segments, which the segment feature flags are checked against. */
     val segments: Predicate
 
