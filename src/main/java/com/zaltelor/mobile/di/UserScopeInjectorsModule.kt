@@ -15,7 +15,21 @@ import com.zaltelor.mobile.feedbackcapture.di2.FeedbackCaptureSubcomponent
 import com.zaltelor.mobile.dashboard.di.DashboardFragmentSubcomponent
 import com.zaltelor.mobile.dashboard.presentation.view.DashboardFragment
 import com.zaltelor.mobile.di.factory.HomeActivitySubcomponent
+import com.zaltelor.mobile.di.factory.ModalActivitySubcomponent
+import com.zaltelor.mobile.activities.ModalActivity
 import com.zaltelor.mobile.home.presentation.view.HomeActivity
+import com.zaltelor.mobile.report.account.presentation.detail.view.ReportAccountDetailFragment
+import com.zaltelor.mobile.report.account.presentation.list.view.ReportAccountsFragment
+import com.zaltelor.mobile.report.di.DebtOverviewCategorySubcomponent
+import com.zaltelor.mobile.report.di.ReportAccountDetailSubcomponent
+import com.zaltelor.mobile.report.di.ReportAccountsSubcomponent
+import com.zaltelor.mobile.report.di.SearchesDetailSubcomponent
+import com.zaltelor.mobile.report.di.SearchesSubcomponent
+import com.zaltelor.mobile.report.searches.presentation.view.SearchesDetailFragment
+import com.zaltelor.mobile.report.searches.presentation.view.SearchesFragment
+import com.zaltelor.mobile.report.di.ReportOverviewSubcomponent
+import com.zaltelor.mobile.report.debtOverview.presentation.view.DebtOverviewCategoryFragment
+import com.zaltelor.mobile.report.overview.presentation.view.ReportOverviewFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -37,6 +51,13 @@ import dagger.multibindings.IntoMap
         MainAccountFragmentSubcomponent::class,
         FeedbackCaptureSubcomponent::class,
         InAppReviewDialogFragmentSubcomponent::class,
+        ReportOverviewSubcomponent::class,
+        DebtOverviewCategorySubcomponent::class,
+        ReportAccountsSubcomponent::class,
+        ReportAccountDetailSubcomponent::class,
+        ModalActivitySubcomponent::class,
+        SearchesSubcomponent::class,
+        SearchesDetailSubcomponent::class,
     ]
 )
 abstract class UserScopeInjectorsModule {
@@ -79,4 +100,39 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(RemindersUpdateFragment::class)
     abstract fun remindersUpdateFragment(factory: RemindersUpdateSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ReportOverviewFragment::class)
+    abstract fun reportOverviewFragment(factory: ReportOverviewSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(DebtOverviewCategoryFragment::class)
+    abstract fun debtOverviewCategoryFragment(factory: DebtOverviewCategorySubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ReportAccountsFragment::class)
+    abstract fun reportAccountsFragment(factory: ReportAccountsSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ReportAccountDetailFragment::class)
+    abstract fun reportAccountDetailFragment(factory: ReportAccountDetailSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ModalActivity::class)
+    abstract fun modalActivity(factory: ModalActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(SearchesFragment::class)
+    abstract fun searchesFragment(factory: SearchesSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(SearchesDetailFragment::class)
+    abstract fun searchesDetailFragment(factory: SearchesDetailSubcomponent.Builder): AndroidInjector.Factory<*>
 }

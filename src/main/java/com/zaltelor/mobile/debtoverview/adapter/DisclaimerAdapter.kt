@@ -29,10 +29,10 @@ class DisclaimerAdapter(private val ctaClickListener: (String, Map<String, Strin
      */
     override fun bindViewHolder(holder: ItemViewHolder, model: DebtOverviewDisclaimerViewData, position: Int) {
         model.run {
-            (holder.containerView.findViewById(ViewIds.disclaimerText) as CSBody2).text = text
-            holder.containerView.findViewById<CSBody3>(ViewIds.cta).text = ctaText
+            holder.containerView.findViewById<CSBody2>(ViewIds.disclaimerText)!!.text = text
+            holder.containerView.findViewById<CSBody3>(ViewIds.cta)!!.text = ctaText
 
-            holder.containerView.findViewById<CSBody3>(ViewIds.cta).setOnClickListener {
+            holder.containerView.findViewById<CSBody3>(ViewIds.cta)!!.setOnClickListener {
                 // The destination and tracking map are read when the click happens, from the model
                 // bound at that time.
                 ctaClickListener.invoke(ctaDestination, clickTracking)

@@ -29,15 +29,15 @@ class FooterAdapter(private val ctaClickListener: (String, Map<String, String>) 
      */
     override fun bindViewHolder(holder: ItemViewHolder, model: DebtOverviewFooterViewData, position: Int) {
         model.run {
-            (holder.containerView.findViewById(ViewIds.sectionTitleTextView) as CSHeading3).text = title
-            (holder.containerView.findViewById(ViewIds.sectionDescriptionTextView) as CSBody2).text = description
+            holder.containerView.findViewById<CSHeading3>(ViewIds.sectionTitleTextView)!!.text = title
+            holder.containerView.findViewById<CSBody2>(ViewIds.sectionDescriptionTextView)!!.text = description
 
             // The same cell is looked up for each field; all four writes target the one CTA cell.
-            holder.containerView.findViewById<CSCellTitleDescription>(ViewIds.offersCta).title = cta.title
-            holder.containerView.findViewById<CSCellTitleDescription>(ViewIds.offersCta).description = cta.description
-            holder.containerView.findViewById<CSCellTitleDescription>(ViewIds.offersCta).iconUrl = cta.iconUrl
+            holder.containerView.findViewById<CSCellTitleDescription>(ViewIds.offersCta)!!.setTitle(cta.title)
+            holder.containerView.findViewById<CSCellTitleDescription>(ViewIds.offersCta)!!.setDescription(cta.description)
+            holder.containerView.findViewById<CSCellTitleDescription>(ViewIds.offersCta)!!.setIconUrl(cta.iconUrl)
 
-            holder.containerView.findViewById<CSCellTitleDescription>(ViewIds.offersCta).setOnClickListener {
+            holder.containerView.findViewById<CSCellTitleDescription>(ViewIds.offersCta)!!.setOnClickListener {
                 // Tracking comes from the footer model, not the CTA, unlike the header banner,
                 // which sends the CTA's own tracking.
                 ctaClickListener.invoke(cta.destination, model.clickTracking)

@@ -30,18 +30,18 @@ class HeaderAdapter(private val ctaClickListener: (String, Map<String, String>) 
         // Resources are needed to turn the dimen ids into pixel sizes for the current density.
         val res = holder.itemView.resources
         model.run {
-            (holder.containerView.findViewById(ViewIds.titleTextView) as CSHeading2).text = title
-            holder.containerView.findViewById<DebtSummaryView>(ViewIds.debtSummaryView).bind(debtSummary)
+            holder.containerView.findViewById<CSHeading2>(ViewIds.titleTextView)!!.text = title
+            holder.containerView.findViewById<DebtSummaryView>(ViewIds.debtSummaryView)!!.bind(debtSummary)
 
             // Hidden when there is no banner; the padding and banner fields below are still
             // touched or skipped, so a recycled holder never shows a stale banner.
-            holder.containerView.findViewById<LinearLayout>(ViewIds.banner).setVisibleOrGone(banner != null)
+            holder.containerView.findViewById<LinearLayout>(ViewIds.banner)!!.setVisibleOrGone(banner != null)
 
             // A banner with a CTA button gets a smaller bottom padding
-            holder.containerView.findViewById<LinearLayout>(ViewIds.banner).setPadding(
-                holder.containerView.findViewById<LinearLayout>(ViewIds.banner).paddingLeft,
-                holder.containerView.findViewById<LinearLayout>(ViewIds.banner).paddingTop,
-                holder.containerView.findViewById<LinearLayout>(ViewIds.banner).paddingRight,
+            holder.containerView.findViewById<LinearLayout>(ViewIds.banner)!!.setPadding(
+                holder.containerView.findViewById<LinearLayout>(ViewIds.banner)!!.paddingLeft,
+                holder.containerView.findViewById<LinearLayout>(ViewIds.banner)!!.paddingTop,
+                holder.containerView.findViewById<LinearLayout>(ViewIds.banner)!!.paddingRight,
                 res.getDimensionPixelSize(
                     if (banner?.cta != null) {
                         // With a CTA the button already adds space below the text, so only 4dp of
@@ -54,17 +54,17 @@ class HeaderAdapter(private val ctaClickListener: (String, Map<String, String>) 
             )
 
             banner?.let { bannerSection ->
-                (holder.containerView.findViewById(ViewIds.bannerTitle) as Overline).text = bannerSection.title
-                (holder.containerView.findViewById(ViewIds.bannerDescription) as CSBody2).text = bannerSection.description
+                holder.containerView.findViewById<Overline>(ViewIds.bannerTitle)!!.text = bannerSection.title
+                holder.containerView.findViewById<CSBody2>(ViewIds.bannerDescription)!!.text = bannerSection.description
 
                 // Set on every bind, not just when a CTA exists, so a recycled holder with an old
                 // button hides it.
-                holder.containerView.findViewById<CSTertiaryButton>(ViewIds.bannerCta).setVisibleOrGone(bannerSection.cta != null)
+                holder.containerView.findViewById<CSTertiaryButton>(ViewIds.bannerCta)!!.setVisibleOrGone(bannerSection.cta != null)
                 // With no CTA the previous click listener stays attached, but the button is gone
                 // so it cannot fire.
                 bannerSection.cta?.let { cta ->
-                    holder.containerView.findViewById<CSTertiaryButton>(ViewIds.bannerCta).text = cta.title
-                    holder.containerView.findViewById<CSTertiaryButton>(ViewIds.bannerCta).setOnClickListener {
+                    holder.containerView.findViewById<CSTertiaryButton>(ViewIds.bannerCta)!!.setText(cta.title)
+                    holder.containerView.findViewById<CSTertiaryButton>(ViewIds.bannerCta)!!.setOnClickListener {
                         ctaClickListener.invoke(
                             cta.destination,
                             cta.tracking,

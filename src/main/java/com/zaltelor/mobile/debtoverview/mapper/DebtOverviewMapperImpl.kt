@@ -9,7 +9,7 @@ import com.zaltelor.mobile.report.debtOverview.presentation.view.viewdata.DebtOv
 import com.zaltelor.mobile.report.debtOverview.presentation.view.viewdata.DebtOverviewHeaderViewData
 import com.zaltelor.mobile.report.debtOverview.presentation.view.viewdata.DebtOverviewItem
 import com.zaltelor.mobile.report.debtOverview.presentation.view.viewdata.DebtOverviewItemViewData
-import com.zaltelor.mobile.creditreport.model.DebtOverviewAccount
+import com.zaltelor.mobile.creditreport.model.DebtOverviewAccountData
 import com.zaltelor.mobile.creditreport.model.DebtOverviewCategoryData
 import com.zaltelor.mobile.creditreport.model.DebtOverviewData
 import com.zaltelor.mobile.creditreport.model.DebtOverviewDisclaimerData
@@ -26,7 +26,7 @@ class DebtOverviewMapperImpl(
     densityHelper: DensityProvider
 ) : DebtOverviewMapper {
 
-    private val resourceProvider = densityHelper.density
+    private val resourceProvider = densityHelper.getDensity()
 
     /**
      * Row ids come from hashCode, so equal inputs give equal ids, and distinct inputs may still
@@ -45,7 +45,7 @@ class DebtOverviewMapperImpl(
 
         // Footer and disclaimer are each optional: a null value adds no row, a present one adds
         // exactly one.
-        val footerDataList = listOf(site.detail.footer)
+        val footerDataList = listOf(site.detail.footerSection)
         val footerViewData = arrayListOf<DebtOverviewFooterViewData>()
         footerDataList.forEach { footerData ->
             footerData?.let { footerViewData.add(it.toFooterRow()) }
@@ -66,10 +66,10 @@ class DebtOverviewMapperImpl(
     }
 
     private fun DebtOverviewCategoryData.toHeaderRow() = DebtOverviewHeaderViewData(
-        id = "header-$id".hashId(),
+        identifier = "header-$id".hashId(),
         title = title,
-        categoryStyle = debtSummary.toCategoryStyle(),
-        infoBanner = detail.headerInfoBanner?.toSubCategoryRow()
+        debtSummary = debtSummary.toCategoryStyle(),
+        banner = detail.headerInfoBanner?.toSubCategoryRow()
     )
 
     private fun DebtOverviewItemSummaryData.toCategoryStyle() = DebtOverviewItemSummaryViewData(
@@ -83,12 +83,12 @@ class DebtOverviewMapperImpl(
         return DebtOverviewHeaderInfoBannerViewData(title = title, description = description, cta = cta)
     }
 
-    private fun DebtOverviewAccount.toAccountRow() = DebtOverviewItemViewData(
-        id = "account-$id".hashId(),
-        accountId = id,
+    private fun DebtOverviewAccountData.toAccountRow() = DebtOverviewItemViewData(
+        identifier = "account-$id".hashId(),
+        id = id,
         title = title,
         iconUrl = iconUrl?.android?.getImageForDensity(resourceProvider) ?: "",
-        categoryStyle = debtSummary.toCategoryStyle(),
+        debtSummary = debtSummary.toCategoryStyle(),
         tracking = tracking
     )
 
@@ -102,20 +102,20 @@ class DebtOverviewMapperImpl(
         )
 
         return DebtOverviewFooterViewData(
-            id = "footer-$title".hashId(),
+            identifier = "footer-$title".hashId(),
             title = title,
             description = description,
             cta = location,
-            tracking = cta.tracking
+            clickTracking = cta.tracking
         )
     }
 
     private fun DebtOverviewDisclaimerData.toSummaryRow(): DebtOverviewDisclaimerViewData =
         DebtOverviewDisclaimerViewData(
-            id = hashId(),
-            description = text,
-            cta = cta.title,
-            destination = cta.destination,
-            tracking = cta.tracking
+            identifier = hashId(),
+            text = text,
+            ctaText = cta.title,
+            ctaDestination = cta.destination,
+            clickTracking = cta.tracking
         )
 }

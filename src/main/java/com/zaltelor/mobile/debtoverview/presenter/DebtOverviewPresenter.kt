@@ -76,7 +76,7 @@ class DebtOverviewPresenter(
      */
     private fun onError(e: Throwable) {
         _viewData.setValue(Resource.Error(e))
-        reportAnalytics.trackNonFatal(e)
+        reportAnalytics.recordNonFatal(e)
         reportAnalytics.trackLoadingFailed(ReportScreen.DEBT_OVERVIEW_CATEGORY_DETAIL)
     }
 }

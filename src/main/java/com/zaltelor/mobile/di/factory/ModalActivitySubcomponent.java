@@ -5,9 +5,10 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
- * Injects ModalActivity's fields through a per-activity subcomponent.
+ * Injects ModalActivity's fields through a per-activity subcomponent. Its bindings (HomeModule's
+ * navigator) come from the signed-in user's component.
  */
-@Subcomponent(modules = HomeModule.class)
+@Subcomponent
 public interface ModalActivitySubcomponent extends AndroidInjector<ModalActivity> {
   @Subcomponent.Factory
   interface Builder extends AndroidInjector.Factory<ModalActivity> {

@@ -24,6 +24,7 @@ import com.zaltelor.mobile.actioncard.repository.ActionCardRepository
 import com.zaltelor.mobile.actioncard.repository.ActionCardRepositoryImpl
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 /**
  * Provider methods, called by the Factory classes in this package and by Dagger for the ones marked
@@ -43,7 +44,7 @@ class FirstTimeExperienceModule {
     fun provideRepository(
         resourceProvider: ResourceProvider,
         schedulerProvider: SchedulerProvider,
-        userPreferences: KeyValueStore,
+        @Named("FirstTimeExperiencePreferences") userPreferences: KeyValueStore,
     ): ActionCardRepository = ActionCardRepositoryImpl(resourceProvider, schedulerProvider, userPreferences)
 
     /**
@@ -90,6 +91,7 @@ class FirstTimeExperienceModule {
      * behind in the old one.
      */
     @Provides
+    @Named("FirstTimeExperiencePreferences")
     fun provideUserPreferences(context: Context): KeyValueStore =
         PreferenceStore("FirstTimeExperiencePreferences", context)
 
@@ -100,6 +102,7 @@ class FirstTimeExperienceModule {
         repository: ActionCardRepository,
     ): DismissActionCardUseCase = DismissActionCardUseCaseImpl(repository)
 
+    @Provides
     fun provideFirstTimeExperienceDataSource(
         repository: ActionCardRepository,
         resourceProvider: ResourceProvider,

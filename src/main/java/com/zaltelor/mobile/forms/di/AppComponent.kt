@@ -16,6 +16,8 @@ import com.zaltelor.mobile.profile.domain.ProfileUseCase
 import com.zaltelor.mobile.sessionconfig.di.SessionConfigModule
 import com.zaltelor.mobile.apprate.di.AppReviewModule
 import com.zaltelor.mobile.intentcapture.di.IntentCaptureModule
+import com.zaltelor.mobile.report.data.di.ReportApiModule
+import com.zaltelor.mobile.report.di.ReportAnalyticsModule
 import dagger.Subcomponent
 import dagger.android.DispatchingAndroidInjector
 
@@ -40,6 +42,8 @@ import dagger.android.DispatchingAndroidInjector
         SessionConfigModule::class,
         AppReviewModule::class,
         IntentCaptureModule::class,
+        ReportApiModule::class,
+        ReportAnalyticsModule::class,
         UserScopeInjectorsModule::class,
     ]
 )

@@ -36,6 +36,7 @@ import com.zaltelor.mobile.webview.callbacks.WebViewListener
 import com.zaltelor.mobile.webview.callbacks.WebViewStatus
 import com.zaltelor.mobile.design.animation.setupStandardBlur
 import com.zaltelor.mobile.design.bottomnavigation.model.NavigationItem
+import com.zaltelor.mobile.design.dashboard.helpview.BlurBackgroundProvider
 import com.zaltelor.mobile.design.dashboard.helpview.HelpViewContract
 import com.zaltelor.mobile.home.presentation.util.HomeActivityNavigator
 import com.zaltelor.mobile.navigation.ImageResourceHolder
@@ -54,7 +55,7 @@ import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_home.*
 
-class HomeActivity : BaseActivity(), WebViewStatus.WebViewStatusListener, HelpViewContract {
+class HomeActivity : BaseActivity(), WebViewStatus.WebViewStatusListener, HelpViewContract, BlurBackgroundProvider {
 
     @Inject
     internal lateinit var homeViewModelFactory: ViewModelFactory<HomeViewModel>
@@ -81,6 +82,8 @@ class HomeActivity : BaseActivity(), WebViewStatus.WebViewStatusListener, HelpVi
     private val fullscreenContextNotificationContainerId = R.id.activity_fullscreen_context_notification_container
 
     override fun getView(): View = backgroundImageView
+
+    override fun provideBlurBackground(): View = backgroundImageView
 
     override fun getClicks(): Observable<View> = backgroundViewSubject
 

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.report.overview.accounts
 
-import com.zaltelor.mobile.creditreport.model.Accounts
+import com.zaltelor.mobile.creditreport.model.AccountsData
 import io.reactivex.Single
 
 /**
@@ -10,5 +10,5 @@ interface AccountsRepository {
     /**
      * Emits once, or errors if fetching or mapping fails.
      */
-    fun getAccounts(): Single<Accounts>
+    fun getAccounts(): Single<AccountsData>
 }

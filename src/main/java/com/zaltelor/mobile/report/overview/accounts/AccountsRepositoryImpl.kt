@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.report.overview.accounts
 
 import com.zaltelor.mobile.report.api.overview.domain.mapper.ReportOverviewDataMapper
-import com.zaltelor.mobile.creditreport.model.Accounts
+import com.zaltelor.mobile.creditreport.model.AccountsData
 import com.zaltelor.mobile.report.repository.ReportRepository
 import io.reactivex.Single
 
@@ -17,7 +17,7 @@ class AccountsRepositoryImpl(
      * Each subscription calls the repository again; mapper exceptions surface as onError on the
      * returned Single.
      */
-    override fun getAccounts(): Single<Accounts> {
+    override fun getAccounts(): Single<AccountsData> {
         return repository.getAccounts()
             .map { dto -> mapper.dtoToAccounts(dto) }
     }

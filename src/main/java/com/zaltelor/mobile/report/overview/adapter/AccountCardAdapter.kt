@@ -30,12 +30,12 @@ class AccountCardAdapter(
 
     override fun bindViewHolder(holder: AccountViewHolder, model: AccountItemViewData, position: Int) {
         with(holder) {
-            containerView.findViewById<CardView>(ViewIds.accountCard).setCardBackgroundColor(model.color)
+            containerView.findViewById<CardView>(ViewIds.accountCard)!!.setCardBackgroundColor(model.primaryColor)
 
             // The icon is tinted with the card color so the placeholder matches the card. It stays
             // null if the resource cannot be loaded, and Glide then shows no placeholder.
-            val imagePlaceHolder: Drawable? = ContextCompat.getDrawable(itemView.context, model.iconRes)?.apply {
-                setColorFilter(model.color, PorterDuff.Mode.SRC_IN)
+            val imagePlaceHolder: Drawable? = ContextCompat.getDrawable(itemView.context, model.fallbackImage)?.apply {
+                setColorFilter(model.primaryColor, PorterDuff.Mode.SRC_IN)
             }
 
             // The image request is bound to the target view, so a recycled holder replaces any
@@ -44,17 +44,17 @@ class AccountCardAdapter(
                 .load(model.imageUrl)
                 .apply(RequestOptions.circleCropTransform())
                 .placeholder(imagePlaceHolder)
-                .into(containerView.findViewById<ImageView>(ViewIds.accountImage))
+                .into(containerView.findViewById<ImageView>(ViewIds.accountImage)!!)
 
-            containerView.findViewById<TextView>(ViewIds.accountName).text = model.name
-            containerView.findViewById<TextView>(ViewIds.accountType).text = model.type
-            containerView.findViewById<TextView>(ViewIds.accountStatus).text = model.status
+            containerView.findViewById<TextView>(ViewIds.accountName)!!.text = model.name
+            containerView.findViewById<TextView>(ViewIds.accountType)!!.text = model.type
+            containerView.findViewById<TextView>(ViewIds.accountStatus)!!.text = model.status
 
-            containerView.findViewById<TextView>(ViewIds.overview1Title).text = model.overview1.title
-            containerView.findViewById<TextView>(ViewIds.overview1Value).text = model.overview1.value
+            containerView.findViewById<TextView>(ViewIds.overview1Title)!!.text = model.overview1.title
+            containerView.findViewById<TextView>(ViewIds.overview1Value)!!.text = model.overview1.value
 
-            containerView.findViewById<TextView>(ViewIds.overview2Title).text = model.overview2.title
-            containerView.findViewById<TextView>(ViewIds.overview2Value).text = model.overview2.value
+            containerView.findViewById<TextView>(ViewIds.overview2Title)!!.text = model.overview2.title
+            containerView.findViewById<TextView>(ViewIds.overview2Value)!!.text = model.overview2.value
 
             // A new listener is set on every bind so the click always carries the model now shown,
             // not one from an earlier position.
@@ -72,7 +72,7 @@ class AccountCardAdapter(
      */
     override fun onViewRecycled(holder: AccountViewHolder) {
         with(holder) {
-            Glide.with(itemView.context).clear(containerView.findViewById<ImageView>(ViewIds.accountImage))
+            Glide.with(itemView.context).clear(containerView.findViewById<ImageView>(ViewIds.accountImage)!!)
         }
     }
 

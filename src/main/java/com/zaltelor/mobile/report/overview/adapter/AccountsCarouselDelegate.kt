@@ -78,7 +78,7 @@ class AccountsCarouselDelegate(
         model: AccountsSectionViewData,
         position: Int
     ) {
-        with(holder.containerView.findViewById<RecyclerView>(R.id.accountsCarousel)) {
+        with(holder.containerView.findViewById<RecyclerView>(R.id.accountsCarousel)!!) {
             @Suppress("UNCHECKED_CAST")
             (adapter as DelegateAdapter<AccountOverviewBase>).apply {
                 setItems(model.accounts)

@@ -25,8 +25,8 @@ class CrossSellDelegate(
     }
 
     override fun bindViewHolder(holder: ItemViewHolder, model: CrossSellItemViewData, position: Int) {
-        with(holder.containerView.findViewById<CrossSellView>(R.id.crossSell)) {
-            setViewData(model.crossSellViewData)
+        with(holder.containerView.findViewById<CrossSellView>(R.id.crossSell)!!) {
+            viewData = model.crossSellViewData
             // Both listeners are reassigned on every bind, so a recycled view reports the model
             // bound now rather than an earlier one.
             clickListener = { notifyCrossSell(model, false) }

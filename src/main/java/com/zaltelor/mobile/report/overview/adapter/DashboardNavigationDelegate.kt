@@ -27,7 +27,7 @@ internal class DashboardNavigationDelegate(
         position: Int
     ) {
         holder.containerView.apply {
-            findViewById<TextView>(R.id.featureLabelTextView).run {
+            findViewById<TextView>(R.id.featureLabelTextView)!!.run {
                 // The label shows only when featureLabel is set. When it is null, text and tint
                 // left from a recycled row stay on the view but are hidden.
                 setVisibleOrGone(model.featureLabel != null)
@@ -38,8 +38,8 @@ internal class DashboardNavigationDelegate(
                     backgroundTintList = ColorStateList.valueOf(featureLabel.backgroundColor)
                 }
             }
-            findViewById<CSHeading3>(R.id.titleTextView).text = model.title
-            findViewById<CSBody2>(R.id.descriptionTextView).text = model.description
+            findViewById<CSHeading3>(R.id.titleTextView)!!.text = model.title
+            findViewById<CSBody2>(R.id.descriptionTextView)!!.text = model.description
 
             bindCta(model, holder)
 
@@ -69,8 +69,8 @@ internal class DashboardNavigationDelegate(
     ) {
         holder.apply {
             containerView.apply {
-                findViewById<CSSecondaryButton>(R.id.ctaSecondaryButton).text = cta.ctaLabel
-                findViewById<CSSecondaryButton>(R.id.ctaSecondaryButton).setOnClickListener {
+                findViewById<CSSecondaryButton>(R.id.ctaSecondaryButton)!!.setText(cta.ctaLabel)
+                findViewById<CSSecondaryButton>(R.id.ctaSecondaryButton)!!.setOnClickListener {
                     onCtaClicked.invoke(cta)
                 }
             }

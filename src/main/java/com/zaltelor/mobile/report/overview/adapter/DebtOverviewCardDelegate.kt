@@ -43,11 +43,11 @@ class DebtOverviewCardDelegate(
         // Cancels any pending icon load for this view, so a recycled holder neither shows the
         // previous card's icon nor receives a late result.
         Glide.with(holder.containerView)
-            .clear(holder.containerView.findViewById<ImageView>(R.id.iconImageView))
+            .clear(holder.containerView.findViewById<ImageView>(R.id.iconImageView)!!)
 
         // The banner is only touched in OVERVIEW mode, matching bind.
         if (displayMode == OverviewViewMode.OVERVIEW) {
-            holder.containerView.findViewById<IconBannerView>(R.id.banner).clear()
+            holder.containerView.findViewById<IconBannerView>(R.id.banner)!!.clearIcon()
         }
     }
 
@@ -56,17 +56,17 @@ class DebtOverviewCardDelegate(
         model: DebtOverviewItemViewData,
         position: Int,
     ) {
-        holder.containerView.findViewById<TextView>(R.id.titleTextView).apply {
+        holder.containerView.findViewById<TextView>(R.id.titleTextView)!!.apply {
             text = model.title
         }
-        holder.containerView.findViewById<DebtSummaryView>(R.id.debtSummary).apply {
+        holder.containerView.findViewById<DebtSummaryView>(R.id.debtSummary)!!.apply {
             bind(model.debtSummary)
         }
         // Starting a new Glide load on the same ImageView replaces any request still running for
         // it.
         Glide.with(holder.containerView)
             .load(model.iconUrl)
-            .into(holder.containerView.findViewById<ImageView>(R.id.iconImageView))
+            .into(holder.containerView.findViewById<ImageView>(R.id.iconImageView)!!)
 
         // Reset on every bind, so a click reports the current model's id and tracking.
         holder.itemView.setOnClickListener {
@@ -74,7 +74,7 @@ class DebtOverviewCardDelegate(
         }
 
         if (displayMode == OverviewViewMode.OVERVIEW) {
-            updateBanner(holder, model.banner, model.isAddSpaceForBanner)
+            updateBanner(holder, model.banner, model.addSpaceForBanner)
         }
     }
 
@@ -85,18 +85,17 @@ class DebtOverviewCardDelegate(
     ) {
         // Keep the banner's space reserved when requested, otherwise collapse it
         if (addSpace) {
-            holder.containerView.findViewById<IconBannerView>(R.id.banner).setVisibleOrInvisible(banner != null)
+            holder.containerView.findViewById<IconBannerView>(R.id.banner)!!.setVisibleOrInvisible(banner != null)
         } else {
-            holder.containerView.findViewById<IconBannerView>(R.id.banner).setVisibleOrGone(banner != null)
+            holder.containerView.findViewById<IconBannerView>(R.id.banner)!!.setVisibleOrGone(banner != null)
         }
 
         // View data is set even when banner is null, with null text and icon, so a reused banner
         // drops its earlier content.
-        holder.containerView.findViewById<IconBannerView>(R.id.banner).setViewData(
+        holder.containerView.findViewById<IconBannerView>(R.id.banner)!!.viewData =
             IconBannerViewData(
                 text = banner?.text,
                 iconUrl = banner?.iconUrl
             )
-        )
     }
 }

@@ -75,7 +75,7 @@ class DebtOverviewCarouselDelegate(
         model: DebtOverviewSectionViewData,
         position: Int
     ) {
-        with(holder.containerView.findViewById<RecyclerView>(R.id.debtOverviewCarousel)) {
+        with(holder.containerView.findViewById<RecyclerView>(R.id.debtOverviewCarousel)!!) {
             @Suppress("UNCHECKED_CAST")
             (adapter as DelegateAdapter<DebtOverviewItemViewData>).apply {
                 setItems(model.categories)

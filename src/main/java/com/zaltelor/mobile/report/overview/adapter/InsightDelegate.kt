@@ -32,29 +32,29 @@ class InsightDelegate(
     ) {
         holder.itemView.setOnClickListener {
             // Reports the status text along with the insight id.
-            clickListener?.invoke(model.insightId, model.status.text)
+            clickListener?.invoke(model.id, model.status.name)
         }
 
-        holder.containerView.findViewById<TextView>(R.id.insightTitle).apply {
+        holder.containerView.findViewById<TextView>(R.id.insightTitle)!!.apply {
             text = model.title
         }
 
-        holder.containerView.findViewById<TextView>(R.id.insightDescription).apply {
+        holder.containerView.findViewById<TextView>(R.id.insightDescription)!!.apply {
             text = model.description
         }
 
-        holder.containerView.findViewById<TextView>(R.id.insightImpact).apply {
+        holder.containerView.findViewById<TextView>(R.id.insightImpact)!!.apply {
             text = model.impact
         }
 
-        holder.containerView.findViewById<TextView>(R.id.insightStatus).apply {
+        holder.containerView.findViewById<TextView>(R.id.insightStatus)!!.apply {
             // model.status.color is used as a single color int, so the badge keeps one tint in
             // every state.
             backgroundTintList = ColorStateList.valueOf(model.status.color)
         }
 
-        holder.containerView.findViewById<TextView>(R.id.insightStatus).apply {
-            text = model.status.text
+        holder.containerView.findViewById<TextView>(R.id.insightStatus)!!.apply {
+            text = model.status.name
         }
     }
 }

@@ -30,7 +30,7 @@ internal class InsightsCarouselDelegate(
     override val scrollStateKey: String = INSIGHTS_CAROUSEL_ID
 
     override fun bindViewHolder(holder: ItemViewHolder, model: InsightsSectionViewData, position: Int) {
-        val rvInsights = holder.containerView.findViewById<RecyclerView>(R.id.insightsCarousel)
+        val rvInsights = holder.containerView.findViewById<RecyclerView>(R.id.insightsCarousel)!!
         // This cast holds only because createViewHolder installs a DelegateAdapter on this
         // RecyclerView.
         val adapter = rvInsights.adapter as DelegateAdapter<InsightItemViewData>

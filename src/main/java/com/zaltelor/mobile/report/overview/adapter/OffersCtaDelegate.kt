@@ -20,13 +20,13 @@ internal class OffersCtaDelegate(
 
     override fun bindViewHolder(holder: ItemViewHolder, model: OffersCtaViewData, position: Int) {
         holder.containerView.apply {
-            findViewById<TextView>(R.id.titleTextView).text = model.title
-            findViewById<TextView>(R.id.descriptionTextView).text = model.description
+            findViewById<TextView>(R.id.titleTextView)!!.text = model.title
+            findViewById<TextView>(R.id.descriptionTextView)!!.text = model.description
 
             // The load is asynchronous and tied to the holder's context.
             Glide.with(holder.context)
                 .load(model.image)
-                .into(findViewById<ImageView>(R.id.iconImageView))
+                .into(findViewById<ImageView>(R.id.iconImageView)!!)
 
             // The listener is replaced on every bind, so a recycled card opens the deeplink of the
             // model it now shows, not an earlier one.

@@ -13,7 +13,7 @@ import com.zaltelor.mobile.report.overview.presentation.view.model.PaymentHistor
  * bind only replaces the history.
  */
 internal class PaymentHistoryDelegate(
-    private val clickListener: (String) -> Unit
+    private val clickListener: (String?) -> Unit
 ) : AdapterDelegate<PaymentHistorySectionViewData, ItemViewHolder>() {
 
     override fun bindViewHolder(
@@ -21,7 +21,7 @@ internal class PaymentHistoryDelegate(
         model: PaymentHistorySectionViewData,
         position: Int
     ) {
-        holder.containerView.findViewById<PaymentHistoryView>(R.id.paymentHistory).apply {
+        holder.containerView.findViewById<PaymentHistoryView>(R.id.paymentHistory)!!.apply {
             setHistory(model.history)
         }
         // Rows are tagged with their section id, as in the other section delegates.
@@ -35,7 +35,7 @@ internal class PaymentHistoryDelegate(
             R.layout.item_payment_history_section, attachToRoot = false
         ) as PaymentHistoryView
         // Set once per view, not per bind.
-        view.setClickListener(clickListener)
+        view.clickListener = clickListener
         return ItemViewHolder(
             view
         )

@@ -24,13 +24,13 @@ internal class SectionHeaderDelegate(
         model: ReportOverviewSectionHeaderViewData,
         position: Int
     ) {
-        holder.containerView.findViewById<TextView>(R.id.sectionTitle).text = model.sectionTitle
-        holder.containerView.findViewById<TextView>(R.id.sectionDescription).apply {
+        holder.containerView.findViewById<TextView>(R.id.sectionTitle)!!.text = model.sectionTitle
+        holder.containerView.findViewById<TextView>(R.id.sectionDescription)!!.apply {
             text = model.sectionDescription
             setVisibleOrGone(model.sectionDescription != null)
         }
         model.cta.run {
-            holder.containerView.findViewById<TextView>(R.id.sectionCta).apply {
+            holder.containerView.findViewById<TextView>(R.id.sectionCta)!!.apply {
                 // this@run is model.cta, which may be null; the view is hidden in that case.
                 text = this@run?.title
                 setVisibleOrGone(model.cta != null)
@@ -51,7 +51,7 @@ internal class SectionHeaderDelegate(
             updateMargins(top = margin)
         }
         // The CTA view is visible only when model.cta is non-null, which the !! below relies on.
-        holder.containerView.findViewById<TextView>(R.id.sectionCta).setOnClickListener {
+        holder.containerView.findViewById<TextView>(R.id.sectionCta)!!.setOnClickListener {
             ctaClickListener(model.cta!!.type)
         }
 

@@ -16,7 +16,7 @@ class ReportSearchGroupsImpl(
      */
     override fun getSearchGroups(groupId: Long): Single<SearchesGroupData> =
         repository
-            .getSearchDetails(groupId)
+            .getSearchGroup(groupId)
             .map(mapper::dtoToSearchesGroup)
 
 }

@@ -44,8 +44,8 @@ class SearchDetailViewModel(
     private fun fetchDetail() {
         bind(
             useCase
-                .getSearchDetail(searchId)
-                .map(mapper::mapViewData)
+                .getSearchGroups(searchId)
+                .map(mapper::map)
                 .subscribe(::onSuccess, ::onError)
         )
     }
@@ -55,7 +55,7 @@ class SearchDetailViewModel(
      * is slow.
      */
     private fun onError(throwable: Throwable) = viewData.setValue(Resource.Error(throwable)).also {
-        reportAnalytics.trackError(throwable)
+        reportAnalytics.recordNonFatal(throwable)
         reportAnalytics.trackLoadingFailed(ReportScreen.SEARCHES_DETAIL)
     }
 

@@ -28,15 +28,15 @@ class SearchesViewModel(
      */
     override fun start() {
         bind(
-            useCase.getSearches()
-                .map(mapper::mapViewData)
+            useCase.searches
+                .map(mapper::map)
                 .doOnSubscribe { viewData.setValue(Resource.Loading()) }
                 .subscribe(::onSuccess, ::onError)
         )
     }
 
     private fun onError(throwable: Throwable) = viewData.setValue(Resource.Error(throwable)).also {
-        reportAnalytics.trackError(throwable)
+        reportAnalytics.recordNonFatal(throwable)
         reportAnalytics.trackLoadingFailed(ReportScreen.SEARCHES)
     }
 

@@ -6,9 +6,9 @@ import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.report.R
 import com.zaltelor.mobile.report.account.presentation.detail.view.ReportAccountDetailFragmentArgs
-import com.zaltelor.mobile.report.account.presentation.list.view.model.NavigateAction
+import com.zaltelor.mobile.report.account.presentation.list.view.model.Navigate
 import com.zaltelor.mobile.report.account.presentation.list.view.model.NavigationAction
-import com.zaltelor.mobile.report.account.presentation.list.view.model.OpenDeeplinkAction
+import com.zaltelor.mobile.report.account.presentation.list.view.model.OpenDeeplink
 import com.zaltelor.mobile.report.account.presentation.list.view.model.ReportAccountsViewData
 import com.zaltelor.mobile.report.account.presentation.list.mapper.AccountsListMapper
 import com.zaltelor.mobile.report.analytics.ReportAnalytics
@@ -18,7 +18,7 @@ import com.zaltelor.mobile.report.domain.DismissedOffersSource
 import com.zaltelor.mobile.report.domain.DismissedOffersWriter
 import com.zaltelor.mobile.report.overview.presentation.view.model.AccountItemViewData
 
-internal class AccountsPresenter(
+class AccountsPresenter(
     private val mapper: AccountsListMapper,
     private val getAccountsUseCase: AccountsRepository,
     private val reportAnalytics: ReportAnalytics,
@@ -66,7 +66,7 @@ internal class AccountsPresenter(
         reportAnalytics.trackOffersCtaClicked("report_accounts_carousel", vertical)
         // The same source string is used for the analytics event and the deeplink action so both
         // report one origin.
-        navigation.value = Event(OpenDeeplinkAction(deeplink, "report_accounts_carousel"))
+        navigation.value = Event(OpenDeeplink(deeplink, "report_accounts_carousel"))
     }
 
     override fun dismissOffersCta(id: String) {
@@ -80,18 +80,18 @@ internal class AccountsPresenter(
     override fun onAccountClicked(account: AccountItemViewData) {
         reportAnalytics.trackAccountDetailsOpened(
             "accounts",
-            account.accountType,
+            account.type,
             account.status,
             account.name
         )
         val destination = ReportAccountDetailFragmentArgs(
             accountId = account.id,
-            source = "accounts"
+            sourcePage = "accounts"
         )
         navigation.value = Event(
-            NavigateAction(
-                navigation = R.id.navigation_report_account,
-                data = destination.toBundle()
+            Navigate(
+                id = R.id.navigation_report_account,
+                bundle = destination.toBundle()
             )
         )
     }

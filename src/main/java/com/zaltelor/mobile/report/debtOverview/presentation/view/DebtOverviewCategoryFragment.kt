@@ -11,7 +11,7 @@ import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
 import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.ViewModelFactory
-import com.zaltelor.mobile.core.binding.observeResource
+import com.zaltelor.mobile.core.binding.observeResourceCallbacks
 import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.handleCtaClick
@@ -54,10 +54,10 @@ class DebtOverviewCategoryFragment : BaseFragment(), FullscreenConfigProvider {
         // The header, footer and disclaimer all send their calls to action to onCtaClicked. Only
         // the cards send taps to onItemClicked.
         DelegateManager(
-            HeaderAdapter(viewModel::onCtaClicked),
-            DebtOverviewCardDelegate(OverviewViewMode.DETAIL, viewModel::onItemClicked),
-            FooterAdapter(viewModel::onCtaClicked),
-            DisclaimerAdapter(viewModel::onCtaClicked)
+            HeaderAdapter(viewModel::openDestination),
+            DebtOverviewCardDelegate(OverviewViewMode.DETAIL, viewModel::openAccountDetail),
+            FooterAdapter(viewModel::openDestination),
+            DisclaimerAdapter(viewModel::openDestination)
         )
     }
 
@@ -78,13 +78,13 @@ class DebtOverviewCategoryFragment : BaseFragment(), FullscreenConfigProvider {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { findNavController().navigateUp() }
+        view.findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener { findNavController().navigateUp() }
 
         val args = DebtOverviewCategoryFragmentArgs.fromBundle(requireArguments())
         val categoryId = args.categoryId
-        view.findViewById<ContentStateLayout>(R.id.contentStateLayout).setClickListeners(
-            onTryAgainClick = { viewModel.loadCategory(categoryId) },
-            onContactUsClick = { intentUtils.openContactUs(requireContext()) }
+        view.findViewById<ContentStateLayout>(R.id.contentStateLayout)!!.setClickListeners(
+            retryClickListener = { viewModel.loadCategory(categoryId) },
+            contactUsClickListener = { startActivity(intentUtils.createDefaultEmailIntent(requireContext())) }
         )
 
         // Loading starts before observing. Try again reloads the same categoryId from the
@@ -94,10 +94,10 @@ class DebtOverviewCategoryFragment : BaseFragment(), FullscreenConfigProvider {
         val viewData = viewModel.viewData
         // Only the success state reaches onNext. ContentStateLayout below shows the other states
         // from the same viewData.
-        viewData.observeResource(this, onSuccess = ::onNext)
-        view.findViewById<ContentStateLayout>(R.id.contentStateLayout).observe(
-            viewData = viewData,
-            lifecycleOwner = this
+        viewData.observeResourceCallbacks(this, onNext = ::onNext)
+        view.findViewById<ContentStateLayout>(R.id.contentStateLayout)!!.observe(
+            liveData = viewData,
+            owner = this
         )
 
         viewModel.navigationEvents.observeWithOwner(this, ::onEvent)
@@ -121,10 +121,10 @@ class DebtOverviewCategoryFragment : BaseFragment(), FullscreenConfigProvider {
     }
 
     private fun onNext(viewData: DebtOverviewCategoryViewData) {
-        val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)!!
         toolbar.title = viewData.sectionTitle
 
-        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         // The adapter is lazy, so each success reattaches the same instance rather than a new one.
         recyclerView.adapter = adapter
 

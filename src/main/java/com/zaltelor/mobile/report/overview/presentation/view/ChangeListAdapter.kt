@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zaltelor.mobile.report.overview.presentation.view.model.ChangesViewData
 import com.zaltelor.mobile.R.layout as LayoutIds
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.item_change.*
+import kotlinx.android.synthetic.main.item_change.view.*
 
 internal class ChangeListAdapter(
     private val listener: (ChangesViewData) -> Unit
@@ -26,8 +26,8 @@ internal class ChangeListAdapter(
 
     override fun onBindViewHolder(holder: ChangeViewHolder, position: Int) {
         // Binding only happens while getItemCount is above zero, so items is non-null here.
-        holder.changeTitle.text = items!![position].title
-        holder.changeDescription.text = items!![position].description
+        holder.containerView.changeTitle.text = items!![position].title
+        holder.containerView.changeDescription.text = items!![position].description
 
         holder.itemView.setOnClickListener {
             // The position is captured at bind time. Since any new list triggers a full rebind,

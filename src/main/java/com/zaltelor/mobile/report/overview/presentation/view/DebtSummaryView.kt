@@ -51,22 +51,22 @@ class DebtSummaryView @JvmOverloads constructor(
             )
         }
 
-        findViewById<TextView>(ViewIds.amountTextView).text = stringBuilder
+        findViewById<TextView>(ViewIds.amountTextView)!!.text = stringBuilder
     }
 
     fun bind(data: DebtOverviewItemSummaryViewData) {
-        findViewById<TextView>(ViewIds.titleTextView).text = data.title
+        findViewById<TextView>(ViewIds.titleTextView)!!.text = data.title
         setAmountText(data.amount, data.percentage)
-        findViewById<TextView>(ViewIds.limitTextView).text = data.limit
+        findViewById<TextView>(ViewIds.limitTextView)!!.text = data.limit
         // Invisible rather than gone, so the layout keeps its space when the limit is null.
-        findViewById<TextView>(ViewIds.limitTextView).setVisibleOrInvisible(data.limit != null)
+        findViewById<TextView>(ViewIds.limitTextView)!!.setVisibleOrInvisible(data.limit != null)
         // A null progress leaves the bar's previous value in place and only hides it; fractions
         // are truncated by toInt, so 42.9 shows as 42.
         data.progress?.let {
-            findViewById<ProgressBar>(ViewIds.progressBar).progress = it.toInt()
+            findViewById<ProgressBar>(ViewIds.progressBar)!!.progress = it.toInt()
         }
-        findViewById<ProgressBar>(ViewIds.progressBar).setVisibleOrInvisible(data.progress != null)
-        findViewById<TextView>(ViewIds.changeTextView).text = data.change
-        findViewById<TextView>(ViewIds.changeTextView).setVisibleOrInvisible(data.change != null)
+        findViewById<ProgressBar>(ViewIds.progressBar)!!.setVisibleOrInvisible(data.progress != null)
+        findViewById<TextView>(ViewIds.changeTextView)!!.text = data.change
+        findViewById<TextView>(ViewIds.changeTextView)!!.setVisibleOrInvisible(data.change != null)
     }
 }

@@ -11,7 +11,7 @@ import com.zaltelor.mobile.report.overview.presentation.view.model.HistoryData
 import com.zaltelor.mobile.R.color as ColorRes
 import com.zaltelor.mobile.R.layout as LayoutIds
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.item_month.*
+import kotlinx.android.synthetic.main.item_month.view.*
 
 internal class MonthSelectorAdapter(
     private val listener: (Int) -> Unit
@@ -32,7 +32,7 @@ internal class MonthSelectorAdapter(
         RecyclerView.ViewHolder(containerView), LayoutContainer
 
     override fun onBindViewHolder(holder: MonthViewHolder, position: Int) {
-        holder.monthText.apply {
+        holder.containerView.monthText.apply {
             // Selected styling wins even for a month with no changes.
             if (selectedIndex == position) {
                 isSelected = true

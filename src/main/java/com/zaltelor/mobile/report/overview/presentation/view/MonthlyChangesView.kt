@@ -76,7 +76,7 @@ internal class MonthlyChangesView(context: Context, attrs: AttributeSet?) : Rela
         val centreScreenPadding = (screenWidth / 2) - (tabTextWidth / 2)
 
         monthsTabAdapter = MonthSelectorAdapter { tabIndex -> selectMonth(tabIndex) }
-        findViewById<RecyclerView>(ViewIds.monthsRecyclerView).apply {
+        findViewById<RecyclerView>(ViewIds.monthsRecyclerView)!!.apply {
             setPadding(centreScreenPadding, 0, centreScreenPadding, 0)
             layoutManager = linearLayoutManager
             adapter = monthsTabAdapter
@@ -99,11 +99,11 @@ internal class MonthlyChangesView(context: Context, attrs: AttributeSet?) : Rela
     }
 
     private fun setupDetailsList() {
-        findViewById<RecyclerView>(ViewIds.detailsRecyclerView).apply {
+        findViewById<RecyclerView>(ViewIds.detailsRecyclerView)!!.apply {
             addItemDecoration(
                 SpacingRightDecoration(
-                    spacingRight = context.resources.getDimensionPixelSize(DimenIds.changes_card_list_spacing),
-                    isLastElementNeedSpacing = true
+                    spacing = context.resources.getDimensionPixelSize(DimenIds.changes_card_list_spacing),
+                    includeLast = true
                 )
             )
             changesDetailAdapter = ChangeListAdapter { change ->
@@ -145,7 +145,7 @@ internal class MonthlyChangesView(context: Context, attrs: AttributeSet?) : Rela
                 setPageItem(it)
                 // The details list is reset to its first card so a new month never opens partway
                 // through the previous scroll offset.
-                findViewById<RecyclerView>(ViewIds.detailsRecyclerView).scrollToPosition(0)
+                findViewById<RecyclerView>(ViewIds.detailsRecyclerView)!!.scrollToPosition(0)
                 // selectedIndex was just set to it, so this reads the month being selected.
                 val detailsAtIndex = data!!.history[monthsTabAdapter.selectedIndex]
                 // A month with null changes reports a count of zero.
@@ -166,7 +166,7 @@ internal class MonthlyChangesView(context: Context, attrs: AttributeSet?) : Rela
     }
 
     private fun scrollToMonth(index: Int, animate: Boolean = true) {
-        val recyclerView = findViewById<RecyclerView>(ViewIds.monthsRecyclerView)
+        val recyclerView = findViewById<RecyclerView>(ViewIds.monthsRecyclerView)!!
         val layoutManager = recyclerView.layoutManager
         val selectedMonth = layoutManager?.findViewByPosition(index)
         if (animate && layoutManager != null && selectedMonth != null) {
@@ -190,7 +190,7 @@ internal class MonthlyChangesView(context: Context, attrs: AttributeSet?) : Rela
         // The index must be valid for months, because an out-of-range value throws here.
         with(data!!.history[index]) {
             title.let {
-                findViewById<TextView>(ViewIds.sectionTitle).apply {
+                findViewById<TextView>(ViewIds.sectionTitle)!!.apply {
                     // A null title hides the section title entirely instead of showing it empty.
                     setVisibleOrGone(it != null)
                     text = it
@@ -211,23 +211,23 @@ internal class MonthlyChangesView(context: Context, attrs: AttributeSet?) : Rela
         val monthData = data!!.history[index]
         val isUpcomingChanges = monthData is UpcomingHistoryViewData
 
-        findViewById<RecyclerView>(ViewIds.detailsRecyclerView).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.noChangesCta).visibility = View.GONE
-        findViewById<TextView>(ViewIds.noUpcomingChangesDescription).visibility = View.GONE
+        findViewById<RecyclerView>(ViewIds.detailsRecyclerView)!!.visibility = View.VISIBLE
+        findViewById<TextView>(ViewIds.noChangesCta)!!.visibility = View.GONE
+        findViewById<TextView>(ViewIds.noUpcomingChangesDescription)!!.visibility = View.GONE
 
-        findViewById<TextView>(ViewIds.daysUntilNextReport).setVisibleOrGone(isUpcomingChanges)
-        findViewById<TextView>(ViewIds.nextReportTitle).setVisibleOrGone(isUpcomingChanges)
+        findViewById<TextView>(ViewIds.daysUntilNextReport)!!.setVisibleOrGone(isUpcomingChanges)
+        findViewById<TextView>(ViewIds.nextReportTitle)!!.setVisibleOrGone(isUpcomingChanges)
 
-        findViewById<View>(ViewIds.overviewSectionHeader).setVisibleOrGone(!isUpcomingChanges)
+        findViewById<View>(ViewIds.overviewSectionHeader)!!.setVisibleOrGone(!isUpcomingChanges)
 
         val monthDataSize = if(monthData is HistoryViewData) {
-            findViewById<TextView>(ViewIds.sectionTitle).text = monthData.title
-            findViewById<TextView>(ViewIds.sectionDescription).text = monthData.description
+            findViewById<TextView>(ViewIds.sectionTitle)!!.text = monthData.title
+            findViewById<TextView>(ViewIds.sectionDescription)!!.text = monthData.description
             2
         } else {
             if(monthData is UpcomingHistoryViewData) {
-                findViewById<TextView>(ViewIds.daysUntilNextReport).text = formatNextReportLabel(monthData)
-                findViewById<TextView>(ViewIds.nextReportTitle).text = monthData.title
+                findViewById<TextView>(ViewIds.daysUntilNextReport)!!.text = formatNextReportLabel(monthData)
+                findViewById<TextView>(ViewIds.nextReportTitle)!!.text = monthData.title
             }
             1
         }
@@ -242,17 +242,17 @@ internal class MonthlyChangesView(context: Context, attrs: AttributeSet?) : Rela
         }
         changesDetailAdapter.items = monthChanges.toList()
         // animate the list items if the data asks for it
-        data.let { if(it!!.showChangesAppearAnimation) findViewById<RecyclerView>(ViewIds.detailsRecyclerView).scheduleLayoutAnimation() }
+        data.let { if(it!!.showChangesAppearAnimation) findViewById<RecyclerView>(ViewIds.detailsRecyclerView)!!.scheduleLayoutAnimation() }
     }
 
     private fun showNoChangesState(index: Int) {
         val monthData = data!!.history[index]
         val isUpcomingChanges = monthData is UpcomingHistoryViewData
 
-        findViewById<TextView>(ViewIds.noChangesCta).visibility = View.VISIBLE
+        findViewById<TextView>(ViewIds.noChangesCta)!!.visibility = View.VISIBLE
         // The click listener is set again for every month shown, so it always captures the current
         // monthData.
-        findViewById<TextView>(ViewIds.noChangesCta).setOnClickListener {
+        findViewById<TextView>(ViewIds.noChangesCta)!!.setOnClickListener {
             onChangeClickedListener(
                     monthTypeName(monthData),
                     "understand-why", "",
@@ -260,29 +260,29 @@ internal class MonthlyChangesView(context: Context, attrs: AttributeSet?) : Rela
             )
         }
 
-        findViewById<RecyclerView>(ViewIds.detailsRecyclerView).visibility = View.GONE
+        findViewById<RecyclerView>(ViewIds.detailsRecyclerView)!!.visibility = View.GONE
 
-        findViewById<TextView>(ViewIds.daysUntilNextReport).setVisibleOrGone(isUpcomingChanges)
+        findViewById<TextView>(ViewIds.daysUntilNextReport)!!.setVisibleOrGone(isUpcomingChanges)
         // The next-report title is hidden when the upcoming month has no title.
-        findViewById<TextView>(ViewIds.nextReportTitle).setVisibleOrGone(isUpcomingChanges
+        findViewById<TextView>(ViewIds.nextReportTitle)!!.setVisibleOrGone(isUpcomingChanges
                 && monthData.title != null)
 
-        findViewById<TextView>(ViewIds.noUpcomingChangesDescription).setVisibleOrGone(isUpcomingChanges
+        findViewById<TextView>(ViewIds.noUpcomingChangesDescription)!!.setVisibleOrGone(isUpcomingChanges
                 && monthData.noChangesDescription != null)
 
-        findViewById<View>(ViewIds.overviewSectionHeader).setVisibleOrGone(!isUpcomingChanges)
+        findViewById<View>(ViewIds.overviewSectionHeader)!!.setVisibleOrGone(!isUpcomingChanges)
 
         if(monthData is HistoryViewData) {
-            findViewById<TextView>(ViewIds.sectionTitle).text = monthData.title
-            findViewById<TextView>(ViewIds.sectionDescription).text = monthData.noChangesDescription
+            findViewById<TextView>(ViewIds.sectionTitle)!!.text = monthData.title
+            findViewById<TextView>(ViewIds.sectionDescription)!!.text = monthData.noChangesDescription
         } else if(monthData is UpcomingHistoryViewData) {
-            findViewById<TextView>(ViewIds.daysUntilNextReport).text = formatNextReportLabel(monthData)
-            findViewById<TextView>(ViewIds.nextReportTitle).text = monthData.title
-            findViewById<TextView>(ViewIds.noUpcomingChangesDescription).text = monthData.noChangesDescription
+            findViewById<TextView>(ViewIds.daysUntilNextReport)!!.text = formatNextReportLabel(monthData)
+            findViewById<TextView>(ViewIds.nextReportTitle)!!.text = monthData.title
+            findViewById<TextView>(ViewIds.noUpcomingChangesDescription)!!.text = monthData.noChangesDescription
         }
 
-        findViewById<TextView>(ViewIds.noChangesCta).setVisibleOrGone(monthData.noChangesCta != null)
-        findViewById<TextView>(ViewIds.noChangesCta).text = monthData.noChangesCta
+        findViewById<TextView>(ViewIds.noChangesCta)!!.setVisibleOrGone(monthData.noChangesCta != null)
+        findViewById<TextView>(ViewIds.noChangesCta)!!.text = monthData.noChangesCta
     }
 
     /**

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.doOnNextLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
@@ -15,7 +16,6 @@ import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.ResultObserver
 import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.binding.crossFade
-import com.zaltelor.mobile.core.binding.doOnNextLayout
 import com.zaltelor.mobile.core.binding.observeResource
 import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.binding.obtainViewModel
@@ -111,7 +111,7 @@ class ReportOverviewFragment : BaseFragment(), ResultObserver<ReportViewData> {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         scrollStateHolder = ScrollStateHolder(savedInstanceState)
-        viewModel = obtainViewModel(this, factory, ReportOverviewPresenter::class.java)
+        viewModel = obtainViewModel(factory, ReportOverviewPresenter::class.java)
         // The deeplink from the arguments is handed to the presenter once per fragment instance.
         val deeplink = ReportOverviewFragmentArgs.fromBundle(requireArguments()).anchorId
         viewModel.setPendingDeeplink(deeplink)
@@ -159,10 +159,10 @@ class ReportOverviewFragment : BaseFragment(), ResultObserver<ReportViewData> {
             savedHeaderProgress = savedInstanceState.getFloat(KEY_CURRENT_HEADER_PROGRESS)
         }
 
-        val headerBackdrop = view.findViewById<BlurView>(R.id.headerBlur)
+        val headerBackdrop = view.findViewById<BlurView>(R.id.headerBlur)!!
         headerBackdrop.setupStandardBlur(blurBackgroundProvider.provideBlurBackground(), false)
 
-        view.findViewById<MonthlyChangesView>(R.id.monthlyChangesView).run {
+        view.findViewById<MonthlyChangesView>(R.id.monthlyChangesView)!!.run {
             onChangeClickedListener = viewModel::onChangeClicked
             onMonthSelectedListener = viewModel::selectMonth
             // The month's score change and score become the selected score and the score it
@@ -175,7 +175,7 @@ class ReportOverviewFragment : BaseFragment(), ResultObserver<ReportViewData> {
         // The same view data feeds both this fragment's result callbacks and the content state
         // view, which switches between its loading, error and content states.
         val viewData = viewModel.viewData
-        viewData.observeResource(this, result = this)
+        viewData.observeResource(this, observer = this)
         contentView.observe(viewData, this)
         viewModel.navigation.observeWithOwner(this) { onEvent(it) }
 
@@ -197,10 +197,10 @@ class ReportOverviewFragment : BaseFragment(), ResultObserver<ReportViewData> {
     override fun onNext(viewData: ReportViewData) {
         val overview = viewData.overview
         bindHeader(overview.header)
-        headerScoreChangeText.text = overview.header.scoreChange.text
+        headerScoreChangeText.text = overview.header.scoreChange.title
         showScoreChange(overview.header.scoreChange.value)
         bindScoreDonuts(overview.header.areaScore, overview.header.marketScore, overview.header.maxScore)
-        requireView().findViewById<MonthlyChangesView>(R.id.monthlyChangesView).run {
+        requireView().findViewById<MonthlyChangesView>(R.id.monthlyChangesView)!!.run {
             data = overview.changes
         }
         adapter.setItems(overview.sections)
@@ -229,7 +229,7 @@ class ReportOverviewFragment : BaseFragment(), ResultObserver<ReportViewData> {
         val request = Glide.with(requireContext())
             .load(header.providerImage)
         request.crossFade()
-        request.into(requireView().findViewById<ImageView>(R.id.providerImage))
+        request.into(requireView().findViewById<ImageView>(R.id.providerImage)!!)
     }
 
     /**
@@ -238,20 +238,20 @@ class ReportOverviewFragment : BaseFragment(), ResultObserver<ReportViewData> {
      */
     private fun bindScoreDonuts(areaData: ScoreViewData, marketData: ScoreViewData, maxScore: Int) {
         requireView().run {
-            findViewById<ScoreAreaDonut>(R.id.scoreAreaDonut)
-                .setMaxScore(maxScore)
-            findViewById<ScoreAreaDonut>(R.id.scoreMarketDonut)
-                .setMaxScore(maxScore)
+            findViewById<ScoreAreaDonut>(R.id.scoreAreaDonut)!!
+                .maxScore = maxScore
+            findViewById<ScoreAreaDonut>(R.id.scoreMarketDonut)!!
+                .maxScore = maxScore
         }
 
-        requireView().findViewById<ScoreAreaDonut>(R.id.scoreAreaDonut).run {
-            setText(areaData.title)
-            setScore(areaData.value)
+        requireView().findViewById<ScoreAreaDonut>(R.id.scoreAreaDonut)!!.run {
+            text = areaData.title
+            score = areaData.value
         }
 
-        requireView().findViewById<ScoreAreaDonut>(R.id.scoreMarketDonut).run {
-            setText(marketData.title)
-            setScore(marketData.value)
+        requireView().findViewById<ScoreAreaDonut>(R.id.scoreMarketDonut)!!.run {
+            text = marketData.title
+            score = marketData.value
         }
     }
 
@@ -312,11 +312,11 @@ class ReportOverviewFragment : BaseFragment(), ResultObserver<ReportViewData> {
     private fun setHeaderScoreChangeVisible(visible: Boolean) {
         val visibility = if (visible) View.VISIBLE else View.GONE
         // Both motion states get the same visibility so the transition keeps it
-        requireView().findViewById<MotionLayout>(R.id.reportOverviewContainer).getConstraintSet(R.id.expanded)?.run {
+        requireView().findViewById<MotionLayout>(R.id.reportOverviewContainer)!!.getConstraintSet(R.id.expanded)?.run {
             setVisibility(R.id.headerScoreChangeValue, visibility)
             setVisibility(R.id.scoreArrow, visibility)
         }
-        requireView().findViewById<MotionLayout>(R.id.reportOverviewContainer).getConstraintSet(R.id.collapsed)?.run {
+        requireView().findViewById<MotionLayout>(R.id.reportOverviewContainer)!!.getConstraintSet(R.id.collapsed)?.run {
             setVisibility(R.id.headerScoreChangeValue, visibility)
             setVisibility(R.id.scoreArrow, visibility)
         }
@@ -359,7 +359,7 @@ class ReportOverviewFragment : BaseFragment(), ResultObserver<ReportViewData> {
                 // Reuses the header logic so the arrow, colour and visibility follow the selected
                 // month's change.
                 showScoreChange(navigation.scoreChange)
-                requireView().findViewById<TickerView>(R.id.headerScore).setText(navigation.selectedScore.toString(), true)
+                requireView().findViewById<TickerView>(R.id.headerScore)!!.setText(navigation.selectedScore.toString(), true)
             }
             else -> Unit
         }
@@ -378,7 +378,7 @@ class ReportOverviewFragment : BaseFragment(), ResultObserver<ReportViewData> {
                 recyclerView.findViewHolderForAdapterPosition(i)?.itemView?.let { sectionTitles.add(it) }
             }
             val sectionTitlesToUse = sectionTitles.filter { it.tag == tag }
-            val monthlyChangesHeight = requireView().findViewById<RelativeLayout>(R.id.monthlyChangesView).height
+            val monthlyChangesHeight = requireView().findViewById<RelativeLayout>(R.id.monthlyChangesView)!!.height
             val firstInSection = sectionTitlesToUse.minByOrNull { it.y }
             if (firstInSection != null) {
                 val topScrollPosition = firstInSection.y.roundToInt()
@@ -391,9 +391,9 @@ class ReportOverviewFragment : BaseFragment(), ResultObserver<ReportViewData> {
                 // above the list.
                 val headerYPosition = topScrollPosition + monthlyChangesHeight
                 // Bring the section towards the middle of the scroll container
-                val positionToScroll = headerYPosition - requireView().findViewById<NestedScrollView>(R.id.scrollableContainer).height / 2 + sectionOffset
-                requireView().findViewById<NestedScrollView>(R.id.scrollableContainer).scrollTo(0, positionToScroll)
-                val motionLayoutToUse = requireView().findViewById<MotionLayout>(R.id.reportOverviewContainer)
+                val positionToScroll = headerYPosition - requireView().findViewById<NestedScrollView>(R.id.scrollableContainer)!!.height / 2 + sectionOffset
+                requireView().findViewById<NestedScrollView>(R.id.scrollableContainer)!!.scrollTo(0, positionToScroll)
+                val motionLayoutToUse = requireView().findViewById<MotionLayout>(R.id.reportOverviewContainer)!!
                 // Forces the header into its end state so it matches the scrolled content.
                 motionLayoutToUse.progress = 1f
             }

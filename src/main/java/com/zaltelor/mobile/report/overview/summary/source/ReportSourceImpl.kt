@@ -12,7 +12,7 @@ class ReportSourceImpl(
     override fun getReport(): Single<DebtOverviewData> {
         // The repository fetches with the flag set to true, as the corrections source also does.
         return repository.getOverview(true).map { dto ->
-            val dtoData = mapper.dtoToReport(dto).report!!
+            val dtoData = mapper.dtoToReport(dto).overview!!
             // If the mapped report is null, the line above throws, and subscribers see that as an
             // error instead of a value.
             dtoData.debtOverview

@@ -24,13 +24,13 @@ internal class SearchDetailMonthDelegate : AdapterDelegate<SearchMonthViewData, 
         position: Int
     ) {
         with(holder) {
-            containerView.findViewById<TextView>(ViewIds.searchDetailTitle).text = model.monthName
+            containerView.findViewById<TextView>(ViewIds.searchDetailTitle)!!.text = model.monthName
             // The spacing is handled by margins because the first item can be a month item that should not have the spacing at the
             // top
             (containerView.layoutParams as RecyclerView.LayoutParams).apply {
                 // Only the top margin varies, so a recycled holder that once had spacing gets
                 // reset to 0 when addSpacing is false.
-                val spacingTop = if (model.addSpacing) getDimen(containerView.context, DimenIds.margin_8dp) else 0
+                val spacingTop = if (model.addSpacing) containerView.context.getDimen(DimenIds.margin_8dp) else 0
                 // Reassigning the params below makes the view request a new layout with the
                 // changed margin.
                 setMargins(0, spacingTop, 0, 0)

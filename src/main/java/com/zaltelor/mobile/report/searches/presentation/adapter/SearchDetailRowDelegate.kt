@@ -20,25 +20,25 @@ internal class SearchDetailRowDelegate : AdapterDelegate<SearchItemRowViewData, 
 
     override fun bindViewHolder(holder: ItemViewHolder, model: SearchItemRowViewData, position: Int) {
         with(holder) {
-            containerView.findViewById<TextView>(ViewIds.searchLabel).text = model.title
-            containerView.findViewById<TextView>(ViewIds.searchValue).text = model.value
+            containerView.findViewById<TextView>(ViewIds.searchLabel)!!.text = model.title
+            containerView.findViewById<TextView>(ViewIds.searchValue)!!.text = model.value
             // The date shows only on the first row of a detail group; the mapper passes an empty
             // string for the others, which hides it.
-            containerView.findViewById<TextView>(ViewIds.searchDate).apply { setVisibleOrGone(model.date.isNotEmpty()) }
+            containerView.findViewById<TextView>(ViewIds.searchDate)!!.apply { setVisibleOrGone(model.date.isNotEmpty()) }
                 .text = model.date
             // Spacing is padding on the value text rather than a margin, so the divider below
             // stays attached to the row.
             val spacingBottom = if (model.addSpacing) {
-                getDimen(containerView.context, DimenIds.searches_detail_item_spacing)
+                containerView.context.getDimen(DimenIds.searches_detail_item_spacing)
             } else 0
-            containerView.findViewById<TextView>(ViewIds.searchValue).setPadding(
+            containerView.findViewById<TextView>(ViewIds.searchValue)!!.setPadding(
                 0,
                 0,
                 0,
                 spacingBottom
             )
             // The divider appears only under the very last row of a month's final detail section.
-            containerView.findViewById<View>(ViewIds.divider).setVisibleOrGone(model.addDivider)
+            containerView.findViewById<View>(ViewIds.divider)!!.setVisibleOrGone(model.addDivider)
         }
     }
 

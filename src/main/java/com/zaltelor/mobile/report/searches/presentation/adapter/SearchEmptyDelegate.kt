@@ -16,7 +16,7 @@ internal class SearchEmptyDelegate : AdapterDelegate<SearchEmptyItem, ItemViewHo
 
     override fun bindViewHolder(holder: ItemViewHolder, model: SearchEmptyItem, position: Int) {
         with(holder) {
-            containerView.findViewById<TextView>(ViewIds.messageTextView).text = model.message
+            containerView.findViewById<TextView>(ViewIds.messageTextView)!!.text = model.message
         }
     }
 

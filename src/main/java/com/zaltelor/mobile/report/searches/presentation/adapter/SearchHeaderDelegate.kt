@@ -16,8 +16,8 @@ internal class SearchHeaderDelegate : AdapterDelegate<SearchHeaderItem, ItemView
 
     override fun bindViewHolder(holder: ItemViewHolder, model: SearchHeaderItem, position: Int) {
         with(holder) {
-            containerView.findViewById<TextView>(ViewIds.titleTextView).text = model.title
-            containerView.findViewById<TextView>(ViewIds.descriptionTextView).text = model.description
+            containerView.findViewById<TextView>(ViewIds.titleTextView)!!.text = model.title
+            containerView.findViewById<TextView>(ViewIds.descriptionTextView)!!.text = model.description
         }
     }
 

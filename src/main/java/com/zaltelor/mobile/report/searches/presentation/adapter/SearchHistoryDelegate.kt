@@ -23,17 +23,17 @@ internal class SearchHistoryDelegate(
 
     override fun bindViewHolder(holder: ItemViewHolder, model: SearchHistoryItem, position: Int) {
         with(holder) {
-            containerView.findViewById<TextView>(ViewIds.dateTextView).text = model.date
-            containerView.findViewById<TextView>(ViewIds.providerTextView).text = model.provider
-            containerView.findViewById<TextView>(ViewIds.typeTextView).text = model.type
-            containerView.findViewById<ImageView>(ViewIds.multipleSearchesIcon)
+            containerView.findViewById<TextView>(ViewIds.dateTextView)!!.text = model.date
+            containerView.findViewById<TextView>(ViewIds.providerTextView)!!.text = model.provider
+            containerView.findViewById<TextView>(ViewIds.typeTextView)!!.text = model.type
+            containerView.findViewById<ImageView>(ViewIds.multipleSearchesIcon)!!
                 .setVisibleOrGone(model.multipleSearches)
 
             (containerView.layoutParams as RecyclerView.LayoutParams).apply {
                 // Bottom spacing is set on every bind, 0 when not requested, so recycled views
                 // lose stale margins.
                 val spacingBottom =
-                    if (model.addBottomSpacing) getDimen(containerView.context, DimenIds.margin_8dp) else 0
+                    if (model.addBottomSpacing) containerView.context.getDimen(DimenIds.margin_8dp) else 0
                 setMargins(0, 0, 0, spacingBottom)
             }.also { params ->
                 containerView.layoutParams = params

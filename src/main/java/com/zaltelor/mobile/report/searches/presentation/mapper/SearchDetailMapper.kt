@@ -6,6 +6,6 @@ import com.zaltelor.mobile.report.searches.presentation.view.items.SearchesViewD
 /**
  * Turns SearchesData into the main searches list view data.
  */
-internal interface SearchDetailMapper {
+interface SearchDetailMapper {
     fun map(data: SearchesData): SearchesViewData
 }

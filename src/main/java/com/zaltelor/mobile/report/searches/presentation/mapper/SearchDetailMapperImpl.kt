@@ -8,7 +8,7 @@ import com.zaltelor.mobile.report.searches.presentation.view.items.SearchHistory
 import com.zaltelor.mobile.report.searches.presentation.view.items.SearchItem
 import com.zaltelor.mobile.report.searches.presentation.view.items.SearchesViewData
 
-internal class SearchDetailMapperImpl : SearchDetailMapper {
+class SearchDetailMapperImpl : SearchDetailMapper {
 
     private fun buildSections(data: SearchesData): List<SearchItem> {
         // Hard searches always come before soft ones; a null section adds nothing.
@@ -62,8 +62,8 @@ internal class SearchDetailMapperImpl : SearchDetailMapper {
     }
 
     override fun map(data: SearchesData): SearchesViewData = SearchesViewData(
-        items = buildSections(data),
-        headline = data.headline!!,
-        title = data.title!!,
+        data = buildSections(data),
+        headerText = data.headline!!,
+        toolbarTitle = data.title!!,
     )
 }

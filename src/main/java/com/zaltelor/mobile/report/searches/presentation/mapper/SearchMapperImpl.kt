@@ -1,13 +1,13 @@
 package com.zaltelor.mobile.report.searches.presentation.mapper
 
 import com.zaltelor.mobile.creditreport.model.SearchGroupItemData
-import com.zaltelor.mobile.creditreport.model.SearchesGroup
+import com.zaltelor.mobile.creditreport.model.SearchesGroupData
 import com.zaltelor.mobile.report.searches.presentation.view.items.SearchDetailViewData
 import com.zaltelor.mobile.report.searches.presentation.view.items.SearchItemRowViewData
 import com.zaltelor.mobile.report.searches.presentation.view.items.SearchMonthViewData
 import com.zaltelor.mobile.report.searches.presentation.view.items.SearchViewItem
 
-internal class SearchMapperImpl : SearchMapper {
+class SearchMapperImpl : SearchMapper {
 
     /**
      * Output per month: one month header, then one row per subitem of each detail, in input order.
@@ -32,8 +32,8 @@ internal class SearchMapperImpl : SearchMapper {
         }
     }
 
-    override fun map(data: SearchesGroup): SearchDetailViewData = SearchDetailViewData(
-        title = data.title!!,
+    override fun map(data: SearchesGroupData): SearchDetailViewData = SearchDetailViewData(
+        sectionTitle = data.title!!,
         items = buildItems(data.items!!),
     )
 }

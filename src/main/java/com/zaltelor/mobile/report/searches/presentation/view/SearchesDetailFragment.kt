@@ -67,7 +67,7 @@ class SearchesDetailFragment : BaseFragment(), FullscreenConfigProvider, ResultO
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { findNavController().navigateUp() }
+        requireView().findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener { findNavController().navigateUp() }
 
         // Throws if the fragment was created without arguments; the searchId argument is required.
         val searchId = SearchesDetailFragmentArgs.fromBundle(arguments!!).searchId
@@ -77,10 +77,10 @@ class SearchesDetailFragment : BaseFragment(), FullscreenConfigProvider, ResultO
         val viewData = viewModel.viewData
         viewData.observeResource(
             this,
-            consumer = this
+            observer = this
         )
 
-        val contentLayout = requireView().findViewById<ContentStateLayout>(R.id.contentLayout)
+        val contentLayout = requireView().findViewById<ContentStateLayout>(R.id.contentLayout)!!
         // The same viewData drives both onNext and the content layout's loading and error states.
         contentLayout.observe(viewData, this)
 
@@ -91,11 +91,11 @@ class SearchesDetailFragment : BaseFragment(), FullscreenConfigProvider, ResultO
     }
 
     private fun setupContentLayout() {
-        val contentLayout = requireView().findViewById<ContentStateLayout>(R.id.contentLayout)
+        val contentLayout = requireView().findViewById<ContentStateLayout>(R.id.contentLayout)!!
         // Retry reloads through the view model; the other button opens an email intent instead.
         contentLayout.setClickListeners(
-            positiveButtonCallback = viewModel::retry,
-            negativeButtonCallback = { startActivity(intentUtils.createEmailIntent(requireContext())) }
+            retryClickListener = viewModel::retry,
+            contactUsClickListener = { startActivity(intentUtils.createEmailIntent(requireContext())) }
         )
     }
 
@@ -107,7 +107,7 @@ class SearchesDetailFragment : BaseFragment(), FullscreenConfigProvider, ResultO
             )
         ).apply { setHasStableIds(true) }
 
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@SearchesDetailFragment.adapter
         }
@@ -118,7 +118,7 @@ class SearchesDetailFragment : BaseFragment(), FullscreenConfigProvider, ResultO
     }
 
     override fun onNext(viewData: SearchDetailViewData) {
-        requireView().findViewById<Toolbar>(R.id.toolbar).title = viewData.sectionTitle
+        requireView().findViewById<Toolbar>(R.id.toolbar)!!.title = viewData.sectionTitle
 
         adapter.setItems(viewData.items)
         // The whole list is redrawn on every update; no per-item diffing is done.

@@ -122,7 +122,7 @@ class SearchesFragment : BaseFragment(),
         // result again.
         contentLayout.setClickListeners(
             retryClickListener = viewModel::start,
-            supportClickListener = {
+            contactUsClickListener = {
                 val intent = intentUtils.createEmailIntent(requireContext())
                 startActivity(intent)
             }

@@ -45,7 +45,7 @@ import javax.inject.Inject
  * Detail screen for one report account; renders each AccountDetailViewData emission and routes
  * navigation events from the view model.
  */
-internal class ReportAccountDetailFragment : BaseFragment(), ResultObserver<AccountDetailViewData> {
+class ReportAccountDetailFragment : BaseFragment(), ResultObserver<AccountDetailViewData> {
 
     override val layoutResource = LayoutIds.fragment_report_account_detail
 
@@ -79,45 +79,44 @@ internal class ReportAccountDetailFragment : BaseFragment(), ResultObserver<Acco
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel = obtainViewModel(
-            this,
             factory,
             AccountDetailViewModel::class.java
         )
         // fromBundle throws IllegalArgumentException if account_id or sourcePage is missing or
         // null, and arguments!! throws if the fragment has no arguments.
         viewModel.setAccountNumber(ReportAccountDetailFragmentArgs.fromBundle(arguments!!).accountId)
-        observeResource(viewModel.viewData, this, observer = this)
-        observeWithOwner(viewModel.navigationEvents, this, ::onEvent)
+        viewModel.viewData.observeResource(this, observer = this)
+        viewModel.navigationEvents.observeWithOwner(this, ::onEvent)
 
         // Closing finishes the activity, so this screen relies on owning its activity rather than
         // sitting in a back stack.
-        requireView().findViewById<View>(ViewIds.closeBtn).setOnClickListener {
+        requireView().findViewById<View>(ViewIds.closeBtn)!!.setOnClickListener {
             activity?.finish()
         }
 
         // The source page is read once here and captured by both click listeners, so it is the
         // same for every click.
         val source = ReportAccountDetailFragmentArgs.fromBundle(arguments!!).sourcePage
-        requireView().findViewById<Button>(ViewIds.findBetterDealButton).setOnClickListener {
+        requireView().findViewById<Button>(ViewIds.findBetterDealButton)!!.setOnClickListener {
             viewModel.onSecondaryActionClicked(source)
         }
-        requireView().findViewById<Button>(ViewIds.disputeButton).setOnClickListener {
+        requireView().findViewById<Button>(ViewIds.disputeButton)!!.setOnClickListener {
             viewModel.onPrimaryActionClicked(source)
         }
 
-        requireView().findViewById<PaymentHistoryView>(ViewIds.paymentHistoryView)
-            .setClickListener(viewModel::onPaymentHistoryClicked)
+        requireView().findViewById<PaymentHistoryView>(ViewIds.paymentHistoryView)!!
+            .clickListener = viewModel::trackScreenView
     }
 
     override fun onNext(viewData: AccountDetailViewData) {
-        requireView().findViewById<HeroRatingView>(ViewIds.heroRatingView).run {
-            setViewData(viewData.feedbackCaptureHeroRating)
-            // The hero rating is shown only when the view data carries rating data; setViewData
-            // still receives the null.
+        requireView().findViewById<HeroRatingView>(ViewIds.heroRatingView)!!.run {
+            this.viewData = viewData.feedbackCaptureHeroRating
+            // The hero rating is shown only when the view data carries rating data; the view
+            // still receives the null view data.
             setVisibleOrGone(viewData.feedbackCaptureHeroRating != null)
         }
 
-        requireView().findViewById<FrameLayout>(ViewIds.accountDetailContainer).setBackgroundColor(viewData.primaryColor)
+        requireView().findViewById<FrameLayout>(ViewIds.accountDetailContainer)!!.setBackgroundColor(viewData.primaryColor)
 
         // The fallback drawable is tinted with the account colour and used as the placeholder
         // until the image URL loads; if the drawable is missing, no placeholder is set.
@@ -129,11 +128,11 @@ internal class ReportAccountDetailFragment : BaseFragment(), ResultObserver<Acco
             .load(viewData.imageUrl)
             .apply(RequestOptions.circleCropTransform())
             .placeholder(placeholderImage)
-            .into(requireView().findViewById<ImageView>(ViewIds.accountIcon))
-        requireView().findViewById<TextView>(ViewIds.accountName).text = viewData.name
-        requireView().findViewById<TextView>(ViewIds.accountType).text = viewData.type
-        requireView().findViewById<TextView>(ViewIds.accountNumber).text = viewData.accountNumber
-        requireView().findViewById<TextView>(ViewIds.accountStatus).text = viewData.status
+            .into(requireView().findViewById<ImageView>(ViewIds.accountIcon)!!)
+        requireView().findViewById<TextView>(ViewIds.accountName)!!.text = viewData.name
+        requireView().findViewById<TextView>(ViewIds.accountType)!!.text = viewData.type
+        requireView().findViewById<TextView>(ViewIds.accountNumber)!!.text = viewData.accountNumber
+        requireView().findViewById<TextView>(ViewIds.accountStatus)!!.text = viewData.status
 
         // onNext may run many times, so every section rebuilds or resets its views from this
         // emission alone.
@@ -150,9 +149,9 @@ internal class ReportAccountDetailFragment : BaseFragment(), ResultObserver<Acco
      * through its referenced ids.
      */
     private fun showOverviewRows(overview: List<TitleValue>) {
-        val layout = requireView().findViewById<ConstraintLayout>(ViewIds.accountDetailConstraintLayout)
+        val layout = requireView().findViewById<ConstraintLayout>(ViewIds.accountDetailConstraintLayout)!!
 
-        val flow = requireView().findViewById<Flow>(ViewIds.overviewFlow)
+        val flow = requireView().findViewById<Flow>(ViewIds.overviewFlow)!!
         // Rows from the previous emission are found through the Flow's old ids and removed first;
         // otherwise each update would leave duplicate rows in the layout.
         val idsToRemove = flow.referencedIds
@@ -181,9 +180,9 @@ internal class ReportAccountDetailFragment : BaseFragment(), ResultObserver<Acco
      * value style.
      */
     private fun showDetailRows(details: List<TitleValue>) {
-        val layout = requireView().findViewById<ConstraintLayout>(ViewIds.accountDetailConstraintLayout)
+        val layout = requireView().findViewById<ConstraintLayout>(ViewIds.accountDetailConstraintLayout)!!
 
-        val flow = requireView().findViewById<Flow>(ViewIds.detailsFlow)
+        val flow = requireView().findViewById<Flow>(ViewIds.detailsFlow)!!
         val idsToRemove = flow.referencedIds
         // remove old rows (if any)
         for (id in idsToRemove) {
@@ -205,23 +204,23 @@ internal class ReportAccountDetailFragment : BaseFragment(), ResultObserver<Acco
         // The section is hidden when the address is null or its title is empty, even if it has a
         // value.
         val isEmpty = address?.title.isNullOrEmpty()
-        requireView().findViewById<Group>(ViewIds.addressSection).setVisibleOrGone(isEmpty.not())
-        requireView().findViewById<TextView>(ViewIds.addressTitle).apply {
+        requireView().findViewById<Group>(ViewIds.addressSection)!!.setVisibleOrGone(isEmpty.not())
+        requireView().findViewById<TextView>(ViewIds.addressTitle)!!.apply {
             text = address?.title
         }
-        requireView().findViewById<TextView>(ViewIds.addressValue).apply {
+        requireView().findViewById<TextView>(ViewIds.addressValue)!!.apply {
             text = address?.value
         }
     }
 
     private fun showFindBetterDeal(betterDealViewData: AccountDetailBetterDealViewData?, primaryColor: Int) {
         val shouldShowBetterDeal = betterDealViewData != null
-        requireView().findViewById<Group>(ViewIds.findBetterDealSection).setVisibleOrGone(shouldShowBetterDeal)
-        requireView().findViewById<Button>(ViewIds.findBetterDealButton).let {
+        requireView().findViewById<Group>(ViewIds.findBetterDealSection)!!.setVisibleOrGone(shouldShowBetterDeal)
+        requireView().findViewById<Button>(ViewIds.findBetterDealButton)!!.let {
             it.text = betterDealViewData?.title
             it.setTextColor(primaryColor)
         }
-        requireView().findViewById<TextView>(ViewIds.findBetterDealDescription).let {
+        requireView().findViewById<TextView>(ViewIds.findBetterDealDescription)!!.let {
             it.text = betterDealViewData?.description
         }
     }
@@ -231,7 +230,7 @@ internal class ReportAccountDetailFragment : BaseFragment(), ResultObserver<Acco
      */
     private fun showDispute(disputeCtaViewData: DisputeCtaViewData?) {
         val shouldShowDispute = disputeCtaViewData != null
-        requireView().findViewById<Button>(ViewIds.disputeButton).let {
+        requireView().findViewById<Button>(ViewIds.disputeButton)!!.let {
             it.setVisibleOrGone(shouldShowDispute)
             it.text = disputeCtaViewData?.title
         }
@@ -241,14 +240,14 @@ internal class ReportAccountDetailFragment : BaseFragment(), ResultObserver<Acco
         // Views are only hidden here, never made visible again, so a later non-empty emission does
         // not bring back a section an earlier one hid.
         if (paymentHistory.title.isEmpty()) {
-            requireView().findViewById<TextView>(ViewIds.paymentHistoryTitle).visibility = View.GONE
+            requireView().findViewById<TextView>(ViewIds.paymentHistoryTitle)!!.visibility = View.GONE
         } else {
-            requireView().findViewById<TextView>(ViewIds.paymentHistoryTitle).text = paymentHistory.title
+            requireView().findViewById<TextView>(ViewIds.paymentHistoryTitle)!!.text = paymentHistory.title
         }
-        if (paymentHistory.history.items.isEmpty()) {
-            requireView().findViewById<Group>(ViewIds.paymentHistoryGroup).visibility = View.GONE
+        if (paymentHistory.history.years.isEmpty()) {
+            requireView().findViewById<Group>(ViewIds.paymentHistoryGroup)!!.visibility = View.GONE
         } else {
-            requireView().findViewById<PaymentHistoryView>(ViewIds.paymentHistoryView).setHistory(paymentHistory.history)
+            requireView().findViewById<PaymentHistoryView>(ViewIds.paymentHistoryView)!!.setHistory(paymentHistory.history)
         }
     }
 
@@ -259,12 +258,8 @@ internal class ReportAccountDetailFragment : BaseFragment(), ResultObserver<Acco
     private fun onEvent(event: Event<AccountDetailAction>) {
         // contentIfNotHandled lets each event act once, so a replay after recreation does not
         // navigate again.
-        when (val action = event.contentIfNotHandled) {
-            is OpenDeeplink -> (activity as ModalScreen)
-                .onNavigationResult(
-                    action.destination,
-                    action.source
-                )
+        when (val action = event.getContentIfNotHandled()) {
+            is OpenDeeplink -> (activity as ModalScreen).openLink(action.destination)
             is OpenWebPage -> webUtils.openLink(requireActivity(), action.destination)
             else -> {
                 // do nothing

@@ -40,10 +40,10 @@ class AccountDetailViewModel(
     private var accountNumber: String = ""
 
     private fun loadAccount() {
-        // The mapper runs before observeOn, so it runs on whatever scheduler getAccount emits on;
+        // The mapper runs before observeOn, so it runs on whatever scheduler loadAccount emits on;
         // only the LiveData writes are moved to the main thread.
-        val disposable = useCase.getAccount(accountNumber)
-            .map(mapper::map)
+        val disposable = useCase.loadAccount(accountNumber)
+            .map(mapper::toAccountDetailView)
             .observeOn(schedulerProvider.mainThread())
             .subscribe({
                 _viewData.value = Resource.Data(it)
@@ -66,7 +66,7 @@ class AccountDetailViewModel(
     fun onSecondaryActionClicked(sourcePage: String) {
         getLoadedAccount()?.let { data ->
             data.betterDealCta?.let { cta ->
-                reportAnalytics.trackChangeClicked(sourcePage, data.type)
+                reportAnalytics.trackOffersCtaClicked(sourcePage, data.type)
                 // postValue rather than setting value, so the click handlers may be called off the
                 // main thread; each Event wraps one navigation.
                 _navigationEvents.postValue(

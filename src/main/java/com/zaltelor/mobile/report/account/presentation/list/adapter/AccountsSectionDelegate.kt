@@ -10,17 +10,17 @@ import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.core.utils.spacing.SpacingRightDecoration
 import com.zaltelor.mobile.report.R
-import com.zaltelor.mobile.report.account.presentation.list.view.model.AccountsItem
+import com.zaltelor.mobile.report.account.presentation.list.view.model.AccountsListViewData
 import com.zaltelor.mobile.report.overview.adapter.AccountCardAdapter
 import com.zaltelor.mobile.report.overview.adapter.OffersCtaAdapter
 import com.zaltelor.mobile.report.overview.presentation.view.model.AccountItemViewData
-import com.zaltelor.mobile.report.overview.presentation.view.data.AccountsBaseItemViewData
+import com.zaltelor.mobile.report.overview.presentation.view.model.AccountOverviewBase
 
 class AccountsSectionDelegate(
     private val accountClickListener: (AccountItemViewData) -> Unit,
     private val offersCtaClickListener: (url: String, ctaId: String) -> Unit,
     private val dismissOffersCtaListener: (ctaId: String) -> Unit
-) : AdapterDelegate<AccountsItem, ItemViewHolder>() {
+) : AdapterDelegate<AccountsListViewData, ItemViewHolder>() {
 
     /**
      * One pool is shared by every carousel this delegate creates, so card views can be reused
@@ -29,15 +29,15 @@ class AccountsSectionDelegate(
     private val recycledViewPool = RecyclerView.RecycledViewPool()
 
     override fun isSuitable(data: Any, position: Int): Boolean {
-        return data is AccountsItem
+        return data is AccountsListViewData
     }
 
-    override fun bindViewHolder(holder: ItemViewHolder, model: AccountsItem, position: Int) {
+    override fun bindViewHolder(holder: ItemViewHolder, model: AccountsListViewData, position: Int) {
         // The adapter was attached in createViewHolder, so the cast holds only for views built by
         // this delegate.
-        val recyclerView = holder.containerView.findViewById<RecyclerView>(R.id.accountsCarousel)
+        val recyclerView = holder.containerView.findViewById<RecyclerView>(R.id.accountsCarousel)!!
         @Suppress("UNCHECKED_CAST")
-        val adapter = recyclerView.adapter as DelegateAdapter<AccountsBaseItemViewData>
+        val adapter = recyclerView.adapter as DelegateAdapter<AccountOverviewBase>
         adapter.setItems(model.accounts)
         // Every bind replaces the whole list and redraws the carousel without diffing.
         adapter.notifyDataSetChanged()
@@ -57,7 +57,7 @@ class AccountsSectionDelegate(
         // Stable ids rely on each item's id, which the mapper derives from hash codes.
         adapter.setHasStableIds(true)
         recyclerView.run {
-            layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
+            layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             this.adapter = adapter
             setRecycledViewPool(recycledViewPool)
             setHasFixedSize(true)

@@ -2,18 +2,18 @@ package com.zaltelor.mobile.report.account.presentation.list.mapper
 
 import com.zaltelor.mobile.core.utils.colors.ColorParser
 import com.zaltelor.mobile.core.utils.colors.DensityProvider
-import com.zaltelor.mobile.report.account.presentation.list.view.model.AccountsItem
+import com.zaltelor.mobile.report.account.presentation.list.view.model.AccountsListViewData
 import com.zaltelor.mobile.report.account.presentation.list.view.model.AccountsListItem
-import com.zaltelor.mobile.report.account.presentation.list.view.model.AccountsTitleItem
+import com.zaltelor.mobile.report.account.presentation.list.view.model.AccountsTitleViewData
 import com.zaltelor.mobile.report.account.presentation.list.view.model.ReportAccountsViewData
 import com.zaltelor.mobile.creditreport.model.AccountItemData
-import com.zaltelor.mobile.creditreport.model.AccountSection
-import com.zaltelor.mobile.creditreport.model.Accounts
-import com.zaltelor.mobile.report.icons.categoryIconRes
+import com.zaltelor.mobile.creditreport.model.AccountSectionData
+import com.zaltelor.mobile.creditreport.model.AccountsData
+import com.zaltelor.mobile.icons.fallbackIconRes
 import com.zaltelor.mobile.report.overview.presentation.view.model.AccountItemViewData
-import com.zaltelor.mobile.report.overview.presentation.view.model.AccountOverviewItem
+import com.zaltelor.mobile.report.overview.presentation.view.model.AccountOffersCtaItemViewData
+import com.zaltelor.mobile.report.overview.presentation.view.model.AccountOverviewBase
 import com.zaltelor.mobile.report.overview.presentation.view.model.AccountSize
-import com.zaltelor.mobile.report.overview.presentation.view.data.AccountsBaseItemViewData
 import com.zaltelor.mobile.report.overview.presentation.view.model.TitleValue
 
 class DefaultAccountsListMapper(
@@ -27,11 +27,11 @@ class DefaultAccountsListMapper(
     private val density = densityHelper.getDensity()
 
     override fun buildAccountsList(
-        accounts: Accounts,
+        accounts: AccountsData,
         dismissedOffersCtas: Set<String>
     ): ReportAccountsViewData {
         return ReportAccountsViewData(
-            sections = buildAccountSections(accounts, dismissedOffersCtas)
+            list = buildAccountSections(accounts, dismissedOffersCtas)
         )
     }
 
@@ -52,56 +52,56 @@ class DefaultAccountsListMapper(
     private fun mapAccountCard(
         accountItem: AccountItemData,
         dismissedOffersCtas: Set<String>
-    ): AccountsBaseItemViewData? {
+    ): AccountOverviewBase? {
         // Dismissal is matched on the account id, not on the cta.
-        if (dismissedOffersCtas.contains(accountItem.accountId)) {
+        if (dismissedOffersCtas.contains(accountItem.id)) {
             return null
         }
         // Reaching here with a null cta or any missing required field throws rather than skipping
         // the item.
         val cta = accountItem.cta!!
 
-        return AccountOverviewItem(
-            id = accountItem.stableId(),
-            accountId = accountItem.accountId!!,
+        return AccountOffersCtaItemViewData(
+            identifier = accountItem.stableId(),
+            id = accountItem.id!!,
             name = accountItem.name!!,
-            color = colorParser.parseColor(
+            primaryColor = colorParser.parseColor(
                 accountItem.primaryHexColor,
                 buildParseError(accountItem.primaryHexColor)
             )!!,
             imageUrl = accountItem.image!!.android!!.getImageForDensity(density)!!,
-            accountSize = AccountSize.SMALL,
-            clickData = cta.title!!,
+            imageSize = AccountSize.SMALL,
+            description = cta.title!!,
             destination = cta.destination!!,
-            typeId = accountItem.typeId!!
+            vertical = accountItem.typeId!!
         )
     }
 
     private fun mapAccountSummary(
         accountItem: AccountItemData,
         dismissedOffersCtas: Set<String>
-    ): AccountsBaseItemViewData? {
+    ): AccountOverviewBase? {
         // items with a cta are offer cards, which can be dismissed
         if (accountItem.cta != null) {
             return mapAccountCard(accountItem, dismissedOffersCtas)
         }
         return AccountItemViewData(
-            id = accountItem.accountId!!.stableId(),
-            accountId = accountItem.accountId!!,
+            identifier = accountItem.id!!.stableId(),
+            id = accountItem.id!!,
             name = accountItem.name!!,
             type = accountItem.type!!,
             imageUrl = accountItem.image!!.android!!.getImageForDensity(density)!!,
-            imageRes = categoryIconRes(accountItem),
-            color = colorParser.parseColor(
+            fallbackImage = accountItem.fallbackIconRes(),
+            primaryColor = colorParser.parseColor(
                 accountItem.primaryHexColor,
                 buildParseError(accountItem.primaryHexColor)
             )!!,
             status = accountItem.status!!,
-            primaryOverview = TitleValue(
+            overview1 = TitleValue(
                 accountItem.overview?.getOrNull(0)?.title ?: "",
                 accountItem.overview?.getOrNull(0)?.value ?: ""
             ),
-            secondaryOverview = TitleValue(
+            overview2 = TitleValue(
                 accountItem.overview?.getOrNull(1)?.title ?: "",
                 accountItem.overview?.getOrNull(1)?.value ?: ""
             )
@@ -109,7 +109,7 @@ class DefaultAccountsListMapper(
     }
 
     private fun buildAccountSections(
-        accounts: Accounts,
+        accounts: AccountsData,
         dismissedOffersCtas: Set<String>
     ): List<AccountsListItem> {
         return mutableListOf<AccountsListItem>().apply {
@@ -127,7 +127,7 @@ class DefaultAccountsListMapper(
     }
 
     private fun mapAccountGroup(
-        section: AccountSection,
+        section: AccountSectionData,
         dismissedOffersCtas: Set<String>
     ): List<AccountsListItem> {
         // Dismissed offer cards are dropped here, so a section whose items were all dismissed
@@ -137,13 +137,13 @@ class DefaultAccountsListMapper(
             return emptyList()
         }
         return listOf(
-            AccountsTitleItem(
-                id = (section.title + "-title").stableId(),
+            AccountsTitleViewData(
+                identifier = (section.title + "-title").stableId(),
                 title = section.title!!,
                 count = section.numberOfAccounts!!
             ),
-            AccountsItem(
-                id = (section.title + "-list").stableId(),
+            AccountsListViewData(
+                identifier = (section.title + "-list").stableId(),
                 accounts = itemList
             )
         )

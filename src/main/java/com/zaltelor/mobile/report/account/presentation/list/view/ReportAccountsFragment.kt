@@ -25,13 +25,12 @@ import com.zaltelor.mobile.R.id as ViewIds
 import com.zaltelor.mobile.report.account.presentation.list.adapter.AccountsSectionDelegate
 import com.zaltelor.mobile.report.account.presentation.list.adapter.AccountsTitleDelegate
 import com.zaltelor.mobile.report.accounts.presentation.list.AccountsPresenter
-import com.zaltelor.mobile.creditreport.presentation.accounts.list.viewmodel.AccountsViewModel
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.common.ContentStateLayout
 import com.zaltelor.mobile.report.account.presentation.list.view.model.AccountsListItem
-import com.zaltelor.mobile.report.account.presentation.list.view.model.NavigateAction
+import com.zaltelor.mobile.report.account.presentation.list.view.model.Navigate
 import com.zaltelor.mobile.report.account.presentation.list.view.model.NavigationAction
-import com.zaltelor.mobile.report.account.presentation.list.view.model.OpenDeeplinkAction
+import com.zaltelor.mobile.report.account.presentation.list.view.model.OpenDeeplink
 import com.zaltelor.mobile.report.account.presentation.list.view.model.ReportAccountsViewData
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -41,7 +40,7 @@ class ReportAccountsFragment : BaseFragment(), FullscreenConfigProvider, ResultO
     lateinit var screenNavigator: Navigator
 
     @Inject
-    lateinit var factory: ViewModelFactory<AccountsViewModel>
+    lateinit var factory: ViewModelFactory<AccountsPresenter>
 
     @Inject
     lateinit var intentUtils: IntentFactory
@@ -65,7 +64,7 @@ class ReportAccountsFragment : BaseFragment(), FullscreenConfigProvider, ResultO
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
         // The view model is built here, so it exists before onViewCreated and onResume use it.
-        viewModel = obtainViewModel(this, factory, AccountsViewModel::class.java)
+        viewModel = obtainViewModel(factory, AccountsPresenter::class.java)
     }
 
     override fun onResume() {
@@ -79,16 +78,16 @@ class ReportAccountsFragment : BaseFragment(), FullscreenConfigProvider, ResultO
         // The adapter is set up before observing, because onNext writes to it and would fail on an
         // uninitialised lateinit.
         setupRecyclerView()
-        requireView().findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener {
+        requireView().findViewById<Toolbar>(ViewIds.toolbar)!!.setNavigationOnClickListener {
             findNavController().navigateUp()
         }
-        // start must run before getViewData so the observers attach to the data it loads.
+        // start must run before viewData is read so the observers attach to the data it loads.
         viewModel.start()
-        val viewData = viewModel.getViewData()
+        val viewData = viewModel.viewData
         viewData.observeResource(this, observer = this)
         // The content layout watches the same data as this fragment, so it can switch between
         // loading, error and content.
-        requireView().findViewById<ContentStateLayout>(ViewIds.contentLayout).observe(viewData, this)
+        requireView().findViewById<ContentStateLayout>(ViewIds.contentLayout)!!.observe(viewData, this)
         // Uses a one-shot Event so a navigation is not replayed when the view is recreated.
         viewModel.navigation.observeWithOwner(this) { onEvent(it) }
         setupContentLayout()
@@ -98,7 +97,7 @@ class ReportAccountsFragment : BaseFragment(), FullscreenConfigProvider, ResultO
     }
 
     private fun setupContentLayout() {
-        val recyclerView = requireView().findViewById<ContentStateLayout>(ViewIds.contentLayout)
+        val recyclerView = requireView().findViewById<ContentStateLayout>(ViewIds.contentLayout)!!
         // Retry runs start again; the second handler opens an email intent.
         recyclerView.setClickListeners(viewModel::start) {
             startActivity(intentUtils.createEmailIntent(requireContext()))
@@ -111,14 +110,14 @@ class ReportAccountsFragment : BaseFragment(), FullscreenConfigProvider, ResultO
                 AccountsTitleDelegate(),
                 AccountsSectionDelegate(
                     viewModel::onAccountClicked,
-                    viewModel::onOffersCtaClicked,
-                    viewModel::onAccountCardOffersCtaDismissed
+                    { vertical, destination -> viewModel.onCarouselClicked(destination, vertical) },
+                    viewModel::dismissOffersCta
                 )
             )
         )
         // Stable ids require the delegates to give each item a fixed id, or rows may bind wrongly.
         adapter.setHasStableIds(true)
-        requireView().findViewById<NestedRecyclerView>(ViewIds.recyclerView).apply {
+        requireView().findViewById<NestedRecyclerView>(ViewIds.recyclerView)!!.apply {
             layoutManager = LinearLayoutManager(context)
             // The qualified this is needed here, because inside apply a plain adapter means the
             // RecyclerView's own property.
@@ -130,13 +129,14 @@ class ReportAccountsFragment : BaseFragment(), FullscreenConfigProvider, ResultO
         // getContentIfNotHandled gives null once the event has been consumed, which matches no
         // branch, so nothing happens.
         when (val action = event.getContentIfNotHandled()) {
-            is NavigateAction -> screenNavigator.navigateTo(action.id, action.bundle)
-            is OpenDeeplinkAction -> screenNavigator.openDeeplink(action.destination, action.source)
+            is Navigate -> screenNavigator.navigateTo(action.id, action.bundle)
+            is OpenDeeplink -> screenNavigator.openDeeplink(action.destination, action.source)
+            else -> Unit
         }
     }
 
     override fun onNext(viewData: ReportAccountsViewData) {
-        adapter.setItems(viewData.items)
+        adapter.setItems(viewData.list)
         // A full refresh is done on every emission, which redraws every row.
         adapter.notifyDataSetChanged()
     }

@@ -1,14 +1,14 @@
 package com.zaltelor.mobile.report.debtOverview.presentation.view.viewdata
 
-import com.zaltelor.mobile.report.overview.presentation.view.model.OverviewCta
+import com.zaltelor.mobile.report.overview.presentation.view.model.DebtOverviewFooterCtaViewData
 
 /**
- * Footer row with an OverviewCta; clickTracking holds the analytics sent when it is tapped.
+ * Footer row with a DebtOverviewFooterCtaViewData; clickTracking holds the analytics sent when it is tapped.
  */
 data class DebtOverviewFooterViewData(
     override val identifier: Long,
     val title: String,
     val description: String,
-    val cta: OverviewCta,
+    val cta: DebtOverviewFooterCtaViewData,
     val clickTracking: Map<String, String>
 ) : DebtOverviewItem()

@@ -5,4 +5,4 @@ import com.zaltelor.mobile.core.presentation.adapterdelegates.Identifiable
 /**
  * Sealed, so a `when` over list rows must cover each subtype declared in this module.
  */
-internal sealed class AccountsListItem : Identifiable
+sealed class AccountsListItem : Identifiable

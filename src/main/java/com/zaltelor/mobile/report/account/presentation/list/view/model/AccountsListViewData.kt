@@ -6,7 +6,7 @@ import com.zaltelor.mobile.report.overview.presentation.view.model.AccountOvervi
  * One row holding a whole group of account overviews; identifier lets the adapter match it across
  * updates.
  */
-internal data class AccountsListViewData(
+data class AccountsListViewData(
     override val identifier: Long,
     val accounts: List<AccountOverviewBase>
 ) : AccountsListItem()

@@ -4,7 +4,7 @@ package com.zaltelor.mobile.report.account.presentation.list.view.model
  * Header row; count is carried separately from title so the number can be shown apart from the
  * text.
  */
-internal data class AccountsTitleViewData(
+data class AccountsTitleViewData(
     override val identifier: Long,
     val title: String,
     val count: Int

@@ -5,7 +5,7 @@ import android.os.Bundle
 /**
  * id picks the navigation destination and bundle carries its arguments.
  */
-internal data class Navigate(
+data class Navigate(
     val id: Int,
     val bundle: Bundle
 ) : NavigationAction()

@@ -3,6 +3,6 @@ package com.zaltelor.mobile.report.account.presentation.list.view.model
 /**
  * Rows render in list order, so titles must precede the accounts they head.
  */
-internal data class ReportAccountsViewData(
+data class ReportAccountsViewData(
     val list: List<AccountsListItem>
 )

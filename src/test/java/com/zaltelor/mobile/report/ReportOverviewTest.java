@@ -1,0 +1,113 @@
+package com.zaltelor.mobile.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.robinhood.ticker.TickerView;
+import com.zaltelor.mobile.LoggedInApp;
+import com.zaltelor.mobile.R;
+import com.zaltelor.mobile.home.presentation.view.HomeActivity;
+import com.zaltelor.mobile.report.overview.presentation.view.ReportOverviewFragment;
+import com.zaltelor.stubs.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 1 of the report: the bottom bar's "Report" opens the overview, which loads the sample user's
+ * report from the stand-in and shows its score and its sections.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportOverviewTest {
+
+    private ApiServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new ApiServer(0).start();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void theReportTabShowsTheReportOverview() throws Exception {
+        HomeActivity home = LoggedInApp.logIn(server);
+
+        tab(home, "Report").performClick();
+        Fragment overview = awaitShown(home, ReportOverviewFragment.class);
+        RecyclerView sections = overview.requireView().findViewById(R.id.recyclerView);
+        for (int i = 0; i < 100 && sections.getAdapter().getItemCount() == 0; i++) {
+            idle();
+        }
+
+        assertEquals("742", ((TickerView) overview.requireView().findViewById(R.id.headerScore)).getText());
+        assertTrue("the overview lists the report's sections", sections.getAdapter().getItemCount() > 0);
+    }
+
+    /** The bottom bar's item with the given title. */
+    static View tab(HomeActivity home, String title) throws InterruptedException {
+        ViewGroup bar = (ViewGroup) LoggedInApp.awaitView(home, R.id.navigation);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            TextView text = bar.getChildAt(i).findViewById(R.id.text);
+            if (text != null && title.contentEquals(text.getText())) {
+                return bar.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    /** Runs the main looper until the home's nav host shows a resumed fragment of the type. */
+    static <T extends Fragment> T awaitShown(HomeActivity home, Class<T> type) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            idle();
+            Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            if (host != null) {
+                for (Fragment shown : host.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(shown) && shown.isResumed() && shown.getView() != null) {
+                        return type.cast(shown);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("the home shows no " + type.getSimpleName());
+    }
+
+    /** The shown views of the activity with the id. */
+    @SuppressWarnings("unchecked")
+    static <V extends View> java.util.List<V> all(HomeActivity home, int id) {
+        java.util.List<V> found = new java.util.ArrayList<>();
+        collect(home.getWindow().getDecorView(), id, (java.util.List<View>) found);
+        return found;
+    }
+
+    private static void collect(View view, int id, java.util.List<View> found) {
+        if (view.getId() == id && view.isShown()) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(50);
+    }
+}
