@@ -88,6 +88,18 @@ import com.zaltelor.mobile.notification.icon.factory.NotificationDashboardScreen
 import com.zaltelor.mobile.notification.icon.factory.NotificationHubSubcomponent
 import com.zaltelor.mobile.notification_hub.feature.view.NotificationDashboardScreenIconFragment
 import com.zaltelor.mobile.notification_hub.feature.view.NotificationHubFragment
+import com.zaltelor.mobile.report.account.presentation.detail.view.ReportAccountDetailFragment
+import com.zaltelor.mobile.report.account.presentation.list.view.ReportAccountsFragment
+import com.zaltelor.mobile.report.di.DebtOverviewCategorySubcomponent
+import com.zaltelor.mobile.report.di.ReportAccountDetailSubcomponent
+import com.zaltelor.mobile.report.di.ReportAccountsSubcomponent
+import com.zaltelor.mobile.report.di.SearchesDetailSubcomponent
+import com.zaltelor.mobile.report.di.SearchesSubcomponent
+import com.zaltelor.mobile.report.searches.presentation.view.SearchesDetailFragment
+import com.zaltelor.mobile.report.searches.presentation.view.SearchesFragment
+import com.zaltelor.mobile.report.di.ReportOverviewSubcomponent
+import com.zaltelor.mobile.report.debtOverview.presentation.view.DebtOverviewCategoryFragment
+import com.zaltelor.mobile.report.overview.presentation.view.ReportOverviewFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -145,6 +157,12 @@ import dagger.multibindings.IntoMap
         FirstTimeExperienceSubcomponent::class,
         NotificationDashboardScreenIconSubcomponent::class,
         NotificationHubSubcomponent::class,
+        ReportOverviewSubcomponent::class,
+        DebtOverviewCategorySubcomponent::class,
+        ReportAccountsSubcomponent::class,
+        ReportAccountDetailSubcomponent::class,
+        SearchesSubcomponent::class,
+        SearchesDetailSubcomponent::class,
     ]
 )
 abstract class UserScopeInjectorsModule {
@@ -310,6 +328,26 @@ abstract class UserScopeInjectorsModule {
 
     @Binds
     @IntoMap
+    @ClassKey(ReportOverviewFragment::class)
+    abstract fun reportOverviewFragment(factory: ReportOverviewSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(DebtOverviewCategoryFragment::class)
+    abstract fun debtOverviewCategoryFragment(factory: DebtOverviewCategorySubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ReportAccountsFragment::class)
+    abstract fun reportAccountsFragment(factory: ReportAccountsSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ReportAccountDetailFragment::class)
+    abstract fun reportAccountDetailFragment(factory: ReportAccountDetailSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(ModalActivity::class)
     abstract fun modalActivity(factory: ModalActivitySubcomponent.Builder): AndroidInjector.Factory<*>
 
@@ -367,4 +405,14 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(NotificationHubFragment::class)
     abstract fun notificationHubFragment(factory: NotificationHubSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(SearchesFragment::class)
+    abstract fun searchesFragment(factory: SearchesSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(SearchesDetailFragment::class)
+    abstract fun searchesDetailFragment(factory: SearchesDetailSubcomponent.Builder): AndroidInjector.Factory<*>
 }

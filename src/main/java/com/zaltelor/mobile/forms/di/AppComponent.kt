@@ -27,6 +27,7 @@ import com.zaltelor.mobile.di2.FormsModule
 import com.zaltelor.mobile.di2.FormsModule2
 import com.zaltelor.mobile.report.data.di.ReportApiModule
 import com.zaltelor.mobile.session2.SessionPreparer
+import com.zaltelor.mobile.report.di.ReportAnalyticsModule
 import dagger.Subcomponent
 import dagger.android.DispatchingAndroidInjector
 
@@ -58,6 +59,7 @@ import dagger.android.DispatchingAndroidInjector
         FormsModule::class,
         FormsModule2::class,
         ReportApiModule::class,
+        ReportAnalyticsModule::class,
         UserScopeInjectorsModule::class,
     ]
 )
