@@ -18,6 +18,12 @@ import com.zaltelor.mobile.di.factory.HomeActivitySubcomponent
 import com.zaltelor.mobile.di.factory.ModalActivitySubcomponent
 import com.zaltelor.mobile.activities.ModalActivity
 import com.zaltelor.mobile.home.presentation.view.HomeActivity
+import com.zaltelor.mobile.offers.di6.ProductPickerFragmentSubcomponent
+import com.zaltelor.mobile.offers.di6.ProductPickerInterstitialFragmentSubcomponent
+import com.zaltelor.mobile.offers.productpickerinterstitial.presentation.view.ProductPickerInterstitialFragment
+import com.zaltelor.mobile.firstcreditcard.di.FirstCreditCardSubcomponent
+import com.zaltelor.mobile.first_credit_card.presentation.view.MyFirstCreditCardFragment
+import com.zaltelor.mobile.offers.productpicker.presentation.view.ProductPickerFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -40,6 +46,9 @@ import dagger.multibindings.IntoMap
         FeedbackCaptureSubcomponent::class,
         InAppReviewDialogFragmentSubcomponent::class,
         ModalActivitySubcomponent::class,
+        ProductPickerFragmentSubcomponent::class,
+        FirstCreditCardSubcomponent::class,
+        ProductPickerInterstitialFragmentSubcomponent::class,
     ]
 )
 abstract class UserScopeInjectorsModule {
@@ -87,4 +96,19 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(ModalActivity::class)
     abstract fun modalActivity(factory: ModalActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ProductPickerFragment::class)
+    abstract fun productPickerFragment(factory: ProductPickerFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MyFirstCreditCardFragment::class)
+    abstract fun myFirstCreditCardFragment(factory: FirstCreditCardSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ProductPickerInterstitialFragment::class)
+    abstract fun productPickerInterstitialFragment(factory: ProductPickerInterstitialFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 }

@@ -6,16 +6,17 @@ import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.core.provider.HasResourceProvider
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getString
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.creditcard.R
 import com.zaltelor.mobile.firstcreditcard.analytics.FirstCreditCardAnalytics
 import com.zaltelor.mobile.firstcreditcard.presentation.model.DismissTapped
 import com.zaltelor.mobile.firstcreditcard.presentation.model.FirstCreditCardAction
-import com.zaltelor.mobile.firstcreditcard.presentation.model.FirstCreditCardCtaViewData
+import com.zaltelor.mobile.firstcreditcard.presentation.model.MyFirstCreditCardCtaViewData
 import com.zaltelor.mobile.firstcreditcard.presentation.model.FirstCreditCardNavigation
-import com.zaltelor.mobile.firstcreditcard.presentation.model.FirstCreditCardViewData
+import com.zaltelor.mobile.firstcreditcard.presentation.model.MyFirstCreditCardViewData
 import com.zaltelor.mobile.firstcreditcard.presentation.model.LearnArticleTapped
-import com.zaltelor.mobile.firstcreditcard.presentation.model.NavigateById
+import com.zaltelor.mobile.firstcreditcard.presentation.model.Navigate
 import com.zaltelor.mobile.firstcreditcard.presentation.model.NavigateToDeeplink
 import com.zaltelor.mobile.firstcreditcard.presentation.model.OpenBrowser
 import com.zaltelor.mobile.firstcreditcard.presentation.model.RetryTapped
@@ -28,7 +29,7 @@ import com.zaltelor.mobile.design.carousel.ImageSource
  * exposes both streams to observers as read-only LiveData.
  */
 class CreditCardLearnViewModel(
-    override val resourceProvider: ResourceProvider,
+    private val resourceProvider: ResourceProvider,
     private val analytics: FirstCreditCardAnalytics,
 ) : DisposableViewModel(), HasResourceProvider {
 
@@ -36,7 +37,7 @@ class CreditCardLearnViewModel(
      * Holds nothing until addLearnItems runs, so observers get no carousel content before the
      * first RetryTapped.
      */
-    private val viewData = MutableLiveData<Resource<FirstCreditCardViewData>>()
+    private val viewData = MutableLiveData<Resource<MyFirstCreditCardViewData>>()
     /**
      * Each navigation is wrapped in an Event so that one navigation is handled once, not replayed
      * to every new observer.
@@ -60,7 +61,7 @@ class CreditCardLearnViewModel(
                 navigationEvents.value = Event(NavigateToDeeplink("https://app.company.example/offers/cards"))
             }
             is DismissTapped -> {
-                navigationEvents.value = Event(NavigateById(R.id.navigation_first_credit_card_glossary))
+                navigationEvents.value = Event(Navigate(R.id.navigation_first_credit_card_glossary))
             }
             is LearnArticleTapped -> {
                 // The article link comes from the tapped action, not from the action URL built in
@@ -76,15 +77,15 @@ class CreditCardLearnViewModel(
      */
     private fun addLearnItems() {
         viewData.value = Resource.Data(
-            FirstCreditCardViewData(
-                carouselItems = listOf(
+            MyFirstCreditCardViewData(
+                learnElements = listOf(
                     CarouselItemViewData(
                         id = ID_LEARN_ITEM_1,
                         image = ImageSource.LocalImageSource(R.drawable.ic_first_credit_card_learn1),
-                        headingText = getString(R.string.credit_card_learn_title),
-                        subtitleText = getString(R.string.credit_card_learn_subtitle_1),
-                        bodyText = getString(R.string.credit_card_learn_body_1),
-                        action = FirstCreditCardCtaViewData(
+                        title = getString(R.string.credit_card_learn_title),
+                        subTitle = getString(R.string.credit_card_learn_subtitle_1),
+                        description = getString(R.string.credit_card_learn_body_1),
+                        cta = MyFirstCreditCardCtaViewData(
                             getString(R.string.credit_card_learn_read_more),
                             null,
                             getString(R.string.credit_card_learn_url_1),
@@ -93,10 +94,10 @@ class CreditCardLearnViewModel(
                     CarouselItemViewData(
                         id = ID_LEARN_ITEM_2,
                         image = ImageSource.LocalImageSource(R.drawable.ic_first_credit_card_learn2),
-                        headingText = getString(R.string.credit_card_learn_title),
-                        subtitleText = getString(R.string.credit_card_learn_subtitle_2),
-                        bodyText = getString(R.string.credit_card_learn_body_2),
-                        action = FirstCreditCardCtaViewData(
+                        title = getString(R.string.credit_card_learn_title),
+                        subTitle = getString(R.string.credit_card_learn_subtitle_2),
+                        description = getString(R.string.credit_card_learn_body_2),
+                        cta = MyFirstCreditCardCtaViewData(
                             getString(R.string.credit_card_learn_read_more),
                             null,
                             getString(R.string.credit_card_learn_url_2),
@@ -107,7 +108,9 @@ class CreditCardLearnViewModel(
         )
     }
 
-    fun getViewData(): LiveData<Resource<FirstCreditCardViewData>> = viewData
+    override fun getResourceProvider(): ResourceProvider = resourceProvider
+
+    fun getViewData(): LiveData<Resource<MyFirstCreditCardViewData>> = viewData
 
     fun getNavigationEvents(): LiveData<Event<FirstCreditCardNavigation>> = navigationEvents
 

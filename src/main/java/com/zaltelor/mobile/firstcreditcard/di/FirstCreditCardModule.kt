@@ -4,7 +4,7 @@ import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.firstcreditcard.analytics.FirstCreditCardAnalytics
 import com.zaltelor.mobile.firstcreditcard.analytics.SegmentFirstCreditCardAnalytics
-import com.zaltelor.mobile.firstcreditcard.presentation.presenter.MyFirstCreditCardPresenter
+import com.zaltelor.mobile.creditcard.learn.CreditCardLearnViewModel
 import dagger.Module
 import dagger.Provides
 
@@ -15,8 +15,8 @@ import dagger.Provides
 class FirstCreditCardModule {
 
     @Provides
-    fun providePresenter(resourceProvider: ResourceProvider, analytics: FirstCreditCardAnalytics): MyFirstCreditCardPresenter {
-        return MyFirstCreditCardPresenter(resourceProvider, analytics)
+    fun providePresenter(resourceProvider: ResourceProvider, analytics: FirstCreditCardAnalytics): CreditCardLearnViewModel {
+        return CreditCardLearnViewModel(resourceProvider, analytics)
     }
 
     @Provides

@@ -5,10 +5,10 @@ import dagger.Subcomponent
 import dagger.android.AndroidInjector
 
 /**
- * Injects MyFirstCreditCardFragment through dagger.android; it takes no modules in its annotation,
- * so bindings come from wherever it is installed.
+ * Injects MyFirstCreditCardFragment through dagger.android with the screen's view model and
+ * analytics (FirstCreditCardModule); the rest comes from the user's component.
  */
-@Subcomponent()
+@Subcomponent(modules = [FirstCreditCardModule::class])
 interface FirstCreditCardSubcomponent: AndroidInjector<MyFirstCreditCardFragment> {
 
     /**

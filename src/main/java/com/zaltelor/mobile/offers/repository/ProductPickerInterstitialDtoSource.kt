@@ -6,6 +6,6 @@ import io.reactivex.Single
 /**
  * Fetches the raw interstitial DTO from a URL.
  */
-internal interface ProductPickerInterstitialDtoSource {
+interface ProductPickerInterstitialDtoSource {
     fun getProductPickerInterstitial(url: String): Single<ProductPickerInterstitialDto>
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.zaltelor.mobile.core.utils.inflateView
-import com.zaltelor.mobile.design.markdown.plugin.MarkdownThemePlugin
+import com.zaltelor.mobile.design.markdown.plugins.RegularTextPlugin
 import com.zaltelor.mobile.design.text.body.CSBody1
 import com.zaltelor.mobile.design.text.heading.CSHeading2
 import com.zaltelor.mobile.productpicker.R
@@ -29,7 +29,7 @@ class ContentComponentAdapterDelegate :
         // Rebuilt on every createViewHolder; bindViewHolder always uses the instance from the
         // latest call, not the one built for that holder.
         markdown = Markwon.builder(parent.context)
-            .usePlugin(MarkdownThemePlugin(parent.context))
+            .usePlugin(RegularTextPlugin(parent.context))
             .build()
         val view =
             parent.inflateView(R.layout.product_picker_interstitial_content)
@@ -43,9 +43,9 @@ class ContentComponentAdapterDelegate :
     ) {
         // Glide is scoped to the holder's context, so loads follow that context's lifecycle.
         Glide.with(holder.context).load(model.imageUrl)
-            .into(holder.containerView.findViewById<ImageView>(R.id.headerImage))
-        holder.containerView.findViewById<CSHeading2>(R.id.title).text = model.title
+            .into(holder.containerView.findViewById<ImageView>(R.id.headerImage)!!)
+        holder.containerView.findViewById<CSHeading2>(R.id.title)!!.text = model.title
         // The description renders as markdown, not plain text.
-        markdown.setMarkdown(holder.containerView.findViewById<CSBody1>(R.id.description), model.description)
+        markdown.setMarkdown(holder.containerView.findViewById<CSBody1>(R.id.description)!!, model.description)
     }
 }

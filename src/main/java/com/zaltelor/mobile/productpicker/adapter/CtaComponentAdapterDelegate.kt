@@ -19,7 +19,7 @@ class CtaComponentAdapterDelegate(
     private val contentId: String,
     private val source: String,
     private val listener: (
-        contentId: String, ctaType: CtaType, urlPath: String, urlTitle: String, source: String, dialogTitle: String, dialogBody: String
+        contentId: String, ctaType: CtaType, urlPath: String, urlTitle: String?, source: String, dialogTitle: String?, dialogBody: String?
     ) -> Unit,
 ) : AdapterDelegate<CtaComponentViewData, ItemViewHolder>() {
 
@@ -39,14 +39,14 @@ class CtaComponentAdapterDelegate(
         position: Int
     ) {
         // Only one of the two buttons is shown for each row; isSecondary chooses which.
-        setVisibleOrGone(holder.containerView.findViewById<CSPrimaryButton>(R.id.primaryCta), !model.cta.isSecondary)
-        setVisibleOrGone(holder.containerView.findViewById<CSSecondaryButton>(R.id.secondaryCta), model.cta.isSecondary)
+        holder.containerView.findViewById<CSPrimaryButton>(R.id.primaryCta)!!.setVisibleOrGone(!model.cta.isSecondary)
+        holder.containerView.findViewById<CSSecondaryButton>(R.id.secondaryCta)!!.setVisibleOrGone(model.cta.isSecondary)
 
         // Recycled holders keep old listeners, so text and listener are reset here on every bind
         // for the visible button only.
         if (model.cta.isSecondary) {
-            holder.containerView.findViewById<CSSecondaryButton>(R.id.secondaryCta).text = model.cta.text
-            holder.containerView.findViewById<CSSecondaryButton>(R.id.secondaryCta).setOnClickListener {
+            holder.containerView.findViewById<CSSecondaryButton>(R.id.secondaryCta)!!.setText(model.cta.label)
+            holder.containerView.findViewById<CSSecondaryButton>(R.id.secondaryCta)!!.setOnClickListener {
                 // Listener receives, in order: contentId, ctaType, url, urlTitle, source,
                 // modalTitle, modalBody.
                 listener.invoke(
@@ -60,9 +60,9 @@ class CtaComponentAdapterDelegate(
                 )
             }
         } else {
-            holder.containerView.findViewById<CSPrimaryButton>(R.id.primaryCta).text = model.cta.text
+            holder.containerView.findViewById<CSPrimaryButton>(R.id.primaryCta)!!.setText(model.cta.label)
             // Same arguments as the secondary branch; only the button differs.
-            holder.containerView.findViewById<CSPrimaryButton>(R.id.primaryCta).setOnClickListener {
+            holder.containerView.findViewById<CSPrimaryButton>(R.id.primaryCta)!!.setOnClickListener {
                 listener.invoke(
                     contentId,
                     model.cta.ctaType,

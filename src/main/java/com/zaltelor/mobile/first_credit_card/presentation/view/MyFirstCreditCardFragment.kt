@@ -22,11 +22,11 @@ import com.zaltelor.mobile.design.carousel2.CarouselItemDelegate
 import com.zaltelor.mobile.design.offers.ExpandingHeaderView
 import com.zaltelor.mobile.first_credit_card.R
 import com.zaltelor.mobile.firstcreditcard.presentation.model.DismissTapped
-import com.zaltelor.mobile.firstcreditcard.presentation.model.FirstCreditCardCtaViewData
+import com.zaltelor.mobile.firstcreditcard.presentation.model.MyFirstCreditCardCtaViewData
 import com.zaltelor.mobile.firstcreditcard.presentation.model.FirstCreditCardNavigation
 import com.zaltelor.mobile.firstcreditcard.presentation.model.LearnArticleTapped
 import com.zaltelor.mobile.firstcreditcard.presentation.model.MyFirstCreditCardViewData
-import com.zaltelor.mobile.firstcreditcard.presentation.model.NavigateById
+import com.zaltelor.mobile.firstcreditcard.presentation.model.Navigate
 import com.zaltelor.mobile.firstcreditcard.presentation.model.NavigateToDeeplink
 import com.zaltelor.mobile.firstcreditcard.presentation.model.OpenBrowser
 import com.zaltelor.mobile.firstcreditcard.presentation.model.RetryTapped
@@ -56,14 +56,14 @@ class MyFirstCreditCardFragment : BaseFragment(),
     private val adapter by lazy {
         DelegateAdapter(
             DelegateManager(
-                CarouselItemDelegate<FirstCreditCardCtaViewData> { item, _ ->
+                CarouselItemDelegate<MyFirstCreditCardCtaViewData> { item, _ ->
                     viewModel.handleInput(LearnArticleTapped(item.cta.url))
                 }
             )
         )
     }
 
-    override fun getLayoutResource(): Int = R.layout.fragment_first_credit_card
+    override val layoutResource: Int = R.layout.fragment_first_credit_card
 
     // Keeps at most one accordion open: expanding one collapses any other that is open. The header
     // that just expanded is skipped.
@@ -123,14 +123,14 @@ class MyFirstCreditCardFragment : BaseFragment(),
             adapter = this@MyFirstCreditCardFragment.adapter
         }
 
-        viewModel.viewData.observeResourceCallbacks(
+        viewModel.getViewData().observeResourceCallbacks(
             this,
-            doOnSuccess = ::onNext
+            onNext = ::onNext
         )
 
         // Navigation arrives wrapped in Event so each one is acted on only once, even if it is
         // delivered again.
-        viewModel.navigationEvents.observeWithOwner(this, ::onEvent)
+        viewModel.getNavigationEvents().observeWithOwner(this, ::onEvent)
 
         // Requests the data every time the view is created.
         viewModel.handleInput(RetryTapped)
@@ -145,12 +145,12 @@ class MyFirstCreditCardFragment : BaseFragment(),
     }
 
     private fun onEvent(event: Event<FirstCreditCardNavigation>) {
-        // getContentIfNotHandled gives null for an event already handled, so no branch matches and
-        // nothing happens.
+        // getContentIfNotHandled gives null for an event already handled, and then nothing happens.
         when (val navigation = event.getContentIfNotHandled()) {
             is NavigateToDeeplink -> screenNavigator.openDeeplink(navigation.deeplink)
             is OpenBrowser -> webUtils.openLink(activity = requireActivity(), url = navigation.url)
-            is NavigateById -> screenNavigator.navigateTo(navigation.id)
+            is Navigate -> screenNavigator.navigateTo(navigation.id)
+            null -> Unit
         }
     }
 

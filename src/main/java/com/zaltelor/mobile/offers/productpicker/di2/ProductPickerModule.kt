@@ -1,9 +1,12 @@
 package com.zaltelor.mobile.offers.productpicker.di2
 
+import android.content.Context
 import android.net.UrlQuerySanitizer
 import com.zaltelor.mobile.actioncard.domain.FirstTimeExpUseCases
 import com.zaltelor.mobile.analytics.CrashReporter
+import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.provider.SchedulerProvider
+import com.zaltelor.mobile.firstexp.di.FirstTimeExperienceModule
 import com.zaltelor.mobile.offers.analytics.OfferNavigationAnalytics
 import com.zaltelor.mobile.productpicker.data.DismissedIdsReader
 import com.zaltelor.mobile.productpicker.data.DismissedPickerWriter
@@ -61,6 +64,22 @@ class ProductPickerModule {
      */
     @Provides
     fun provideUrlQuerySanitizer(): UrlQuerySanitizer = UrlQuerySanitizer()
+
+    /**
+     * Opening the offers marks the first-time experience's offers card as seen, in that feature's
+     * own store ("FirstTimeExperiencePreferences"), not in the offers preferences bound here.
+     */
+    @Provides
+    fun provideSetActionCardAsSeenUseCase(
+        context: Context,
+        resourceProvider: ResourceProvider,
+        schedulerProvider: SchedulerProvider
+    ): FirstTimeExpUseCases = FirstTimeExperienceModule().run {
+        provideFirstTimeExperienceDataSource(
+            provideRepository(resourceProvider, schedulerProvider, provideUserPreferences(context)),
+            resourceProvider
+        )
+    }
 
     /**
      * Parameters are passed by name so the view model's argument order can change without silently

@@ -6,6 +6,6 @@ import com.zaltelor.mobile.offers.repository.model.dto.ProductPickerInterstitial
 /**
  * Turns an interstitial DTO into the model the screen uses.
  */
-internal interface ProductPickerInterstitialDataMapper {
+interface ProductPickerInterstitialDataMapper {
     fun dtoToProductPickerInterstitialData(dto: ProductPickerInterstitialDto): ProductPickerInterstitialData
 }

@@ -11,7 +11,7 @@ import kotlinx.android.synthetic.main.fragment_first_credit_card_glossary.*
 
 class MyFirstCreditCardGlossaryFragment : BaseFragment(), FullscreenConfigProvider {
 
-    override fun getLayoutResource(): Int = R.layout.fragment_first_credit_card_glossary
+    override val layoutResource: Int = R.layout.fragment_first_credit_card_glossary
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -44,7 +44,7 @@ constructor(
       // when there are no children.
       val offsetFromLeftEdge =
         carouselRecyclerView.getChildAt(0)?.run {
-          left - carouselRecyclerView.paddingStart
+          left - this@ProductCarousel.carouselRecyclerView.paddingStart
         } ?: 0
       // The position comes from the layout manager, while the offset comes from the child at index
       // 0.

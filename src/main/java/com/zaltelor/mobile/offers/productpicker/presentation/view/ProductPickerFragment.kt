@@ -30,7 +30,7 @@ import com.zaltelor.mobile.core.utils.navigation.FullscreenConfig
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.core.utils.navigation.Navigator
 import com.zaltelor.mobile.design.base.BaseFragment
-import com.zaltelor.mobile.resources2.Anim
+import com.zaltelor.mobile.R.anim as Anim
 import com.zaltelor.mobile.R.color as Color2
 import com.zaltelor.mobile.resources2.DrawableResources
 import com.zaltelor.mobile.R.layout as LayoutResources

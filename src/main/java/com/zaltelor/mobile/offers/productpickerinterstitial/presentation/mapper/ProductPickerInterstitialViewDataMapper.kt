@@ -18,10 +18,10 @@ internal class ProductPickerInterstitialViewDataMapper(
      */
     private fun buildViewItems(data: ProductPickerInterstitialData): MutableList<ComponentViewData> {
         val viewData = mutableListOf<ComponentViewData>().apply {
-            add(ContentComponentViewData(contentImageUrl = data.imageUrl, title = data.title,
+            add(ContentComponentViewData(imageUrl = data.imageUrl, title = data.title,
                 description = data.description))
             data.ctas.forEach {
-                add( CtaComponentViewData(ctaViewData = ctaViewDataMapper.dataToCtaViewData(ctaData = it)))
+                add( CtaComponentViewData(cta = ctaViewDataMapper.dataToCtaViewData(cta = it)))
             }
         }
 
@@ -34,7 +34,7 @@ internal class ProductPickerInterstitialViewDataMapper(
     override fun mapDataToViewData(data: ProductPickerInterstitialData): ProductPickerInterstitialViewData {
         return ProductPickerInterstitialViewData(
             toolbarTitle = data.toolbarTitle,
-            viewData = buildViewItems(data)
+            components = buildViewItems(data)
         )
     }
 }

@@ -15,7 +15,7 @@ import com.zaltelor.mobile.offers.productpickerinterstitial.presentation.ui.navi
 import com.zaltelor.mobile.offers.productpickerinterstitial.presentation.ui.navigation.PickerNavigationEvent
 import com.zaltelor.mobile.productpicker.viewdata.ProductPickerInterstitialViewData
 
-internal class ProductPickerInterstitialPresenter(
+class ProductPickerInterstitialPresenter(
     private val getProductPickerInterstitialUseCase: ProductPickerInterstitialSource,
     private val viewDataMapper: ProductPickerViewDataMapper,
     private val schedulerProvider: SchedulerProvider,
@@ -77,8 +77,8 @@ internal class ProductPickerInterstitialPresenter(
             // navigating; viewData is overwritten with the new result.
             CtaType.CONTENT -> fetchProductPicker(url)
             CtaType.UNKNOWN ->
-                devAnalytics.trackCustomErrorDefaults(
-                    errorMessage = "offers_product_picker_interstitial_unknown_cta_type"
+                devAnalytics.trackCustomError(
+                    title = "offers_product_picker_interstitial_unknown_cta_type"
                 )
             else -> Unit
         }

@@ -76,20 +76,18 @@ class ProductPickerInterstitialFragment : BaseFragment(), ResultObserver<Product
         source = args.source
         // The view model must exist before onViewCreated, which observes it and passes its
         // handleCtaClicked reference into the adapter delegates.
-        viewModel = obtainViewModel(this, viewModelFactory, ProductPickerInterstitialPresenter::class.java)
+        viewModel = obtainViewModel(viewModelFactory, ProductPickerInterstitialPresenter::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // This calls super.onCreate, not super.onViewCreated, so the base class runs its create
-        // logic a second time and its view-created logic never runs.
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
 
         setupToolbar()
         // The adapter has to be assigned before observing, because onNext calls
         // componentAdapter.setItems and would hit an uninitialised lateinit otherwise.
         setupContentRecycler()
 
-        observeResource(viewModel.viewData, this, true, this)
+        viewModel.viewData.observeResource(this, true, this)
         viewModel.navigationEvents.observeWithOwner(this) { event ->
             onEvent(event)
         }
@@ -139,7 +137,7 @@ class ProductPickerInterstitialFragment : BaseFragment(), ResultObserver<Product
     private fun createComponentsAdapterList() =
             DelegateManager<ComponentViewData>(
                     ContentComponentAdapterDelegate(),
-                    CtaComponentAdapterDelegate(contentId, source, viewModel::handleCtaClicked)
+                    CtaComponentAdapterDelegate(contentId, source, viewModel::onCtaClicked)
             )
 
     private fun setAlphaAndTextShadeForToolbar(alpha: Int) {
@@ -151,7 +149,7 @@ class ProductPickerInterstitialFragment : BaseFragment(), ResultObserver<Product
     fun onEvent(productPickerInterstitialEvent: Event<PickerNavigationEvent>) {
         // The event is consumed only once, so redelivery after a configuration change does not
         // open the same link or deeplink twice.
-        val navigationEvent = productPickerInterstitialEvent.contentIfNotHandled ?: return
+        val navigationEvent = productPickerInterstitialEvent.getContentIfNotHandled() ?: return
         when(navigationEvent) {
             is GoToDeeplink -> screenNavigator.openDeeplink(navigationEvent.deepLink, navigationEvent.source)
             is GoToWeb -> webUtils.openLink(requireActivity(), navigationEvent.url)

@@ -1,0 +1,105 @@
+package com.zaltelor.mobile.offers;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaltelor.mobile.LoggedInApp;
+import com.zaltelor.mobile.R;
+import com.zaltelor.mobile.home.presentation.view.HomeActivity;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+/** Finding what the offers screens show, for the offers tests. */
+final class OffersScreens {
+
+    private OffersScreens() {
+    }
+
+    /** Opens the offers from the logged-in home by tapping the bottom bar's "Offers" item. */
+    static void openOffers(HomeActivity home) throws InterruptedException {
+        View bar = LoggedInApp.awaitView(home, R.id.navigation);
+        View item = awaitThat(() -> find(bar, "Offers"), "the bottom bar shows no \"Offers\"");
+        while (!item.hasOnClickListeners() && item.getParent() instanceof View) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+    }
+
+    /**
+     * Runs the main looper (and its timers) until a view under the activity shows {@code text},
+     * scrolling the shown lists down as a person would to find it.
+     */
+    static TextView await(Activity activity, String text) throws InterruptedException {
+        return awaitThat(() -> {
+            View root = activity.getWindow().getDecorView();
+            TextView found = find(root, text);
+            if (found == null) {
+                scrollLists(root);
+            }
+            return found;
+        }, "nothing shows \"" + text + "\"");
+    }
+
+    private static void scrollLists(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof RecyclerView) {
+            view.scrollBy(0, view.getHeight() / 2);
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                scrollLists(group.getChildAt(i));
+            }
+        }
+    }
+
+    static <T> T awaitThat(Supplier<T> found, String failure) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            T result = found.get();
+            if (result != null) {
+                return result;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError(failure);
+    }
+
+    /** The shown text view whose text contains {@code text}, or null. */
+    static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the list row (or button) that shows {@code text}. */
+    static void click(Activity activity, String text) throws InterruptedException {
+        View view = await(activity, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+}
