@@ -100,6 +100,12 @@ import com.zaltelor.mobile.report.searches.presentation.view.SearchesFragment
 import com.zaltelor.mobile.report.di.ReportOverviewSubcomponent
 import com.zaltelor.mobile.report.debtOverview.presentation.view.DebtOverviewCategoryFragment
 import com.zaltelor.mobile.report.overview.presentation.view.ReportOverviewFragment
+import com.zaltelor.mobile.offers.di6.ProductPickerFragmentSubcomponent
+import com.zaltelor.mobile.offers.di6.ProductPickerInterstitialFragmentSubcomponent
+import com.zaltelor.mobile.offers.productpickerinterstitial.presentation.view.ProductPickerInterstitialFragment
+import com.zaltelor.mobile.firstcreditcard.di.FirstCreditCardSubcomponent
+import com.zaltelor.mobile.first_credit_card.presentation.view.MyFirstCreditCardFragment
+import com.zaltelor.mobile.offers.productpicker.presentation.view.ProductPickerFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -163,6 +169,9 @@ import dagger.multibindings.IntoMap
         ReportAccountDetailSubcomponent::class,
         SearchesSubcomponent::class,
         SearchesDetailSubcomponent::class,
+        ProductPickerFragmentSubcomponent::class,
+        FirstCreditCardSubcomponent::class,
+        ProductPickerInterstitialFragmentSubcomponent::class,
     ]
 )
 abstract class UserScopeInjectorsModule {
@@ -415,4 +424,19 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(SearchesDetailFragment::class)
     abstract fun searchesDetailFragment(factory: SearchesDetailSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ProductPickerFragment::class)
+    abstract fun productPickerFragment(factory: ProductPickerFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MyFirstCreditCardFragment::class)
+    abstract fun myFirstCreditCardFragment(factory: FirstCreditCardSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ProductPickerInterstitialFragment::class)
+    abstract fun productPickerInterstitialFragment(factory: ProductPickerInterstitialFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 }
