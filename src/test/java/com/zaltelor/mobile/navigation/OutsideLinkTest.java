@@ -1,13 +1,11 @@
 package com.zaltelor.mobile.navigation;
 
-import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.net.Uri;
 
 import com.zaltelor.mobile.LoggedInApp;
-import com.zaltelor.mobile.R;
-import com.zaltelor.mobile.account.main.presentation.view.MainAccountFragment;
+import com.zaltelor.mobile.account.details.presentation.view.AccountDetailsFragment;
 import com.zaltelor.mobile.activities.IntentForwardingActivity;
 import com.zaltelor.mobile.home.HomeShellTest;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
@@ -23,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 4 of the home: a link opened outside the app goes through IntentForwardingActivity and the
- * splash to the home, whose navigator opens it; here the account hub at its personal details.
+ * splash to the home, whose navigator opens it; here the account hub, which opens its personal details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OutsideLinkTest {
@@ -51,7 +49,7 @@ public class OutsideLinkTest {
         Intent homeIntent = LoggedInApp.awaitStarted("the splash opened nothing");
         HomeActivity home = (HomeActivity) LoggedInApp.start(HomeActivity.class, homeIntent);
 
-        MainAccountFragment hub = HomeShellTest.awaitShown(home, MainAccountFragment.class);
-        assertEquals(R.id.account_details, hub.requireArguments().getInt("destination"));
+        // The account hub opens the section the link names.
+        HomeShellTest.awaitShown(home, AccountDetailsFragment.class);
     }
 }
