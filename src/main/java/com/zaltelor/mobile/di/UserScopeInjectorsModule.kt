@@ -95,6 +95,14 @@ import com.zaltelor.mobile.report.di.ReportAccountDetailSubcomponent
 import com.zaltelor.mobile.report.di.ReportAccountsSubcomponent
 import com.zaltelor.mobile.report.di.SearchesDetailSubcomponent
 import com.zaltelor.mobile.report.di.SearchesSubcomponent
+import com.zaltelor.mobile.report.di.ReportPersonalSubcomponent
+import com.zaltelor.mobile.report.di.ReportPersonalDetailSubcomponent
+import com.zaltelor.mobile.report.di.ReportCorrectionsSubcomponent
+import com.zaltelor.mobile.timeline.di2.TimelineFragmentSubcomponent
+import com.zaltelor.mobile.timeline.presentation.TimelineFragment
+import com.zaltelor.mobile.report.personal.presentation.overview.view.ReportPersonalFragment
+import com.zaltelor.mobile.report.personal.presentation.detail.view.ReportPersonalDetailFragment
+import com.zaltelor.mobile.report.corrections.presentation.view.ReportCorrectionsFragment
 import com.zaltelor.mobile.report.searches.presentation.view.SearchesDetailFragment
 import com.zaltelor.mobile.report.searches.presentation.view.SearchesFragment
 import com.zaltelor.mobile.report.di.ReportOverviewSubcomponent
@@ -169,6 +177,10 @@ import dagger.multibindings.IntoMap
         ReportAccountDetailSubcomponent::class,
         SearchesSubcomponent::class,
         SearchesDetailSubcomponent::class,
+        ReportPersonalSubcomponent::class,
+        ReportPersonalDetailSubcomponent::class,
+        ReportCorrectionsSubcomponent::class,
+        TimelineFragmentSubcomponent::class,
         ProductPickerFragmentSubcomponent::class,
         FirstCreditCardSubcomponent::class,
         ProductPickerInterstitialFragmentSubcomponent::class,
@@ -424,6 +436,26 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(SearchesDetailFragment::class)
     abstract fun searchesDetailFragment(factory: SearchesDetailSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ReportPersonalFragment::class)
+    abstract fun reportPersonalFragment(factory: ReportPersonalSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ReportPersonalDetailFragment::class)
+    abstract fun reportPersonalDetailFragment(factory: ReportPersonalDetailSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ReportCorrectionsFragment::class)
+    abstract fun reportCorrectionsFragment(factory: ReportCorrectionsSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(TimelineFragment::class)
+    abstract fun timelineFragment(factory: TimelineFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector
 /**
  * Injects ReportCorrectionsFragment; the factory builds a subcomponent for each fragment instance.
  */
-@Subcomponent
+@Subcomponent(modules = [com.zaltelor.mobile.reportcontent.di.ReportContentModule::class, com.zaltelor.mobile.report.overview.corrections.di.CorrectionsModule::class, com.zaltelor.mobile.report.overview.di2.ReportOverviewModule::class])
 interface ReportCorrectionsSubcomponent : AndroidInjector<ReportCorrectionsFragment> {
 
     @Subcomponent.Factory

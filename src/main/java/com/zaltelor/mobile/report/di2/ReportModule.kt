@@ -1,5 +1,8 @@
 package com.zaltelor.mobile.report.di2
 
+import dagger.Module
+import dagger.Provides
+
 import com.zaltelor.mobile.report.analytics.ReportAnalytics
 import com.zaltelor.mobile.k0.k.h.detail.DetailRepository
 import com.zaltelor.mobile.k0.k.h.detail.PersonalRepository
@@ -14,11 +17,13 @@ import com.zaltelor.mobile.report.personal.presentation.overview.presenter.Repor
  * Supplies the report screen's presenters and mappers. Each provider builds a new instance on
  * every call, so nothing here is shared unless the caller caches it.
  */
+@Module
 class ReportModule {
 
     /**
      * The useCase, mapper and analytics passed in are forwarded unchanged in the same order.
      */
+    @Provides
     fun providePresenter(useCase: DetailRepository, mapper: ReportDetailMapper, reportAnalytics: ReportAnalytics): ReportDetailViewModelFactory =
             ReportDetailViewModelFactory(useCase, mapper, reportAnalytics)
 
@@ -26,14 +31,17 @@ class ReportModule {
      * The mapper is bound as the ReportDetailMapper interface, so consumers never depend on
      * DetailItemMapper directly.
      */
+    @Provides
     fun provideReportMapper(): ReportDetailMapper = DetailItemMapper()
 
+    @Provides
     fun providePersonalMapper(): OverviewMapper = DefaultOverviewMapper()
 
     /**
      * Same shape as providePresenter but for the overview screen, using PersonalRepository and
      * OverviewMapper.
      */
+    @Provides
     fun providePersonalPresenter(
             getReportPersonalUseCase: PersonalRepository,
             mapper: OverviewMapper,

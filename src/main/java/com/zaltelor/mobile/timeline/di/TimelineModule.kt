@@ -4,7 +4,6 @@ import com.zaltelor.mobile.auth.session.AuthRepository
 import com.zaltelor.mobile.auth.token.AuthenticationIdProvider
 import com.zaltelor.mobile.auth.token.UniqueInstallationIdProvider
 import com.zaltelor.mobile.core.utils.LinkLauncher
-import com.zaltelor.mobile.document.CompletableUseCase
 import com.zaltelor.mobile.document.SetWebAppSessionCookieUseCaseImpl
 import com.zaltelor.mobile.document.UrlProvider2
 import com.zaltelor.mobile.auth.session2.SessionRepository
@@ -31,19 +30,19 @@ class TimelineModule {
         webUtils: LinkLauncher,
         gson: Gson,
         refreshWebSessionUseCase: RefreshAccessTokenUseCase,
-        setWebAppSessionCookieUseCase: CompletableUseCase,
+        setWebAppSessionCookieUseCase: SetWebAppSessionCookieUseCaseImpl,
     ): TimelineSessionRefresher = TimelineSessionRefresher(
         urlProvider = urlProvider,
-        webLauncher = webUtils,
+        webUtils = webUtils,
         gson = gson,
-        refreshAccessTokenUseCase = refreshWebSessionUseCase,
+        refreshWebSessionUseCase = refreshWebSessionUseCase,
         setWebAppSessionCookieUseCase = setWebAppSessionCookieUseCase,
     )
 
     /**
-     * This binding supplies the CompletableUseCase that provideTimelineInteractor asks for, so the
-     * interactor always gets a SetWebAppSessionCookieUseCaseImpl from this module. A second
-     * CompletableUseCase binding in the same graph would clash with this one.
+     * This binding supplies the use case that provideTimelineInteractor asks for, so the
+     * interactor always gets a SetWebAppSessionCookieUseCaseImpl from this module. It is bound by
+     * its own type: the app graph already binds CompletableUseCase (to the registration one).
      */
     @Provides
     fun provideSetWebAppSessionCookieUseCase(
@@ -55,7 +54,7 @@ class TimelineModule {
         gson: Gson,
         marketProvider: MarketManager,
         sessionRepository: SessionRepository,
-    ): CompletableUseCase = SetWebAppSessionCookieUseCaseImpl(
+    ): SetWebAppSessionCookieUseCaseImpl = SetWebAppSessionCookieUseCaseImpl(
         sessionRepository = sessionRepository,
         authRepository = authenticationRepository,
         getUniqueInstallationIdUseCase = getUniqueInstallationIdUseCase,

@@ -61,7 +61,8 @@ class TimelineFragment : Fragment(), ResultObserver<String>, FullscreenConfigPro
 
     private val disposables = CompositeDisposable()
 
-    override fun getFullscreenConfiguration() = createFullscreenConfig()
+    override val fullscreenConfiguration: FullscreenConfig
+        get() = createFullscreenConfig()
 
     // A loaded URL ends the loading state and hands the address to the WebView.
     override fun onNext(timelineUrl: String) {
@@ -108,7 +109,7 @@ class TimelineFragment : Fragment(), ResultObserver<String>, FullscreenConfigPro
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view model must be set before setupWebView, which reads its native bridge.
-        viewModel = obtainViewModel(this, viewModelFactory, TimelineViewModel::class.java)
+        viewModel = obtainViewModel(viewModelFactory, TimelineViewModel::class.java)
         viewModel.viewData.observeResource(this, observer = this)
         viewModel.navigationState.observeWithOwner(this, ::onEvent)
         // Arguments are required; a missing bundle throws here.
@@ -129,14 +130,14 @@ class TimelineFragment : Fragment(), ResultObserver<String>, FullscreenConfigPro
         timelineAnalytics.navigateToTimeline()
         // Each view creation starts the view model and requests the URL again.
         viewModel.start()
-        viewModel.fetchTimelineUrl2()
+        viewModel.fetchTimelineUrl()
         disposables.add(
             blurBackgroundProvider
-                .clicks
+                .getClicks()
                 .subscribe {
                     // A zero radius is passed, which removes or skips the blur on each click.
                     blurView.setupStandardBlur(
-                        blurBackgroundProvider.view,
+                        blurBackgroundProvider.getView(),
                         blurRadius = 0f
                     )
                 })
@@ -175,8 +176,8 @@ class TimelineFragment : Fragment(), ResultObserver<String>, FullscreenConfigPro
         settings.domStorageEnabled = true
         webView.webViewClient = TimelineWebViewClient()
         webView.addJavascriptInterface(
-            viewModel.nativeBridge.javaScriptBridge(),
-            viewModel.nativeBridge.interfaceName()
+            viewModel.nativeBridge.getJavaScriptBridge(),
+            viewModel.nativeBridge.getName()
         )
         // Transparent so the fragment background shows through while the page loads.
         webView.setBackgroundColor(Color.TRANSPARENT)
@@ -212,7 +213,7 @@ class TimelineFragment : Fragment(), ResultObserver<String>, FullscreenConfigPro
             setMessage(R.string.timeline_generic_error_message)
             setPositiveButton(R.string.timeline_generic_error_button_try_again) { _, _ ->
                 webView.visibility = View.VISIBLE
-                viewModel.fetchTimelineUrl2()
+                viewModel.fetchTimelineUrl()
             }
             setNeutralButton(R.string.timeline_generic_error_button_contact_us) { _, _ ->
                 startActivity(intentUtils.createEmailIntent(requireContext()))

@@ -90,6 +90,7 @@ public final class ApiServer {
         route("GET", "mob/v1/mobile/report", report::report);
         route("GET", "mob/v2/mobile/report/insight/([^/]+)", report::insight);
         route("GET", "mob/v1/mobile/report/content/([^/]+)", report::content);
+        route("GET", "timeline", new TimelineRoutes(state)::page);
 
         OffersRoutes offers = new OffersRoutes(state);
         route("GET", "mob/v1/mobile/product-picker", offers::productPicker);

@@ -41,6 +41,10 @@ public final class Response {
         return json(200, body);
     }
 
+    public static Response html(String body) {
+        return new Response(200, "text/html; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
     public static Response noContent() {
         return new Response(204, null, new byte[0]);
     }

@@ -123,7 +123,7 @@ class TimelineViewModel(
      * the view model.
      */
     fun start() {
-        bind(nativeBridge.bridgeEventStream
+        bind(nativeBridge.getBridgeEventStream()
                 .observeOn(schedulerProvider.mainThread())
                 .subscribe { onWebStreamEventReceived(it) })
     }

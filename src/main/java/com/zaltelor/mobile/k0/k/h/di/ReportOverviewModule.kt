@@ -1,5 +1,8 @@
 package com.zaltelor.mobile.k0.k.h.di
 
+import dagger.Module
+import dagger.Provides
+
 import com.zaltelor.mobile.k0.k.h.detail.DetailRepository
 import com.zaltelor.mobile.k0.k.h.detail.DetailRepositoryImpl
 import com.zaltelor.mobile.k0.k.h.detail.PersonalRepository
@@ -11,11 +14,13 @@ import com.zaltelor.mobile.report.api.overview.domain.mapper.ReportOverviewDataM
  * Supplies both report repositories from one shared ReportRepository and ReportOverviewDataMapper,
  * so a change to either dependency reaches the personal and detail lookups together.
  */
+@Module
 class ReportOverviewModule {
 
     /**
      * Builds a new PersonalRepositoryImpl on every call; scoping is left to the graph.
      */
+    @Provides
     fun providePersonalRepository(
         repository: ReportRepository,
         mapper: ReportOverviewDataMapper
@@ -26,6 +31,7 @@ class ReportOverviewModule {
         )
     }
 
+    @Provides
     fun provideDetailRepository(
         repository: ReportRepository,
         mapper: ReportOverviewDataMapper

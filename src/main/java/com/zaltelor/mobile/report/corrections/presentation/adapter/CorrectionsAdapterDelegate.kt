@@ -8,22 +8,22 @@ import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemViewHolder
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.report.R
-import com.zaltelor.mobile.report.corrections.presentation.view.data.CorrectionCellViewData
+import com.zaltelor.mobile.report.corrections.presentation.view.viewdata.CorrectionsCellViewData
 
 /**
- * Binds correction rows to item_correction_cell; any list item that is a CorrectionCellViewData is
+ * Binds correction rows to item_correction_cell; any list item that is a CorrectionsCellViewData is
  * routed here.
  */
-internal class CorrectionsAdapterDelegate : AdapterDelegate<CorrectionCellViewData, ItemViewHolder>() {
+internal class CorrectionsAdapterDelegate : AdapterDelegate<CorrectionsCellViewData, ItemViewHolder>() {
 
-    override fun isSuitable(data: Any, position: Int) = data is CorrectionCellViewData
+    override fun isSuitable(data: Any, position: Int) = data is CorrectionsCellViewData
 
     override fun createViewHolder(parent: ViewGroup) =
         ItemViewHolder(parent.inflateView(R.layout.item_correction_cell))
 
     override fun bindViewHolder(
         holder: ItemViewHolder,
-        model: CorrectionCellViewData,
+        model: CorrectionsCellViewData,
         position: Int
     ) {
         // Views are looked up on every bind rather than cached in the holder, so each call sets

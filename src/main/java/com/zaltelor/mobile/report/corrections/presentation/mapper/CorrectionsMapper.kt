@@ -6,7 +6,7 @@ import com.zaltelor.mobile.report.corrections.presentation.view.viewdata.ReportC
 /**
  * Turns correction data into the view state the screen renders.
  */
-internal interface CorrectionsMapper {
+interface CorrectionsMapper {
 
     fun mapViewData(data: CorrectionsData): ReportCorrectionsViewData
 }

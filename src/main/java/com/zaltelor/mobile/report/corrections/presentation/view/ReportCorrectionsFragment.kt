@@ -20,11 +20,12 @@ import com.zaltelor.mobile.report.corrections.presentation.viewmodel.Corrections
 import com.zaltelor.mobile.report.corrections.presentation.viewmodel.CorrectionsViewModel
 import com.zaltelor.mobile.report.corrections.presentation.viewmodel.CorrectionsViewModelFactory
 import com.zaltelor.mobile.design.base.BaseFragment
-import com.zaltelor.mobile.report.corrections.presentation.view.data.CorrectionCellViewData
+import com.zaltelor.mobile.report.corrections.presentation.view.viewdata.CorrectionsCellViewData
 import com.zaltelor.mobile.report.corrections.presentation.view.viewdata.ReportCorrectionsViewData
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_report_corrections.*
+import kotlinx.android.synthetic.main.view_report_corrections_empty.*
 
 class ReportCorrectionsFragment : BaseFragment(), FullscreenConfigProvider,
     ResultObserver<ReportCorrectionsViewData> {
@@ -41,7 +42,7 @@ class ReportCorrectionsFragment : BaseFragment(), FullscreenConfigProvider,
         FullscreenConfig(false, false, R.color.pickled_bluewood)
 
     private lateinit var viewModel: CorrectionsContract
-    private lateinit var adapter: DelegateAdapter<CorrectionCellViewData>
+    private lateinit var adapter: DelegateAdapter<CorrectionsCellViewData>
 
     override fun onAttach(context: Context) {
         // Injection must run before super.onAttach so the injected fields are set before any later
@@ -63,10 +64,10 @@ class ReportCorrectionsFragment : BaseFragment(), FullscreenConfigProvider,
         // The view model is assigned here, so anything that touches it must run after
         // onViewCreated.
         viewModel =
-            obtainViewModel(this, factory, CorrectionsViewModel::class.java)
+            obtainViewModel(factory, CorrectionsViewModel::class.java)
 
         // Fetching starts before the observers are set up in setupUI.
-        viewModel.fetchCorrections()
+        viewModel.loadCorrections()
 
         toolbar.setNavigationOnClickListener {
             findNavController().navigateUp()
@@ -79,7 +80,7 @@ class ReportCorrectionsFragment : BaseFragment(), FullscreenConfigProvider,
     private fun setupContentLayout() {
         // The first listener retries the fetch and the second opens an email intent.
         contentLayout.setClickListeners(
-            viewModel::fetchCorrections,
+            viewModel::loadCorrections,
             { startActivity(intentUtils.createEmailIntent(requireContext())) }
         )
     }
@@ -110,17 +111,17 @@ class ReportCorrectionsFragment : BaseFragment(), FullscreenConfigProvider,
 
     override fun onNext(viewData: ReportCorrectionsViewData) {
         // Both view data variants carry a title, so the title is set before branching.
-        toolbar.title = viewData.title
+        toolbar.title = viewData.toolbarTitle
 
         when (viewData) {
-            is ReportCorrectionsViewData.LoadedCorrections -> {
-                adapter.setItems(viewData.corrections)
+            is ReportCorrectionsViewData.ReportCorrectionsContentViewData -> {
+                adapter.setItems(viewData.list)
                 adapter.notifyDataSetChanged()
             }
-            is ReportCorrectionsViewData.EmptyCorrections -> {
-                emptyTitle.text = viewData.emptyTitle
-                emptyDescription.text = viewData.emptyDescription
-                emptyCta.setText(viewData.ctaLabel)
+            is ReportCorrectionsViewData.ReportCorrectionsEmptyViewData -> {
+                emptyTitle.text = viewData.title
+                emptyDescription.text = viewData.description
+                emptyCta.setText(viewData.ctaTitle)
                 emptyCta.setOnClickListener {
                     // The destination comes from the view data, so each emitted state wires its
                     // own click target.

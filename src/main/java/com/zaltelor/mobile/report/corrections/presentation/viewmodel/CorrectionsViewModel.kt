@@ -42,7 +42,7 @@ internal class CorrectionsViewModel(
      */
     private fun onError(error: Throwable) {
         viewData.setValue(Resource.Error(error))
-        reportAnalytics.trackError(error)
+        reportAnalytics.recordNonFatal(error)
         reportAnalytics.trackLoadingFailed(ReportScreen.CORRECTIONS)
     }
 

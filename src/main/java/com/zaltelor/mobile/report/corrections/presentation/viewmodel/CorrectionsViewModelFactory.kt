@@ -9,7 +9,7 @@ import com.zaltelor.mobile.report.corrections.presentation.mapper.CorrectionsMap
 /**
  * Builds CorrectionsViewModel with the given dependencies.
  */
-internal class CorrectionsViewModelFactory(
+class CorrectionsViewModelFactory(
     private val useCase: CorrectionsSource,
     private val mapper: CorrectionsMapper,
     private val reportAnalytics: ReportAnalytics

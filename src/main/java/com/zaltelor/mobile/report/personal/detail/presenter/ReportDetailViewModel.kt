@@ -35,7 +35,7 @@ class ReportDetailViewModel(
      */
     private fun loadData() {
         bind(
-            useCase.getPersonalDetails(reportType, reportId)
+            useCase.fetchDetails(reportType, reportId)
                 .map { mapper.map(it, reportType) }
                 .doOnSubscribe { viewData.value = Resource.Loading() }
                 .subscribe(::onSuccess, ::onError)

@@ -6,7 +6,7 @@ import com.zaltelor.mobile.report.analytics.ReportAnalytics
 import com.zaltelor.mobile.k0.k.h.detail.DetailRepository
 import com.zaltelor.mobile.report.personal.presentation.detail.mapper.ReportDetailMapper
 
-internal class ReportDetailViewModelFactory(
+class ReportDetailViewModelFactory(
     private val useCase: DetailRepository,
     private val mapper: ReportDetailMapper,
     private val reportAnalytics: ReportAnalytics

@@ -48,13 +48,13 @@ internal class ActionableCellDelegate(private val clickCallback: ((ActionType) -
         holder.containerView.applyBottomSpacing(model.addBottomSpacing)
         holder.containerView.findViewById<TextView>(ViewIds.titleTextView)
             .updateMargins(
-                topMargin = holder.context.getDimen(
+                top = holder.context.getDimen(
                     model.topPadding
                 )
             )
         holder.containerView.findViewById<TextView>(ViewIds.valueTextView)
             .updateMargins(
-                bottomMargin = holder.context.getDimen(
+                bottom = holder.context.getDimen(
                     model.bottomPadding
                 )
             )
@@ -82,6 +82,6 @@ internal class ActionableCellDelegate(private val clickCallback: ((ActionType) -
      * Bottom margin is 8dp when requested, else 0.
      */
     private fun View.applyBottomSpacing(addSpacing: Boolean) = updateMargins(
-        bottomMargin = if (addSpacing) context.getDimen(DimenIds.margin_8dp) else 0
+        bottom = if (addSpacing) context.getDimen(DimenIds.margin_8dp) else 0
     )
 }

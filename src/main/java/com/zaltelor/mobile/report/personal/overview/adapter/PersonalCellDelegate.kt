@@ -46,13 +46,13 @@ internal class PersonalCellDelegate(
         holder.containerView.applyBottomSpacing(model.addBottomSpacing)
         holder.containerView.findViewById<TextView>(ViewIds.titleTextView)
             .updateMargins(
-                topMargin = holder.context.getDimen(
+                top = holder.context.getDimen(
                     model.topPadding
                 )
             )
         holder.containerView.findViewById<TextView>(ViewIds.valueTextView)
             .updateMargins(
-                bottomMargin = holder.context.getDimen(
+                bottom = holder.context.getDimen(
                     model.bottomPadding
                 )
             )
@@ -63,6 +63,6 @@ internal class PersonalCellDelegate(
     }
 
     private fun View.applyBottomSpacing(addSpacing: Boolean) = updateMargins(
-        bottomMargin = if (addSpacing) context.getDimen(DimenIds.margin_8dp) else 0
+        bottom = if (addSpacing) context.getDimen(DimenIds.margin_8dp) else 0
     )
 }

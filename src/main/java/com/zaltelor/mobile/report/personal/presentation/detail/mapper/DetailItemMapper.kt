@@ -7,24 +7,24 @@ import com.zaltelor.mobile.creditreport.model.ElectoralRollDetailsData
 import com.zaltelor.mobile.creditreport.model.ElectoralRollItemData
 import com.zaltelor.mobile.creditreport.model.ProtectiveRegistrationDetailsData
 import com.zaltelor.mobile.creditreport.model.ProtectiveRegistrationItemData
-import com.zaltelor.mobile.creditreport.model.PublicInformationDetails
-import com.zaltelor.mobile.creditreport.model.PublicInformationItem
+import com.zaltelor.mobile.creditreport.model.PublicInformationDetailsData
+import com.zaltelor.mobile.creditreport.model.PublicInformationItemData
 import com.zaltelor.mobile.creditreport.model.ReportItem
 import com.zaltelor.mobile.creditreport.model.ReportPersonalSectionItemData
-import com.zaltelor.mobile.report.overview.presentation.view.model.TitleValue
-import com.zaltelor.mobile.report.personal.presentation.detail.view.data.PersonalDetailViewData
+import com.zaltelor.mobile.creditreport.model.TitleValueData
+import com.zaltelor.mobile.report.personal.presentation.detail.view.data.ReportPersonalDetailViewData
 import com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata.CellViewData
 import com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata.PersonalCellViewData
 import com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata.PersonalTitleViewData
 
-internal class DetailItemMapper : ReportDetailMapper {
+class DetailItemMapper : ReportDetailMapper {
     /**
      * The label is required; a null label throws before any section is mapped.
      */
-    override fun map(data: ReportItem, type: DetailType): PersonalDetailViewData {
-        return PersonalDetailViewData(
-            label = data.label!!,
-            data = mapSection(data, type),
+    override fun map(data: ReportItem, type: DetailType): ReportPersonalDetailViewData {
+        return ReportPersonalDetailViewData(
+            title = data.label!!,
+            list = mapSection(data, type),
         )
     }
 
@@ -32,7 +32,7 @@ internal class DetailItemMapper : ReportDetailMapper {
         // Each branch reads its payload with !!, so a null details field throws here rather than
         // rendering an empty screen.
         return when (data) {
-            is PublicInformationItem -> publicInformationItems(data.details!!)
+            is PublicInformationItemData -> publicInformationItems(data.details!!)
 
             is ElectoralRollItemData -> electoralRollItems(data.details!!)
 
@@ -93,7 +93,7 @@ internal class DetailItemMapper : ReportDetailMapper {
         }
     }
 
-    private fun publicInformationItems(details: PublicInformationDetails): List<CellViewData> {
+    private fun publicInformationItems(details: PublicInformationDetailsData): List<CellViewData> {
         return buildList {
             add(PersonalTitleViewData(details.stableId(), details.title!!))
             addAll(rows(details.information!!, DetailType.PUBLIC_INFORMATION))
@@ -120,7 +120,7 @@ internal class DetailItemMapper : ReportDetailMapper {
 
     // When bottom spacing is enabled, only the last row of the group gets it.
     private fun rows(
-        items: List<TitleValue>,
+        items: List<TitleValueData>,
         type: DetailType,
         addBottomSpacing: Boolean = true,
     ): List<CellViewData> {
@@ -138,7 +138,7 @@ internal class DetailItemMapper : ReportDetailMapper {
     }
 
     private fun createRowItem(
-        item: TitleValue,
+        item: TitleValueData,
         type: DetailType,
         addBottomSpacing: Boolean,
         isFirst: Boolean,

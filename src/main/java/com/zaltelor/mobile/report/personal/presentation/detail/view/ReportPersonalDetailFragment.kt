@@ -36,9 +36,9 @@ class ReportPersonalDetailFragment : BaseFragment(), FullscreenConfigProvider, R
 
 	override val fullscreenConfiguration =
 		FullscreenConfig(
-			toolbarShown = false,
-			statusBarShown = false,
-			statusBarColor = ColorRes.pickled_bluewood,
+			hidesBottomNavigationBar = false,
+			drawsBehindStatusbar = false,
+			statusbarColor = ColorRes.pickled_bluewood,
 		)
 
 	@Inject
@@ -56,9 +56,8 @@ class ReportPersonalDetailFragment : BaseFragment(), FullscreenConfigProvider, R
 		AndroidSupportInjection.inject(this)
 		super.onAttach(context)
 		viewModel = obtainViewModel(
-			owner = this,
 			factory = factory,
-			modelClass = ReportDetailViewModel::class.java,
+			viewModelClass = ReportDetailViewModel::class.java,
 		)
 		// Throws if the fragment was created without arguments; fromBundle then throws if "type"
 		// or "id" is absent.
@@ -112,8 +111,8 @@ class ReportPersonalDetailFragment : BaseFragment(), FullscreenConfigProvider, R
 		requireView()
 			.findViewById<ContentStateLayout>(ViewIds.contentLayout)
 			.setClickListeners(
-				retryCallback = viewModel::retry,
-				serviceCallback = { startActivity(intentUtils.createEmailIntent(requireContext())) },
+				retryClickListener = viewModel::retry,
+				contactUsClickListener = { startActivity(intentUtils.createEmailIntent(requireContext())) },
 			)
 	}
 

@@ -8,7 +8,7 @@ import com.zaltelor.mobile.creditreport.model.PersonalData
 import com.zaltelor.mobile.creditreport.model.PersonalInformationData
 import com.zaltelor.mobile.creditreport.model.ProtectiveRegistrationData
 import com.zaltelor.mobile.creditreport.model.PublicInformationData
-import com.zaltelor.mobile.creditreport.model.ReportPersonalDebtRestructuring
+import com.zaltelor.mobile.creditreport.model.ReportPersonalDebtRestructuringData
 import com.zaltelor.mobile.creditreport.model.ReportPersonalSectionData
 import com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata.ActionType
 import com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata.ActionablePersonalCellViewData
@@ -18,7 +18,7 @@ import com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata.P
 import com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata.PersonalTitleViewData
 import com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata.ReportPersonalViewData
 
-internal class DefaultOverviewMapper : OverviewMapper {
+class DefaultOverviewMapper : OverviewMapper {
 
     /**
      * Title and description must be present; a null here throws NullPointerException instead of
@@ -26,7 +26,7 @@ internal class DefaultOverviewMapper : OverviewMapper {
      */
     override fun map(data: PersonalData): ReportPersonalViewData = ReportPersonalViewData(
         title = data.title!!,
-        subtitle = data.description!!,
+        headline = data.description!!,
         items = buildItems(data)
     )
 
@@ -51,7 +51,7 @@ internal class DefaultOverviewMapper : OverviewMapper {
         mutableListOf<CellViewData>().apply {
             add(
                 PersonalTitleViewData(
-                    id = hashId(title!!),
+                    identifier = hashId(title!!),
                     title = title!!
                 )
             )
@@ -60,8 +60,8 @@ internal class DefaultOverviewMapper : OverviewMapper {
             if (items!!.isEmpty()) {
                 add(
                     PersonalNoInfoCellViewData(
-                        id = hashId(noItemsMessage!!),
-                        message = noItemsMessage!!
+                        identifier = hashId(noItemsMessage!!),
+                        text = noItemsMessage!!
                     )
                 )
             } else {
@@ -70,13 +70,13 @@ internal class DefaultOverviewMapper : OverviewMapper {
                 items!!.forEachIndexed { index, item ->
                     add(
                         PersonalCellViewData(
-                            id = item.id,
-                            detailType = DetailType.CONNECTIONS_AND_OTHER_NAMES,
+                            identifier = item.key,
+                            type = DetailType.CONNECTIONS_AND_OTHER_NAMES,
                             title = item.label!!,
-                            subtitle = item.value!!,
-                            isTappable = item.details!!.size > 1,
-                            showTopDivider = index != 0,
-                            showBottomDivider = (index == items!!.lastIndex),
+                            value = item.value!!,
+                            clickable = item.details!!.size > 1,
+                            showDivider = index != 0,
+                            addBottomSpacing = (index == items!!.lastIndex),
                             topPadding = DimenIds.margin_12dp,
                             bottomPadding = DimenIds.margin_12dp
                         )
@@ -92,28 +92,28 @@ internal class DefaultOverviewMapper : OverviewMapper {
         mutableListOf<CellViewData>().apply {
             add(
                 PersonalTitleViewData(
-                    id = hashId(title!!),
+                    identifier = hashId(title!!),
                     title = title!!
                 )
             )
             if (items!!.isEmpty()) {
                 add(
                     PersonalNoInfoCellViewData(
-                        id = hashId(noItemsMessage!!),
-                        message = noItemsMessage!!
+                        identifier = hashId(noItemsMessage!!),
+                        text = noItemsMessage!!
                     )
                 )
             } else {
                 items!!.forEachIndexed { index, item ->
                     add(
                         PersonalCellViewData(
-                            id = item.id,
-                            detailType = DetailType.ELECTORAL_ROLL,
+                            identifier = item.key,
+                            type = DetailType.ELECTORAL_ROLL,
                             title = item.label!!,
-                            subtitle = item.value!!,
-                            isTappable = true,
-                            showTopDivider = index != 0,
-                            showBottomDivider = (index == items!!.lastIndex),
+                            value = item.value!!,
+                            clickable = true,
+                            showDivider = index != 0,
+                            addBottomSpacing = (index == items!!.lastIndex),
                             topPadding = DimenIds.margin_12dp,
                             bottomPadding = DimenIds.margin_12dp
                         )
@@ -130,69 +130,69 @@ internal class DefaultOverviewMapper : OverviewMapper {
     private fun PersonalInformationData.toViewDataItems(): List<CellViewData> =
         listOfNotNull(
             PersonalTitleViewData(
-                id = hashId(title!!),
+                identifier = hashId(title!!),
                 title = title!!
             ),
             PersonalCellViewData(
-                id = hashId(name?.title!!),
-                detailType = DetailType.PERSONAL_INFORMATION,
+                identifier = hashId(name?.title!!),
+                type = DetailType.PERSONAL_INFORMATION,
                 title = name?.title!!,
-                subtitle = name?.value!!,
-                isTappable = false,
-                showTopDivider = false,
-                showBottomDivider = false,
+                value = name?.value!!,
+                clickable = false,
+                showDivider = false,
+                addBottomSpacing = false,
                 topPadding = DimenIds.margin_12dp,
                 bottomPadding = DimenIds.margin_12dp
             ),
             PersonalCellViewData(
-                id = hashId(dateOfBirth?.title!!),
-                detailType = DetailType.PERSONAL_INFORMATION,
+                identifier = hashId(dateOfBirth?.title!!),
+                type = DetailType.PERSONAL_INFORMATION,
                 title = dateOfBirth?.title!!,
-                subtitle = dateOfBirth?.value!!,
-                isTappable = false,
-                showTopDivider = true,
-                showBottomDivider = false,
+                value = dateOfBirth?.value!!,
+                clickable = false,
+                showDivider = true,
+                addBottomSpacing = false,
                 topPadding = DimenIds.margin_12dp,
                 bottomPadding = DimenIds.margin_12dp
             ),
             gender?.let { personalDetail ->
                 PersonalCellViewData(
-                    id = hashId(personalDetail.title!!),
-                    detailType = DetailType.PERSONAL_INFORMATION,
+                    identifier = hashId(personalDetail.title!!),
+                    type = DetailType.PERSONAL_INFORMATION,
                     title = personalDetail.title!!,
-                    subtitle = personalDetail.value!!,
-                    isTappable = false,
-                    showTopDivider = true,
-                    showBottomDivider = false,
+                    value = personalDetail.value!!,
+                    clickable = false,
+                    showDivider = true,
+                    addBottomSpacing = false,
                     topPadding = DimenIds.margin_12dp,
                     bottomPadding = DimenIds.margin_12dp
                 )
             },
             idDocuments?.let { personalDetail ->
                 PersonalCellViewData(
-                    id = hashId(personalDetail.title!!),
-                    detailType = DetailType.PERSONAL_INFORMATION,
+                    identifier = hashId(personalDetail.title!!),
+                    type = DetailType.PERSONAL_INFORMATION,
                     title = personalDetail.title!!,
-                    subtitle = personalDetail.value!!,
-                    isTappable = false,
-                    showTopDivider = true,
-                    showBottomDivider = false,
+                    value = personalDetail.value!!,
+                    clickable = false,
+                    showDivider = true,
+                    addBottomSpacing = false,
                     topPadding = DimenIds.margin_12dp,
                     bottomPadding = DimenIds.margin_12dp
                 )
             },
             address?.let { personalAddress ->
                 ActionablePersonalCellViewData(
-                    id = hashId(personalAddress.title!!),
-                    detailType = DetailType.PERSONAL_INFORMATION,
+                    identifier = hashId(personalAddress.title!!),
+                    type = DetailType.PERSONAL_INFORMATION,
                     title = personalAddress.title!!,
-                    subtitle = personalAddress.value!!,
-                    isTappable = true,
-                    showTopDivider = true,
+                    value = personalAddress.value!!,
+                    addBottomSpacing = true,
+                    showDivider = true,
                     topPadding = DimenIds.margin_12dp,
                     bottomPadding = DimenIds.margin_12dp,
-                    showActionSheet = personalAddress.displayChangeAddressCta,
-                    actionSheetCtaName = personalAddress.changeCtaTitle!!,
+                    showActionButton = personalAddress.displayChangeAddressCta,
+                    actionButtonLabel = personalAddress.changeCtaTitle!!,
                     actionType = ActionType.EDIT_ADDRESS
                 )
             }
@@ -202,15 +202,15 @@ internal class DefaultOverviewMapper : OverviewMapper {
         mutableListOf<CellViewData>().apply {
             add(
                 PersonalTitleViewData(
-                    id = hashId(title!!),
+                    identifier = hashId(title!!),
                     title = title!!
                 )
             )
             if (items!!.isEmpty()) {
                 add(
                     PersonalNoInfoCellViewData(
-                        id = hashId(noItemsMessage!!),
-                        message = noItemsMessage!!
+                        identifier = hashId(noItemsMessage!!),
+                        text = noItemsMessage!!
                     )
                 )
             } else {
@@ -218,13 +218,13 @@ internal class DefaultOverviewMapper : OverviewMapper {
                 // cell, so the add goes to the outer list, as in the other sections.
                 items!!.forEachIndexed { index, item ->
                     PersonalCellViewData(
-                        id = item.id,
-                        detailType = DetailType.PROTECTIVE_REGISTRATION,
+                        identifier = item.key,
+                        type = DetailType.PROTECTIVE_REGISTRATION,
                         title = item.label!!,
-                        subtitle = item.value!!,
-                        isTappable = true,
-                        showTopDivider = index != 0,
-                        showBottomDivider = (index == items!!.lastIndex),
+                        value = item.value!!,
+                        clickable = true,
+                        showDivider = index != 0,
+                        addBottomSpacing = (index == items!!.lastIndex),
                         topPadding = DimenIds.margin_12dp,
                         bottomPadding = DimenIds.margin_12dp
                     ).apply {
@@ -238,28 +238,28 @@ internal class DefaultOverviewMapper : OverviewMapper {
         mutableListOf<CellViewData>().apply {
             add(
                 PersonalTitleViewData(
-                    id = hashId(title!!),
+                    identifier = hashId(title!!),
                     title = title!!
                 )
             )
             if (items!!.isEmpty()) {
                 add(
                     PersonalNoInfoCellViewData(
-                        id = hashId(noItemsMessage!!),
-                        message = noItemsMessage!!
+                        identifier = hashId(noItemsMessage!!),
+                        text = noItemsMessage!!
                     )
                 )
             } else {
                 items!!.forEachIndexed { index, item ->
                     add(
                         PersonalCellViewData(
-                            id = item.id,
-                            detailType = DetailType.PUBLIC_INFORMATION,
+                            identifier = item.key,
+                            type = DetailType.PUBLIC_INFORMATION,
                             title = item.label!!,
-                            subtitle = item.value!!,
-                            isTappable = true,
-                            showTopDivider = index != 0,
-                            showBottomDivider = (index == items!!.lastIndex),
+                            value = item.value!!,
+                            clickable = true,
+                            showDivider = index != 0,
+                            addBottomSpacing = (index == items!!.lastIndex),
                             topPadding = DimenIds.margin_12dp,
                             bottomPadding = DimenIds.margin_12dp
                         )
@@ -271,17 +271,17 @@ internal class DefaultOverviewMapper : OverviewMapper {
     /**
      * Debt restructuring always renders as a title plus a message cell, with no per-item rows.
      */
-    private fun ReportPersonalDebtRestructuring.toViewDataItems(): List<CellViewData> =
+    private fun ReportPersonalDebtRestructuringData.toViewDataItems(): List<CellViewData> =
         listOf(
             PersonalTitleViewData(
-                id = hashId(title!!),
+                identifier = hashId(title!!),
                 title = title!!
             ),
             PersonalNoInfoCellViewData(
-                id = hashId(
+                identifier = hashId(
                     message!!
                 ),
-                message = message!!
+                text = message!!
             )
         )
 
@@ -295,28 +295,28 @@ internal class DefaultOverviewMapper : OverviewMapper {
     ): List<CellViewData> = mutableListOf<CellViewData>().apply {
         add(
             PersonalTitleViewData(
-                id = hashId(title!!),
+                identifier = hashId(title!!),
                 title = title!!
             )
         )
         if (items!!.isEmpty()) {
             add(
                 PersonalNoInfoCellViewData(
-                    id = hashId(noItemsMessage!!),
-                    message = noItemsMessage!!
+                    identifier = hashId(noItemsMessage!!),
+                    text = noItemsMessage!!
                 )
             )
         } else {
             items!!.forEachIndexed { index, item ->
                 add(
                     PersonalCellViewData(
-                        id = item.id,
-                        detailType = type,
+                        identifier = item.key,
+                        type = type,
                         title = item.label!!,
-                        subtitle = item.value!!,
-                        isTappable = isTappable,
-                        showTopDivider = index != 0, // Only first divider is hidden
-                        showBottomDivider = (index == items!!.lastIndex),
+                        value = item.value!!,
+                        clickable = isTappable,
+                        showDivider = index != 0, // Only first divider is hidden
+                        addBottomSpacing = (index == items!!.lastIndex),
                         topPadding = DimenIds.margin_12dp,
                         bottomPadding = DimenIds.margin_12dp
                     )

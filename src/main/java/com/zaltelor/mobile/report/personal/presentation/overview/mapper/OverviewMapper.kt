@@ -6,6 +6,6 @@ import com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata.R
 /**
  * Turns the personal section of a credit report into the rows shown on the overview screen.
  */
-internal interface OverviewMapper {
+interface OverviewMapper {
     fun map(data: PersonalData): ReportPersonalViewData
 }

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.report.personal.presentation.overview.presenter
 import androidx.lifecycle.LiveData
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
-import com.zaltelor.mobile.report.personal.presentation.overview.view.data.ActionType
+import com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata.ActionType
 import com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata.ReportPersonalEvent
 import com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata.ReportPersonalViewData
 

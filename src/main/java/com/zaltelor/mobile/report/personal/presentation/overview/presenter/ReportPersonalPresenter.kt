@@ -10,7 +10,7 @@ import com.zaltelor.mobile.report.analytics.ReportAnalytics
 import com.zaltelor.mobile.report.analytics.ReportScreen
 import com.zaltelor.mobile.k0.k.h.detail.PersonalRepository
 import com.zaltelor.mobile.report.personal.presentation.overview.mapper.OverviewMapper
-import com.zaltelor.mobile.report.personal.presentation.overview.view.data.ActionType
+import com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata.ActionType
 import com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata.ReportPersonalEvent
 import com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata.ReportPersonalNavigateEvent
 import com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata.ReportPersonalViewData
@@ -34,7 +34,7 @@ class ReportPersonalPresenter(
      */
     private fun onError(throwable: Throwable) {
         viewData.setValue(Resource.Error(throwable))
-        reportAnalytics.trackNonFatal(throwable)
+        reportAnalytics.recordNonFatal(throwable)
         // Loading failures are always attributed to the PERSONAL screen, whatever the cause.
         reportAnalytics.trackLoadingFailed(ReportScreen.PERSONAL)
     }
@@ -49,7 +49,7 @@ class ReportPersonalPresenter(
      */
     override fun loadReport() {
         val disposable = getReportPersonalUseCase.fetchPersonalDetails()
-            .map { mapper.mapViewData(it) }
+            .map { mapper.map(it) }
             .doOnSubscribe { viewData.setValue(Resource.Loading()) }
             .subscribe(::onSuccess, ::onError)
 

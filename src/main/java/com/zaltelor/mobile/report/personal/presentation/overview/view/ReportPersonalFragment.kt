@@ -26,7 +26,7 @@ import com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata.C
 import com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata.ReportPersonalNavigateEvent
 import com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata.ReportPersonalViewData
 import com.zaltelor.mobile.reportfeature.R
-import com.zaltelor.mobile.reportfeature.api.personal.domain.PersonalDetailType
+import com.zaltelor.mobile.k0.k.h.detail.DetailType
 import com.zaltelor.mobile.report.personal.overview.adapter.ActionableCellDelegate
 import com.zaltelor.mobile.report.personal.overview.adapter.NoInfoCellDelegate
 import com.zaltelor.mobile.report.personal.overview.adapter.PersonalCellDelegate
@@ -83,7 +83,7 @@ class ReportPersonalFragment : BaseFragment(), FullscreenConfigProvider, ResultO
         viewModel = obtainViewModel(factory, ReportPersonalPresenter::class.java)
         // Fetching here rather than in onViewCreated runs the request on attach, so it is not tied
         // to each view creation.
-        viewModel.fetchData()
+        viewModel.loadReport()
     }
 
     override fun onResume() {
@@ -103,7 +103,7 @@ class ReportPersonalFragment : BaseFragment(), FullscreenConfigProvider, ResultO
             findNavController().navigateUp()
         }
         val liveData = viewModel.viewData
-        liveData.observeResource(this, this)
+        liveData.observeResource(this, observer = this)
 
         val contentLayout = requireView().findViewById<ContentStateLayout>(R.id.contentLayout)
         // The content layout observes the same live data, and shows the loading and error states,
@@ -141,10 +141,10 @@ class ReportPersonalFragment : BaseFragment(), FullscreenConfigProvider, ResultO
     }
 
     /**
-     * The detail screen receives the type by its enum name, so renaming a PersonalDetailType
+     * The detail screen receives the type by its enum name, so renaming a DetailType
      * constant changes what is passed.
      */
-    private fun onCellClicked(id: Long, type: PersonalDetailType) {
+    private fun onCellClicked(id: Long, type: DetailType) {
         findNavController().navigate(
             R.id.navigation_report_personal_detail,
             ReportPersonalDetailFragmentArgs(type.name, id).toBundle()
@@ -153,9 +153,9 @@ class ReportPersonalFragment : BaseFragment(), FullscreenConfigProvider, ResultO
 
     private fun setupContentLayout() {
         val contentLayout = requireView().findViewById<ContentStateLayout>(R.id.contentLayout)
-        contentLayout.setCallbacks(
-            onTryAgain = { viewModel.fetchData() },
-            onEmail = { startActivity(intentUtils.createEmailIntentWithDefaults(requireContext())) }
+        contentLayout.setClickListeners(
+            retryClickListener = { viewModel.loadReport() },
+            contactUsClickListener = { startActivity(intentUtils.createEmailIntent(requireContext())) }
         )
     }
 
@@ -166,7 +166,7 @@ class ReportPersonalFragment : BaseFragment(), FullscreenConfigProvider, ResultO
                     TitleCellDelegate(),
                     PersonalCellDelegate(::onCellClicked),
                     NoInfoCellDelegate(),
-                    ActionableCellDelegate(viewModel::onActionClicked)
+                    ActionableCellDelegate(viewModel::onAction)
                 )
             ).apply {
                 // Stable ids need every delegate's items to report a unique id.

@@ -6,7 +6,7 @@ import com.zaltelor.mobile.k0.k.h.detail.DetailType
  * A personal cell that can also show an action button; actionType decides what that button does
  * when showActionButton is true.
  */
-internal data class ActionablePersonalCellViewData(
+data class ActionablePersonalCellViewData(
 
     override val identifier: Long,
     val type: DetailType,
@@ -18,6 +18,6 @@ internal data class ActionablePersonalCellViewData(
     val bottomPadding: Int,
     val showActionButton: Boolean,
     val actionButtonLabel: String,
-    val actionType: ActionType2
+    val actionType: ActionType
 
 ) : CellViewData()

@@ -6,4 +6,4 @@ import com.zaltelor.mobile.core.presentation.adapterdelegates.Identifiable
  * Sealed, so every list row is one of the subclasses in this package and each carries an
  * identifier for the adapter.
  */
-internal sealed class CellViewData : Identifiable
+sealed class CellViewData : Identifiable

@@ -6,7 +6,7 @@ import com.zaltelor.mobile.k0.k.h.detail.DetailType
  * A plain personal detail row; clickable marks whether tapping it should react, and paddings are
  * passed through as set by the builder.
  */
-internal data class PersonalCellViewData(
+data class PersonalCellViewData(
 
     override val identifier: Long,
     val type: DetailType,

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata
 /**
  * Section header row within the personal report list.
  */
-internal data class PersonalTitleViewData(
+data class PersonalTitleViewData(
 
     override val identifier: Long,
     val title: String

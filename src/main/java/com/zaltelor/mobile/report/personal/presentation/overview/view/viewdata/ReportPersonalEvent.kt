@@ -3,4 +3,4 @@ package com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata
 /**
  * Sealed, so event handlers can match every one-off event exhaustively.
  */
-internal sealed class ReportPersonalEvent
+sealed class ReportPersonalEvent

@@ -5,4 +5,4 @@ import android.os.Bundle
 /**
  * A null bundle means the destination is opened without arguments.
  */
-internal data class ReportPersonalNavigateEvent(val navigationId: Int, val bundle: Bundle?) : ReportPersonalEvent()
+data class ReportPersonalNavigateEvent(val navigationId: Int, val bundle: Bundle?) : ReportPersonalEvent()

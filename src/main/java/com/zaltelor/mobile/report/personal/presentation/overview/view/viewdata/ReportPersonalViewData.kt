@@ -3,7 +3,7 @@ package com.zaltelor.mobile.report.personal.presentation.overview.view.viewdata
 /**
  * Whole screen state: header texts plus the ordered rows to render.
  */
-internal data class ReportPersonalViewData(
+data class ReportPersonalViewData(
 
     val title: String,
     val headline: String,
