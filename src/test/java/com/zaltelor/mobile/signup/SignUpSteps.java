@@ -20,6 +20,7 @@ import com.zaltelor.mobile.activities.MainActivity;
 import com.zaltelor.mobile.activities.RegistrationWebViewActivity;
 import com.zaltelor.mobile.core.csapi.ApiEnvironmentProvider;
 import com.zaltelor.mobile.core.utils.ConnectionService;
+import com.zaltelor.mobile.registration.flow.SessionTokenHolder;
 import com.zaltelor.mobile.signup.activities.SignUpActivity;
 import com.zaltelor.mobile.splash.presentation.SplashActivity;
 import com.zaltelor.stubs.ApiServer;
@@ -36,6 +37,9 @@ public final class SignUpSteps {
     /** Starts the app from its launcher intent, pointed at {@code server}, up to the logged-out landing. */
     public static MainActivity landing(ApiServer server) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
+        // A started app is a new process: the token an earlier registration left in this JVM's
+        // process-wide holder would send the page to step 2 with a session the server no longer has.
+        SessionTokenHolder.INSTANCE.setSessionToken(null);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ConnectionService.class),
                 Robolectric.buildService(ConnectionService.class).create().get().onBind(null));
         PreferenceManager.getDefaultSharedPreferences(app).edit()
