@@ -155,6 +155,7 @@ class DeeplinkNavigator(
                     path.contains("/my-account/protect") -> { navigateTo(R.id.navigation_account_protect) }
                     path.contains("/my-account/communication-preferences") -> { return handleCommunicationPreferences(data) }
                     path.contains("/action/first-credit-card") -> { navigateTo(R.id.first_credit_card_graph) }
+                    path.contains("/reminders") -> { navigateTo(R.id.reminders_graph) }
                     else -> { if (!navigateToWebMenuItem(path, menuItems)) return false }
                 }
                 // Branches that only call navigateTo fall through to this true. Branches that

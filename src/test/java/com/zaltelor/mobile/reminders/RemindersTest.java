@@ -5,17 +5,19 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.navigation.Navigation;
-
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
+import com.zaltelor.mobile.activities.IntentForwardingActivity;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
+import com.zaltelor.mobile.splash.presentation.SplashActivity;
 import com.zaltelor.stubs.ApiServer;
 
 import org.junit.After;
@@ -23,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -42,8 +45,13 @@ public class RemindersTest {
     @Before
     public void openList() throws Exception {
         server = new ApiServer(0).start();
-        home = LoggedInApp.logIn(server);
-        Navigation.findNavController(home, R.id.fragment_container).navigate(R.id.reminders_graph);
+        LoggedInApp.logIn(server);
+        // The reminders list opens from a link (here one from outside the app, through the splash).
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/reminders"))
+                .setClass(RuntimeEnvironment.getApplication(), IntentForwardingActivity.class);
+        LoggedInApp.start(IntentForwardingActivity.class, link);
+        LoggedInApp.start(SplashActivity.class, LoggedInApp.awaitStarted("the link reached no splash"));
+        home = (HomeActivity) LoggedInApp.start(HomeActivity.class, LoggedInApp.awaitStarted("the splash opened nothing"));
         await("Balance Transfer Card");
     }
 
