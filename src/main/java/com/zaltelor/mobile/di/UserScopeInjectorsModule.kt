@@ -42,6 +42,10 @@ import com.zaltelor.mobile.feedback_capture.feature.view.FeedbackCaptureFragment
 import com.zaltelor.mobile.feedbackcapture.di2.FeedbackCaptureSubcomponent
 import com.zaltelor.mobile.dashboard.di.DashboardFragmentSubcomponent
 import com.zaltelor.mobile.dashboard.presentation.view.DashboardFragment
+import com.zaltelor.mobile.dashboard.di.NoFileFtwScrollFragmentSubcomponent
+import com.zaltelor.mobile.dashboard.presentation.view.ftw.NoFileFtwActivity
+import com.zaltelor.mobile.dashboard.presentation.view.ftw.NoFileFtwScrollFragment
+import com.zaltelor.mobile.di.factory.NoFileFtwActivitySubcomponent
 import com.zaltelor.mobile.di.factory.HomeActivitySubcomponent
 import com.zaltelor.mobile.di.factory.ModalActivitySubcomponent
 import com.zaltelor.mobile.activities.ModalActivity
@@ -54,6 +58,8 @@ import com.zaltelor.mobile.resolve.diagnosis.presentation.view.ResolveDiagnosisA
 import com.zaltelor.mobile.resolve.diagnosis.presentation.view.ResolveDiagnosisReasonsStepFragment
 import com.zaltelor.mobile.resolve.di3.ResolveOptionsFragmentSubcomponent
 import com.zaltelor.mobile.resolve.options.presentation.view.ResolveOptionsFragment
+import com.zaltelor.mobile.resolve.di3.ResolveReferralFragmentSubcomponent
+import com.zaltelor.mobile.resolve.referral.presentation.view.ResolveReferralFragment
 import com.zaltelor.mobile.resolve.di3.ResolveSomethingNotRightFragmentSubcomponent
 import com.zaltelor.mobile.resolve.faq.presentation.view.ResolveFaqFragment
 import com.zaltelor.mobile.resolve.notright.presentation.view.ResolveSomethingNotRightFragment
@@ -121,6 +127,8 @@ import dagger.multibindings.IntoMap
     subcomponents = [
         HomeActivitySubcomponent::class,
         DashboardFragmentSubcomponent::class,
+        NoFileFtwActivitySubcomponent::class,
+        NoFileFtwScrollFragmentSubcomponent::class,
         RemindersListSubcomponent::class,
         RemindersSetSubcomponent::class,
         RemindersUpdateSubcomponent::class,
@@ -151,6 +159,7 @@ import dagger.multibindings.IntoMap
         ResolveOptionsFragmentSubcomponent::class,
         ResolveDiagnosisReasonsStepFragmentSubcomponent::class,
         ResolveDiagnosisAdviceStepFragmentSubcomponent::class,
+        ResolveReferralFragmentSubcomponent::class,
         UserIntentCaptureFragmentSubcomponent::class,
         ProtectFragmentSubcomponent::class,
         FormsFragmentInjector::class,
@@ -184,6 +193,16 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(DashboardFragment::class)
     abstract fun dashboardFragment(factory: DashboardFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(NoFileFtwActivity::class)
+    abstract fun noFileFtwActivity(factory: NoFileFtwActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(NoFileFtwScrollFragment::class)
+    abstract fun noFileFtwScrollFragment(factory: NoFileFtwScrollFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -384,6 +403,11 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(ResolveDiagnosisAdviceStepFragment::class)
     abstract fun resolveDiagnosisAdviceStepFragment(factory: ResolveDiagnosisAdviceStepFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ResolveReferralFragment::class)
+    abstract fun resolveReferralFragment(factory: ResolveReferralFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

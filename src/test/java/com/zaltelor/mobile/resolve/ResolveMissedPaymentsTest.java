@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.Supplier;
@@ -103,6 +105,23 @@ public class ResolveMissedPaymentsTest {
         ViewGroup others = shown(R.id.secondaryOptionsRoot);
         assertEquals(3, others.getChildCount());
         assertTrue(find(others, "Tully") != null);
+    }
+
+    @Test
+    public void thePartnerReferralRegistersTheUserAndOpensThePartnersSite() throws Exception {
+        navController.navigate(R.id.navigation_resolve_options_list);
+        await("Tully");
+        // The other options' buttons carry their option's id.
+        root().findViewWithTag("tully").performClick();
+
+        shown(R.id.referralWebsiteCta).performClick();
+
+        // The partner's page for this user comes from the registration (POST tully-registration),
+        // after the interstitial has shown for its few seconds.
+        Intent site = awaitThat(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(),
+                "the referral opened no site");
+        assertEquals(Intent.ACTION_VIEW, site.getAction());
+        assertTrue(site.getDataString(), site.getDataString().startsWith("https://www.debtpartner.example/register?ref="));
     }
 
     @Test

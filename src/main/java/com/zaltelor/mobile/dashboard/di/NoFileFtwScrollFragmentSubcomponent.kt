@@ -1,12 +1,15 @@
 package com.zaltelor.mobile.dashboard.di
 
 import com.zaltelor.mobile.dashboard.presentation.view.ftw.NoFileFtwScrollFragment
+import dagger.Subcomponent
 import dagger.android.AndroidInjector
 
-internal interface NoFileFtwScrollFragmentSubcomponent: AndroidInjector<NoFileFtwScrollFragment> {
+@Subcomponent(modules = [DashboardPresentationModule::class])
+interface NoFileFtwScrollFragmentSubcomponent: AndroidInjector<NoFileFtwScrollFragment> {
 
     /**
      * Creates the injector that fills a NoFileFtwScrollFragment's dependencies.
      */
+    @Subcomponent.Factory
     interface Builder : AndroidInjector.Factory<NoFileFtwScrollFragment>
 }

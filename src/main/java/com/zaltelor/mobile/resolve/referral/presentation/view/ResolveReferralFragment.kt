@@ -22,6 +22,7 @@ import com.zaltelor.mobile.core.utils.LinkLauncher
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfig
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.design.base.BaseFragment
+import com.zaltelor.mobile.design.button.CSPrimaryButton
 import com.zaltelor.mobile.design.dashboard.helpview.HelpView
 import com.zaltelor.mobile.resolve.referral.presentation.view.model.Back
 import com.zaltelor.mobile.resolve.referral.presentation.view.model.OpenExternalLink
@@ -96,7 +97,7 @@ class ResolveReferralFragment : BaseFragment(), FullscreenConfigProvider {
         view.findViewById<TextView>(R.id.referralText2)!!.setText(viewData.text2)
         view.findViewById<TextView>(R.id.referralHeading3)!!.setText(viewData.heading3)
         view.findViewById<TextView>(R.id.referralText3)!!.setText(viewData.text3)
-        view.findViewById<TextView>(R.id.referralWebsiteCta)!!.setText(viewData.buttonText)
+        view.findViewById<CSPrimaryButton>(R.id.referralWebsiteCta)!!.setText(viewData.buttonText)
         view.findViewById<TextView>(R.id.referralLegalText)!!.setText(viewData.legalText)
         view.findViewById<View>(R.id.referralCallCta)!!.setVisibleOrGone(viewData.showCallCta)
         viewData.interstitialData?.let { interstitial ->
