@@ -10,9 +10,8 @@ class SoftSearchEnabledUseCaseImpl(
 ) : SoftSearchEnabledUseCase {
 
     override fun execute(): Single<Boolean> {
-        // The true argument is passed on every call, so each execution requests the profile
-        // afresh.
-        return getProfileUseCase.getProfile(true).map(ProfileSoftSearchMapper)
+        // The cache is skipped on every call, so each execution requests the profile afresh.
+        return getProfileUseCase.getProfile(useCache = false).map(ProfileSoftSearchMapper)
     }
 
     private object ProfileSoftSearchMapper : Function<AccountModel, Boolean> {
