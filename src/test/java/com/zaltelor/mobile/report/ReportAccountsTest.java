@@ -1,8 +1,10 @@
 package com.zaltelor.mobile.report;
 
 import static com.zaltelor.mobile.report.ReportOverviewTest.awaitShown;
+import static com.zaltelor.mobile.report.ReportOverviewTest.idle;
 import static com.zaltelor.mobile.report.ReportOverviewTest.tab;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,6 +17,7 @@ import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.activities.ModalActivity;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
+import com.zaltelor.mobile.offers.productpicker.presentation.view.ProductPickerFragment;
 import com.zaltelor.mobile.report.account.presentation.list.view.ReportAccountsFragment;
 import com.zaltelor.mobile.report.overview.presentation.view.ReportOverviewFragment;
 import com.zaltelor.stubs.ApiServer;
@@ -27,7 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 2 of the report: the overview's "View all accounts" opens the accounts list, and an account
- * card there opens the account's detail (in the modal screen) from the cached report.
+ * card there opens the account's detail (in the modal screen) from the cached report; the detail's
+ * deal CTA opens its deep link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportAccountsTest {
@@ -47,6 +51,29 @@ public class ReportAccountsTest {
     @Test
     public void anAccountOfTheAccountsListOpensItsDetail() throws Exception {
         HomeActivity home = LoggedInApp.logIn(server);
+        Activity modal = LoggedInApp.start(ModalActivity.class, openAccount(home));
+        TextView number = (TextView) LoggedInApp.awaitView(modal, R.id.accountNumber);
+        assertEquals("****1234", number.getText().toString());
+    }
+
+    /** The deal CTA closes the detail with its link, which the home opens: the card offers. */
+    @Test
+    public void theDealCtaOfAnAccountOpensItsOffers() throws Exception {
+        HomeActivity home = LoggedInApp.logIn(server);
+        Intent detail = openAccount(home);
+        Activity modal = LoggedInApp.start(ModalActivity.class, detail);
+
+        LoggedInApp.awaitView(modal, R.id.findBetterDealButton).performClick();
+        for (int i = 0; i < 100 && !modal.isFinishing(); i++) {
+            idle();
+        }
+        shadowOf(home).receiveResult(detail, shadowOf(modal).getResultCode(), shadowOf(modal).getResultIntent());
+
+        awaitShown(home, ProductPickerFragment.class);
+    }
+
+    /** Opens the first account of the accounts list from the report tab; the intent of its detail. */
+    private static Intent openAccount(HomeActivity home) throws Exception {
         tab(home, "Report").performClick();
         awaitShown(home, ReportOverviewFragment.class);
 
@@ -62,8 +89,6 @@ public class ReportAccountsTest {
 
         Intent detail = LoggedInApp.awaitStarted("the account card opened nothing");
         assertEquals(ModalActivity.class.getName(), detail.getComponent().getClassName());
-        Activity modal = LoggedInApp.start(ModalActivity.class, detail);
-        TextView number = (TextView) LoggedInApp.awaitView(modal, R.id.accountNumber);
-        assertEquals("****1234", number.getText().toString());
+        return detail;
     }
 }
