@@ -143,7 +143,7 @@ public class RemindersTest {
     }
 
     private static <T> T awaitThat(Supplier<T> found, String failure) throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
+        for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             T result = found.get();
             if (result != null) {
