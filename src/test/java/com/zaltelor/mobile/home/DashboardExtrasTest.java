@@ -6,15 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
+import com.zaltelor.mobile.account.details.presentation.view.AccountDetailsFragment;
+import com.zaltelor.mobile.dashboard.presentation.view.ftw.NoFileFtwActivity;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.mobile.notification_hub.feature.view.NotificationHubButton;
 import com.zaltelor.mobile.notification_hub.feature.view.NotificationHubFragment;
@@ -32,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /** The dashboard's universal banner and first-time experience, logged in from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +83,38 @@ public class DashboardExtrasTest {
         assertEquals("DISMISSED", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("FirstTimeExperiencePreferences", Context.MODE_PRIVATE)
                 .getString("ftexp_insights_card", null));
+    }
+
+    @Test
+    public void theNoFileWalkthroughsCheckDetailsOpensThePersonalDetails() throws Exception {
+        server = serverForUserIn("test-android-dashboard-first-time-experience-v1:variation_1");
+        HomeActivity home = LoggedInApp.logIn(server);
+
+        LoggedInApp.awaitView(home, R.id.donutFtwPimple).performClick();
+        Intent walkthrough = LoggedInApp.awaitStarted("the walkthrough did not open");
+        NoFileFtwActivity ftw = (NoFileFtwActivity) LoggedInApp.start(NoFileFtwActivity.class, walkthrough);
+        // Welcome, "do you have credit?", "what can I do", then "check details": each step's
+        // primary button, once the step has shown it.
+        String previous = null;
+        for (int i = 0; i < 4; i++) {
+            TextView button = null;
+            for (int j = 0; j < 100 && button == null; j++) {
+                idle(1);
+                Fragment step = ftw.getSupportFragmentManager().findFragmentById(R.id.ftwContainer);
+                TextView shown = step == null || step.getView() == null ? null : step.getView().findViewById(R.id.ftwPrimaryButton);
+                button = shown != null && shown.isShown() && !shown.getText().toString().equals(previous) ? shown : null;
+            }
+            previous = button.getText().toString();
+            button.performClick();
+        }
+        // The walkthrough closes once its reveal has played backwards.
+        for (int i = 0; i < 100 && !ftw.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("the walkthrough did not finish", ftw.isFinishing());
+
+        shadowOf(home).receiveResult(walkthrough, shadowOf(ftw).getResultCode(), shadowOf(ftw).getResultIntent());
+        HomeShellTest.awaitShown(home, AccountDetailsFragment.class);
     }
 
     @Test

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import com.zaltelor.mobile.R.layout as LayoutIds
 import com.zaltelor.mobile.R.color as TemplateResourceIds
-import com.zaltelor.mobile.animation.TransitionIds
+import com.zaltelor.mobile.R.anim as TransitionIds
 import com.zaltelor.mobile.R.id as ViewIds
 import com.zaltelor.mobile.dashboard.domain.DesktopDonutsSetting
 import com.zaltelor.mobile.dashboard.presentation.view.RevealActivity
