@@ -106,6 +106,22 @@ import com.zaltelor.mobile.offers.productpickerinterstitial.presentation.view.Pr
 import com.zaltelor.mobile.firstcreditcard.di.FirstCreditCardSubcomponent
 import com.zaltelor.mobile.first_credit_card.presentation.view.MyFirstCreditCardFragment
 import com.zaltelor.mobile.offers.productpicker.presentation.view.ProductPickerFragment
+import com.zaltelor.mobile.open_banking.accounts.ManageBankAccountsFragment
+import com.zaltelor.mobile.open_banking.bankaccountdetails.view.BankAccountDetailsFragment
+import com.zaltelor.mobile.open_banking.consent.view.ConsentFragment
+import com.zaltelor.mobile.open_banking.enhanced_offers.view.EnhancedOffersFragment
+import com.zaltelor.mobile.open_banking.experianinfo.view.ExperianInfoFragment
+import com.zaltelor.mobile.open_banking.providerslist.view.ProvidersListFragment
+import com.zaltelor.mobile.open_banking.redirect.view.ObRedirectFragment
+import com.zaltelor.mobile.openbanking.injection.BankAccountDetailsFragmentInjector
+import com.zaltelor.mobile.openbankinginsights.di.components.ObOnBoardingSubcomponent
+import com.zaltelor.mobile.openbankinginsights.feature.onboarding.ObOnBoardingFragment
+import com.zaltelor.mobile.openbanking.injection.ConsentFragmentInjector
+import com.zaltelor.mobile.openbanking.injection.EnhancedOffersFragmentInjector
+import com.zaltelor.mobile.openbanking.injection.ExperianInfoFragmentInjector
+import com.zaltelor.mobile.openbanking.injection.ObRedirectFragmentInjector
+import com.zaltelor.mobile.openbanking.injection.ProvidersListFragmentInjector
+import com.zaltelor.mobile.openbanking.injection.ManageBankAccountsFragmentInjector
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -172,6 +188,14 @@ import dagger.multibindings.IntoMap
         ProductPickerFragmentSubcomponent::class,
         FirstCreditCardSubcomponent::class,
         ProductPickerInterstitialFragmentSubcomponent::class,
+        ManageBankAccountsFragmentInjector::class,
+        BankAccountDetailsFragmentInjector::class,
+        ProvidersListFragmentInjector::class,
+        ConsentFragmentInjector::class,
+        ExperianInfoFragmentInjector::class,
+        EnhancedOffersFragmentInjector::class,
+        ObRedirectFragmentInjector::class,
+        ObOnBoardingSubcomponent::class,
     ]
 )
 abstract class UserScopeInjectorsModule {
@@ -439,4 +463,44 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(ProductPickerInterstitialFragment::class)
     abstract fun productPickerInterstitialFragment(factory: ProductPickerInterstitialFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ManageBankAccountsFragment::class)
+    abstract fun manageBankAccountsFragment(factory: ManageBankAccountsFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(BankAccountDetailsFragment::class)
+    abstract fun bankAccountDetailsFragment(factory: BankAccountDetailsFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ProvidersListFragment::class)
+    abstract fun providersListFragment(factory: ProvidersListFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ConsentFragment::class)
+    abstract fun consentFragment(factory: ConsentFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ExperianInfoFragment::class)
+    abstract fun experianInfoFragment(factory: ExperianInfoFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(EnhancedOffersFragment::class)
+    abstract fun enhancedOffersFragment(factory: EnhancedOffersFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ObRedirectFragment::class)
+    abstract fun obRedirectFragment(factory: ObRedirectFragmentInjector.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ObOnBoardingFragment::class)
+    abstract fun obOnBoardingFragment(factory: ObOnBoardingSubcomponent.Builder): AndroidInjector.Factory<*>
 }

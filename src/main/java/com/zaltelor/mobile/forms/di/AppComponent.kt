@@ -28,6 +28,7 @@ import com.zaltelor.mobile.di2.FormsModule2
 import com.zaltelor.mobile.report.data.di.ReportApiModule
 import com.zaltelor.mobile.session2.SessionPreparer
 import com.zaltelor.mobile.report.di.ReportAnalyticsModule
+import com.zaltelor.mobile.openbanking.di3.OpenBankingModule
 import dagger.Subcomponent
 import dagger.android.DispatchingAndroidInjector
 
@@ -60,6 +61,7 @@ import dagger.android.DispatchingAndroidInjector
         FormsModule2::class,
         ReportApiModule::class,
         ReportAnalyticsModule::class,
+        OpenBankingModule::class,
         UserScopeInjectorsModule::class,
     ]
 )

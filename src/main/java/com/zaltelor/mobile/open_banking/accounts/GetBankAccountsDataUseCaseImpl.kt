@@ -14,9 +14,9 @@ internal class GetBankAccountsDataUseCaseImpl(
     private val openBankingAccountsViewDataMapper: AccountsViewModelMapper
 ) : ViewDataSource {
 
-    override fun getViewData(): Single<ManageBankAccountsViewData> {
+    override val viewData: Single<ManageBankAccountsViewData> get() {
         // Errors from fetchAccounts pass through untouched; the mapper runs only on a successful
         // emission.
-        return openBankingAccountsRepository.fetchAccounts().map(openBankingAccountsViewDataMapper::map)
+        return openBankingAccountsRepository.fetchAccounts().map(openBankingAccountsViewDataMapper::toViewModel)
     }
 }

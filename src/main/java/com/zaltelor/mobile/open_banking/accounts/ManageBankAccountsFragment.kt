@@ -51,12 +51,12 @@ class ManageBankAccountsFragment : BaseFragment(), FullscreenConfigProvider,
 
     // Lazy so the injected factory, set in onAttach, exists before the first access.
     private val viewModel: ManageBankAccountsViewModel by lazy {
-        obtainViewModel(this, factory)
+        obtainViewModel(factory, ManageBankAccountsViewModel::class.java)
     }
 
     private lateinit var adapter: DelegateAdapter<AccountsViewState>
 
-    override val fullscreenConfiguration: FullscreenConfig = FullscreenConfigProvider.defaultConfiguration()
+    override val fullscreenConfiguration: FullscreenConfig = FullscreenConfigProvider.presets.defaultConfig
 
     @LayoutRes
     override val layoutResource: Int = LayoutIds.fragment_manage_bank_accounts
@@ -73,14 +73,14 @@ class ManageBankAccountsFragment : BaseFragment(), FullscreenConfigProvider,
         toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         setupAdapter()
         with(viewModel.viewData) {
-            // Here "this" is viewModel.viewData; the fragment is passed as the owner.
-            contentStateLayout.observe(this, this@ManageBankAccountsFragment)
-            observeResourceCallbacks(this@ManageBankAccountsFragment, renderSuccess = ::onNext)
+            // Here "this" is viewModel.viewData; the view lifecycle is passed as the owner.
+            contentStateLayout.observe(this, viewLifecycleOwner)
+            observeResourceCallbacks(this@ManageBankAccountsFragment, onNext = ::onNext)
             // The primary action retries by calling activate; the secondary action opens an email
             // intent.
             contentStateLayout.setClickListeners(
-                primaryClick = { viewModel.activate() },
-                secondaryClick = { startActivity(intentUtils.createEmailIntent(requireContext())) }
+                retryClickListener = { viewModel.activate() },
+                contactUsClickListener = { startActivity(intentUtils.createEmailIntent(requireContext())) }
             )
         }
         viewModel.navigationEvents.observeWithOwner(this, ::onEvent)
@@ -91,7 +91,7 @@ class ManageBankAccountsFragment : BaseFragment(), FullscreenConfigProvider,
         // Unlink, source destination and link results are all handed over before start(), so the
         // first load can take them into account.
         val safeArgs: ManageBankAccountsFragmentArgs by navArgs()
-        viewModel.onUnlinkResult(safeArgs.unlinkFragmentData)
+        viewModel.onUnlinkResult(safeArgs.unlinkResult)
         viewModel.onObSourceDestinationChanged(safeArgs.sourceDestination)
 
         // Link result data
@@ -116,12 +116,13 @@ class ManageBankAccountsFragment : BaseFragment(), FullscreenConfigProvider,
     private fun onEvent(event: Event<out NavigationEvent>) {
         // contentIfNotHandled keeps an event from being acted on twice, for example after the
         // observer is attached again.
-        when (val value = event.contentIfNotHandled) {
+        when (val value = event.getContentIfNotHandled()) {
             is ShowSnackBar -> showSnackbar(value.message)
             is NavigateProvidersList -> navigateToProvidersList(value.availableProviders)
             is NavigateToBankAccountDetails -> navigateToBankAccountDetails(value.bankAccountData)
             is ClearNavigation -> clearArguments()
             is NavigateConsentPage -> navigateToProviderDetails(value.providerDetails)
+            else -> Unit
         }
     }
 

@@ -26,7 +26,7 @@ class SegmentOpenBankingAnalytics(
         val currentStatus = if (optedIn) "opt_in" else "opt_out"
         
         segment.track(
-            name = "fe_open_banking_enhanced_offers_preferences_submitted",
+            event = "fe_open_banking_enhanced_offers_preferences_submitted",
             properties = mapOf(
                 "status" to currentStatus,
                 "previous_status" to previousStatus,
@@ -39,14 +39,14 @@ class SegmentOpenBankingAnalytics(
      */
     override fun trackReauthRenewAccess() {
         segment.track(
-            name = "fe_ob_manage_account_renew_access_clicked",
+            event = "fe_ob_manage_account_renew_access_clicked",
             properties = mapOf("user_journey" to "reauth")
         )
     }
 
     override fun trackPreauthRenewAccess() {
         segment.track(
-            name = "fe_ob_manage_account_renew_access_clicked",
+            event = "fe_ob_manage_account_renew_access_clicked",
             properties = mapOf("user_journey" to "preauth")
         )
     }

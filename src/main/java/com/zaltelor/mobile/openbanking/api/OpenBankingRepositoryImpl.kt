@@ -17,7 +17,7 @@ internal class OpenBankingRepositoryImpl(
 
     override fun postRedirect(redirectDto: RedirectBodyDto): Single<OpenBankingRedirectData> {
         // The mapper runs on the same io thread that receives the response.
-        return openBankingApi.postRedirect(redirectDto)
+        return openBankingApi.startRedirect(redirectDto)
             .map(RedirectResponseMapper)
             .subscribeOn(schedulerProvider.io())
     }
@@ -26,7 +26,7 @@ internal class OpenBankingRepositoryImpl(
      * Returns only the authorisation URL; other response fields are dropped by the mapper.
      */
     override fun initiate(initiateDto: InitiateDto): Single<OpenBankingInitiateUrlData> {
-        return openBankingApi.getInitiateUrl(initiateDto)
+        return openBankingApi.initiateAccountLink(initiateDto)
             .map(InitiateResponseMapper)
             .subscribeOn(schedulerProvider.io())
     }

@@ -8,7 +8,7 @@ import java.util.Calendar
  * The calendar is mutated in place, so every call to getExpiryDate moves it another 90 days
  * forward.
  */
-internal class CalendarConsentDateProvider(
+class CalendarConsentDateProvider(
     private val calendar: Calendar
 ) : ConsentDateProvider {
 
@@ -17,6 +17,6 @@ internal class CalendarConsentDateProvider(
         // Month lengths and year boundaries are handled by Calendar: 90 days added to day 1 of a
         // 31+28+31-day span lands on day 1 of the fourth month.
         calendar.add(Calendar.DAY_OF_MONTH, 90)
-        return SimpleDateFormat("d MMMM yyyy", AppLocales.LOCALE).format(calendar.time)
+        return SimpleDateFormat("d MMMM yyyy", AppLocales.locale).format(calendar.time)
     }
 }

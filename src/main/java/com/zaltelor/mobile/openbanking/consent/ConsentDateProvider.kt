@@ -3,6 +3,6 @@ package com.zaltelor.mobile.openbanking.consent
 /**
  * Supplies the consent expiry as display-ready text.
  */
-internal interface ConsentDateProvider {
+interface ConsentDateProvider {
     fun getExpiryDate(): String
 }

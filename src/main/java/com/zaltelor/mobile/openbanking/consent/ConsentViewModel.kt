@@ -17,7 +17,7 @@ import com.zaltelor.mobile.settings2.ShowEnhancedOffersUseCase
  * Drives the consent screen. All navigation and UI requests go out as one-shot Events on
  * consentState.
  */
-internal class ConsentViewModel(
+class ConsentViewModel(
     getConsentDateUseCase: ConsentDateProvider,
     private val getEnhancedOffersUseCase: ShowEnhancedOffersUseCase,
     private val getInitiateUrlUseCase: InitiateUrlUseCase,
@@ -52,7 +52,7 @@ internal class ConsentViewModel(
             requestInitiateUrl()
         } else {
             consentState.value = Event(
-                value = ConsentViewAction.NavigateToEnhancedOffers(providerDetailsData)
+                ConsentViewAction.NavigateToEnhancedOffers(providerDetailsData)
             )
         }
     }
@@ -81,7 +81,7 @@ internal class ConsentViewModel(
 
     private fun showResult(result: OpenBankingInitiateUrlData) {
         consentState.value = Event(
-            value = ConsentViewAction.LaunchInitiateUrl(result.authorisationUrl))
+            ConsentViewAction.LaunchInitiateUrl(result.authorisationUrl))
     }
 
     /**

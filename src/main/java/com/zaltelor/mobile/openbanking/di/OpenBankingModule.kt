@@ -9,18 +9,22 @@ import com.zaltelor.mobile.openbanking.consent.ConsentViewModel
 import com.zaltelor.mobile.openbanking.consent.DefaultLegalPagesUrlProvider
 import com.zaltelor.mobile.openbanking.consent.LegalPagesUrlProvider
 import com.zaltelor.mobile.openbanking.enhancedoffers.InitiateUrlUseCase
+import dagger.Module
+import dagger.Provides
 import java.util.Calendar
 
 /**
- * Plain factory methods that the Factory classes in this package call. Each call builds a new
- * instance, and nothing here caches one.
+ * The consent screen's bindings of the open banking graph. Each call builds a new instance, and
+ * nothing here caches one.
  */
+@Module
 class OpenBankingModule {
 
     /**
      * Calendar.getInstance returns a fresh calendar set to the current time in the default zone
      * and locale, so each consent date provider gets its own mutable calendar.
      */
+    @Provides
     fun createCalendar(): Calendar {
         return Calendar.getInstance()
     }
@@ -29,6 +33,7 @@ class OpenBankingModule {
      * The arguments are passed to ConsentViewModel in the same order as its constructor.
      * Reordering parameters of the same type would still compile but wire them wrongly.
      */
+    @Provides
     fun createConsentUseCase(getConsentDateUseCase: ConsentDateProvider,
                              getEnhancedOffersUseCase: ShowEnhancedOffersUseCase,
                              getInitiateUrlUseCase: InitiateUrlUseCase,
@@ -44,9 +49,11 @@ class OpenBankingModule {
             getOpenBankingLegalPagesUrlUseCase
         )
 
+    @Provides
     fun createConsentDateUseCase(calendar: Calendar): ConsentDateProvider =
         CalendarConsentDateProvider(calendar)
 
+    @Provides
     fun createLegalPagesUrlUseCase(): LegalPagesUrlProvider =
         DefaultLegalPagesUrlProvider()
 

@@ -9,8 +9,10 @@ import com.zaltelor.mobile.openbanking.enhancedoffers.InitiateUrlUseCase
 import com.zaltelor.mobile.openbanking.enhancedoffers.InitiateUrlUseCaseImpl
 import com.zaltelor.mobile.settings2.MarketingConsentUpdater
 import com.zaltelor.mobile.core.provider.SchedulerProvider
+import com.zaltelor.mobile.openbanking.injection.UrlQuerySanitizerModule.Companion.OPEN_BANKING_QUERY
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 /**
  * Neither method is scoped, so every request builds a new instance.
@@ -20,7 +22,7 @@ class OpenBankingUseCaseModule {
 
     @Provides
     fun provideInitiateUrlUseCase(
-        openBankingRepository: OpenBankingRepository, getObSourceDestinationUseCase: ObSourceDestinationUseCase, urlQuerySanitizer: UrlQuerySanitizer
+        openBankingRepository: OpenBankingRepository, getObSourceDestinationUseCase: ObSourceDestinationUseCase, @Named(OPEN_BANKING_QUERY) urlQuerySanitizer: UrlQuerySanitizer
     ): InitiateUrlUseCase {
         // The argument order must match the InitiateUrlUseCaseImpl constructor.
         return InitiateUrlUseCaseImpl(openBankingRepository, getObSourceDestinationUseCase, urlQuerySanitizer)

@@ -19,7 +19,7 @@ import com.zaltelor.mobile.open_banking.enhanced_offers.view.events.ShowLoadingI
 import com.zaltelor.mobile.open_banking.enhanced_offers.view.events.ViewEvent
 import kotlin.properties.Delegates
 
-internal class EnhancedOffersViewModel(
+class EnhancedOffersViewModel(
     private val setEnhancedOffersUseCase: MarketingConsentUpdater,
     private val getInitiateUrlUseCase: InitiateUrlUseCase,
     private val schedulerProvider: SchedulerProvider,
@@ -74,7 +74,7 @@ internal class EnhancedOffersViewModel(
   }
 
   private fun saveEnhancedOffers(optedIn: Boolean) {
-    bind(subscribeEmpty(setEnhancedOffersUseCase.updateMarketingConsent(optedIn)))
+    bind(setEnhancedOffersUseCase.updateMarketingConsent(optedIn).subscribeEmpty())
   }
 
   private fun setOptedIn(value: Boolean) {

@@ -7,7 +7,7 @@ import com.zaltelor.mobile.openbanking.initiate.InitiateDto
 import com.zaltelor.mobile.openbanking.initiate.OpenBankingInitiateUrlData
 import io.reactivex.Single
 
-internal class InitiateUrlUseCaseImpl(
+class InitiateUrlUseCaseImpl(
   private val openBankingRepository: OpenBankingRepository,
   private val obSourceDestinationUseCase: ObSourceDestinationUseCase,
   private val urlQuerySanitizer: UrlQuerySanitizer

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson reads and writes these private fields by reflection using the serialized names, so renaming
  * a property keeps the JSON keys unchanged.
  */
-internal data class InitiateDto(
+data class InitiateDto(
     @SerializedName("providerId")
     private var providerId: Int,
     @SerializedName("successUrl")

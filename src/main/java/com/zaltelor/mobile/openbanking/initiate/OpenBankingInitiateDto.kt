@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class OpenBankingInitiateDto(
     @SerializedName("authorisationUrl")
-    val authorisationUrl: String?
+    val authorisationUrl: String
 )

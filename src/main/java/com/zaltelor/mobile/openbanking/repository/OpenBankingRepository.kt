@@ -3,12 +3,12 @@ package com.zaltelor.mobile.openbanking.repository
 import io.reactivex.Completable
 
 /**
- * Source of the Open Banking operation keyed by account id.
+ * Unlinks a linked bank provider.
  */
 interface OpenBankingRepository {
 
     /**
-     * accountId identifies the account the returned b acts on.
+     * Unlinks the provider with this id (the API names it providerId).
      */
-    fun loadPage(accountId: Int): Completable
+    fun unlinkAccount(accountId: Int): Completable
 }

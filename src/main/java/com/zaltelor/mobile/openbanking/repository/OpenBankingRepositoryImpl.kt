@@ -5,15 +5,17 @@ import com.zaltelor.mobile.openbanking.api2.OpenBankingApi
 import io.reactivex.Completable
 
 /**
- * Delegates to OpenBankingApi and applies the io scheduler from SchedulerProvider to the result.
+ * Delegates to OpenBankingApi: the call runs on the io scheduler and completes on the main thread,
+ * where the account details screen's view model updates its live data.
  */
 internal class OpenBankingRepositoryImpl constructor(
     private val openBankingApi: OpenBankingApi,
     private val schedulerProvider: SchedulerProvider
 ) : OpenBankingRepository {
 
-    override fun loadPage(accountId: Int): Completable {
+    override fun unlinkAccount(accountId: Int): Completable {
         return openBankingApi.unlinkAccount(accountId)
             .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
     }
 }

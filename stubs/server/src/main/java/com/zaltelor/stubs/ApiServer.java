@@ -144,6 +144,14 @@ public final class ApiServer {
         route("GET", "mob/v1/mobile/feedback-capture", feedback::feedbackCapture);
         route("GET", "mob/v1/mobile/intent-capture", feedback::intentCapture);
         route("POST", "mob/v1/mobile/intent-capture", feedback::submitIntent);
+
+        OpenBankingRoutes openBanking = new OpenBankingRoutes(state);
+        route("GET", "mob/v1/mobile/open-banking/accounts", openBanking::accounts);
+        route("POST", "mob/v1/ob-gateway/initiate", openBanking::initiate);
+        route("GET", "ob-bank/authorise", openBanking::bankPage);
+        route("POST", "mob/v1/mobile/open-banking/redirect", openBanking::redirect);
+        route("DELETE", "mob/v1/ob-gateway/unlink/([0-9]+)", openBanking::unlink);
+        route("GET", "mob/v2/mobile/open-banking/dashboard", openBanking::dashboard);
     }
 
     /**

@@ -20,6 +20,7 @@ import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.LongSupplier;
@@ -38,6 +39,13 @@ public final class StubState {
     private final Map<String, Session> sessionsByRefreshToken = new HashMap<>();
     private final Map<String, AccessGrant> accessGrants = new HashMap<>();
 
+    /** Linked bank providers (seed's linkedBankProviders, then links and unlinks of this run). */
+    private final Set<Integer> linkedBankProviders = new LinkedHashSet<>();
+    /** Providers linked in this run whose accounts have not been read yet (still loading). */
+    private final Set<Integer> loadingBankProviders = new HashSet<>();
+    /** The bank link started for each state the initiate call handed out. */
+    private final Map<String, Integer> bankLinkStates = new HashMap<>();
+
     private StubState(JsonObject seed) {
         this.seed = seed;
         this.account = seed.getAsJsonObject("account").deepCopy();
@@ -46,6 +54,11 @@ public final class StubState {
             session.refreshToken = token.getAsString();
             session.refreshExpiresAt = now() + seconds("refreshTokenTtlSeconds") * 1000;
             sessionsByRefreshToken.put(session.refreshToken, session);
+        }
+        if (seed.has("linkedBankProviders")) {
+            for (JsonElement id : seed.getAsJsonArray("linkedBankProviders")) {
+                linkedBankProviders.add(id.getAsInt());
+            }
         }
     }
 
@@ -126,6 +139,43 @@ public final class StubState {
                 target.add(e.getKey(), value.deepCopy());
             }
         }
+    }
+
+    // ---- open banking links ------------------------------------------------------------------
+
+    /** The ids of the linked bank providers, in the order they were linked. */
+    public synchronized Set<Integer> linkedBankProviders() {
+        return new LinkedHashSet<>(linkedBankProviders);
+    }
+
+    /**
+     * Whether a linked provider's accounts are loaded: false the first time they are read after
+     * the link (the bank is still sending them), true from then on.
+     */
+    public synchronized boolean takeBankAccountsLoaded(int providerId) {
+        return !loadingBankProviders.remove(providerId);
+    }
+
+    /** Starts linking a provider; returns the state the bank hands back on its redirect. */
+    public synchronized String startBankLink(int providerId) {
+        String linkState = newId("obs_");
+        bankLinkStates.put(linkState, providerId);
+        return linkState;
+    }
+
+    /** Completes the link started with this state (single use); the provider, or null if unknown. */
+    public synchronized Integer completeBankLink(String linkState) {
+        Integer providerId = bankLinkStates.remove(linkState);
+        if (providerId != null && linkedBankProviders.add(providerId)) {
+            loadingBankProviders.add(providerId);
+        }
+        return providerId;
+    }
+
+    /** Unlinks a provider; false if it was not linked. */
+    public synchronized boolean unlinkBankProvider(int providerId) {
+        loadingBankProviders.remove(providerId);
+        return linkedBankProviders.remove(providerId);
     }
 
     // ---- sign-in codes and tokens ----------------------------------------------------------

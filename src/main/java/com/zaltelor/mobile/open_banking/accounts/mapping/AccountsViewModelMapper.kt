@@ -12,7 +12,7 @@ import com.zaltelor.mobile.openbanking.accounts.model.OpenBankingAccountsData
  * Builds the screen from three fixed rows: supported accounts, the add-account row, then
  * unsupported accounts.
  */
-internal class AccountsViewModelMapper(
+class AccountsViewModelMapper(
     private val bankAccountViewDataMapper: BankAccountViewDataMapper,
     availableProvidersDataMapper: ProviderDetailsMapper,
     private val resourceProvider: ResourceProvider
@@ -38,6 +38,6 @@ internal class AccountsViewModelMapper(
                 accounts = accountsData.unsupportedAccounts.map { bankAccountViewDataMapper.mapUnsupportedAccount(it) }
             )
         ),
-        providers = ProvidersData(providers = accountsData.supportedProviders.map { providersMapper.toProviderDetails(it) })
+        availableProviders = ProvidersData(availableProviders = accountsData.supportedProviders.map { providersMapper.toProviderDetails(it) })
     )
 }

@@ -5,7 +5,7 @@ import com.zaltelor.mobile.R.string as StringResources
 import com.zaltelor.mobile.openbanking.accounts.model.AccountsData
 import com.zaltelor.mobile.openbanking.accounts.model.SupportedAccountData
 
-internal class BankAccountDetailMapper(private val resourceProvider: ResourceProvider) {
+class BankAccountDetailMapper(private val resourceProvider: ResourceProvider) {
 
     /**
      * Order sets priority: an expired link wins over one due for reauthorisation, and both hide

@@ -10,7 +10,7 @@ import com.zaltelor.mobile.openbanking.accounts.model.UnsupportedAccountData
  * Flattens supported providers into one row per account, adding resolved texts and a parsed
  * provider color.
  */
-internal class BankAccountViewDataMapper(
+class BankAccountViewDataMapper(
     private val descriptionMapper: ProviderDescriptionMapper,
     private val colorParser: ColorParser,
     private val detailsMapper: BankAccountDetailMapper
@@ -18,7 +18,7 @@ internal class BankAccountViewDataMapper(
 
     // Reported by the color parser when the provider color can't be parsed
     private fun createParseError(hexColor: String?) = ColorParser.ColorErrorConfig(
-        className = "BankAccountDetails",
+        service = "BankAccountDetails",
         "incorrectValue" to hexColor.toString()
     )
 
@@ -62,18 +62,18 @@ internal class BankAccountViewDataMapper(
         providerId = providerData.providerId,
         providerName = providerData.displayName,
         providerLogo = providerData.iconUrl,
-        isAccountsLoaded = providerData.status?.accountsLoaded,
-        isTransactionsLoaded = providerData.status?.transactionsLoaded,
-        accountType = accountsData?.accountType,
+        isLoaded = providerData.status?.accountsLoaded,
+        transactionsLoaded = providerData.status?.transactionsLoaded,
+        type = accountsData?.accountType,
         accountNumber = accountsData?.accountNumber,
         balance = accountsData?.balance,
-        updateTime = accountsData?.lastUpdated,
-        hexColor = providerData.dateLinked,
-        refreshDue = providerData.authorisationDue,
-        color = colorParser.parseColor(providerData.hexColor, createParseError(providerData.hexColor)),
-        expires = providerData.dateExpires,
+        updatedDate = accountsData?.lastUpdated,
+        linkedDate = providerData.dateLinked,
+        dueToExpire = providerData.authorisationDue,
+        hexColor = colorParser.parseColor(providerData.hexColor, createParseError(providerData.hexColor)),
+        dateExpires = providerData.dateExpires,
         description = descriptionMapper.describeProviders(providerData, accountsData),
-        isLoaded = hasAccount(accountsData),
+        alreadyLinked = hasAccount(accountsData),
         detail = detailsMapper.describeDetails(providerData, accountsData),
         expired = providerData.expired
     )

@@ -5,7 +5,7 @@ import com.zaltelor.mobile.R.string as StringResources
 import com.zaltelor.mobile.openbanking.accounts.model.AccountsData
 import com.zaltelor.mobile.openbanking.accounts.model.SupportedAccountData
 
-internal class ProviderDescriptionMapper(private val resourceProvider: ResourceProvider) {
+class ProviderDescriptionMapper(private val resourceProvider: ResourceProvider) {
 
     /**
      * With no account data the provider is offered as ready to link; a provider neither due for

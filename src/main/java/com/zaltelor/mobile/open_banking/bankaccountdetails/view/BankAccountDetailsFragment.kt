@@ -45,6 +45,7 @@ import com.zaltelor.mobile.openbanking.accountdetails.viewmodel.AccountDetailsVi
 import com.zaltelor.mobile.settings2.ShowEnhancedOffersUseCase
 import com.google.android.material.snackbar.Snackbar
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 
 /**
  * Account details screen. It renders the account data the view model publishes and reacts to
@@ -53,16 +54,17 @@ import dagger.android.support.AndroidSupportInjection
  */
 class BankAccountDetailsFragment : BaseFragment(), FullscreenConfigProvider {
 
-    private val fullscreenConfig = FullscreenConfigProvider.default()
+    private val fullscreenConfig = FullscreenConfigProvider.presets.defaultConfig
 
-    override fun getFullscreenConfiguration(): FullscreenConfig = fullscreenConfig
+    override val fullscreenConfiguration: FullscreenConfig get() = fullscreenConfig
 
-    override fun getLayoutResource(): Int = R.layout.fragment_bank_account_details
+    override val layoutResource: Int = R.layout.fragment_bank_account_details
 
     /**
      * Set by BankAccountDetailsFragmentInjection.injectFactory during injection in onAttach.
      * Reading it before that throws UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var factory: ViewModelFactory<AccountDetailsViewModel>
 
     override fun onAttach(context: Context) {
@@ -88,10 +90,10 @@ class BankAccountDetailsFragment : BaseFragment(), FullscreenConfigProvider {
         val bankData: BankAccountData? = arguments?.getParcelable("bank_data_key")
 
         // Only success results are rendered here, and no loading or error callback is given.
-        viewModel.viewData.observeResourceCallbacks(this, onSuccess = { onNext(it) })
+        viewModel.viewData.observeResourceCallbacks(this, onNext = { onNext(it) })
         // Observers are registered before loadAccountDetails runs, so data or events that result
         // from loading have a listener.
-        observeWithOwner(viewModel.actions, this) { onEvent(it) }
+        viewModel.actions.observeWithOwner(this) { onEvent(it) }
         bindAccountDetails(bankData)
     }
 
@@ -102,17 +104,18 @@ class BankAccountDetailsFragment : BaseFragment(), FullscreenConfigProvider {
     private fun onEvent(event: Event<BankAccountDetailsEvent>) {
         // contentIfNotHandled hands each event out only once, so a re-delivered event (for example
         // after view recreation) does not navigate or show a dialog twice.
-        when (val unhandledEvent = event.contentIfNotHandled) {
-            is ManageBankAccountsEvent -> navigateToManageBankAccounts(unhandledEvent.value)
-            is UnlinkDialogEvent -> showUnlinkDialog(unhandledEvent.value)
-            is SnackbarEvent -> showSnackbar(unhandledEvent.value)
-            is UnlinkButtonEnabledEvent -> setUnlinkButtonEnabled(unhandledEvent.value)
-            is ProviderDetailsEvent -> navigateToProviderDetails(unhandledEvent.value)
+        when (val unhandledEvent = event.getContentIfNotHandled()) {
+            is ManageBankAccountsEvent -> navigateToManageBankAccounts(unhandledEvent.unlinkResult)
+            is UnlinkDialogEvent -> showUnlinkDialog(unhandledEvent.providerId)
+            is SnackbarEvent -> showSnackbar(unhandledEvent.message)
+            is UnlinkButtonEnabledEvent -> setUnlinkButtonEnabled(unhandledEvent.show)
+            is ProviderDetailsEvent -> navigateToProviderDetails(unhandledEvent.providerDetails)
             is ExpiredEvent -> showExpiredState()
             is ExpiredEnhancedEvent -> showEnhancedExpiredState()
             is LinkedStatusEvent -> showLinkedStatus()
             is ReauthenticateEvent -> showReauthenticateSection()
             is ReauthenticateEnhancedEvent -> showEnhancedReauthenticate()
+            else -> Unit
         }
     }
 

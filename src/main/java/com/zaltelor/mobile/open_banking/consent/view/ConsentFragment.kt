@@ -55,10 +55,10 @@ class ConsentFragment : BaseFragment(), FullscreenConfigProvider, LinkClickMovem
      * Lazy, so the view model is built only on first use, after onAttach has injected the factory.
      */
     private val viewModel by lazy {
-        obtainViewModel(this, factory, ConsentViewModel::class.java)
+        obtainViewModel(factory, ConsentViewModel::class.java)
     }
 
-    override val fullscreenConfiguration = FullscreenConfigProvider.defaultConfig()
+    override val fullscreenConfiguration = FullscreenConfigProvider.presets.defaultConfig
     override val layoutResource = R.layout.fragment_consent
 
     /**
@@ -99,6 +99,7 @@ class ConsentFragment : BaseFragment(), FullscreenConfigProvider, LinkClickMovem
             is ConsentViewAction.ShowLoadingIndicator -> setFooterLoading(action.show)
             is ConsentViewAction.LaunchInitiateUrl -> openUrl(action.url)
             is ConsentViewAction.NavigateToDashboard -> showErrorSnackbar()
+            else -> Unit
         }
     }
 
@@ -130,32 +131,37 @@ class ConsentFragment : BaseFragment(), FullscreenConfigProvider, LinkClickMovem
      * Each header is tied to its own content layout, then all four are collapsed so the screen
      * always opens folded.
      */
+    private val noExpansionListener = object : ExpandingHeaderView.ExpansionListener {
+        override fun onExpanded(view: ExpandingHeaderView) {}
+        override fun onCollapsed(view: ExpandingHeaderView) {}
+    }
+
     private fun setupExpandingHeaders() {
         val accountDetailsHeader = requireView().findViewById<ExpandingHeaderView>(R.id.accountDetailsHeader)
-        accountDetailsHeader.attachContent(
+        accountDetailsHeader.bind(
             (requireView().findViewById<LinearLayout>(R.id.accountDetailsInfo)),
-            null
+            noExpansionListener
         )
 
         val accountTransactionsHeader =
             requireView().findViewById<ExpandingHeaderView>(R.id.accountTransactionsHeader)
-        accountTransactionsHeader.attachContent(
+        accountTransactionsHeader.bind(
             (requireView().findViewById<LinearLayout>(R.id.accountTransactionsInfo)),
-            null
+            noExpansionListener
         )
 
         val billingPaymentsHeader =
             requireView().findViewById<ExpandingHeaderView>(R.id.billingPaymentsHeader)
-        billingPaymentsHeader.attachContent(
+        billingPaymentsHeader.bind(
             (requireView().findViewById<LinearLayout>(R.id.billingPaymentsInfo)),
-            null
+            noExpansionListener
         )
 
         val featureBenefitsHeader =
             requireView().findViewById<ExpandingHeaderView>(R.id.featureBenefitsHeader)
-        featureBenefitsHeader.attachContent(
+        featureBenefitsHeader.bind(
             (requireView().findViewById<LinearLayout>(R.id.featureBenefitsInfo)),
-            null
+            noExpansionListener
         )
 
         listOf(
@@ -175,12 +181,12 @@ class ConsentFragment : BaseFragment(), FullscreenConfigProvider, LinkClickMovem
     private fun setupSummaryText() {
         val summaryView = requireView().findViewById<CSBody1>(R.id.consentSummary)
         val summaryText = getString(R.string.consent_summary)
-        summaryView.text = parseHtml(summaryText)
+        summaryView.text = summaryText.parseHtml()
         summaryView.movementMethod = LinkClickMovementMethod(this)
 
         val cancellationSummaryView = requireView().findViewById<CSBody1>(R.id.consentCancellationSummary)
         val cancellationText = getString(R.string.consent_cancellation_summary)
-        cancellationSummaryView.text = parseHtml(cancellationText)
+        cancellationSummaryView.text = cancellationText.parseHtml()
         cancellationSummaryView.movementMethod = LinkClickMovementMethod(this)
     }
 
@@ -217,11 +223,11 @@ class ConsentFragment : BaseFragment(), FullscreenConfigProvider, LinkClickMovem
 
         // Observers are registered before setProviderDetails, so any state it emits straight away
         // is not missed.
-        viewModel.consentState.observeWithOwner(this) {
+        viewModel.getConsentState().observeWithOwner(this) {
             onEvent(it)
         }
 
-        viewModel.consentDate.observeWithOwner(this) {
+        viewModel.getConsentDate().observeWithOwner(this) {
             showValidationText(it)
         }
 

@@ -18,15 +18,15 @@ class ConsentNavigationActions private constructor() {
          * Builds a fresh bundle on each read, keyed "providerName" and "providerId" for the
          * destination.
          */
-        override val arguments: Bundle
-            get() {
-                val result = Bundle()
-                result.putString("providerName", this.providerName)
-                result.putInt("providerId", this.providerId)
-                return result
-            }
-        override val actionId: Int
-            get() = R.id.action_navigation_consent_to_navigation_enhanced_offers_consent
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            result.putString("providerName", this.providerName)
+            result.putInt("providerId", this.providerId)
+            return result
+        }
+
+        override fun getActionId(): Int =
+            R.id.action_navigation_consent_to_navigation_enhanced_offers_consent
 
         /**
          * Equal only when the class matches exactly and both name and id match.

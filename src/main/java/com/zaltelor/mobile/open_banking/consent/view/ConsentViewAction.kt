@@ -17,6 +17,6 @@ sealed class ConsentViewAction {
 
     object NavigateToDashboard : ConsentViewAction()
 
-    data class NavigateEnhancedOffersScreen(val providerDetailsData: ProviderDetailsData) :
+    data class NavigateToEnhancedOffers(val providerDetailsData: ProviderDetailsData) :
         ConsentViewAction()
 }

@@ -32,6 +32,7 @@ import com.zaltelor.mobile.open_banking.enhanced_offers.view.events.ViewEvent
 import com.google.android.material.snackbar.Snackbar
 
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 
 class EnhancedOffersFragment : BaseFragment(), FullscreenConfigProvider {
 
@@ -39,6 +40,7 @@ class EnhancedOffersFragment : BaseFragment(), FullscreenConfigProvider {
      * Set during onAttach by injection; reading viewModel before then throws because this is
      * lateinit.
      */
+    @Inject
     lateinit var factory: ViewModelFactory<EnhancedOffersViewModel>
 
     /**
@@ -50,11 +52,9 @@ class EnhancedOffersFragment : BaseFragment(), FullscreenConfigProvider {
         factoryProducer = { factory }
     )
 
-    override val fullscreenConfiguration: FullscreenConfig = FullscreenConfigProvider.defaultConfig()
+    override val fullscreenConfiguration: FullscreenConfig = FullscreenConfigProvider.presets.defaultConfig
 
-    override fun getLayoutResource(): Int {
-        return R.layout.fragment_enhanced_offers
-    }
+    override val layoutResource: Int = R.layout.fragment_enhanced_offers
 
     private val args: EnhancedOffersFragmentArgs by navArgs()
 
@@ -79,9 +79,9 @@ class EnhancedOffersFragment : BaseFragment(), FullscreenConfigProvider {
 
         // Observe before passing the provider id so any event the id triggers reaches this
         // fragment.
-        observeWithOwner(viewModel.state, this, ::onEvent)
+        viewModel.getState().observeWithOwner(this, ::onEvent)
 
-        viewModel.setProviderId(args.providerId)
+        viewModel.updateProviderId(args.providerId)
     }
 
     /**
@@ -96,6 +96,7 @@ class EnhancedOffersFragment : BaseFragment(), FullscreenConfigProvider {
             is BackPressed -> enableLoginButton()
             is RetryRequested -> uncheckEnableButton()
             is Dismissed -> uncheckDisableButton()
+            else -> Unit
         }
     }
 
@@ -132,7 +133,7 @@ class EnhancedOffersFragment : BaseFragment(), FullscreenConfigProvider {
      */
     private fun showLoginCta(providerName: String) {
         requireView().findViewById<CSPrimaryButton>(R.id.loginToBankCta).apply {
-            text = getString(R.string.login_cta_text, providerName)
+            setText(getString(R.string.login_cta_text, providerName))
         }
         requireView().findViewById<CSPrimaryButton>(R.id.loginToBankCta).apply {
             isEnabled = false
@@ -151,13 +152,13 @@ class EnhancedOffersFragment : BaseFragment(), FullscreenConfigProvider {
         requireView().findViewById<CSCellRadioTitle>(R.id.enableEnhancedOffersButton).apply {
             setTextAndChecked(
                 text = getString(R.string.enhanced_offers_opt_in),
-                checked = false
+                isChecked = false
             )
         }
         requireView().findViewById<CSCellRadioTitle>(R.id.disableEnhancedOffersButton).apply {
             setTextAndChecked(
                 text = getString(R.string.enhanced_offers_opt_out),
-                checked = false
+                isChecked = false
             )
         }
 

@@ -30,7 +30,7 @@ class ExperianInfoFragment : BaseFragment(), FullscreenConfigProvider {
     @Inject
     internal lateinit var devAnalytics: CrashReporter
 
-    override val fullscreenConfiguration = FullscreenConfigProvider.defaultConfiguration()
+    override val fullscreenConfiguration = FullscreenConfigProvider.presets.defaultConfig
 
     override val layoutResource = LayoutIds.fragment_experian_info
 

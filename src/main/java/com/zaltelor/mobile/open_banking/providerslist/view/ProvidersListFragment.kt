@@ -32,7 +32,7 @@ class ProvidersListFragment : BaseFragment(), FullscreenConfigProvider, Provider
     @Inject
     internal lateinit var factory: ViewModelFactory<ProvidersListViewModel>
 
-    override val fullscreenConfiguration = FullscreenConfigProvider.defaultConfiguration()
+    override val fullscreenConfiguration = FullscreenConfigProvider.presets.defaultConfig
 
     override val layoutResource = LayoutIds.fragment_providers_list
 
@@ -57,18 +57,18 @@ class ProvidersListFragment : BaseFragment(), FullscreenConfigProvider, Provider
         // success.
         setupList()
 
-        val viewData = viewModel.viewData
+        val viewData = viewModel.getViewData()
         // The content state layout shows the loading, error or content state of viewData.
         requireView().findViewById<ContentStateLayout>(IdResources.contentStateLayout).observe(viewData, this)
 
         viewData.observeResourceCallbacks(
             this,
-            processSuccess = ::onNext
+            onNext = ::onNext
         )
 
         // The Event wrapper makes each navigation fire once, so a re-observed value after rotation
         // does not navigate again.
-        observeWithOwner(viewModel.providerDetails, this) { onEvent(it) }
+        viewModel.getProviderDetails().observeWithOwner(this) { onEvent(it) }
 
         // load providers list
         viewModel.onProvidersLoaded(arguments?.getParcelable("PROVIDERS_LIST"))
@@ -90,7 +90,7 @@ class ProvidersListFragment : BaseFragment(), FullscreenConfigProvider, Provider
 
     private fun onNext(data: ProvidersData) {
         // notifyDataSetChanged redraws every row even when submitList would diff.
-        adapter.submitList(data.availableProviders)
+        adapter.setItems(data.availableProviders)
         adapter.notifyDataSetChanged()
     }
 
@@ -100,6 +100,7 @@ class ProvidersListFragment : BaseFragment(), FullscreenConfigProvider, Provider
         when (val content = event.getContentIfNotHandled()) {
             is ProvidersNavigation.NavigateToConsentPage ->
                 navigateToDetails(content.providerDetails)
+            else -> Unit
         }
     }
 

@@ -36,7 +36,7 @@ class ObRedirectFragment : BaseFragment(), FullscreenConfigProvider {
         this.obtainViewModel(factory, RedirectViewModel::class.java)
     }
 
-    override val fullscreenConfiguration: FullscreenConfig = FullscreenConfigProvider.defaultConfig()
+    override val fullscreenConfiguration: FullscreenConfig = FullscreenConfigProvider.presets.defaultConfig
     override val layoutResource: Int = R.layout.fragment_redirect
 
     // Injection must run before super.onAttach so the injected fields are ready for later
@@ -74,7 +74,7 @@ class ObRedirectFragment : BaseFragment(), FullscreenConfigProvider {
 
     private fun navigateToDeeplink(deepLink: String) {
         // Attaches the host activity only when the navigator has none, then opens the link.
-        if (screenNavigator.getActivity() == null) {
+        if (screenNavigator.activity == null) {
             screenNavigator.attachActivity(requireActivity())
         }
         screenNavigator.openDeeplink(deepLink)
@@ -98,6 +98,7 @@ class ObRedirectFragment : BaseFragment(), FullscreenConfigProvider {
             is ShowErrorStateEvent -> {
                 showErrorState()
             }
+            else -> Unit
         }
     }
 
@@ -105,7 +106,7 @@ class ObRedirectFragment : BaseFragment(), FullscreenConfigProvider {
         loadingView.apply {
             visibility = View.VISIBLE
             // The view model is told when the animation ends through onLoadingAnimationFinished.
-            startLoadingAnimation(loadingViewData.imageUrl, loadingViewData.textList, viewModel::onLoadingAnimationFinished)
+            startLoading(loadingViewData.imageUrl, loadingViewData.textList, viewModel::onLoadingAnimationFinished)
         }
     }
 
@@ -117,6 +118,6 @@ class ObRedirectFragment : BaseFragment(), FullscreenConfigProvider {
     }
 
     private fun hideLoadingAnimation() {
-        loadingView.finishLoadingAnimation()
+        loadingView.completeLoading()
     }
 }

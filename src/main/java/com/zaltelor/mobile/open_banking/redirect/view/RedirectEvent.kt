@@ -3,4 +3,4 @@ package com.zaltelor.mobile.open_banking.redirect.view
 /**
  * Events the redirect view model sends to ObRedirectFragment.
  */
-internal sealed class RedirectEvent
+sealed class RedirectEvent

@@ -96,7 +96,7 @@ class AccountDetailsViewModel(private val unlinkAccountUseCase: UnlinkAccountUse
      * subscription is bound to this view model and is disposed with it.
      */
     fun unlinkAccount(accountId: Int) {
-        unlinkAccountUseCase.execute(accountId)
+        unlinkAccountUseCase.unlinkAccount(accountId)
             .doOnSubscribe {
                 // Subscribing sends UnlinkButtonEnabledEvent(true), and an error sends it with
                 // false.

@@ -6,7 +6,7 @@ import com.zaltelor.mobile.openbanking.accounts.model.OpenBankingAccountsData
 /**
  * Maps the whole response by delegating each list to its own mapper.
  */
-internal class OpenBankingAccountsMapper(
+class OpenBankingAccountsMapper(
     private val supportedAccountsMapper: SupportedAccountMapper,
     private val unsupportedAccountsMapper: UnsupportedAccountMapper,
     private val supportedProviderMapper: SupportedProviderMapper
@@ -16,9 +16,9 @@ internal class OpenBankingAccountsMapper(
      * Empty DTO lists give empty result lists; order and duplicates are kept unchanged.
      */
     fun map(dto: OpenBankingAccountsDto): OpenBankingAccountsData {
-        val supportedAccounts = dto.supportedAccounts.map { supportedAccountsMapper.map(it) }
-        val unsupportedAccounts = dto.unsupportedAccounts.map { unsupportedAccountsMapper.map(it) }
-        val supportedProvider = dto.supportedProviders.map { supportedProviderMapper.map(it) }
+        val supportedAccounts = dto.supportedAccountDto.orEmpty().map { supportedAccountsMapper.map(it) }
+        val unsupportedAccounts = dto.unsupportedAccountsDto.orEmpty().map { unsupportedAccountsMapper.map(it) }
+        val supportedProvider = dto.supportedProvidersDto.orEmpty().map { supportedProviderMapper.map(it) }
 
         // Positional arguments, so their order must match the constructor's parameter order.
         return OpenBankingAccountsData(supportedAccounts, unsupportedAccounts, supportedProvider)

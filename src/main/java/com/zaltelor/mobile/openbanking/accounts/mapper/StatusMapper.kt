@@ -3,7 +3,7 @@ package com.zaltelor.mobile.openbanking.accounts.mapper
 import com.zaltelor.mobile.openbanking.accounts.dto.StatusDto
 import com.zaltelor.mobile.openbanking.accounts.model.StatusData
 
-internal class StatusMapper {
+class StatusMapper {
     /**
      * A null status yields null rather than a StatusData with false flags.
      */

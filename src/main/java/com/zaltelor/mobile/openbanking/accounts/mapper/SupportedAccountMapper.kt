@@ -7,7 +7,7 @@ import com.zaltelor.mobile.openbanking.accounts.model.SupportedAccountData
 /**
  * Needs a StatusMapper because the nested status is mapped separately.
  */
-internal class SupportedAccountMapper(
+class SupportedAccountMapper(
     private val statusMapper: StatusMapper
 ) {
     fun map(supportedAccount: SupportedAccountDto): SupportedAccountData {
@@ -25,9 +25,9 @@ internal class SupportedAccountMapper(
         return SupportedAccountData(
             accounts = accounts,
             dateLinked = supportedAccount.dateLinked,
-            displayName = supportedAccount.displayName,
+            displayName = supportedAccount.displayName.orEmpty(),
             hexColor = supportedAccount.hexColor,
-            iconUrl = supportedAccount.iconUrl,
+            iconUrl = supportedAccount.iconUrl.orEmpty(),
             authorisationDue = supportedAccount.authorisationDue,
             expired = supportedAccount.expired,
             providerId = supportedAccount.providerId,

@@ -3,8 +3,8 @@ package com.zaltelor.mobile.openbanking.accounts.model
 /**
  * Each list keeps the DTO's order, one entry per DTO element.
  */
-internal data class OpenBankingAccountsData(
-    val supportedAccountsData: List<SupportedAccountData>,
-    val unsupportedAccountsData: List<UnsupportedAccountData>,
-    val supportedProvidersData: List<SupportedProviderData>
+data class OpenBankingAccountsData(
+    val supportedAccounts: List<SupportedAccountData>,
+    val unsupportedAccounts: List<UnsupportedAccountData>,
+    val supportedProviders: List<SupportedProviderData>
 )

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.openbanking.accounts.model
 /**
  * Load flags for one account; absent entirely when the DTO omits status.
  */
-internal data class StatusData(
+data class StatusData(
     val accountsLoaded: Boolean,
     val transactionsLoaded: Boolean
 )

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.openbanking.accounts.model
 /**
  * Holds only name and icon; these accounts carry no account rows.
  */
-internal data class UnsupportedAccountData(
+data class UnsupportedAccountData(
     val displayName: String,
     val iconUrl: String
 )

@@ -13,6 +13,7 @@ import com.zaltelor.mobile.openbanking.api.OpenBankingRepository
 import com.zaltelor.mobile.redirect.RedirectParser
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 @Module
 class RedirectModule {
@@ -33,12 +34,14 @@ class RedirectModule {
      * provider below tells the two bindings apart only by which parameter receives them.
      */
     @Provides
+    @Named(RESULT_VIEW_DATA)
     fun providePollingErrorViewData(
         resourceProvider: ResourceProvider
     ): RoundedImageLoadingProvider =
         PollingSuccessViewDataProvider(resourceProvider)
 
     @Provides
+    @Named(LOADING_VIEW_DATA)
     fun provideLoadingViewData(resourceProvider: ResourceProvider): RoundedImageLoadingProvider =
         RedirectLoadingViewDataProvider(resourceProvider)
 
@@ -50,8 +53,8 @@ class RedirectModule {
     @Provides
     fun provideRedirectViewModel(
         postAssociateFragmentsUseCase: PostAssociateFragmentsUseCase,
-        getPollingErrorViewData: RoundedImageLoadingProvider,
-        getLoadingViewDataUseCase: RoundedImageLoadingProvider,
+        @Named(RESULT_VIEW_DATA) getPollingErrorViewData: RoundedImageLoadingProvider,
+        @Named(LOADING_VIEW_DATA) getLoadingViewDataUseCase: RoundedImageLoadingProvider,
         openBankingAnalytics: OpenBankingAnalytics,
         getBankAccountsDataUseCase: ViewDataSource,
         schedulerProvider: SchedulerProvider
@@ -63,4 +66,10 @@ class RedirectModule {
         resultViewDataProvider = getPollingErrorViewData,
         schedulerProvider = schedulerProvider
     )
+
+    private companion object {
+        /** The redirect's two loading copies share a type, so each has its own name. */
+        const val LOADING_VIEW_DATA = "redirectLoadingViewData"
+        const val RESULT_VIEW_DATA = "redirectResultViewData"
+    }
 }

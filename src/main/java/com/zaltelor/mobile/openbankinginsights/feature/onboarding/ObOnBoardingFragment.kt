@@ -22,7 +22,7 @@ import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.button.CSPrimaryButton
 import com.zaltelor.mobile.design.indicators.DotIndicatorView
 import com.zaltelor.mobile.openbankinginsights.R
-import com.zaltelor.mobile.openbankinginsights.feature.onboarding.navigation.NavigateDeepLinkEvent
+import com.zaltelor.mobile.openbankinginsights.feature.onboarding.navigation.NavigateDeepLink
 import com.zaltelor.mobile.openbankinginsights.feature.onboarding.navigation.OnBoardingNavigationEvent
 import com.zaltelor.mobile.openbankinginsights.feature.onboarding.navigation.OnBoardingViewModel
 import dagger.android.support.AndroidSupportInjection
@@ -39,7 +39,7 @@ class ObOnBoardingFragment :
     @Inject
     lateinit var screenNavigator: Navigator
 
-    override val fullscreenConfiguration: FullscreenConfig = FullscreenConfigProvider.fullscreenConfig()
+    override val fullscreenConfiguration: FullscreenConfig = FullscreenConfigProvider.presets.hiddenNavigationConfig
 
     /**
      * The factory is read lazily on first access, which comes after onAttach has injected it.
@@ -62,7 +62,7 @@ class ObOnBoardingFragment :
 
         // Each successful emission builds a new adapter from the list of layout resources and
         // registers the page listener again.
-        viewModel.viewData.observeResourceCallbacks(this, callOnSuccess = ::onNext)
+        viewModel.viewData.observeResourceCallbacks(this, onNext = ::onNext)
         viewModel.navigationEvents.observeWithOwner(this, ::onEvent)
 
         requireView().findViewById<CSPrimaryButton>(R.id.onBoardingCta).apply {
@@ -82,7 +82,7 @@ class ObOnBoardingFragment :
      */
     private fun onEvent(event: Event<OnBoardingNavigationEvent>) {
         when (val unhandled = event.getContentIfNotHandled()) {
-            is NavigateDeepLinkEvent -> navigateTo(unhandled.deepLink)
+            is NavigateDeepLink -> navigateTo(unhandled.deepLink)
             else -> Unit
         }
     }
@@ -98,7 +98,7 @@ class ObOnBoardingFragment :
         // to record it as viewed and select its dot.
         onPageSelected(requireView().findViewById<ViewPager>(R.id.viewPager).currentItem)
         // Every layout gets one dot, so an empty list gives an indicator with no dots.
-        requireView().findViewById<DotIndicatorView>(R.id.dotIndicator).setDotCount(list.size)
+        requireView().findViewById<DotIndicatorView>(R.id.dotIndicator).updateDots(list.size)
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

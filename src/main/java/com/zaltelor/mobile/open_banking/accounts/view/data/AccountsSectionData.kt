@@ -7,5 +7,5 @@ package com.zaltelor.mobile.open_banking.accounts.view.data
 data class AccountsSectionData(
     val sectionName: String,
     val hideSection: Boolean,
-    val accounts: MutableList<BankAccountData>
+    val accounts: List<BankAccountData>
 ): AccountsViewState()

@@ -1,9 +1,11 @@
 package com.zaltelor.mobile.open_banking.accounts.view.viewmodel
 
-import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
@@ -34,7 +36,7 @@ class ManageBankAccountsViewModel(
     private val resourceProvider: ResourceProvider,
     private val schedulerProvider: SchedulerProvider,
     private val openBankingAnalytics: OpenBankingAnalytics,
-) : DisposableViewModel(), DefaultLifecycleObserver {
+) : DisposableViewModel(), LifecycleObserver {
     /**
      * Doubles as the poll's stop flag; the refresh stream clears it once no account is loading,
      * and onResume only resubscribes while it is true.
@@ -108,14 +110,14 @@ class ManageBankAccountsViewModel(
         }
     }
 
-    override fun onPause(owner: LifecycleOwner) {
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    fun onPause(owner: LifecycleOwner) {
         // Stops polling while paused; isStarted is left as is so onResume can restart it.
         subscription?.dispose()
-        super.onPause(owner)
     }
 
-    override fun onResume(owner: LifecycleOwner) {
-        super.onResume(owner)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onResume(owner: LifecycleOwner) {
         subscribeToBankAccounts()
     }
 
@@ -169,7 +171,7 @@ class ManageBankAccountsViewModel(
             subscription?.dispose()
             subscription = refreshStream
                 .doOnSubscribe { mutableViewData.value = Resource.Loading() }
-                .observeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe(this::onSuccess, this::onError)
         }
     }

@@ -3,4 +3,4 @@ package com.zaltelor.mobile.open_banking.enhanced_offers.view.events
 /**
  * Sealed, so a when over view events can be exhaustive without an else branch.
  */
-internal sealed class ViewEvent
+sealed class ViewEvent

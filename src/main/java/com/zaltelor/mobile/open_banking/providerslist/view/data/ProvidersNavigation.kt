@@ -3,10 +3,10 @@ package com.zaltelor.mobile.open_banking.providerslist.view.data
 /**
  * Navigation targets leaving the providers list.
  */
-internal sealed class ProvidersNavigation {
+sealed class ProvidersNavigation {
 
     /**
      * Opens the consent page for the chosen provider.
      */
-    data class NavigateConsentPage(val providerDetails: ProviderDetailsData) : ProvidersNavigation()
+    data class NavigateToConsentPage(val providerDetails: ProviderDetailsData) : ProvidersNavigation()
 }

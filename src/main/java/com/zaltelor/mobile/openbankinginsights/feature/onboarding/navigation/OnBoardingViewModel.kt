@@ -12,7 +12,7 @@ import com.zaltelor.mobile.openbankinginsights.feature.onboarding.slides.GetOnBo
  * Exposes the slide layouts and one-shot navigation events, and forwards interactions to
  * analytics.
  */
-internal class OnBoardingViewModel internal constructor(
+class OnBoardingViewModel internal constructor(
     private val slidesUseCase: GetOnBoardingSlidesUseCase,
     private val analytics: OnBoardingAnalytics,
 ) : DisposableViewModel() {

@@ -1,0 +1,194 @@
+package com.zaltelor.mobile.openbanking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zaltelor.mobile.LoggedInApp;
+import com.zaltelor.mobile.R;
+import com.zaltelor.mobile.activities.IntentForwardingActivity;
+import com.zaltelor.mobile.home.HomeShellTest;
+import com.zaltelor.mobile.home.presentation.view.HomeActivity;
+import com.zaltelor.mobile.open_banking.accounts.ManageBankAccountsFragment;
+import com.zaltelor.mobile.open_banking.bankaccountdetails.view.BankAccountDetailsFragment;
+import com.zaltelor.mobile.open_banking.consent.view.ConsentFragment;
+import com.zaltelor.mobile.open_banking.enhanced_offers.view.EnhancedOffersFragment;
+import com.zaltelor.mobile.open_banking.providerslist.view.ProvidersListFragment;
+import com.zaltelor.mobile.openbankinginsights.feature.onboarding.ObOnBoardingFragment;
+import com.zaltelor.mobile.splash.presentation.SplashActivity;
+import com.zaltelor.stubs.ApiServer;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Open banking from the app's start, logged in against the stand-in server (whose sample user has
+ * Northwind Bank linked and can link Harbour Savings).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OpenBankingTest {
+
+    private ApiServer server;
+
+    @Before
+    public void start() {
+        server = new ApiServer(0).start();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Job 1: the /bank-accounts link opens the linked accounts, read from the server. */
+    @Test
+    public void theBankAccountsLinkListsTheLinkedBanks() throws Exception {
+        HomeActivity home = openLink("https://link.example/bank-accounts");
+
+        ManageBankAccountsFragment accounts = HomeShellTest.awaitShown(home, ManageBankAccountsFragment.class);
+        assertNotNull(awaitText(accounts, "Northwind Bank"));
+        assertNotNull(awaitText(accounts, "Lantern Credit Union"));
+    }
+
+    /** Job 3: a linked account's details, and unlinking it, back on the list without it. */
+    @Test
+    public void unlinkingAnAccountFromItsDetailsTakesItOffTheList() throws Exception {
+        HomeActivity home = openLink("https://link.example/bank-accounts");
+        ManageBankAccountsFragment accounts = HomeShellTest.awaitShown(home, ManageBankAccountsFragment.class);
+        click(awaitText(accounts, "Northwind Bank"));
+
+        BankAccountDetailsFragment details = HomeShellTest.awaitShown(home, BankAccountDetailsFragment.class);
+        assertNotNull(awaitText(details, "****1234"));
+        details.requireView().findViewById(R.id.unlinkAccountButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        accounts = HomeShellTest.awaitShown(home, ManageBankAccountsFragment.class);
+        assertNotNull(awaitText(accounts, "Lantern Credit Union"));
+        assertFalse("the unlinked bank is still listed", hasText(accounts.requireView(), "Northwind Bank"));
+        assertTrue(server.state().linkedBankProviders().isEmpty());
+    }
+
+    /**
+     * Job 6: the re-authentication link shows the three onboarding slides; its button opens the
+     * bank accounts with the dashboard as where the link should come back to.
+     */
+    @Test
+    public void reauthenticationOnboardingOpensTheBankAccounts() throws Exception {
+        HomeActivity home = openLink("https://link.example/open-banking-insights/reauthenticate");
+        ObOnBoardingFragment onboarding = HomeShellTest.awaitShown(home, ObOnBoardingFragment.class);
+        ViewPager slides = onboarding.requireView().findViewById(R.id.viewPager);
+        assertEquals(3, slides.getAdapter().getCount());
+
+        onboarding.requireView().findViewById(R.id.onBoardingCta).performClick();
+        ManageBankAccountsFragment accounts = HomeShellTest.awaitShown(home, ManageBankAccountsFragment.class);
+        assertEquals("redirectPath=/open-banking-dashboard",
+                accounts.requireArguments().getString("sourceDestination"));
+    }
+
+    /** Logs in, then opens a link the way one from outside the app arrives. */
+    private HomeActivity openLink(String url) throws Exception {
+        LoggedInApp.logIn(server);
+        return followLink(url);
+    }
+
+    /** A link from outside the app: forwarded, then the splash, then the home that opens it. */
+    static HomeActivity followLink(String url) throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                .setClass(RuntimeEnvironment.getApplication(), IntentForwardingActivity.class);
+        LoggedInApp.start(IntentForwardingActivity.class, link);
+        LoggedInApp.start(SplashActivity.class, LoggedInApp.awaitStarted("the link reached no splash"));
+        Intent homeIntent = LoggedInApp.awaitStarted("the splash opened nothing");
+        return (HomeActivity) LoggedInApp.start(HomeActivity.class, homeIntent);
+    }
+
+    private static Fragment shownFragment(HomeActivity home) {
+        Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        for (Fragment shown : host.getChildFragmentManager().getFragments()) {
+            if (shown.isResumed()) {
+                return shown;
+            }
+        }
+        return null;
+    }
+
+    private static String read(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    static TextView awaitText(Fragment fragment, String text) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            View root = fragment.getView();
+            TextView found = root == null ? null : findText(root, text);
+            if (found != null) {
+                return found;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError(fragment.getClass().getSimpleName() + " shows no \"" + text + "\"");
+    }
+
+    static boolean hasText(View root, String text) {
+        return findText(root, text) != null;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the nearest view holding this one that listens for clicks (a list row's cell). */
+    static void click(View view) {
+        View target = view;
+        while (!target.hasOnClickListeners()) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
