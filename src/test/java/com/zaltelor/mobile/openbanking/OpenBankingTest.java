@@ -98,6 +98,49 @@ public class OpenBankingTest {
     }
 
     /**
+     * Job 2: linking a bank from the list: the providers list, the consent, enhanced offers (the
+     * user has not opted in), the bank's own page in the browser, and its redirect back to the
+     * app, which completes the link and lands on the list with the new bank.
+     */
+    @Test
+    public void connectingABankGoesThroughTheBankAndBackToTheList() throws Exception {
+        server.state().patchAccount(JsonParser.parseString(
+                "{\"userSettings\": {\"enhancedOffersConsent\": false}}").getAsJsonObject());
+        HomeActivity home = openLink("https://link.example/bank-accounts");
+        ManageBankAccountsFragment accounts = HomeShellTest.awaitShown(home, ManageBankAccountsFragment.class);
+        click(awaitText(accounts, "Link a bank account"));
+        click(awaitText(HomeShellTest.awaitShown(home, ProvidersListFragment.class), "Harbour Savings"));
+        ConsentFragment consent = HomeShellTest.awaitShown(home, ConsentFragment.class);
+        consent.requireView().findViewById(R.id.footerCta).performClick();
+        EnhancedOffersFragment enhancedOffers = HomeShellTest.awaitShown(home, EnhancedOffersFragment.class);
+        enhancedOffers.requireView().findViewById(R.id.enableEnhancedOffersButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        enhancedOffers.requireView().findViewById(R.id.loginToBankCta).performClick();
+
+        Intent browser = LoggedInApp.awaitStarted("the bank's page did not open");
+        while (!Intent.ACTION_VIEW.equals(browser.getAction())) {
+            browser = LoggedInApp.awaitStarted("the bank's page did not open");
+        }
+        String bankPage = read(browser.getData().toString());
+        Matcher allow = Pattern.compile("href=\"([^\"]+)\"").matcher(bankPage);
+        assertTrue("the bank's page has no link back", allow.find());
+
+        HomeActivity back = followLink(allow.group(1));
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Fragment shown = shownFragment(back);
+            if (shown instanceof ManageBankAccountsFragment && shown.getView() != null
+                    && hasText(shown.getView(), "Harbour Savings")) {
+                assertTrue(server.state().linkedBankProviders().contains(102));
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("the redirect did not land on the list with the new bank, but on "
+                + shownFragment(back));
+    }
+
+    /**
      * Job 6: the re-authentication link shows the three onboarding slides; its button opens the
      * bank accounts with the dashboard as where the link should come back to.
      */
