@@ -41,8 +41,8 @@ public final class Response {
         return json(200, body);
     }
 
-    public static Response html(String body) {
-        return new Response(200, "text/html; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    public static Response html(int status, String html) {
+        return new Response(status, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     public static Response noContent() {

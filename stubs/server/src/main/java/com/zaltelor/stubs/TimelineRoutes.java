@@ -42,7 +42,7 @@ final class TimelineRoutes {
                 .append("<a href=\"#\" onclick=\"go('/report')\">See your report</a>")
                 .append("<a href=\"#\" onclick=\"go('/offers')\">See your offers</a>")
                 .append("</body></html>");
-        return Response.html(html.toString());
+        return Response.html(200, html.toString());
     }
 
     /** The named cookie's value parsed as JSON (URL-decoded first), or null. */
