@@ -106,6 +106,16 @@ import com.zaltelor.mobile.offers.productpickerinterstitial.presentation.view.Pr
 import com.zaltelor.mobile.firstcreditcard.di.FirstCreditCardSubcomponent
 import com.zaltelor.mobile.first_credit_card.presentation.view.MyFirstCreditCardFragment
 import com.zaltelor.mobile.offers.productpicker.presentation.view.ProductPickerFragment
+import com.zaltelor.mobile.activities.TermsOptInActivity
+import com.zaltelor.mobile.di.factory.TermsOptInActivitySubcomponent
+import com.zaltelor.mobile.communication_preferences.presentation.view.terms.TermsOptInFragment
+import com.zaltelor.mobile.terms.di.TermsOptInFragmentSubcomponent
+import com.zaltelor.mobile.communication_preferences.presentation.view.marketing.MarketingOptInContactFragment
+import com.zaltelor.mobile.communication_preferences.di.MarketingOptInContactFragmentSubcomponent
+import com.zaltelor.mobile.communication_preferences.presentation.view.marketing.MarketingOptInProductRecommendationsFragment
+import com.zaltelor.mobile.communication_preferences.di.MarketingOptInProductRecommendationsSubcomponent
+import com.zaltelor.mobile.more.presentation.view.MoreFragment
+import com.zaltelor.mobile.more.di.MoreFragmentSubcomponent
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -172,6 +182,11 @@ import dagger.multibindings.IntoMap
         ProductPickerFragmentSubcomponent::class,
         FirstCreditCardSubcomponent::class,
         ProductPickerInterstitialFragmentSubcomponent::class,
+        TermsOptInActivitySubcomponent::class,
+        TermsOptInFragmentSubcomponent::class,
+        MarketingOptInContactFragmentSubcomponent::class,
+        MarketingOptInProductRecommendationsSubcomponent::class,
+        MoreFragmentSubcomponent::class,
     ]
 )
 abstract class UserScopeInjectorsModule {
@@ -439,4 +454,29 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(ProductPickerInterstitialFragment::class)
     abstract fun productPickerInterstitialFragment(factory: ProductPickerInterstitialFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(TermsOptInActivity::class)
+    abstract fun termsOptInActivity(factory: TermsOptInActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(TermsOptInFragment::class)
+    abstract fun termsOptInFragment(factory: TermsOptInFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MarketingOptInContactFragment::class)
+    abstract fun marketingOptInContactFragment(factory: MarketingOptInContactFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MarketingOptInProductRecommendationsFragment::class)
+    abstract fun marketingOptInProductRecommendationsFragment(factory: MarketingOptInProductRecommendationsSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MoreFragment::class)
+    abstract fun moreFragment(factory: MoreFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 }

@@ -25,7 +25,7 @@ class MoreAdapter(
 
     override fun bindViewHolder(holder: ItemViewHolder, model: MoreNavigationItem, position: Int) {
         (holder.containerView as CSCellTitleDescription).apply {
-            title = model.title
+            setTitle(model.title)
 
             // mutate() keeps the tint from altering the shared drawable used elsewhere; the !!
             // throws if model.icon does not resolve to a drawable.

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector
 /**
  * Lets MoreFragment receive its dependencies through AndroidInjector.
  */
-@Subcomponent
+@Subcomponent(modules = [MoreModule::class])
 interface MoreFragmentSubcomponent : AndroidInjector<MoreFragment> {
     /**
      * The factory takes no arguments beyond the MoreFragment instance being injected.

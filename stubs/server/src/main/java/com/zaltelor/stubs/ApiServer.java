@@ -144,6 +144,9 @@ public final class ApiServer {
         route("GET", "mob/v1/mobile/feedback-capture", feedback::feedbackCapture);
         route("GET", "mob/v1/mobile/intent-capture", feedback::intentCapture);
         route("POST", "mob/v1/mobile/intent-capture", feedback::submitIntent);
+
+        OptInRoutes optIn = new OptInRoutes(state);
+        route("GET", "mob/v1/mobile/gdpr", optIn::gdpr);
     }
 
     /**

@@ -7,6 +7,7 @@ import com.zaltelor.mobile.marketingoptin.repository.CachedMarketingOptInReposit
 import com.zaltelor.mobile.marketingoptin.repository.MarketingOptInApi
 import com.zaltelor.mobile.marketingoptin.repository.MarketingOptInRepository
 import com.zaltelor.mobile.core.provider.SchedulerProvider
+import com.zaltelor.mobile.csapi.di.UserScopedMobileApi
 import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
@@ -23,13 +24,13 @@ class MarketingOptInModule {
         mapper: DtoToDataMapper
     ): MarketingOptInUseCase {
         return MarketingOptInInteractor(
-            marketingOptInRepository = repository,
+            repository = repository,
             mapper = mapper
         )
     }
 
     @Provides
-    fun provideMarketingOptInApi(retrofit: Retrofit): MarketingOptInApi {
+    fun provideMarketingOptInApi(@UserScopedMobileApi retrofit: Retrofit): MarketingOptInApi {
         // Retrofit builds the implementation from the interface's annotations.
         return retrofit.create(MarketingOptInApi::class.java)
     }

@@ -6,6 +6,7 @@ import com.zaltelor.mobile.marketingoptin.domain.data.ContentData
 import com.zaltelor.mobile.contact.presentation.model.ContactPageViewData
 import com.zaltelor.mobile.contact.presentation.model.ContentViewData
 import com.zaltelor.mobile.core.provider.HasResourceProvider
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getString
 import com.zaltelor.mobile.core.provider.ResourceProvider
 
 /**
@@ -13,8 +14,10 @@ import com.zaltelor.mobile.core.provider.ResourceProvider
  * supplies text.
  */
 class ContactOptInViewMapperImpl(
-    override val resourceProvider: ResourceProvider
+    private val resourceProvider: ResourceProvider
 ) : ContactOptInViewMapper, HasResourceProvider {
+
+    override fun getResourceProvider(): ResourceProvider = resourceProvider
 
     /**
      * Header and body for each section come straight from config without fallback, so empty config

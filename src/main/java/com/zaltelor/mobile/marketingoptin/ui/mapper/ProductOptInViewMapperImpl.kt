@@ -6,14 +6,17 @@ import com.zaltelor.mobile.marketingoptin.domain.data.ProductRecommendationsPage
 import com.zaltelor.mobile.contact.presentation.model.ContentViewData
 import com.zaltelor.mobile.contact.presentation.model.ProductRecommendationsPageViewData
 import com.zaltelor.mobile.core.provider.HasResourceProvider
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getString
 import com.zaltelor.mobile.core.provider.ResourceProvider
 
 /**
  * Only the icon is fixed; title, content and both button labels come from config.
  */
 class ProductOptInViewMapperImpl(
-    override val resourceProvider: ResourceProvider
+    private val resourceProvider: ResourceProvider
 ) : ProductOptInViewMapper, HasResourceProvider {
+
+    override fun getResourceProvider(): ResourceProvider = resourceProvider
 
     override fun mapConfig(data: ProductRecommendationsPageData): ProductRecommendationsPageViewData =
         ProductRecommendationsPageViewData(

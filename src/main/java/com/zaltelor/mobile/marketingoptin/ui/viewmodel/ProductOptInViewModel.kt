@@ -16,6 +16,7 @@ import com.zaltelor.mobile.contact.presentation.model.ContactEffect.Navigate
 import com.zaltelor.mobile.contact.presentation.model.ContactEffect.SubmitErrorDialog
 import com.zaltelor.mobile.contact.presentation.model.ProductRecommendationsPageViewData
 import com.zaltelor.mobile.core.provider.HasResourceProvider
+import com.zaltelor.mobile.core.provider.HasResourceProvider.ResourceHelpers.getString
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.settings2.NotificationSettingsGateway
 import com.zaltelor.mobile.userintent.domain.IsUserIntentCaptureEnabled
@@ -26,13 +27,15 @@ import io.reactivex.functions.Consumer
  * shows a retry dialog.
  */
 class ProductOptInViewModel(
-    override val resourceProvider: ResourceProvider,
+    private val resourceProvider: ResourceProvider,
     private val viewMapper: ProductOptInViewMapper,
     private val analytics: MarketingOptInCallbacks,
     private val getMarketingOptInConfigUseCase: MarketingOptInUseCase,
     private val updateMarketingPreferencesUseCase: NotificationSettingsGateway,
     private val isUserIntentCaptureEnabledUseCase: IsUserIntentCaptureEnabled
 ) : DisposableViewModel(), HasResourceProvider {
+
+    override fun getResourceProvider(): ResourceProvider = resourceProvider
 
     private val _viewData = MutableLiveData<Resource<ProductRecommendationsPageViewData>>()
     val viewData: LiveData<Resource<ProductRecommendationsPageViewData>> get() = _viewData

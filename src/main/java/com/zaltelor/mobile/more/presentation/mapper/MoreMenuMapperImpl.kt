@@ -24,28 +24,28 @@ class MoreMenuMapperImpl : MoreMenuMapper {
     }
 
     private fun MenuItem2.toMenuItem(position: Int): MoreNavigationItem = when (this) {
-        is MenuItem2.ReportItem ->
+        is MenuItem2.Report ->
             MoreNavigationItem(StringRes.navigation_report, title, Drawables.ic_document, analyticsData = createAnalyticsItem(this, position))
-        is MenuItem2.OffersItem ->
+        is MenuItem2.Offers ->
             MoreNavigationItem(StringRes.navigation_offers, title, Drawables.ic_credit_card_multiple, analyticsData = createAnalyticsItem(this, position))
-        is MenuItem2.ProtectItem ->
+        is MenuItem2.Protect ->
             MoreNavigationItem(StringRes.navigation_protect, title, Drawables.ic_protect, analyticsData = createAnalyticsItem(this, position))
-        is MenuItem2.TimelineItem ->
+        is MenuItem2.Timeline ->
             MoreNavigationItem(StringRes.navigation_timeline, title, Drawables.ic_timeline_legacy, graphArgs = TimelineFragmentArgs(backArrowVisible = true).toBundle(), analyticsData = createAnalyticsItem(this, position))
-        is MenuItem2.WebappItem ->
-            MoreNavigationItem(StringRes.webview_graph, title, iconFor(this), subtitleFor(this), WebViewFragmentArgs(relativeUrl = this.webappDestination, title = this.webappTitle, fullScreenConfig = FullscreenConfigProvider.defaultConfig()).toBundle(), createAnalyticsItem(this, position))
-        is MenuItem2.CoachingHubItem ->
+        is MenuItem2.Webapp ->
+            MoreNavigationItem(StringRes.webview_graph, title, iconFor(this), subtitleFor(this), WebViewFragmentArgs(relativeUrl = this.webappDestination, title = this.webappTitle, fullScreenConfig = FullscreenConfigProvider.presets.defaultConfig).toBundle(), createAnalyticsItem(this, position))
+        is MenuItem2.CoachingHub ->
             MoreNavigationItem(StringRes.navigation_coaching_hub, title, Drawables.ic_target, graphArgs = HubHomeFragmentArgs(backArrowVisible = true).toBundle(), analyticsData = createAnalyticsItem(this, position))
-        is MenuItem2.DashboardItem -> throw IllegalArgumentException("$this should not be used in More screen!")
+        is MenuItem2.Dashboard -> throw IllegalArgumentException("$this should not be used in More screen!")
     }
 
-    private fun iconFor(webappItem: MenuItem2.WebappItem) =
+    private fun iconFor(webappItem: MenuItem2.Webapp) =
         when (webappItem.id) {
             "covid_hub" -> Drawables.ic_navigation_covid_hub
             else -> Drawables.ic_document
         }
 
-    private fun subtitleFor(webappItem: MenuItem2.WebappItem): String? =
+    private fun subtitleFor(webappItem: MenuItem2.Webapp): String? =
         when (webappItem.id) {
             "covid_hub" -> null
             else -> webappItem.iconUrl

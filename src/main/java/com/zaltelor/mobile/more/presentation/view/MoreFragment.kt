@@ -46,9 +46,9 @@ class MoreFragment :
             = R.layout.fragment_more
 
     override val fullscreenConfiguration = FullscreenConfig(
-            showStatusBar = false,
-            showNavigationBar = true,
-            statusBarColor = R.color.pickled_bluewood
+            hidesBottomNavigationBar = false,
+            drawsBehindStatusbar = true,
+            statusbarColor = R.color.pickled_bluewood
     )
 
     lateinit var viewModel: MorePresenter
@@ -102,7 +102,7 @@ class MoreFragment :
 
         // Each event is handled at most once through contentIfNotHandled, so redelivery after a
         // configuration change does not navigate again.
-        observeWithOwner(viewModel.navigationEvents, this, this::onEvent)
+        viewModel.navigationEvents.observeWithOwner(this, this::onEvent)
     }
 
     override fun onDestroyView() {
@@ -114,6 +114,7 @@ class MoreFragment :
         event.getContentIfNotHandled().let { action ->
             when (action) {
                 is Navigate -> screenNavigator.navigateTo(action.navigationId, action.arguments)
+                else -> {}
             }
         }
     }
@@ -123,7 +124,7 @@ class MoreFragment :
         val delegates = arrayOf(
             MoreAdapter(
                 fullscreenConfiguration.bottomNavigationBarConfiguration.tintColor,
-                viewModel::onItemClicked
+                viewModel::onMenuItemClicked
             )
         )
         // The adapter is created in onViewCreated, so onNext must not run before it; observation

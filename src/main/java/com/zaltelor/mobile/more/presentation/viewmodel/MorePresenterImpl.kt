@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.more.presentation.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.zaltelor.mobile.bottomnav.MenuConfigurationService
+import com.zaltelor.mobile.bottomnav.BottomNavMenu
 import com.zaltelor.mobile.analytics.NavigationListener
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
@@ -17,7 +17,7 @@ import com.zaltelor.mobile.more.presentation.view.navigation.Navigate
 class MorePresenterImpl(
     private val moreAnalytics: MoreAnalytics,
     private val moreMapper: MoreMenuMapper,
-    private val menuConfigurationService: MenuConfigurationService,
+    private val menuConfigurationService: BottomNavMenu,
     private val navigationAnalytics: NavigationListener
 ) : DisposableViewModel(), MorePresenter {
 

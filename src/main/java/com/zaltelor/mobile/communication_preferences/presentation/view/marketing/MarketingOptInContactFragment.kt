@@ -54,7 +54,7 @@ class MarketingOptInContactFragment : BaseFragment() {
         val viewData = viewModel.viewData
         // Only successful results fill the text fields here; contentView observes the same data
         // below for its other states.
-        viewData.observeResourceCallbacks(this, onSuccess = ::onViewData)
+        viewData.observeResourceCallbacks(this, onNext = ::onViewData)
         contentView.observe(viewData, this)
         viewModel.navigation.observeWithOwner(this, ::onEvent)
         // Observers are attached above before start is called.
@@ -72,7 +72,7 @@ class MarketingOptInContactFragment : BaseFragment() {
         contentIcon.bindIcon(viewData.contentIcon)
         contentHeader.text = viewData.content.header
         contentBody.text = viewData.content.body
-        primaryButton.text = viewData.positiveButtonLabel
+        primaryButton.setText(viewData.positiveButtonLabel)
     }
 
     private fun onEvent(event: Event<out ContactAction>) {

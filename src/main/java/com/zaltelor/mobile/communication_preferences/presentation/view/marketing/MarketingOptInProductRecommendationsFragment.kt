@@ -14,7 +14,7 @@ import com.zaltelor.mobile.contact.presentation.model.ProductRecommendationsPage
 import com.zaltelor.mobile.marketingoptin.ui.viewmodel.ProductOptInViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.ViewModelFactory
-import com.zaltelor.mobile.core.binding.observeResource
+import com.zaltelor.mobile.core.binding.observeResourceCallbacks
 import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.core.utils.navigation.Navigator
@@ -28,14 +28,17 @@ import com.zaltelor.mobile.design.animation.ignoreTopPaddingForStatusBar
 import com.zaltelor.mobile.design.text.body.CSBody1
 import com.zaltelor.mobile.design.text.heading.CSHeading2
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 
 class MarketingOptInProductRecommendationsFragment : BaseFragment() {
 
     /**
      * Lateinit: set by the injector during onAttach, so reading it before that throws.
      */
+    @Inject
     lateinit var vmFactory: ViewModelFactory<ProductOptInViewModel>
 
+    @Inject
     lateinit var screenNavigator: Navigator
 
     /**
@@ -77,15 +80,15 @@ class MarketingOptInProductRecommendationsFragment : BaseFragment() {
         requireView().findViewById<ContentStateLayout>(R.id.contentView).ignoreTopPaddingForStatusBar()
 
         requireView().findViewById<CSPrimaryButton>(R.id.primaryButton).setOnClickListener {
-            viewModel.onOptInClick()
+            viewModel.onPositiveButtonClick()
         }
         requireView().findViewById<CSSecondaryButton>(R.id.secondaryButton).setOnClickListener {
-            viewModel.onOptOutClick()
+            viewModel.onNegativeButtonClick()
         }
 
         // Only the success case binds fields; the loading and error states are left to the content
         // layout observing the same data below.
-        viewModel.viewData.observeResource(this, onSuccess = { viewData ->
+        viewModel.viewData.observeResourceCallbacks(this, onNext = { viewData ->
             onViewData(viewData)
         })
         with(requireView().findViewById<ContentStateLayout>(R.id.contentView)) {
@@ -105,7 +108,7 @@ class MarketingOptInProductRecommendationsFragment : BaseFragment() {
         val content = event.getContentIfNotHandled()
         when {
             content == ContactEffect.Dismiss -> listener.onOptInCompleted()
-            content is ContactEffect.Navigate -> screenNavigator.openDeeplink(content.destinationId)
+            content is ContactEffect.Navigate -> screenNavigator.navigateTo(content.destinationId)
             content is ContactEffect.SubmitErrorDialog -> {
                 // Switches the layout back to its content state so the dialog appears over the
                 // form rather than a loading state.
@@ -120,8 +123,8 @@ class MarketingOptInProductRecommendationsFragment : BaseFragment() {
         bindIcon(requireView().findViewById(R.id.contentIcon), viewData.contentIcon)
         requireView().findViewById<CSHeading2>(R.id.contentHeader).text = viewData.content.header
         requireView().findViewById<CSBody1>(R.id.contentBody).text = viewData.content.body
-        requireView().findViewById<CSPrimaryButton>(R.id.primaryButton).text = viewData.positiveButtonLabel
-        requireView().findViewById<CSSecondaryButton>(R.id.secondaryButton).text = viewData.negativeButtonLabel
+        requireView().findViewById<CSPrimaryButton>(R.id.primaryButton).setText(viewData.positiveButtonLabel)
+        requireView().findViewById<CSSecondaryButton>(R.id.secondaryButton).setText(viewData.negativeButtonLabel)
     }
 
     /**

@@ -72,9 +72,9 @@ class TermsOptInFragment : BaseFragment() {
         requireView().findViewById<AccountToolbarButton>(R.id.accountButton).run{
             style = AccountToolbarButton.ButtonStyle.BRIGHT
             setOnClickListener {
-                screenNavigator.navigateToGraph(
+                screenNavigator.navigateTo(
                     R.id.account_graph,
-                    MainAccountFragmentArgs(gdprLimited = true).toBundle()
+                    MainAccountFragmentArgs(isGdprLimited = true).toBundle()
                 )
             }
         }
@@ -84,13 +84,13 @@ class TermsOptInFragment : BaseFragment() {
         viewModel.viewData.run {
             observeResourceCallbacks(
                 owner = this@TermsOptInFragment,
-                onSuccess = ::onViewData
+                onNext = ::onViewData
             )
             requireView().findViewById<ContentStateLayout>(R.id.contentView)
-                .observe(viewData = this@run, owner = this@TermsOptInFragment)
+                .observe(liveData = this@run, owner = this@TermsOptInFragment)
         }
 
-        observeWithOwner(viewModel.events, this, ::onEvent)
+        viewModel.events.observeWithOwner(this, ::onEvent)
 
         // Start comes after every observer is attached, so the first emission is not missed.
         viewModel.start()

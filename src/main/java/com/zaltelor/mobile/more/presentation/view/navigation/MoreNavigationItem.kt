@@ -4,14 +4,14 @@ import android.os.Bundle
 import com.zaltelor.mobile.analytics.NavigationAnalyticsData
 
 /**
- * One entry in the More list; iconUrl and arguments default to null, while title, icon and
+ * One entry in the More list; iconUrl and graphArgs default to null, while title, icon and
  * analytics data are always required.
  */
 data class MoreNavigationItem(
-    val navigationId: Int,
+    val navigationGraphId: Int,
     val title: String,
     val icon: Int,
     val iconUrl: String? = null,
-    val arguments: Bundle? = null,
-    val navigationAnalytics: NavigationAnalyticsData
+    val graphArgs: Bundle? = null,
+    val analyticsData: NavigationAnalyticsData
 )
