@@ -14,11 +14,13 @@ import com.zaltelor.mobile.activities.RegistrationWebViewActivity;
 import com.zaltelor.mobile.activities.TermsOptInActivity;
 import com.zaltelor.mobile.document.JavaScriptBridgeImpl;
 import com.zaltelor.mobile.optin.OptInSteps;
+import com.zaltelor.mobile.registration.flow.SessionTokenHolder;
 import com.zaltelor.mobile.signup.SignUpSteps;
 import com.zaltelor.stubs.ApiServer;
 import com.zaltelor.stubs.StubState;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +31,13 @@ public class RegistrationTermsTest {
 
     private final ApiServer server = new ApiServer(0, OptInSteps.seed(seed ->
             seed.getAsJsonObject("account").addProperty("tncAgreedVersion", 3))).start();
+
+    /** The web registration picks its step from the session the page handed over, which outlives a test. */
+    @Before
+    @After
+    public void forgetThePagesSession() {
+        SessionTokenHolder.INSTANCE.setSessionToken(null);
+    }
 
     @After
     public void stopServer() {

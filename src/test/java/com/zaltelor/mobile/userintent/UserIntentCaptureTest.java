@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -14,12 +15,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.navigation.fragment.NavHostFragment;
 
-import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.design.cells.CSCellRadioTitle;
-import com.zaltelor.mobile.home.presentation.view.HomeActivity;
+import com.zaltelor.mobile.optin.OptInSteps;
 import com.zaltelor.stubs.ApiServer;
 
 import org.junit.After;
@@ -32,15 +31,16 @@ import java.time.Duration;
 import java.util.function.Supplier;
 
 /**
- * "What brings you here" (user_intent_capture_graph) from the app's start, logged in against the
- * stand-in server (seed feedback.json: three intents; "Something else" asks for a reason, and the
- * server turns it down without one).
+ * "What brings you here" (user_intent_capture_graph) from the app's start: the login finds an old
+ * marketing choice, and once product recommendations are answered the marketing opt-in opens it
+ * (the session's segments turn USER_INTENT_CAPTURE on). Seed feedback.json: three intents;
+ * "Something else" asks for a reason, and the server turns it down without one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserIntentCaptureTest {
 
     private ApiServer server;
-    private HomeActivity home;
+    private Activity optIn;
 
     @After
     public void stopServer() {
@@ -49,11 +49,13 @@ public class UserIntentCaptureTest {
 
     @Test
     public void anAnswerTurnedDownCanBeSentAgainWithItsReason() throws Exception {
-        server = new ApiServer(0).start();
-        home = LoggedInApp.logIn(server);
-        home.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, NavHostFragment.create(R.navigation.user_intent_capture_graph))
-                .commitNow();
+        server = new ApiServer(0, OptInSteps.seed(seed -> {
+            seed.getAsJsonObject("account").addProperty("mktgPreferencesVersion", 1);
+            seed.getAsJsonObject("sessionConfig").getAsJsonArray("segments").add("test-user-intent-capture-v1:test");
+        })).start();
+        optIn = OptInSteps.logInToTheOptIn(server);
+        OptInSteps.tap(optIn, "Continue");
+        OptInSteps.tap(optIn, "Yes, please");
         await(() -> find(root(), "What brings you here?"), "the question never showed");
 
         View button = root().findViewById(R.id.primaryButton);
@@ -77,7 +79,7 @@ public class UserIntentCaptureTest {
     }
 
     private View root() {
-        return home.getWindow().getDecorView();
+        return optIn.getWindow().getDecorView();
     }
 
     private static View cellOf(View view) {

@@ -24,4 +24,5 @@ class CachedMarketingOptInRepository(
      * The network call runs on the io scheduler; observers switch threads themselves if needed.
      */
     private fun getNetworkMarketingOptInConfig(): Single<MarketingOptInConfigDto> = marketingOptInApi.getMarketingOptInConfig().subscribeOn(schedulerProvider.io())
+        .observeOn(schedulerProvider.mainThread())
 }

@@ -116,8 +116,9 @@ class ProductOptInViewModel(
         _viewData.setValue(Resource.Data(viewData))
 
     /**
-     * Each action is wrapped in its own Event.
+     * Each action is wrapped in its own Event; the save completes off the main thread, so it is
+     * posted.
      */
     private fun postNavigation(navigation: ContactEffect) =
-        _navigation.setValue(Event(navigation))
+        _navigation.postValue(Event(navigation))
 }

@@ -17,6 +17,7 @@ import com.zaltelor.mobile.profile.domain.SyncProfileUseCase
 import com.zaltelor.mobile.profile.domain.verification.AccountModel
 
 /**
+ * Results may arrive off the main thread (the profile sync), so they are posted.
  * Greets the user by name and records their acceptance of the latest terms (the profile sync
  * sends the terms version), then moves on to the marketing opt-in.
  */
@@ -48,12 +49,12 @@ class TermsOptInViewModel(
     }
 
     private fun getProfileSuccess(account: AccountModel) =
-        _viewData.setValue(Resource.Data(TermsOptInViewData(greeting(account.firstName))))
+        _viewData.postValue(Resource.Data(TermsOptInViewData(greeting(account.firstName))))
 
     /** Without the profile the screen still asks, with a greeting that has no name. */
     private fun getProfileFailure(error: Throwable) {
         analytics.onGetProfileFailure(error)
-        _viewData.setValue(Resource.Data(TermsOptInViewData(greeting(null))))
+        _viewData.postValue(Resource.Data(TermsOptInViewData(greeting(null))))
     }
 
     private fun greeting(firstName: String?): String =
@@ -63,11 +64,11 @@ class TermsOptInViewModel(
             resourceProvider.getFormattedString(R.string.terms_opt_in_greeting_name, firstName)
         }
 
-    private fun submitSuccess() = _events.setValue(Event(Navigate(R.id.marketing_opt_in_graph)))
+    private fun submitSuccess() = _events.postValue(Event(Navigate(R.id.marketing_opt_in_graph)))
 
     private fun submitFailure(error: Throwable) {
         analytics.onSubmitFailure(error)
-        _events.setValue(
+        _events.postValue(
             Event(
                 SubmitErrorDialog(
                     resourceProvider.getString(R.string.terms_opt_in_submit_error_title),

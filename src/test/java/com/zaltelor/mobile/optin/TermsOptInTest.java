@@ -1,0 +1,61 @@
+package com.zaltelor.mobile.optin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zaltelor.mobile.LoggedInApp;
+import com.zaltelor.mobile.home.presentation.view.HomeActivity;
+import com.zaltelor.stubs.ApiServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Terms opt-in (TermsOptInActivity) and marketing opt-in (contact, then product recommendations),
+ * reached when the login finds older terms (seed: the latest terms are version 7).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TermsOptInTest {
+
+    private ApiServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void acceptingTheTermsAndAnsweringTheMarketingOptInGoesHome() throws Exception {
+        server = new ApiServer(0, OptInSteps.seed(seed ->
+                seed.getAsJsonObject("account").addProperty("tncAgreedVersion", 3))).start();
+        Activity optIn = OptInSteps.logInToTheOptIn(server);
+
+        OptInSteps.awaitText(optIn, "Hello Ada");
+        OptInSteps.tap(optIn, "Accept and continue");
+        // The contact page and its button come from GET mob/v1/mobile/gdpr.
+        OptInSteps.awaitText(optIn, "Staying in touch");
+        assertEquals(7, server.state().account().get("tncAgreedVersion").getAsInt());
+        OptInSteps.tap(optIn, "Continue");
+        OptInSteps.tap(optIn, "No, thanks");
+
+        Intent next = LoggedInApp.awaitStarted("the opt-in reached no next screen");
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, server.state().account().get("mktgPreferencesVersion").getAsInt());
+    }
+
+    /** Only the marketing preferences are out of date: the flow starts at the marketing opt-in. */
+    @Test
+    public void aLegacyMarketingChoiceSkipsTheTerms() throws Exception {
+        server = new ApiServer(0, OptInSteps.seed(seed ->
+                seed.getAsJsonObject("account").addProperty("mktgPreferencesVersion", 1))).start();
+        Activity optIn = OptInSteps.logInToTheOptIn(server);
+
+        OptInSteps.awaitText(optIn, "Staying in touch");
+        assertFalse(optIn.isFinishing());
+    }
+}
