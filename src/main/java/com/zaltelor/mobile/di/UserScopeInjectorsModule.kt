@@ -136,6 +136,16 @@ import com.zaltelor.mobile.openbanking.injection.ExperianInfoFragmentInjector
 import com.zaltelor.mobile.openbanking.injection.ObRedirectFragmentInjector
 import com.zaltelor.mobile.openbanking.injection.ProvidersListFragmentInjector
 import com.zaltelor.mobile.openbanking.injection.ManageBankAccountsFragmentInjector
+import com.zaltelor.mobile.activities.TermsOptInActivity
+import com.zaltelor.mobile.di.factory.TermsOptInActivitySubcomponent
+import com.zaltelor.mobile.communication_preferences.presentation.view.terms.TermsOptInFragment
+import com.zaltelor.mobile.terms.di.TermsOptInFragmentSubcomponent
+import com.zaltelor.mobile.communication_preferences.presentation.view.marketing.MarketingOptInContactFragment
+import com.zaltelor.mobile.communication_preferences.di.MarketingOptInContactFragmentSubcomponent
+import com.zaltelor.mobile.communication_preferences.presentation.view.marketing.MarketingOptInProductRecommendationsFragment
+import com.zaltelor.mobile.communication_preferences.di.MarketingOptInProductRecommendationsSubcomponent
+import com.zaltelor.mobile.more.presentation.view.MoreFragment
+import com.zaltelor.mobile.more.di.MoreFragmentSubcomponent
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -217,6 +227,11 @@ import dagger.multibindings.IntoMap
         EnhancedOffersFragmentInjector::class,
         ObRedirectFragmentInjector::class,
         ObOnBoardingSubcomponent::class,
+        TermsOptInActivitySubcomponent::class,
+        TermsOptInFragmentSubcomponent::class,
+        MarketingOptInContactFragmentSubcomponent::class,
+        MarketingOptInProductRecommendationsSubcomponent::class,
+        MoreFragmentSubcomponent::class,
     ]
 )
 abstract class UserScopeInjectorsModule {
@@ -559,4 +574,28 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(ObOnBoardingFragment::class)
     abstract fun obOnBoardingFragment(factory: ObOnBoardingSubcomponent.Builder): AndroidInjector.Factory<*>
+    @Binds
+    @IntoMap
+    @ClassKey(TermsOptInActivity::class)
+    abstract fun termsOptInActivity(factory: TermsOptInActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(TermsOptInFragment::class)
+    abstract fun termsOptInFragment(factory: TermsOptInFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MarketingOptInContactFragment::class)
+    abstract fun marketingOptInContactFragment(factory: MarketingOptInContactFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MarketingOptInProductRecommendationsFragment::class)
+    abstract fun marketingOptInProductRecommendationsFragment(factory: MarketingOptInProductRecommendationsSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MoreFragment::class)
+    abstract fun moreFragment(factory: MoreFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 }

@@ -153,6 +153,8 @@ public final class ApiServer {
         route("POST", "mob/v1/mobile/open-banking/redirect", openBanking::redirect);
         route("DELETE", "mob/v1/ob-gateway/unlink/([0-9]+)", openBanking::unlink);
         route("GET", "mob/v2/mobile/open-banking/dashboard", openBanking::dashboard);
+        OptInRoutes optIn = new OptInRoutes(state);
+        route("GET", "mob/v1/mobile/gdpr", optIn::gdpr);
     }
 
     /**
