@@ -102,6 +102,8 @@ import com.zaltelor.mobile.report.debtOverview.presentation.view.DebtOverviewCat
 import com.zaltelor.mobile.report.overview.presentation.view.ReportOverviewFragment
 import com.zaltelor.mobile.offers.di6.ProductPickerFragmentSubcomponent
 import com.zaltelor.mobile.offers.di6.ProductPickerInterstitialFragmentSubcomponent
+import com.zaltelor.mobile.offers.di6.OffersOnboardingFragmentSubcomponent
+import com.zaltelor.mobile.offers.onboarding.presentation.view.OffersOnboardingFragment
 import com.zaltelor.mobile.offers.productpickerinterstitial.presentation.view.ProductPickerInterstitialFragment
 import com.zaltelor.mobile.firstcreditcard.di.FirstCreditCardSubcomponent
 import com.zaltelor.mobile.first_credit_card.presentation.view.MyFirstCreditCardFragment
@@ -172,6 +174,7 @@ import dagger.multibindings.IntoMap
         ProductPickerFragmentSubcomponent::class,
         FirstCreditCardSubcomponent::class,
         ProductPickerInterstitialFragmentSubcomponent::class,
+        OffersOnboardingFragmentSubcomponent::class,
     ]
 )
 abstract class UserScopeInjectorsModule {
@@ -439,4 +442,9 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(ProductPickerInterstitialFragment::class)
     abstract fun productPickerInterstitialFragment(factory: ProductPickerInterstitialFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OffersOnboardingFragment::class)
+    abstract fun offersOnboardingFragment(factory: OffersOnboardingFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 }

@@ -8,11 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
+import com.zaltelor.mobile.offers.onboarding.presentation.view.OffersOnboardingFragment;
+import com.zaltelor.mobile.offers.productpicker.presentation.view.ProductPickerFragment;
 
 import java.time.Duration;
 import java.util.function.Supplier;
@@ -23,8 +26,30 @@ final class OffersScreens {
     private OffersScreens() {
     }
 
-    /** Opens the offers from the logged-in home by tapping the bottom bar's "Offers" item. */
+    /**
+     * Opens the offers from the logged-in home by tapping the bottom bar's "Offers" item, closing
+     * the onboarding carousel the picker shows first to a user who has not seen it.
+     */
     static void openOffers(HomeActivity home) throws InterruptedException {
+        tapOffers(home);
+        awaitThat(() -> {
+            Fragment shown = shownFragment(home);
+            if (shown instanceof OffersOnboardingFragment && shown.isResumed()) {
+                shown.requireView().findViewById(R.id.dismissButton).performClick();
+                return null;
+            }
+            return shown instanceof ProductPickerFragment ? shown : null;
+        }, "the offers picker never showed");
+    }
+
+    /** The fragment the home's nav host shows, or null. */
+    static Fragment shownFragment(HomeActivity home) {
+        Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Taps the bottom bar's "Offers" item. */
+    static void tapOffers(HomeActivity home) throws InterruptedException {
         View bar = LoggedInApp.awaitView(home, R.id.navigation);
         View item = awaitThat(() -> find(bar, "Offers"), "the bottom bar shows no \"Offers\"");
         while (!item.hasOnClickListeners() && item.getParent() instanceof View) {

@@ -20,7 +20,7 @@ import com.zaltelor.mobile.navigation.action2.OffersShowOfferDetails
  * Exposes screen state through viewData and one-off navigation through eventData.
  * loadIneligibleOffers must run before any tracking or click handler.
  */
-internal class IneligibleOffersListPresenter(
+class IneligibleOffersListPresenter(
         private val getIneligibleOffersListUseCase: IneligibleOffersListGateway,
         private val viewDataMapper: IneligibleOffersListViewDataMapper,
         private val schedulerProvider: SchedulerProvider,
@@ -76,7 +76,7 @@ internal class IneligibleOffersListPresenter(
         // A failure inside the mapper also reaches onError, because the map runs upstream of
         // subscribe.
         getIneligibleOffersListUseCase.fetchIneligibleOffers(
-                ineligibleResultsUrl = ineligibleResultsUrl,
+                url = ineligibleResultsUrl,
                 jobId = jobId
         )
                 .map(viewDataMapper::mapDataToViewData)
@@ -96,17 +96,17 @@ internal class IneligibleOffersListPresenter(
         ineligibleOffersAnalytics.trackIneligibleOfferClicked(
             verticalId = verticalId,
             jobId = jobId,
-            pageName = "view_all_page",
-            productPosition = productPosition,
+            source = "view_all_page",
+            position = productPosition,
             categoryId = categoryId,
             productName = productName,
-            productCount = productCount
+            ineligibleOffersCount = productCount
         )
         eventData.postValue(
             Event(
                 OffersShowOfferDetails(
                     offerId = offerId,
-                    offerDetailsUrl = detailsUrl,
+                    path = detailsUrl,
                     verticalId = verticalId,
                     overseerVerticalId = overseerVerticalId,
                     verticalTitle = verticalTitle,
@@ -120,9 +120,9 @@ internal class IneligibleOffersListPresenter(
         ineligibleOffersAnalytics.trackIneligibleCtaClicked(
             verticalId = verticalId,
             jobId = jobId,
-            pageName = "view_all_page",
-            destinationURL = destinationUrl,
-            ctaPosition = OfferAnalytics.CtaProperty.INELIGIBLE_LIST_PAGE_HEADER,
+            source = "view_all_page",
+            destinationUrl = destinationUrl,
+            ctaProperty = OfferAnalytics.CtaProperty.INELIGIBLE_LIST_PAGE_HEADER,
             ctaCopy = ctaCopy,
             categoryId = categoryId
         )
@@ -137,7 +137,7 @@ internal class IneligibleOffersListPresenter(
             )
             // The source matches the pageName used in tracking.
             CtaType.DEEP_LINK -> eventData.postValue(
-                Event(GoToDeepLink(destinationUri = destinationUrl, source = "view_all_page"))
+                Event(GoToDeepLink(deepLink = destinationUrl, source = "view_all_page"))
 
             )
             else -> Unit

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.filter.model
 /**
  * A checkbox filter; values may be null, and the display flags too.
  */
-internal data class CheckboxFilterData(
+data class CheckboxFilterData(
     val id: String,
     val title: String,
     val options: List<CheckboxFilterOptionData>,

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.filter.model
 /**
  * Toggle options with an optional display option, which is nullable.
  */
-internal data class ToggleData(
+data class ToggleData(
     val options: List<ToggleOptionData>,
     val displayOption: String?,
 )

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.filter.model
 /**
  * A toggle filter carrying separate offer counts for enabled and disabled.
  */
-internal data class ToggleFilterData(
+data class ToggleFilterData(
     val id: String,
     val title: String,
     val remainingOffersEnabled: Int,

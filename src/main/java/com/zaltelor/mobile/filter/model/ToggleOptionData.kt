@@ -3,7 +3,7 @@ package com.zaltelor.mobile.filter.model
 /**
  * One toggle option, tied to a list of category ids.
  */
-internal data class ToggleOptionData(
+data class ToggleOptionData(
     val id: String,
     val label: String,
     val title: String?,

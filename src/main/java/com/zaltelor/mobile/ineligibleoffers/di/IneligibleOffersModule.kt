@@ -2,7 +2,7 @@ package com.zaltelor.mobile.ineligibleoffers.di
 
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.offers.ineligible.list.mapping.IneligibleOffersListViewDataMapper
-import com.zaltelor.mobile.ineligibleoffers.mapper.IneligibleOffersListViewDataMapperImpl
+import com.zaltelor.mobile.offers.ineligible.list.mapping.IneligibleOffersDataMapperImpl
 import com.zaltelor.mobile.action.switchmap.IneligibleOffersListPresenter
 import com.zaltelor.mobile.offers.analytics.OfferAnalytics
 import com.zaltelor.mobile.offers.ctamapping.CtaViewDataMapper
@@ -20,7 +20,7 @@ class IneligibleOffersModule {
     @Provides
     fun provideIneligibleOffersListViewDataMapper(
         ctaViewDataMapper: CtaViewDataMapper
-    ): IneligibleOffersListViewDataMapper = IneligibleOffersListViewDataMapperImpl(ctaViewDataMapper)
+    ): IneligibleOffersListViewDataMapper = IneligibleOffersDataMapperImpl(ctaViewDataMapper)
 
     /**
      * The presenter receives whatever mapper the graph binds for the interface, which is the

@@ -1,11 +1,27 @@
 package com.zaltelor.mobile.offers.di6
 
 import com.zaltelor.mobile.offers.resultsineligibleofferslist.presentation.view.IneligibleOffersListFragment
+import com.zaltelor.mobile.ineligibleoffers.di.IneligibleOffersModule as IneligibleListModule
+import com.zaltelor.mobile.offers.ineligible.di.IneligibleOffersModule as IneligibleDataModule
+import com.zaltelor.mobile.offers.di4.OffersModule as ResultsDataModule
+import com.zaltelor.mobile.offers.di2.OffersModule as OffersApiModule
+import dagger.Subcomponent
 import dagger.android.AndroidInjector
 
 /**
  * Injects members of one IneligibleOffersListFragment per created subcomponent.
  */
+@Subcomponent(
+  modules = [
+    IneligibleListModule::class,
+    IneligibleDataModule::class,
+    ResultsDataModule::class,
+    OffersApiModule::class,
+    OffersModule::class,
+  ]
+)
 interface IneligibleOffersListFragmentSubcomponent : AndroidInjector<IneligibleOffersListFragment> {
+
+    @Subcomponent.Factory
     interface Builder : AndroidInjector.Factory<IneligibleOffersListFragment>
 }

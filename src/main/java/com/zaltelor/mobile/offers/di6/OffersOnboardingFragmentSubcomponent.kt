@@ -1,11 +1,24 @@
 package com.zaltelor.mobile.offers.di6
 
 import com.zaltelor.mobile.offers.onboarding.presentation.view.OffersOnboardingFragment
+import com.zaltelor.mobile.offers.onboarding.di.OnboardingModule
+import com.zaltelor.mobile.offers.productpicker.di.OffersModule as ProductPickerDataModule
+import com.zaltelor.mobile.offers.di2.OffersModule as OffersApiModule
+import dagger.Subcomponent
 import dagger.android.AndroidInjector
 
 /**
  * Injects members of one OffersOnboardingFragment per created subcomponent.
  */
+@Subcomponent(
+  modules = [
+    OnboardingModule::class,
+    ProductPickerDataModule::class,
+    OffersApiModule::class,
+  ]
+)
 interface OffersOnboardingFragmentSubcomponent : AndroidInjector<OffersOnboardingFragment> {
+
+    @Subcomponent.Factory
     interface Builder : AndroidInjector.Factory<OffersOnboardingFragment>
 }

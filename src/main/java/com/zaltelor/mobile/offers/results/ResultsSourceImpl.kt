@@ -21,14 +21,15 @@ internal class ResultsSourceImpl(
     ): Single<ResultsData> {
         // The method and the two trailing flags are fixed here, so every caller gets the same
         // request shape.
+        @Suppress("UNCHECKED_CAST")
         return repository
-            .getResults(
+            .getVerticalResults(
                 verticalId,
                 path,
                 query,
                 "POST",
                 jobId,
-                appliedFilters,
+                appliedFilters as Map<String, Any>,
                 sessionId,
                 true,
                 false

@@ -95,6 +95,10 @@ public final class ApiServer {
         route("GET", "mob/v1/mobile/product-picker", offers::productPicker);
         route("GET", "mob/v1/mobile/product-picker/content/([^/]+)", offers::interstitial);
         route("PATCH", "mob/v1/mobile/user-settings", offers::updateUserSettings);
+        OfferResultsRoutes offerResults = new OfferResultsRoutes(state);
+        route("POST", "mob/v1/mobile/offers/results/([^/]+)", offerResults::results);
+        route("GET", "mob/v1/mobile/offers/results/([^/]+)", offerResults::results);
+        route("GET", "mob/v1/mobile/offers/results/([^/]+)/ineligible", offerResults::ineligible);
 
         FormsRoutes forms = new FormsRoutes(state);
         route("POST", "mob/v1/prospect", forms::createProspect);

@@ -28,7 +28,7 @@ class IneligibleOffersListRepository(
             url,
             jobId
         ).subscribeOn(schedulerProvider.computation())
-            .map(mapper::dtoToIneligibleOffersListData)
+            .map(mapper::mapToDomain)
     }
 
 }

@@ -12,9 +12,9 @@ class IneligibleOffersDataMapper(
 
     override fun mapToDomain(dto: IneligibleOffersListDto): IneligibleOffersListData {
         return IneligibleOffersListData(
-            dto.title,
-            dto.description,
-            dto.screenTitle,
+            dto.title!!,
+            dto.description!!,
+            dto.screenTitle!!,
             dto.results.map(resultsDataMapper::getCategoryData),
             dto.cta?.let(ctaDataMapper::mapToCtaData)
         )

@@ -17,7 +17,7 @@ class OnboardingTracker(private val onboardingAnalytics: OffersOnboardingAnalyti
    */
   fun loadOffers(version: String) {
     bind(
-	    subscribeEmpty(offersOnboardingUseCase.setOnboardingSeen(version).observeOn(schedulerProvider.mainThread()))
+	    offersOnboardingUseCase.setOnboardingSeen(version).observeOn(schedulerProvider.mainThread()).subscribeEmpty()
 	    )
   }
   /**
@@ -27,6 +27,6 @@ class OnboardingTracker(private val onboardingAnalytics: OffersOnboardingAnalyti
   fun trackCardSkipped(card: Int) = onboardingAnalytics.trackBackClicked(card)
   fun trackCardViewed(card: Int) = onboardingAnalytics.trackCloseDismissed(card)
   fun trackCtaClicked(card: Int, ctaCopy: String) = onboardingAnalytics.trackCloseCtaClicked(card, ctaCopy)
-  fun trackErrorShown(card: Int) = onboardingAnalytics.trackSlideViewed(card)
+  fun trackPageShown(card: Int) = onboardingAnalytics.trackSlideViewed(card)
   fun trackStepCompleted(card: Int) = onboardingAnalytics.trackNextClicked(card)
 }

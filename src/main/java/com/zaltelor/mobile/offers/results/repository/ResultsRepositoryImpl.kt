@@ -19,7 +19,7 @@ class ResultsRepositoryImpl(
      * complete on their own.
      */
     override fun observeVerticalIds(): Observable<String> {
-        return repository.updatesSubject
+        return repository.updatesSubject()
     }
 
     override fun hasVertical(verticalId: String): Boolean {
@@ -31,20 +31,21 @@ class ResultsRepositoryImpl(
     }
 
     /**
-     * Cross-sell is always requested, and the upstream work is subscribed on the computation
+     * The results are always saved in the offers repository, and the upstream work is subscribed on the computation
      * scheduler. The mapping to ResultsData then runs on whichever thread emits.
      */
     override fun fetchResults(requestData: FormsResultsData, refresh: Boolean): Single<ResultsData> {
-        return repository.getResults(
-            verticalId = requestData.verticalId,
-            eventId = requestData.eventId,
-            body = requestData.body ?: DEFAULT_BODY,
-            countryCode = requestData.countryCode,
-            productId = requestData.productId,
-            subcategory = requestData.subcategory,
-            verticalPriority = requestData.verticalPriority,
-            refresh = refresh,
-            crossSell = true
+        @Suppress("UNCHECKED_CAST")
+        return repository.getVerticalResults(
+            vertical = requestData.verticalId,
+            path = requestData.requestUrl,
+            requestBody = requestData.requestBody ?: DEFAULT_BODY,
+            method = requestData.requestMethod,
+            jobId = requestData.jobId,
+            filters = requestData.appliedFilters as Map<String, Any>?,
+            sortCriterion = requestData.sortCriterion,
+            forceRefresh = refresh,
+            saveResult = true
         ).subscribeOn(schedulerProvider.computation())
             .map(mapper::mapDtoToData)
     }

@@ -15,11 +15,11 @@ import com.zaltelor.mobile.ineligibleoffers.viewdata.IneligibleProductViewData
  * Rows come out in a fixed order: one top header, then for each category an optional title row
  * followed by product and divider pairs.
  */
-internal class IneligibleOffersDataMapperImpl(private val ctaViewDataMapper: CtaViewDataMapper) : IneligibleOffersListViewDataMapper {
+class IneligibleOffersDataMapperImpl(private val ctaViewDataMapper: CtaViewDataMapper) : IneligibleOffersListViewDataMapper {
     override fun mapDataToViewData(dto: IneligibleOffersListData): IneligibleOffersListViewData {
         return IneligibleOffersListViewData(
-            headerTitle = dto.screenTitle,
-            items = buildListItems(
+            screenTitle = dto.screenTitle,
+            components = buildListItems(
                 title = dto.title,
                 description = dto.description,
                 categories = dto.results,
@@ -70,7 +70,7 @@ internal class IneligibleOffersDataMapperImpl(private val ctaViewDataMapper: Cta
                     IneligibleProductViewData(
                         categoryId = category.id,
                         detailsPath = product.detailsUrl,
-                        id = product.productId,
+                        productId = product.productId,
                         title = product.title,
                         subtitle = product.subtitle?.title,
                         imageUrl = product.image.url,

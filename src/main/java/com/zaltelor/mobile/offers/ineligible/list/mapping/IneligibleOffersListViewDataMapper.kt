@@ -6,6 +6,6 @@ import com.zaltelor.mobile.ineligibleoffers.viewdata.IneligibleOffersListViewDat
 /**
  * Turns fetched data into the flat row list the adapter shows.
  */
-internal interface IneligibleOffersListViewDataMapper {
+interface IneligibleOffersListViewDataMapper {
     fun mapDataToViewData(data: IneligibleOffersListData): IneligibleOffersListViewData
 }

@@ -11,7 +11,6 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import com.zaltelor.mobile.core.binding.crossFade
-import com.zaltelor.mobile.core.binding.crossFadeTransition
 import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
@@ -33,7 +32,7 @@ class OffersOnboardingFragment : BaseFragment(), FullscreenConfigProvider,
     @Inject lateinit var factory: ViewModelFactory<OnboardingTracker>
     private val viewModelDelegate by viewModels<OnboardingTracker> { factory }
 
-    override fun getLayoutResource(): Int = R.layout.fragment_offers_onboarding
+    override val layoutResource: Int = R.layout.fragment_offers_onboarding
 
     // Pauses the progress while pressed; a press held longer than the threshold consumes the release so no click fires.
     @SuppressLint("ClickableViewAccessibility")
@@ -74,15 +73,15 @@ class OffersOnboardingFragment : BaseFragment(), FullscreenConfigProvider,
         initProgressView()
         bindListeners()
         viewModelDelegate.run {
-            loadOffers(onboardingData.id.toString())
+            loadOffers(onboardingData.version.toString())
         }
     }
 
     private fun initProgressView() {
         progressView.apply {
-            setIndicatorCount(onboardingData.screens.size)
-            setPageDuration(onboardingData.pageDuration)
-            setPageListener(this@OffersOnboardingFragment)
+            indicatorCount = onboardingData.screens.size
+            setPageDuration(onboardingData.screenDuration)
+            pageListener = this@OffersOnboardingFragment
             start()
         }
 
@@ -91,7 +90,7 @@ class OffersOnboardingFragment : BaseFragment(), FullscreenConfigProvider,
         showPage(0)
     }
 
-    override fun onNextPage() {
+    override fun onPageAdvance() {
         // Stays on the last page; with 4 screens, currentPage 3 returns here and the index never
         // reaches 4.
         if (currentPage + 1 >= onboardingData.screens.size) return
@@ -105,21 +104,21 @@ class OffersOnboardingFragment : BaseFragment(), FullscreenConfigProvider,
         if (currentPage == onboardingData.screens.size - 1) {
             ctaButton.apply {
                 crossFade(1000L, 800L)
-                text = onboardingData.ctaText
+                text = onboardingData.dismissCtaTitle
             }
         } else {
-            ctaButton.setVisibleOrGone()
+            ctaButton.setVisibleOrGone(false)
         }
     }
 
-    override fun onPreviousPage() {
+    override fun onPageReverse() {
         val lastPage = currentPage - 1
 
         // Ignores a back step from the first page so currentPage never drops below 0.
         if (lastPage < 0) return else currentPage = lastPage
 
         showPage(currentPage)
-        ctaButton.setVisibleOrGone()
+        ctaButton.setVisibleOrGone(false)
     }
 
     override fun onComplete() {}
@@ -129,21 +128,21 @@ class OffersOnboardingFragment : BaseFragment(), FullscreenConfigProvider,
         // screen list fails on the first call.
         val page = onboardingData.screens[position]
 
-        applyTheme(page.colorScheme)
+        applyTheme(page.theme)
 
         pageTitle.text = page.title
         pageDescription.text = page.description
 
         Glide
             .with(this)
-            .load(page.backgroundImage)
-            .also { it.crossFadeTransition() }
+            .load(page.backgroundUrl)
+            .also { it.crossFade() }
             .into(pageBackgroundImage)
 
         Glide
             .with(this)
-            .load(page.icon)
-            .also { it.crossFadeTransition() }
+            .load(page.iconUrl)
+            .also { it.crossFade() }
             .into(pageIcon)
 
         pageTitle.crossFade(duration = 100L)
@@ -208,14 +207,14 @@ class OffersOnboardingFragment : BaseFragment(), FullscreenConfigProvider,
 
     private fun bindListeners() {
         previousPageTouch.setOnClickListener {
-            progressView.previousPage()
+            progressView.reverse()
             // Tracking reads currentPage after the progress view has been told to move, so it
             // reports whatever page the listener callback left set.
             viewModelDelegate.trackCardViewed(currentPage)
         }
 
         nextPageTouch.setOnClickListener {
-            progressView.nextPage()
+            progressView.advance()
             viewModelDelegate.trackStepCompleted(currentPage)
         }
 
@@ -230,7 +229,7 @@ class OffersOnboardingFragment : BaseFragment(), FullscreenConfigProvider,
         }
 
         ctaButton.setOnClickListener {
-            viewModelDelegate.trackCtaClicked(currentPage, onboardingData.ctaText)
+            viewModelDelegate.trackCtaClicked(currentPage, onboardingData.dismissCtaTitle)
             findNavController().popBackStack()
         }
     }

@@ -62,7 +62,7 @@ class IneligibleOffersListFragment : BaseFragment(), ResultObserver<IneligibleOf
     private lateinit var overseerVerticalId: String
     private lateinit var verticalTitle: String
 
-    override fun getLayoutResource() = R.layout.fragment_ineligible_list
+    override val layoutResource: Int = R.layout.fragment_ineligible_list
 
     override val fullscreenConfiguration: FullscreenConfig by lazy {
         FullscreenConfig(
@@ -96,7 +96,7 @@ class IneligibleOffersListFragment : BaseFragment(), ResultObserver<IneligibleOf
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
 
         setupToolbar()
         setupRecyclerView()
@@ -125,11 +125,11 @@ class IneligibleOffersListFragment : BaseFragment(), ResultObserver<IneligibleOf
         errorView.visibility = View.VISIBLE
     }
 
-    // Refreshes on each resume, including the first one right after onViewCreated has already
-    // started a load.
+    // Tracks the page view on each resume, including the first one right after onViewCreated has
+    // started the load.
     override fun onResume() {
         super.onResume()
-        viewModel.refresh()
+        viewModel.trackPageView()
     }
 
     private fun setupToolbar() {
@@ -204,8 +204,8 @@ class IneligibleOffersListFragment : BaseFragment(), ResultObserver<IneligibleOf
     private fun buildComponentList(): DelegateManager<IneligibleComponentViewData> =
         DelegateManager(
             HeaderComponent(),
-            IneligibleProductComponent(viewModel::onIneligibleProductCtaClicked),
-            IneligibleOfferComponent(viewModel::onIneligibleOfferSelected),
+            IneligibleProductComponent(viewModel::onCtaClicked),
+            IneligibleOfferComponent(viewModel::onViewAllClicked),
             FooterComponent()
         )
 }

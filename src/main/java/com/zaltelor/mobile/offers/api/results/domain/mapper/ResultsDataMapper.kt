@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.offers.api.results.domain.mapper
 
-import com.zaltelor.mobile.offers.action.ActionType2
+import com.zaltelor.mobile.offers.action.ApplyType
 import com.zaltelor.mobile.offers.action.ProductType
 import com.zaltelor.mobile.offers.action.Sentiment
 import com.zaltelor.mobile.filter.model.AdditionalOffersData
@@ -17,11 +17,11 @@ import com.zaltelor.mobile.filter.model.ErrorData
 import com.zaltelor.mobile.filter.model.ExperimentData
 import com.zaltelor.mobile.filter.model.ExplanationData
 import com.zaltelor.mobile.filter.model.FeatureData
+import com.zaltelor.mobile.filter.model.FilterData
 import com.zaltelor.mobile.filter.model.FilterUrlData
 import com.zaltelor.mobile.filter.model.FrequencyData
 import com.zaltelor.mobile.filter.model.ImageData
 import com.zaltelor.mobile.filter.model.IneligibleOffersData
-import com.zaltelor.mobile.marketplace.shared.results.domain.model.IntermediaryOfferData
 import com.zaltelor.mobile.filter.model.InterstitialData
 import com.zaltelor.mobile.filter.model.MetaDataData
 import com.zaltelor.mobile.filter.model.ProductData
@@ -56,9 +56,9 @@ import com.zaltelor.mobile.offers.dto2.ExperimentDto
 import com.zaltelor.mobile.offers.dto2.ExplanationDto
 import com.zaltelor.mobile.offers.dto.FeatureDto
 import com.zaltelor.mobile.offers.dto2.FilterUrlDto
+import com.zaltelor.mobile.offers.dto2.IdentifiedDto
 import com.zaltelor.mobile.offers.dto.ImageDto
 import com.zaltelor.mobile.offers.dto2.IneligibleOffersDto
-import com.zaltelor.mobile.marketplace.shared.results.dto.IntermediaryOfferDto
 import com.zaltelor.mobile.offers.dto2.InterstitialDto
 import com.zaltelor.mobile.offers.dto2.MetaDataDto
 import com.zaltelor.mobile.offers.dto2.PaymentTermsDto
@@ -107,7 +107,7 @@ interface ResultsDataMapper {
     /**
      * @returns the Data Model for the meta data
      */
-    fun toData(dto: MetaDataDto): MetaDataData
+    fun MetaDataDto.toData(): MetaDataData
 
     // ***********************************************************
     // Error
@@ -116,7 +116,7 @@ interface ResultsDataMapper {
     /**
      * @returns the Data Model for the error
      */
-    fun toData(dto: ErrorDto): ErrorData
+    fun ErrorDto.toData(): ErrorData
 
     // ***********************************************************
     // Filter
@@ -125,7 +125,7 @@ interface ResultsDataMapper {
     /**
      * @returns the Data Model for the filter Url
      */
-    fun toData(dto: FilterUrlDto): FilterUrlData
+    fun FilterUrlDto.toData(): FilterUrlData
 
     // ***********************************************************
     // Order Settings
@@ -134,12 +134,12 @@ interface ResultsDataMapper {
     /**
      * @returns the Data Model for the order settings data
      */
-    fun toData(dto: SortingDto): SortingData
+    fun SortingDto.toData(): SortingData
 
     /**
      * @returns the Data Model for the suitability status
      */
-    fun toData(dto: ApprovalStatusDto): ApprovalStatusData
+    fun ApprovalStatusDto.toData(): ApprovalStatusData
 
     // ***********************************************************
     // Refine Data
@@ -148,57 +148,57 @@ interface ResultsDataMapper {
     /**
      * @returns the Data Model for the refine data
      */
-    fun toData(dto: RefineDto): RefineData
+    fun RefineDto.toData(): RefineData
 
     /**
      * @returns the Data Model for the subtitle data
      */
-    fun toData(dto: SubtitleDto): SubtitleData
+    fun SubtitleDto.toData(): SubtitleData
 
     /**
      * @returns the Data Model for the sorting options data
      */
-    fun toData(dto: SortingOptionsDto): SortingOptionsData
+    fun SortingOptionsDto.toData(): SortingOptionsData
 
     /**
      * @returns the Data Model for the view all cta data
      */
-    fun toData(dto: ViewAllCtaDto): ViewAllCtaData
+    fun ViewAllCtaDto.toData(): ViewAllCtaData
 
     /**
      * @returns the Data Model for the experiment data
      */
-    fun toData(dto: ExperimentDto): ExperimentData
+    fun ExperimentDto.toData(): ExperimentData
 
     /**
      * @returns the Data Model for the disclaimer data
      */
-    fun toData(dto: DisclaimerDto): DisclaimerData
+    fun DisclaimerDto.toData(): DisclaimerData
 
     /**
      * @returns the Data Model for the application details data
      */
-    fun toData(dto: ApplicationDetailsDto): ApplicationDetailsData
+    fun ApplicationDetailsDto.toData(): ApplicationDetailsData
 
     /**
      * @returns the Data Model for the cross sell data
      */
-    fun toData(dto: CrossSellDto): CrossSellData
+    fun CrossSellDto.toData(): CrossSellData
 
     /**
      * @returns the Data Model for the vertical info data
      */
-    fun toData(dto: VerticalInfoDto): VerticalInfoData
+    fun VerticalInfoDto.toData(): VerticalInfoData
 
     /**
      * @returns the Data Model for the additional offers list data
      */
-    fun toData(dto: AdditionalOffersListDto): AdditionalOffersListData
+    fun AdditionalOffersListDto.toData(): AdditionalOffersListData
 
     /**
      * @returns the Data Model for the additional offers data
      */
-    fun toData(dto: AdditionalOffersDto): AdditionalOffersData
+    fun AdditionalOffersDto.toData(): AdditionalOffersData
 
     // ***********************************************************
     // Filters
@@ -207,37 +207,39 @@ interface ResultsDataMapper {
     /**
      * @returns the Data Model for the checkbox filter data
      */
-    fun toData(dto: CheckboxFilterDto): CheckboxFilterData
+    fun CheckboxFilterDto.toData(): CheckboxFilterData
 
     /**
      * @returns the Data Model for the checkbox option data
      */
-    fun toData(dto: CheckboxFilterOptionDto): CheckboxFilterOptionData
+    fun CheckboxFilterOptionDto.toData(): CheckboxFilterOptionData
 
     /**
      * @returns the Data Model for the radio filter data
      */
-    fun toData(dto: RadioFilterDto): RadioButtonFilterData
+    fun RadioFilterDto.toData(): RadioButtonFilterData
 
     /**
      * @returns the Data Model for the radio option data
      */
-    fun toData(dto: RadioFilterOptionDto): RadioButtonFilterOptionData
+    fun RadioFilterOptionDto.toData(): RadioButtonFilterOptionData
 
     /**
      * @returns the Data Model for the toggle filter data
      */
-    fun toData(dto: ToggleFilterDto): ToggleFilterData
+    fun ToggleFilterDto.toData(): ToggleFilterData
 
     /**
      * @returns the Data Model for the toggle option data
      */
-    fun toData(dto: ToggleOptionDto): ToggleOptionData
+    fun ToggleOptionDto.toData(): ToggleOptionData
 
     /**
      * @returns the Data Model for the toggle data
      */
-    fun toData(dto: ToggleDto): ToggleData
+    fun ToggleDto.toData(): ToggleData
+
+    fun IdentifiedDto.toData(): FilterData
 
     // ***********************************************************
     // Results
@@ -251,32 +253,32 @@ interface ResultsDataMapper {
     /**
      * @returns the Data Model for the Product data
      */
-    fun toData(dto: ProductDto): ProductData
+    fun ProductDto.toData(): ProductData
 
     /**
      * @returns the Data Model for the Frequency data
      */
-    fun toData(dto: PaymentTermsDto): FrequencyData
+    fun PaymentTermsDto.toData(): FrequencyData
 
     /**
      * @returns the Data Model for the detail data
      */
-    fun toData(dto: DetailDto): DetailData
+    fun DetailDto.toData(): DetailData
 
     /**
      * @returns the Data Model for the rating data
      */
-    fun toData(dto: RatingDto): RatingData
+    fun RatingDto.toData(): RatingData
 
     /**
      * @returns the Data Model for the Feature data
      */
-    fun toData(dto: FeatureDto): FeatureData
+    fun FeatureDto.toData(): FeatureData
 
     /**
      * @returns the Data Model for the explanation data
      */
-    fun toData(dto: ExplanationDto): ExplanationData
+    fun ExplanationDto.toData(): ExplanationData
 
     // ***********************************************************
     // Cards
@@ -285,7 +287,7 @@ interface ResultsDataMapper {
     /**
      * @returns the Data Model for the Special offer data
      */
-    fun toData(dto: SpecialOfferDto): SpecialOfferData
+    fun SpecialOfferDto.toData(): SpecialOfferData
 
     // ***********************************************************
     // Mappers
@@ -302,9 +304,9 @@ interface ResultsDataMapper {
     fun stringToProductType(type: String): ProductType
 
     /**
-     * @returns the appropriate [ActionType2]
+     * @returns the appropriate [ApplyType]
      */
-    fun stringToApplyType(type: String): ActionType2
+    fun stringToApplyType(type: String): ApplyType
 
     // ***********************************************************
     // Interstitial
@@ -313,17 +315,15 @@ interface ResultsDataMapper {
     /**
      * @returns the Data Model for the Interstitial data
      */
-    fun toData(dto: InterstitialDto): InterstitialData
+    fun InterstitialDto.toData(): InterstitialData
 
     /**
      * @returns the Data Model for the intermediary offer data
      */
-    fun toData(dto: IntermediaryOfferDto): IntermediaryOfferData
-
     /**
      * @returns the Data Model for the image data
      */
-    fun toData(dto: ImageDto): ImageData
+    fun ImageDto.toData(): ImageData
 
     // ***********************************************************
     // Ineligible Offers Entry
@@ -332,10 +332,10 @@ interface ResultsDataMapper {
     /**
      * @returns the Data Model for the ineligible offer data
      */
-    fun toData(dto: IneligibleOffersDto): IneligibleOffersData
+    fun IneligibleOffersDto.toData(): IneligibleOffersData
 
     /**
      * @returns the Data Model for the warning data
      */
-    fun toData(dto: WarningDto): WarningData
+    fun WarningDto.toData(): WarningData
 }

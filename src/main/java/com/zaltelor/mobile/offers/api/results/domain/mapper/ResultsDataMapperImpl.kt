@@ -38,7 +38,7 @@ import com.zaltelor.mobile.filter.model.ToggleOptionData
 import com.zaltelor.mobile.filter.model.VerticalInfoData
 import com.zaltelor.mobile.filter.model.ViewAllCtaData
 import com.zaltelor.mobile.filter.model.WarningData
-import com.zaltelor.mobile.offers.action.ActionType2
+import com.zaltelor.mobile.offers.action.ApplyType
 import com.zaltelor.mobile.offers.action.ProductType
 import com.zaltelor.mobile.offers.action.Sentiment
 import com.zaltelor.mobile.offers.action.mapper.CtaDataMapper
@@ -97,15 +97,15 @@ internal class ResultsDataMapperImpl(
      * while an empty list maps to an empty list.
      */
     override fun mapDtoToData(dto: ResultsResponseDto): ResultsData = ResultsData(
-        metadata = dto.metadata.toData(),
+        metadata = dto.metadata!!.toData(),
         warning = dto.warning?.toData(),
-        results = dto.results.map { getCategoryData(it) },
+        results = dto.results!!.map { getCategoryData(it) },
         filters = dto.filters?.filterNotNull()?.map { it.toData() },
         remainingOffers = dto.remainingOffers,
         sorting = dto.sorting?.toData(),
         crossSell = dto.crossSell?.map { it.toData() },
         experiments = dto.experiments?.map { it.toData() },
-        ineligible = dto.ineligible?.map { it.toData() },
+        ineligibleOffers = dto.ineligibleOffers?.map { it.toData() },
     )
 
     /**
@@ -113,15 +113,15 @@ internal class ResultsDataMapperImpl(
      * are available on both paths.
      */
     override fun mapDtoToData(dto: ResultsErrorResponseDto): ResultsErrorData = ResultsErrorData(
-        metaData = dto.metadata.toData(),
-        error = dto.error.toData(),
+        metadata = dto.metadata!!.toData(),
+        error = dto.error!!.toData(),
     )
 
     override fun getCategoryData(dto: CategoryDto): CategoryData = CategoryData(
-        id = dto.id,
+        id = dto.id!!,
         title = dto.title,
         description = dto.description,
-        products = dto.products.map { it.toData() }
+        products = dto.products!!.map { it.toData() }
     )
 
     /**
@@ -129,14 +129,14 @@ internal class ResultsDataMapperImpl(
      * decided there, not here.
      */
     override fun stringToProductType(productType: String): ProductType =
-        ProductType.fromString(productType)
+        ProductType.fromValue(productType)
 
     /**
-     * ActionType2.fromString decides how an unrecognised apply type is handled. This mapper adds
+     * ApplyType.fromString decides how an unrecognised apply type is handled. This mapper adds
      * no fallback of its own.
      */
-    override fun stringToApplyType(applyType: String): ActionType2 =
-        ActionType2.fromString(applyType)
+    override fun stringToApplyType(applyType: String): ApplyType =
+        ApplyType.fromString(applyType)
 
     // Unknown subtitle types fall back to NEUTRAL.
     override fun stringToSubtitleType(subtitleType: String): Sentiment =
@@ -158,12 +158,12 @@ internal class ResultsDataMapperImpl(
      */
     override fun MetaDataDto.toData(): MetaDataData = MetaDataData(
         flowId = flowId,
-        vertical = vertical.toData(),
+        vertical = vertical!!.toData(),
         refine = refine?.toData(),
         explanation = explanation?.toData(),
         help = help?.let { ctaDataMapper.mapToCtaData(it) },
         toggle = toggle?.toData(),
-        filtering = filtering?.toData()
+        filterUrl = filterUrl?.toData()
     )
 
     /**
@@ -171,25 +171,25 @@ internal class ResultsDataMapperImpl(
      * option list is copied in order.
      */
     override fun SortingDto.toData(): SortingData = SortingData(
-        options = options.map { it.toData() },
-        sortOption = sortedBy,
-        url = url
+        options = options!!.map { it.toData() },
+        sortedBy = sortedBy!!,
+        url = url!!
     )
 
     override fun SortingOptionsDto.toData(): SortingOptionsData = SortingOptionsData(
-        id = id,
-        label = label
+        id = id!!,
+        label = label!!
     )
 
     override fun ExperimentDto.toData(): ExperimentData = ExperimentData(
-        experiment = experiment,
+        experimentId = experiment,
         variant = variant
     )
 
     override fun CrossSellDto.toData(): CrossSellData = CrossSellData(
         id = id,
         categoryId = categoryId,
-        buttonCaption = buttonCaption,
+        ctaLabel = buttonCaption,
         index = index,
         linkUrl = linkUrl,
         iconUrl = iconUrl,
@@ -200,7 +200,7 @@ internal class ResultsDataMapperImpl(
     )
 
     override fun VerticalInfoDto.toData(): VerticalInfoData = VerticalInfoData(
-        id = id,
+        overseerVerticalId = id,
         name = name
     )
 
@@ -209,8 +209,8 @@ internal class ResultsDataMapperImpl(
      * null check.
      */
     override fun RefineDto.toData(): RefineData = RefineData(
-        description = description,
-        cta = ctaDataMapper.mapToCtaData(cta)
+        description = description!!,
+        cta = ctaDataMapper.mapToCtaData(cta!!)
     )
 
     override fun ExplanationDto.toData(): ExplanationData = ExplanationData(
@@ -219,7 +219,7 @@ internal class ResultsDataMapperImpl(
     )
 
     override fun ToggleDto.toData(): ToggleData = ToggleData(
-        options = options.map { it.toData() },
+        options = options!!.map { it.toData() },
         displayOption = displayOption
     )
 
@@ -236,8 +236,8 @@ internal class ResultsDataMapperImpl(
     )
 
     override fun WarningDto.toData(): WarningData = WarningData(
-        title = title,
-        description = description
+        title = title!!,
+        description = description!!
     )
 
     /**
@@ -248,33 +248,33 @@ internal class ResultsDataMapperImpl(
      */
     override fun ProductDto.toData(): ProductData =
         ProductData(
-            productType = stringToProductType(productType),
-            offerId = offerId,
-            detailsUrl = detailsUrl,
-            productId = productId,
-            partnerId = partnerId,
+            productType = stringToProductType(productType!!),
+            offerId = offerId!!,
+            detailsUrl = detailsUrl!!,
+            productId = productId!!,
+            partnerId = partnerId!!,
             quoteReference = quoteReference,
             issuer = issuer,
-            title = title,
-            image = image.toData(),
+            title = title!!,
+            image = image!!.toData(),
             subtitle = subtitle?.toData(),
             moreDetails = moreDetails,
             eligibility = eligibility,
             offer = offer?.toData(),
             rating = rating?.toData(),
-            keyDetails = keyDetails.map { it.toData() },
-            details = details.map { it.toData() },
-            features = features.map { it.toData() },
+            keyDetails = keyDetails!!.map { it.toData() },
+            details = details!!.map { it.toData() },
+            features = features!!.map { it.toData() },
             disclaimer = disclaimer?.toData(),
             paymentTerms = paymentTerms?.toData(),
-            applicationDetails = applicationDetails.toData(),
+            applicationDetails = applicationDetails!!.toData(),
             approvalStatus = approvalStatus?.toData(),
             additionalOffers = additionalOffers?.toData(),
         )
 
     override fun ImageDto.toData(): ImageData =
         ImageData(
-            url = url,
+            url = url!!,
             imageBackgroundColor = imageBackgroundColor,
             backgroundColor = backgroundColor,
             backgroundImageUrl = backgroundImageUrl,
@@ -283,14 +283,14 @@ internal class ResultsDataMapperImpl(
 
     override fun SubtitleDto.toData(): SubtitleData =
         SubtitleData(
-            title = title,
-            type = stringToSubtitleType(subtitleType)
+            title = title!!,
+            subtitleType = stringToSubtitleType(subtitleType!!)
         )
 
     override fun SpecialOfferDto.toData(): SpecialOfferData =
         SpecialOfferData(
-            title = title,
-            offerType = offerType,
+            title = title!!,
+            offerType = offerType!!,
             subtitle = subtitle,
             description = description,
             icon = icon
@@ -304,25 +304,25 @@ internal class ResultsDataMapperImpl(
 
     override fun DetailDto.toData(): DetailData =
         DetailData(
-            id = id,
+            id = id!!,
             value = value,
             label = label,
-            formatted = formatted,
+            formatted = formatted!!,
             description = description,
-            additionalInformation = additionalInformation,
+            additionalInformation = null,
             emphasis = emphasis
         )
 
     override fun FeatureDto.toData(): FeatureData =
         FeatureData(
-            id = id,
+            id = id!!,
             label = label
         )
 
     override fun DisclaimerDto.toData(): DisclaimerData =
         DisclaimerData(
-            title = title,
-            description = description
+            title = title!!,
+            description = description!!
         )
 
     /**
@@ -331,14 +331,14 @@ internal class ResultsDataMapperImpl(
      */
     override fun PaymentTermsDto.toData(): FrequencyData =
         FrequencyData(
-            frequency = frequency,
-            description = description
+            frequency = frequency!!,
+            value = description
         )
 
     override fun ApplicationDetailsDto.toData(): ApplicationDetailsData =
         ApplicationDetailsData(
-            applyType = stringToApplyType(applyType),
-            url = url,
+            applyType = stringToApplyType(applyType!!),
+            url = url!!,
             warning = warning?.toData(),
             interstitial = interstitial?.toData()
         )
@@ -346,7 +346,7 @@ internal class ResultsDataMapperImpl(
     override fun ApprovalStatusDto.toData(): ApprovalStatusData =
         ApprovalStatusData(
             eligibility = eligibility,
-            preApproved = preApproved,
+            isPreApproved = isPreApproved,
             band = band,
         )
 
@@ -356,9 +356,9 @@ internal class ResultsDataMapperImpl(
      */
     override fun InterstitialDto.toData(): InterstitialData =
         InterstitialData(
-            image = image.toData(),
-            description = description,
-            transferDelayMs = transferDelayMs,
+            image = image!!.toData(),
+            description = description!!,
+            transferDelay = transferDelay,
             secondaryImage = secondaryImage?.toData(),
             disclaimer = disclaimer
         )
@@ -379,20 +379,20 @@ internal class ResultsDataMapperImpl(
      */
     override fun CheckboxFilterDto.toData(): CheckboxFilterData =
         CheckboxFilterData(
-            id = id,
-            title = title,
-            options = options.map { it.toData() },
+            id = id!!,
+            title = title!!,
+            options = options!!.map { it.toData() },
             values = value,
-            displayOnListingPages = placement?.displayOnListing,
-            displayOnFilterPage = placement?.displayOnFiltersPage
+            displayOnResultsListPage = placement?.displayOnListing,
+            displayOnFiltersPage = placement?.displayOnFiltersPage
         )
 
     override fun CheckboxFilterOptionDto.toData(): CheckboxFilterOptionData =
         CheckboxFilterOptionData(
-            id = id,
-            label = label,
+            id = id!!,
+            label = label!!,
             remainingOffers = remainingOffers,
-            enabled = enabled
+            isEnabled = isEnabled
         )
 
     /**
@@ -402,12 +402,12 @@ internal class ResultsDataMapperImpl(
      */
     override fun RadioFilterDto.toData(): RadioButtonFilterData =
         RadioButtonFilterData(
-            id = id,
-            title = title,
-            options = options.map { it.toData() },
-            values = value,
-            displayOnListingPages = false,
-            displayOnFilterPage = placement?.displayOnFiltersPage ?: true
+            id = id!!,
+            title = title!!,
+            options = options!!.map { it.toData() },
+            value = value,
+            displayOnResultsListPage = false,
+            displayOnFiltersPage = placement?.displayOnFiltersPage ?: true
         )
 
     /**
@@ -416,10 +416,10 @@ internal class ResultsDataMapperImpl(
      */
     override fun RadioFilterOptionDto.toData(): RadioButtonFilterOptionData =
         RadioButtonFilterOptionData(
-            id = id,
-            label = label,
+            id = id!!,
+            label = label!!,
             remainingOffers = remainingOffers ?: 0,
-            enabled = enabled
+            isEnabled = isEnabled
         )
 
     /**
@@ -428,28 +428,28 @@ internal class ResultsDataMapperImpl(
      */
     override fun ToggleFilterDto.toData(): ToggleFilterData =
         ToggleFilterData(
-            id = id,
-            title = title,
+            id = id!!,
+            title = title!!,
             remainingOffersEnabled = remainingOffersEnabled,
             remainingOffersDisabled = remainingOffersDisabled,
-            enabled = enabled,
+            isEnabled = enabled,
             value = value ?: false,
-            displayOnListingPages = placement?.displayOnListing,
-            displayOnFilterPage = placement?.displayOnFiltersPage
+            displayOnResultsListPage = placement?.displayOnListing,
+            displayOnFiltersPage = placement?.displayOnFiltersPage
         )
 
     override fun AdditionalOffersDto.toData(): AdditionalOffersData = AdditionalOffersData(
-        offers = offers.map { it.toData() },
-        title = title
+        offers = additionalOffersList!!.map { it.toData() },
+        title = title!!
     )
 
     override fun AdditionalOffersListDto.toData(): AdditionalOffersListData =
         AdditionalOffersListData(
-            description = description,
+            description = description!!,
             icon = icon,
-            offerType = offerType,
-            subtitle = subtitle,
-            title = title
+            offerType = offerType!!,
+            subtitle = subtitle!!,
+            title = title!!
         )
 
     /**
@@ -457,11 +457,11 @@ internal class ResultsDataMapperImpl(
      * receive the same enum conversions. Both the generic CTA and the view-all CTA are optional.
      */
     override fun IneligibleOffersDto.toData(): IneligibleOffersData = IneligibleOffersData(
-        categoryId = categoryId,
-        title = title,
-        description = description,
+        categoryId = categoryId!!,
+        title = title!!,
+        description = description!!,
         listTitle = listTitle,
-        products = products.map { it.toData() },
+        products = products!!.map { it.toData() },
         totalProductCount = totalProductCount,
         cta = cta?.let { ctaDataMapper.mapToCtaData(it) },
         viewAllCta = viewAllCta?.toData()
