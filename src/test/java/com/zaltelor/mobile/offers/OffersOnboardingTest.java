@@ -1,9 +1,16 @@
 package com.zaltelor.mobile.offers;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.mobile.offers.onboarding.presentation.view.OffersOnboardingFragment;
+import com.zaltelor.mobile.offers.productpicker.presentation.view.ProductPickerFragment;
 import com.zaltelor.stubs.ApiServer;
 
 import org.junit.After;
@@ -12,9 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 /**
  * Job 1 of the offers: a user who has not seen the offers onboarding gets its carousel on opening
- * the offers; closing it shows the categories.
+ * the offers; closing it shows the categories, and it is not shown again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OffersOnboardingTest {
@@ -42,5 +51,13 @@ public class OffersOnboardingTest {
                 .requireView().findViewById(R.id.dismissButton).performClick();
 
         OffersScreens.await(home, "Credit cards");
+
+        // Seen once, the carousel is not sent again: back on the offers, the picker stays.
+        View bar = LoggedInApp.awaitView(home, R.id.navigation);
+        ((View) OffersScreens.find(bar, "Home").getParent()).performClick();
+        OffersScreens.tapOffers(home);
+        OffersScreens.await(home, "Credit cards");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(OffersScreens.shownFragment(home) instanceof ProductPickerFragment);
     }
 }
