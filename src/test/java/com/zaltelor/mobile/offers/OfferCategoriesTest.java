@@ -12,7 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 1 of the offers: browse offer categories. From the app's start, logged in: the bottom bar's
- * "Offers" opens the product picker, which lists the categories the server sends.
+ * "Offers" opens the product picker, which lists the categories the server sends; a content card
+ * opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfferCategoriesTest {
@@ -30,11 +31,14 @@ public class OfferCategoriesTest {
     }
 
     @Test
-    public void theOffersTabListsTheCategories() throws Exception {
+    public void theOffersTabListsTheCategoriesAndOpensAContentCard() throws Exception {
         HomeActivity home = LoggedInApp.logIn(server);
         OffersScreens.openOffers(home);
 
         OffersScreens.await(home, "Credit cards");
         OffersScreens.await(home, "Loans");
+
+        OffersScreens.click(home, "Balance transfers");
+        OffersScreens.await(home, "moves what you owe to a card with a lower rate");
     }
 }

@@ -99,6 +99,7 @@ class ProductPickerInterstitialFragment : BaseFragment(), ResultObserver<Product
     override fun onNext(viewData: ProductPickerInterstitialViewData) {
         toolbar.title = viewData.toolbarTitle
         componentAdapter.setItems(viewData.components)
+        componentAdapter.notifyDataSetChanged()
     }
 
     override fun onError(error: Throwable) {

@@ -113,6 +113,7 @@ class IneligibleOffersListFragment : BaseFragment(), ResultObserver<IneligibleOf
     override fun onNext(viewData: IneligibleOffersListViewData) {
         toolbar.title = viewData.screenTitle
         componentAdapter.setItems(viewData.components)
+        componentAdapter.notifyDataSetChanged()
     }
 
     // Any new loading state clears a previous error before the spinner is shown or hidden.
