@@ -116,6 +116,8 @@ import com.zaltelor.mobile.report.debtOverview.presentation.view.DebtOverviewCat
 import com.zaltelor.mobile.report.overview.presentation.view.ReportOverviewFragment
 import com.zaltelor.mobile.offers.di6.ProductPickerFragmentSubcomponent
 import com.zaltelor.mobile.offers.di6.ProductPickerInterstitialFragmentSubcomponent
+import com.zaltelor.mobile.offers.di6.OffersOnboardingFragmentSubcomponent
+import com.zaltelor.mobile.offers.onboarding.presentation.view.OffersOnboardingFragment
 import com.zaltelor.mobile.offers.productpickerinterstitial.presentation.view.ProductPickerInterstitialFragment
 import com.zaltelor.mobile.firstcreditcard.di.FirstCreditCardSubcomponent
 import com.zaltelor.mobile.first_credit_card.presentation.view.MyFirstCreditCardFragment
@@ -232,6 +234,7 @@ import dagger.multibindings.IntoMap
         MarketingOptInContactFragmentSubcomponent::class,
         MarketingOptInProductRecommendationsSubcomponent::class,
         MoreFragmentSubcomponent::class,
+        OffersOnboardingFragmentSubcomponent::class,
     ]
 )
 abstract class UserScopeInjectorsModule {
@@ -574,6 +577,7 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(ObOnBoardingFragment::class)
     abstract fun obOnBoardingFragment(factory: ObOnBoardingSubcomponent.Builder): AndroidInjector.Factory<*>
+
     @Binds
     @IntoMap
     @ClassKey(TermsOptInActivity::class)
@@ -598,4 +602,9 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(MoreFragment::class)
     abstract fun moreFragment(factory: MoreFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OffersOnboardingFragment::class)
+    abstract fun offersOnboardingFragment(factory: OffersOnboardingFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 }
