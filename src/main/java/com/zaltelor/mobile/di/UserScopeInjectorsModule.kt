@@ -98,6 +98,10 @@ import com.zaltelor.mobile.report.di.SearchesSubcomponent
 import com.zaltelor.mobile.report.searches.presentation.view.SearchesDetailFragment
 import com.zaltelor.mobile.report.searches.presentation.view.SearchesFragment
 import com.zaltelor.mobile.report.di.ReportOverviewSubcomponent
+import com.zaltelor.mobile.report.di.ReportContentSubcomponent
+import com.zaltelor.mobile.report.di.InsightDetailSubcomponent
+import com.zaltelor.mobile.report.insight.presentation.view.InsightDetailFragment
+import com.zaltelor.mobile.report.content.presentation.view.ReportContentFragment
 import com.zaltelor.mobile.report.debtOverview.presentation.view.DebtOverviewCategoryFragment
 import com.zaltelor.mobile.report.overview.presentation.view.ReportOverviewFragment
 import com.zaltelor.mobile.offers.di6.ProductPickerFragmentSubcomponent
@@ -169,6 +173,8 @@ import dagger.multibindings.IntoMap
         ReportAccountDetailSubcomponent::class,
         SearchesSubcomponent::class,
         SearchesDetailSubcomponent::class,
+        ReportContentSubcomponent::class,
+        InsightDetailSubcomponent::class,
         ProductPickerFragmentSubcomponent::class,
         FirstCreditCardSubcomponent::class,
         ProductPickerInterstitialFragmentSubcomponent::class,
@@ -354,6 +360,16 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(ReportAccountDetailFragment::class)
     abstract fun reportAccountDetailFragment(factory: ReportAccountDetailSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ReportContentFragment::class)
+    abstract fun reportContentFragment(factory: ReportContentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(InsightDetailFragment::class)
+    abstract fun insightDetailFragment(factory: InsightDetailSubcomponent.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

@@ -137,7 +137,7 @@ class DeeplinkNavigator(
                 when {
                     path.contains("/offers") -> { handleOffersIntent(intent) }
                     path == "/" -> { navigateTo(R.id.navigation_dashboard) }
-                    path.contains("/report") -> { return handleReport(data) }
+                    path.contains("/report") -> { return handleReport(Uri.parse(data.toString().toSafeDeepLink())) }
                     path.contains("/coaching") -> { return handleCoaching(data) }
                     path.contains("/timeline") -> { return handleTimeline(data) }
                     path.contains("/protect") -> { return handleProtect(data) }

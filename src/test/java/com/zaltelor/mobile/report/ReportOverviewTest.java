@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.robinhood.ticker.TickerView;
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
+import com.zaltelor.mobile.activities.IntentForwardingActivity;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.mobile.report.overview.presentation.view.ReportOverviewFragment;
+import com.zaltelor.mobile.splash.presentation.SplashActivity;
 import com.zaltelor.stubs.ApiServer;
 
 import org.junit.After;
@@ -24,10 +28,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 1 of the report: the bottom bar's "Report" opens the overview, which loads the sample user's
- * report from the stand-in and shows its score and its sections.
+ * report from the stand-in and shows its score and its sections; a /report/overview link opened
+ * outside the app lands there too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportOverviewTest {
@@ -57,6 +63,21 @@ public class ReportOverviewTest {
 
         assertEquals("742", ((TickerView) overview.requireView().findViewById(R.id.headerScore)).getText());
         assertTrue("the overview lists the report's sections", sections.getAdapter().getItemCount() > 0);
+    }
+
+    /** A link to the report overview opened outside the app lands on the overview. */
+    @Test
+    public void theReportOverviewLinkOpensTheOverview() throws Exception {
+        LoggedInApp.logIn(server);
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/report/overview"))
+                .setClass(RuntimeEnvironment.getApplication(), IntentForwardingActivity.class);
+        LoggedInApp.start(IntentForwardingActivity.class, link);
+        LoggedInApp.start(SplashActivity.class, LoggedInApp.awaitStarted("the link reached no splash"));
+        HomeActivity home = (HomeActivity) LoggedInApp.start(HomeActivity.class,
+                LoggedInApp.awaitStarted("the splash opened nothing"));
+
+        awaitShown(home, ReportOverviewFragment.class);
     }
 
     /** The bottom bar's item with the given title. */

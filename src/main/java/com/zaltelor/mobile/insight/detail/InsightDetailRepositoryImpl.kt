@@ -5,6 +5,7 @@ import com.zaltelor.mobile.report.api.insight.domain.mapper.ReportInsightMapper
 import com.zaltelor.mobile.report.repository.ReportRepository
 import com.zaltelor.mobile.report.dto.ReportInsightDetailDto
 import io.reactivex.Single
+import io.reactivex.functions.Function
 
 class InsightDetailRepositoryImpl(
     private val repository: ReportRepository,
@@ -25,8 +26,8 @@ class InsightDetailRepositoryImpl(
      */
     private class DtoToInsightDetailFunction(
         private val reportInsightMapper: ReportInsightMapper
-    ) : Function1<ReportInsightDetailDto, ReportInsightDetailData> {
-        override fun invoke(
+    ) : Function<ReportInsightDetailDto, ReportInsightDetailData> {
+        override fun apply(
             dto: ReportInsightDetailDto
         ): ReportInsightDetailData = reportInsightMapper.dtoToInsightDetailData(dto)
     }

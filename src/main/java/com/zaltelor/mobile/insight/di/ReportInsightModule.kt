@@ -5,12 +5,15 @@ import com.zaltelor.mobile.insight.detail.InsightDetailRepository
 import com.zaltelor.mobile.insight.detail.InsightDetailRepositoryImpl
 import com.zaltelor.mobile.report.api.insight.domain.mapper.ReportInsightMapper
 import com.zaltelor.mobile.report.repository.ReportRepository
+import dagger.Module
+import dagger.Provides
 
 /**
- * Plain factory methods with no state; each call builds a fresh object, so any sharing of
- * instances is decided by the code that calls them.
+ * Unscoped provider methods with no state; each call builds a fresh object.
  */
+@Module
 class ReportInsightModule {
+    @Provides
     fun provideInsightDetailRepository(
         repository: ReportRepository,
         mapper: ReportInsightMapper
@@ -20,6 +23,7 @@ class ReportInsightModule {
             mapper
         )
 
+    @Provides
     fun provideReportInsightMapper(reportContentMapper: ReportContentMapper): ReportInsightMapper =
         ReportInsightMapper(reportContentMapper)
 

@@ -4,19 +4,21 @@ import com.zaltelor.mobile.logging.Logger
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.utils.colors.ColorParser
 import com.zaltelor.mobile.report.analytics.ReportAnalytics
-import com.zaltelor.mobile.creditreport.content.presentation.mapper.ContentViewDataMapper
+import com.zaltelor.mobile.report.text.alignment.switchmap.ComponentMapper
 import com.zaltelor.mobile.crosssell.domain.DismissedCrossSellReader
 import com.zaltelor.mobile.crosssell.domain.DismissedCrossSellWriter
 import com.zaltelor.mobile.insight.detail.InsightDetailRepository
 import com.zaltelor.mobile.insightdetail.viewmodel.ReportInsightDetailViewModel
 import com.zaltelor.mobile.report.insight.presentation.view.mapper.InsightDetailViewDataMapper
 import com.zaltelor.mobile.report.insight.presentation.view.mapper.InsightDetailViewDataMapperImpl
+import dagger.Module
 import dagger.Provides
 
 /**
  * Dagger module for the insight detail screen; each method builds a fresh instance per request,
  * since none carries a scope annotation.
  */
+@Module
 class ReportInsightModule {
 
     /**
@@ -25,7 +27,7 @@ class ReportInsightModule {
      */
     @Provides
     fun provideInsightMapper(
-        contentViewDataMapper: ContentViewDataMapper,
+        contentViewDataMapper: ComponentMapper,
         colorParser: ColorParser,
         resourceProvider: ResourceProvider,
     ): InsightDetailViewDataMapper =

@@ -88,8 +88,8 @@ class ReportInsightDetailViewModel(
         contentLiveData.postValue(
             Event(
                 OpenDeeplink(
-                    deeplink = cta.destination,
-                    from = "report_insight",
+                    destination = cta.destination,
+                    source = "report_insight",
                 ),
             ),
         )
@@ -111,7 +111,7 @@ class ReportInsightDetailViewModel(
         useCase.getInsightDetail(insightId)
             .doOnSubscribe { viewData.postValue(Resource.Loading(true)) }
             .map { reportInsightDetailData ->
-                val dismissedIds = getDismissedCrossSellsUseCase.getDismissedCrossSells()
+                val dismissedIds = getDismissedCrossSellsUseCase.dismissedCrossSells
                 mapper.map(reportInsightDetailData, dismissedIds)
             }
             .subscribe(

@@ -15,5 +15,5 @@ internal class ReportContentRepositoryImpl(
      */
     override fun fetchContent(contentId: String, lastViewed: String?): Single<ReportContentData> =
         reportRepository.getContent(contentId, lastViewed)
-            .map(mapper::dtoToContentData)
+            .map(mapper::mapPage)
 }

@@ -1,21 +1,21 @@
 package com.zaltelor.mobile.reportcontent.mapper
 
-import com.zaltelor.mobile.report.content.model.ActionBoxComponentData
+import com.zaltelor.mobile.report.content.model.ReportContentActionBoxComponentData
 import com.zaltelor.mobile.report.content.model.Alignment
-import com.zaltelor.mobile.report.content.model.CarouselComponentData
-import com.zaltelor.mobile.report.content.model.CarouselItemData
+import com.zaltelor.mobile.report.content.model.ReportContentCarouselComponentData
+import com.zaltelor.mobile.report.content.model.ReportContentCarouselItemData
 import com.zaltelor.mobile.report.content.model.ContentComponent
-import com.zaltelor.mobile.report.content.model.ContentData
-import com.zaltelor.mobile.report.content.model.CrossSellComponentData
-import com.zaltelor.mobile.report.content.model.CtaData
-import com.zaltelor.mobile.report.content.model.DisputeComponentData
-import com.zaltelor.mobile.report.content.model.HeaderData
-import com.zaltelor.mobile.report.content.model.InfoBoxComponentData
-import com.zaltelor.mobile.report.content.model.ListCategoryData
-import com.zaltelor.mobile.report.content.model.ListComponentData
-import com.zaltelor.mobile.report.content.model.ListItemData
-import com.zaltelor.mobile.report.content.model.ListViewAllCtaData
-import com.zaltelor.mobile.report.content.model.MetaData
+import com.zaltelor.mobile.report.content.model.ReportContentData
+import com.zaltelor.mobile.report.content.model.ReportContentCrossSellComponentData
+import com.zaltelor.mobile.report.content.model.ReportContentCtaData
+import com.zaltelor.mobile.report.content.model.ReportContentDisputeComponentData
+import com.zaltelor.mobile.report.content.model.ReportContentHeaderData
+import com.zaltelor.mobile.report.content.model.ReportContentInfoBoxComponentData
+import com.zaltelor.mobile.report.content.model.ReportContentListCategoryData
+import com.zaltelor.mobile.report.content.model.ReportContentListComponentData
+import com.zaltelor.mobile.report.content.model.ReportContentListItemData
+import com.zaltelor.mobile.report.content.model.ReportContentListViewAllCtaData
+import com.zaltelor.mobile.report.content.model.ReportContentMetaData
 import com.zaltelor.mobile.report.content.model.ReportContentMetaTrackingData
 import com.zaltelor.mobile.report.content.model.ReportContentPrimaryCtaComponentData
 import com.zaltelor.mobile.report.content.model.ReportContentSecondaryCtaComponentData
@@ -23,9 +23,9 @@ import com.zaltelor.mobile.report.content.model.ReportContentTertiaryCtaComponen
 import com.zaltelor.mobile.report.content.model.ReportContentTextComponentData
 import com.zaltelor.mobile.report.content.model.ReportContentTitleValueData
 import com.zaltelor.mobile.report.content.model.ReportContentTrackingData
-import com.zaltelor.mobile.report.dto.ActionBoxComponentDto
-import com.zaltelor.mobile.report.dto.CarouselComponentDto
-import com.zaltelor.mobile.report.dto.CarouselItemDto
+import com.zaltelor.mobile.report.dto.ReportContentActionBoxComponentDto
+import com.zaltelor.mobile.report.dto.ReportContentCarouselComponentDto
+import com.zaltelor.mobile.report.dto.ReportContentCarouselItemDto
 import com.zaltelor.mobile.report.dto.ComponentDto
 import com.zaltelor.mobile.report.dto.ReportContentCrossSellComponentDto
 import com.zaltelor.mobile.report.dto.ReportContentCtaDto
@@ -49,34 +49,35 @@ import com.zaltelor.mobile.report.dto.ReportContentTrackingDto
 /**
  * Turns report content DTOs into UI models; only mapPage and mapComponents are public.
  */
-internal class ReportContentMapper {
+class ReportContentMapper {
 
     // Components
     private fun mapComponent(dto: ComponentDto): ContentComponent? =
         when (dto) {
             is ReportContentTextComponentDto -> mapText(dto)
-            is CarouselComponentDto -> mapListComponent(dto)
+            is ReportContentCarouselComponentDto -> mapListComponent(dto)
             is ReportContentInfoBoxComponentDto -> mapTableComponent(dto)
             is ReportContentPrimaryCtaComponentDto -> mapPrimaryCta(dto)
             is ReportContentSecondaryCtaComponentDto -> mapSecondaryCta(dto)
             is ReportContentTertiaryCtaComponentDto -> mapTertiaryCta(dto)
-            is ActionBoxComponentDto -> mapSplitComponent(dto)
+            is ReportContentActionBoxComponentDto -> mapSplitComponent(dto)
             is ReportContentDisputeComponentDto -> mapLinkComponent(dto)
             is ReportContentCrossSellComponentDto -> mapImageComponent(dto)
             is ReportContentListComponentDto -> mapSections(dto)
+            else -> null
         }
 
     // Text
     private fun mapText(dto: ReportContentTextComponentDto) =
-        ReportContentTextComponentData(text = dto.text)
+        ReportContentTextComponentData(text = dto.text!!)
 
     // Cta
     private fun mapPrimaryCta(dto: ReportContentPrimaryCtaComponentDto) =
         ReportContentPrimaryCtaComponentData(
-            title = dto.title,
-            destination = dto.destination,
+            title = dto.title!!,
+            destination = dto.destination!!,
             iconUrl = dto.iconUrl,
-            tracking = mapTracking(dto.tracking)
+            tracking = mapTracking(dto.tracking!!)
         )
 
     /**
@@ -84,10 +85,10 @@ internal class ReportContentMapper {
      */
     private fun mapSecondaryCta(dto: ReportContentSecondaryCtaComponentDto) =
         ReportContentSecondaryCtaComponentData(
-            title = dto.title,
-            destination = dto.destination,
+            title = dto.title!!,
+            destination = dto.destination!!,
             iconUrl = dto.iconUrl,
-            tracking = mapTracking(dto.tracking)
+            tracking = mapTracking(dto.tracking!!)
         )
 
     /**
@@ -95,18 +96,18 @@ internal class ReportContentMapper {
      */
     private fun mapTertiaryCta(dto: ReportContentTertiaryCtaComponentDto) =
         ReportContentTertiaryCtaComponentData(
-            title = dto.title,
-            destination = dto.destination,
+            title = dto.title!!,
+            destination = dto.destination!!,
             iconUrl = dto.iconUrl,
-            tracking = mapTracking(dto.tracking),
+            tracking = mapTracking(dto.tracking!!),
             align = parseAlignment(dto.align)
         )
 
     // Table
     private fun mapTableComponent(dto: ReportContentInfoBoxComponentDto) =
-        InfoBoxComponentData(
+        ReportContentInfoBoxComponentData(
             title = dto.title,
-            items = dto.items.map { mapTitleValue(it) }
+            items = dto.items!!.map { mapTitleValue(it) }
         )
 
     /**
@@ -114,8 +115,8 @@ internal class ReportContentMapper {
      */
     private fun mapTitleValue(dto: ReportContentTitleValueDto) =
         ReportContentTitleValueData(
-            title = dto.title,
-            value = dto.value,
+            title = dto.title!!,
+            value = dto.value!!,
         )
 
     /**
@@ -123,13 +124,13 @@ internal class ReportContentMapper {
      * isDismissible.
      */
     private fun mapImageComponent(dto: ReportContentCrossSellComponentDto) =
-        CrossSellComponentData(
-            id = dto.id,
+        ReportContentCrossSellComponentData(
+            id = dto.id!!,
             iconUrl = dto.iconUrl,
             title = dto.title,
-            description = dto.description,
+            description = dto.description!!,
             cta = dto.cta?.let { mapCta(it) },
-            dismissible = dto.isDismissible,
+            isDismissible = dto.isDismissible!!,
             dismissTracking = dto.dismissTracking?.let { mapTracking(it) },
         )
 
@@ -137,24 +138,24 @@ internal class ReportContentMapper {
      * The DTO's text field becomes label; a null cta stays null rather than failing.
      */
     private fun mapLinkComponent(dto: ReportContentDisputeComponentDto) =
-        DisputeComponentData(
-            label = dto.text,
+        ReportContentDisputeComponentData(
+            headerText = dto.text,
             title = dto.title,
-            description = dto.description,
+            description = dto.description!!,
             cta = dto.cta?.let { mapCta(it) }
         )
 
     // List
-    private fun mapSections(dto: ReportContentListComponentDto): ListComponentData? {
+    private fun mapSections(dto: ReportContentListComponentDto): ReportContentListComponentData? {
         // A list whose categories all have no items is dropped; with no categories at all, all()
         // is true, so that list is dropped too.
-        if (dto.categories.all { it.items.isEmpty() }) return null
+        if (dto.categories!!.all { it.items!!.isEmpty() }) return null
         // Empty categories inside a non-empty list are kept; for example, categories with 0 and 2
         // items both map to sections.
-        return ListComponentData(
-            header = dto.title,
-            sections = dto.categories.map { mapSection(it) },
-            footer = dto.viewAllCta?.let { mapFooter(it) }
+        return ReportContentListComponentData(
+            title = dto.title,
+            categories = dto.categories.map { mapSection(it) },
+            viewAllCta = dto.viewAllCta?.let { mapFooter(it) }
         )
     }
 
@@ -162,19 +163,19 @@ internal class ReportContentMapper {
      * A missing isHidden counts as visible, so only an explicit true hides the section.
      */
     private fun mapSection(dto: ReportContentListCategoryDto) =
-        ListCategoryData(
-            hidden = dto.isHidden ?: false,
-            header = dto.title,
-            items = dto.items.map { mapItem(it) }
+        ReportContentListCategoryData(
+            isHidden = dto.isHidden ?: false,
+            title = dto.title,
+            items = dto.items!!.map { mapItem(it) }
         )
 
     /**
      * Maps one list row with its icon, title and description.
      */
     private fun mapItem(dto: ReportContentListItemDto) =
-        ListItemData(
+        ReportContentListItemData(
             iconUrl = dto.iconUrl,
-            title = dto.title,
+            title = dto.title!!,
             description = dto.description,
         )
 
@@ -182,14 +183,14 @@ internal class ReportContentMapper {
      * The view-all footer always carries tracking; the footer itself is optional on the list.
      */
     private fun mapFooter(dto: ReportContentListViewAllCtaDto) =
-        ListViewAllCtaData(
-            title = dto.title,
-            tracking = mapTracking(dto.tracking)
+        ReportContentListViewAllCtaData(
+            title = dto.title!!,
+            tracking = mapTracking(dto.tracking!!)
         )
 
     // Page
     private fun mapMeta(dto: ReportContentMetaDto) =
-        MetaData(
+        ReportContentMetaData(
             tracking = dto.tracking?.let { mapMetaPayload(it) }
         )
 
@@ -204,27 +205,27 @@ internal class ReportContentMapper {
      * mapComponents.
      */
     fun mapPage(dto: ReportContentDto) =
-        ContentData(
-            header = mapHeader(dto.header),
-            components = mapComponents(dto.components),
-            meta = mapMeta(dto.meta)
+        ReportContentData(
+            header = mapHeader(dto.header!!),
+            components = mapComponents(dto.components!!),
+            meta = mapMeta(dto.meta!!)
         )
 
     /**
      * Copies the page title and description into the header model.
      */
     private fun mapHeader(dto: ReportContentHeaderDto) =
-        HeaderData(
-            title = dto.title,
+        ReportContentHeaderData(
+            title = dto.title!!,
             description = dto.description
         )
 
     /**
      * Each CTA is optional on its own, so an action box can have none, one or both.
      */
-    private fun mapSplitComponent(dto: ActionBoxComponentDto) =
-        ActionBoxComponentData(
-            label = dto.text,
+    private fun mapSplitComponent(dto: ReportContentActionBoxComponentDto) =
+        ReportContentActionBoxComponentData(
+            text = dto.text!!,
             primaryCta = dto.primaryCta?.let { mapCta(it) },
             tertiaryCta = dto.tertiaryCta?.let { mapCta(it) }
         )
@@ -233,40 +234,40 @@ internal class ReportContentMapper {
      * Carousel items map one to one, so an empty item list gives an empty carousel rather than
      * null.
      */
-    private fun mapListComponent(dto: CarouselComponentDto) =
-        CarouselComponentData(
-            title = dto.title,
-            items = dto.items.map { mapListItem(it) }
+    private fun mapListComponent(dto: ReportContentCarouselComponentDto) =
+        ReportContentCarouselComponentData(
+            title = dto.title!!,
+            items = dto.items!!.map { mapListItem(it) }
         )
 
     /**
      * imageUrl becomes iconUrl, and the single required cta becomes actions.
      */
-    private fun mapListItem(dto: CarouselItemDto) =
-        CarouselItemData(
-            iconUrl = dto.imageUrl,
-            label = dto.label,
-            title = dto.title,
-            description = dto.description,
-            actions = mapCta(dto.cta)
+    private fun mapListItem(dto: ReportContentCarouselItemDto) =
+        ReportContentCarouselItemData(
+            imageUrl = dto.imageUrl!!,
+            label = dto.label!!,
+            title = dto.title!!,
+            description = dto.description!!,
+            cta = mapCta(dto.cta!!)
         )
 
     // Common
     private fun mapTracking(dto: ReportContentTrackingDto) =
         ReportContentTrackingData(
-            eventName = dto.eventName,
-            payload = dto.payload
+            eventName = dto.eventName!!,
+            payload = dto.payload.orEmpty().mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
         )
 
     /**
      * Shared by cross-sell, dispute, action box and carousel; tracking is required here.
      */
     private fun mapCta(dto: ReportContentCtaDto) =
-        CtaData(
-            title = dto.title,
-            destination = dto.destination,
+        ReportContentCtaData(
+            title = dto.title!!,
+            destination = dto.destination!!,
             iconUrl = dto.iconUrl,
-            tracking = mapTracking(dto.tracking)
+            tracking = mapTracking(dto.tracking!!)
         )
 
     /**

@@ -8,7 +8,7 @@ import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.report.analytics.ReportAnalytics
 import com.zaltelor.mobile.report.analytics.ReportScreen
-import com.zaltelor.mobile.creditreport.content.presentation.mapper.ReportContentMapper
+import com.zaltelor.mobile.report.text.alignment.switchmap.ComponentMapper
 import com.zaltelor.mobile.crosssell.domain.DismissedCrossSellReader
 import com.zaltelor.mobile.crosssell.domain.DismissedCrossSellWriter
 import com.zaltelor.mobile.report.content.ReportContentRepository
@@ -24,7 +24,7 @@ import com.zaltelor.mobile.report.content.presentation.view.model.ReportContentV
  * owns their disposal.
  */
 class ReportContentViewModel(
-    private val mapper: ReportContentMapper,
+    private val mapper: ComponentMapper,
     private val getReportContentUseCase: ReportContentRepository,
     private val reportAnalytics: ReportAnalytics,
     private val logger: Logger,
@@ -46,8 +46,8 @@ class ReportContentViewModel(
         // dismissal already omits them.
         bind(getReportContentUseCase.fetchContent(contentId, currentScoreGroupId)
                 .map { data ->
-                    val dismissedCrossSells = getDismissedCrossSellsUseCase.getDismissedCrossSells()
-                    mapper.map(data, dismissedCrossSells)
+                    val dismissedCrossSells = getDismissedCrossSellsUseCase.dismissedCrossSells
+                    mapper.mapCrossSell(data, dismissedCrossSells)
                 }
                 .subscribe(::onSuccess, ::onError)
         )
@@ -83,7 +83,7 @@ class ReportContentViewModel(
      * load failure.
      */
     private fun onError(exception: Throwable) {
-        mutableViewData.value = Resource.Error(exception)
+        mutableViewData.postValue(Resource.Error(exception))
         reportAnalytics.recordNonFatal(exception)
         // A null exception message is logged as an empty string.
         logger.logError("ReportContentViewModel", exception.message.orEmpty(), exception)
@@ -94,6 +94,6 @@ class ReportContentViewModel(
         // Screen tracking fires only when the mapped content carries it, and before the data is
         // published.
         contentDataViewData.screenTracking?.run { reportAnalytics.trackScreen(eventName, payload) }
-        mutableViewData.value = Resource.Data(contentDataViewData)
+        mutableViewData.postValue(Resource.Data(contentDataViewData))
     }
 }

@@ -3,8 +3,8 @@ package com.zaltelor.mobile.report.content.di2
 import com.zaltelor.mobile.logging.Logger
 import com.zaltelor.mobile.design.markdown.MarkdownParser
 import com.zaltelor.mobile.report.analytics.ReportAnalytics
-import com.zaltelor.mobile.report.content.presentation.mapper.ReportContentMapper
-import com.zaltelor.mobile.report.content.presentation.mapper.ReportContentMapperImpl
+import com.zaltelor.mobile.report.text.alignment.switchmap.ComponentMapper
+import com.zaltelor.mobile.report.text.alignment.switchmap.ReportContentMapper
 import com.zaltelor.mobile.report.content.presentation.view.AdapterProvider
 import com.zaltelor.mobile.reportcontent.viewmodel.ReportContentViewModel
 import com.zaltelor.mobile.crosssell.domain.DismissedCrossSellReader
@@ -26,8 +26,8 @@ class ReportContentModule {
     }
 
     @Provides
-    fun provideMapper(): ReportContentMapper {
-        return ReportContentMapperImpl()
+    fun provideMapper(): ComponentMapper {
+        return ReportContentMapper()
     }
 
     /**
@@ -36,7 +36,7 @@ class ReportContentModule {
      */
     @Provides
     fun providePresenter(
-        mapper: ReportContentMapper,
+        mapper: ComponentMapper,
         getReportContentUseCase: ReportContentRepository,
         reportAnalytics: ReportAnalytics,
         logger: Logger,

@@ -4,6 +4,6 @@ package com.zaltelor.mobile.report.content.model
  * screenView is null when the meta tracking has no screen view event; mapMetaPayload keeps that
  * null.
  */
-internal data class ReportContentMetaTrackingData(
+data class ReportContentMetaTrackingData(
     val screenView: ReportContentTrackingData?
 )

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.report.content.model
 /**
  * Built only from the primary CTA component; tracking is always present, iconUrl may be null.
  */
-internal data class ReportContentPrimaryCtaComponentData(
+data class ReportContentPrimaryCtaComponentData(
     val title: String,
     val destination: String,
     val iconUrl: String?,

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.report.content.model
 /**
  * Same shape as the primary CTA but a separate type, so renderers can pick a style by type.
  */
-internal data class ReportContentSecondaryCtaComponentData(
+data class ReportContentSecondaryCtaComponentData(
     val title: String,
     val destination: String,
     val iconUrl: String?,

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.report.content.model
 /**
  * align is never null; unknown or missing alignment strings become CENTER in the mapper.
  */
-internal data class ReportContentTertiaryCtaComponentData(
+data class ReportContentTertiaryCtaComponentData(
     val title: String,
     val destination: String,
     val iconUrl: String?,

@@ -3,6 +3,6 @@ package com.zaltelor.mobile.report.content.model
 /**
  * Carries the text exactly as received; the mapper does no trimming or formatting.
  */
-internal data class ReportContentTextComponentData(
+data class ReportContentTextComponentData(
     val text: String
 ) : ContentComponent()

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.report.content.model
 /**
  * One row of an info box; both title and value are required strings.
  */
-internal data class ReportContentTitleValueData(
+data class ReportContentTitleValueData(
     val title: String,
     val value: String,
 )

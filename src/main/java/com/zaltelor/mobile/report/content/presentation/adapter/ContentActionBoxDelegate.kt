@@ -38,14 +38,14 @@ class ContentActionBoxDelegate(
     ) {
         // The text goes through the parser so markdown in the model shows as formatted text.
         holder.containerView.findViewById<CSBody2>(R.id.text).text =
-            markDownParser.parse(model.text)
+            markDownParser.renderMarkdown(model.text)
 
         val primaryButton = holder.containerView.findViewById<CSPrimaryButton>(R.id.primaryButton)
         // The button is hidden when there is no primary CTA, so the listener below with !! only
         // fires when the CTA exists.
         primaryButton.setVisibleOrGone(model.primaryCta != null)
         // The label falls back to empty so a recycled view never keeps an old CTA's label.
-        primaryButton.text = model.primaryCta?.label.orEmpty()
+        primaryButton.setText(model.primaryCta?.label.orEmpty())
         primaryButton.setOnClickListener { clickListener(model.primaryCta!!) }
 
         val tertiaryButton =
@@ -53,7 +53,7 @@ class ContentActionBoxDelegate(
         // Same rule as the primary button: gone without a CTA, so !! in the listener is reached
         // only when it is set.
         tertiaryButton.setVisibleOrGone(model.tertiaryCta != null)
-        tertiaryButton.text = model.tertiaryCta?.label.orEmpty()
+        tertiaryButton.setText(model.tertiaryCta?.label.orEmpty())
         tertiaryButton.setOnClickListener { clickListener(model.tertiaryCta!!) }
     }
 }

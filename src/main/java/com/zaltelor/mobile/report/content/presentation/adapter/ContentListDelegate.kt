@@ -139,7 +139,7 @@ class ContentListDelegate(
             model.viewAllCta?.let { cta ->
                 holder.viewMoreCta.apply {
                     text = cta.title
-                    setOnClickListener { clickListener(cta.tracking) }
+                    setOnClickListener { clickListener?.invoke(cta.tracking) }
                 }
             }
         }

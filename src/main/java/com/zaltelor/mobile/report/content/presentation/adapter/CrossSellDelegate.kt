@@ -15,7 +15,7 @@ import com.zaltelor.mobile.report.content.model.ReportContentTrackingData
  * Row for a dismissible cross-sell; dismissal reports the row id and its tracking data.
  */
 internal class CrossSellDelegate(
-    private val dismissListener: (String, ReportContentTrackingData) -> Unit,
+    private val dismissListener: (String, ReportContentTrackingData?) -> Unit,
     private val clickListener: (ContentCtaViewData) -> Unit
 ) : AdapterDelegate<ReportContentCrossSellViewData, BaseViewHolder>() {
 

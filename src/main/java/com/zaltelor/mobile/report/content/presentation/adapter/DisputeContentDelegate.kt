@@ -35,7 +35,7 @@ class DisputeContentDelegate(
         // Visibility uses isNullOrEmpty but text is only set when non-null, so an empty header is
         // hidden and keeps whatever text the recycled holder last had.
         if (model.headerText != null) {
-            holder.headerText.text = markdown.parse(model.headerText)
+            holder.headerText.text = markdown.renderMarkdown(model.headerText)
         }
 
         //title

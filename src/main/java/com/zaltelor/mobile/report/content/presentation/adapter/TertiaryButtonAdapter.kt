@@ -39,7 +39,7 @@ class TertiaryButtonAdapter(
         holder.containerView.findViewById<CSTertiaryButton>(ViewIds.button).setOnClickListener {
             clickListener(model.cta)
         }
-        holder.containerView.findViewById<CSTertiaryButton>(ViewIds.button).text = model.cta.label
+        holder.containerView.findViewById<CSTertiaryButton>(ViewIds.button).setText(model.cta.label)
         applyAlignment(holder, model.alignment)
     }
 

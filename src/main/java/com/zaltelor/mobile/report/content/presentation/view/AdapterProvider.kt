@@ -9,13 +9,13 @@ import com.zaltelor.mobile.report.content.presentation.adapter.ContentActionBoxD
 import com.zaltelor.mobile.report.content.presentation.adapter.ContentListDelegate
 import com.zaltelor.mobile.report.content.presentation.adapter.CrossSellDelegate
 import com.zaltelor.mobile.report.content.presentation.adapter.DisputeContentDelegate
-import com.zaltelor.mobile.report.content.presentation.adapter.HeaderDelegate
 import com.zaltelor.mobile.report.content.presentation.adapter.InfoBoxDelegate
 import com.zaltelor.mobile.report.content.presentation.adapter.PrimaryButtonDelegate
 import com.zaltelor.mobile.report.content.presentation.adapter.SecondaryButtonDelegate
-import com.zaltelor.mobile.report.content.presentation.adapter.TextButtonDelegate
+import com.zaltelor.mobile.report.content.presentation.adapter.TertiaryButtonAdapter
+import com.zaltelor.mobile.report.content.presentation.adapter.TextItemAdapter
 import com.zaltelor.mobile.report.content.presentation.view.model.ContentCtaViewData
-import com.zaltelor.mobile.report.content.presentation.view.data.ContentItemViewData
+import com.zaltelor.mobile.report.content.presentation.view.model.ReportContentComponentViewData
 
 /**
  * Builds the delegate adapter for report content rows, wiring the shared CTA listener into every
@@ -24,19 +24,19 @@ import com.zaltelor.mobile.report.content.presentation.view.data.ContentItemView
 class AdapterProvider(private val markdownParser: MarkdownParser) {
     fun createAdapter(
         onCtaClickedListener: (ContentCtaViewData) -> Unit,
-        onCrossSellDismissedListener: (String, ReportContentTrackingData) -> Unit,
+        onCrossSellDismissedListener: (String, ReportContentTrackingData?) -> Unit,
         onContentListListener: ((ReportContentTrackingData) -> Unit)? = null
-    ): DelegateAdapter<ContentItemViewData> {
+    ): DelegateAdapter<ReportContentComponentViewData> {
         // Each row type is rendered by one delegate. Adding a new row type needs a delegate
         // registered here, or items of that type have no renderer.
         return DelegateAdapter(
             DelegateManager(
                 CarouselDelegate(onCtaClickedListener),
-                HeaderDelegate(markdownParser),
+                TextItemAdapter(markdownParser),
                 InfoBoxDelegate(),
                 PrimaryButtonDelegate(onCtaClickedListener),
                 SecondaryButtonDelegate(onCtaClickedListener),
-                TextButtonDelegate(onCtaClickedListener),
+                TertiaryButtonAdapter(onCtaClickedListener),
                 ContentActionBoxDelegate(markdownParser, onCtaClickedListener),
                 DisputeContentDelegate(markdownParser, onCtaClickedListener),
                 CrossSellDelegate(onCrossSellDismissedListener, onCtaClickedListener),

@@ -40,10 +40,12 @@ import javax.inject.Inject
  */
 class ReportContentFragment : BaseFragment(), FullscreenConfigProvider {
 
+    @Inject
     lateinit var screenNavigator: Navigator
     /**
-     * Set through ReportContentFragmentMembersInjector; read only when the error link is tapped.
+     * Read only when the error link is tapped.
      */
+    @Inject
     lateinit var intentUtils: IntentFactory
 
     @Inject
@@ -63,15 +65,14 @@ class ReportContentFragment : BaseFragment(), FullscreenConfigProvider {
     private val adapter by lazy {
         adapterProvider.createAdapter(
             onCtaClickedListener = viewModel::onCtaClicked,
-            onCrossSellDismissedListener = viewModel::onCrossSellDismissed
+            onCrossSellDismissedListener = viewModel::dismissCrossSell
         )
     }
 
     override val layoutResource: Int = R.layout.fragment_report_content
 
     override val fullscreenConfiguration = FullscreenConfig(
-        statusBarColor = R.color.white,
-        lightStatusBar = false
+        statusbarColor = R.color.white
     )
 
     /**
@@ -103,7 +104,7 @@ class ReportContentFragment : BaseFragment(), FullscreenConfigProvider {
         // Success data goes to onNext, while the ContentStateLayout observes the same stream for
         // its loading and error states.
         viewModel.viewData.apply {
-            observeResourceCallbacks(this@ReportContentFragment, onSuccess = ::onNext)
+            observeResourceCallbacks(this@ReportContentFragment, onNext = ::onNext)
             requireView().findViewById<ContentStateLayout>(R.id.contentLayout).observe(this, this@ReportContentFragment)
         }
         viewModel.ctaEvents.observeWithOwner(this, ::onEvent)
@@ -113,7 +114,7 @@ class ReportContentFragment : BaseFragment(), FullscreenConfigProvider {
     private fun onEvent(event: Event<ReportContentAction>) {
         // contentIfNotHandled makes each action act once, so a redelivered event does not open a
         // deeplink twice.
-        with(event.contentIfNotHandled) {
+        with(event.getContentIfNotHandled()) {
             when(this) {
                 is OpenDeeplink -> {
                     // Fall back to generic CTA handling when the navigator cannot open the deeplink
@@ -122,6 +123,7 @@ class ReportContentFragment : BaseFragment(), FullscreenConfigProvider {
                         handleCtaClick(destination)
                     }
                 }
+                null -> Unit
             }
         }
     }
@@ -155,10 +157,10 @@ class ReportContentFragment : BaseFragment(), FullscreenConfigProvider {
             // Retry repeats the initial load with the same arguments; the error link opens an
             // email intent.
             setClickListeners(
-                action = {
+                retryClickListener = {
                     viewModel.loadReportContent(args.contentId, args.dataId)
                 },
-                errorLinkAction = {
+                contactUsClickListener = {
                     startActivity(intentUtils.createEmailIntent(requireContext()))
                 }
             )
@@ -175,6 +177,6 @@ class ReportContentFragment : BaseFragment(), FullscreenConfigProvider {
         // Every item, the last one included, gets 16dp of bottom spacing.
         val margin16 = requireContext().resources.getDimensionPixelSize(R.dimen.margin_16dp)
         requireView().findViewById<RecyclerView>(R.id.recyclerView)
-            .addItemDecoration(SpacingBottomDecoration(margin16, includeAllItems = true))
+            .addItemDecoration(SpacingBottomDecoration(margin16, includeLast = true))
     }
 }

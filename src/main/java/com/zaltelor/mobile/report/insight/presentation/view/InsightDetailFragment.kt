@@ -35,7 +35,7 @@ import com.zaltelor.mobile.report.R
 import com.zaltelor.mobile.report.content.presentation.adapter.ContentListDelegate
 import com.zaltelor.mobile.report.content.presentation.view.AdapterProvider
 import com.zaltelor.mobile.report.content.presentation.view.model.ReportContentListViewData
-import com.zaltelor.mobile.report.content.presentation.view.model.ReportContentViewData
+import com.zaltelor.mobile.report.content.presentation.view.model.ReportContentComponentViewData
 import com.zaltelor.mobile.report.insight.presentation.view.model.InsightDetailAction
 import com.zaltelor.mobile.report.insight.presentation.view.model.InsightDetailSection
 import com.zaltelor.mobile.report.insight.presentation.view.model.OpenDeeplink
@@ -54,11 +54,11 @@ class InsightDetailFragment : BaseFragment(), FullscreenConfigProvider, WebViewL
      * Lazy, so the adapter is built on first use in onViewCreated, after injection and with
      * viewModel available for the callbacks.
      */
-    private val componentsAdapter: DelegateAdapter<ReportContentViewData> by lazy {
+    private val componentsAdapter: DelegateAdapter<ReportContentComponentViewData> by lazy {
         adapterProvider.createAdapter(
-            viewModel::onCtaClicked,
-            viewModel::onCrossSellDismissed,
-            viewModel::onListViewMoreClicked
+            viewModel::onCtaClick,
+            viewModel::dismissCrossSell,
+            viewModel::onAdditionalDetailsClicked
         )
     }
 
@@ -73,7 +73,7 @@ class InsightDetailFragment : BaseFragment(), FullscreenConfigProvider, WebViewL
         get() = R.layout.fragment_report_insight_detail
 
     private val fullscreenConfig = FullscreenConfig(
-        isTranslucent = false,
+        drawsBehindStatusbar = false,
         statusbarColor = R.color.white
     )
     override val fullscreenConfiguration: FullscreenConfig
@@ -88,12 +88,12 @@ class InsightDetailFragment : BaseFragment(), FullscreenConfigProvider, WebViewL
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.viewData.observeResourceCallbacks(
+        viewModel.getViewData().observeResourceCallbacks(
             this,
-            onSuccess = ::onNext
+            onNext = ::onNext
         )
-        requireView().findViewById<ContentStateLayout>(R.id.contentStateLayout).observe(viewModel.viewData, this)
-        viewModel.contentLiveData.observeWithOwner(this, ::onEvent)
+        requireView().findViewById<ContentStateLayout>(R.id.contentStateLayout).observe(viewModel.getViewData(), this)
+        viewModel.getContentLiveData().observeWithOwner(this, ::onEvent)
         // Runs on every view creation, so returning to this fragment with a new view requests the
         // insight again for the same navigation argument.
         viewModel.loadInsightDetail(navArgs.insightId)
@@ -113,7 +113,7 @@ class InsightDetailFragment : BaseFragment(), FullscreenConfigProvider, WebViewL
         requireView().findViewById<RecyclerView>(R.id.additionalDetailsRecyclerView).apply {
             adapter = additionalDetailsAdapter
         }
-        viewModel.sheetStateLiveData.observeWithOwner(this) {
+        viewModel.getSheetStateLiveData().observeWithOwner(this) {
             when (it) {
                 InsightDetailSection.DEFAULT -> {
                     // Animations are set before displayedChild changes because ViewFlipper applies
@@ -154,21 +154,21 @@ class InsightDetailFragment : BaseFragment(), FullscreenConfigProvider, WebViewL
     }
 
     // Back presses are intercepted while the additional details page is shown.
-    override fun interceptsBackPress(): Boolean {
+    override fun isEnabled(): Boolean {
         // Only the additional details page intercepts back presses, so back returns to the default
         // section instead of leaving the screen. In any other state, or before the first value
         // arrives, the press is not intercepted.
-        return viewModel.sheetStateLiveData.value == InsightDetailSection.ADDITIONAL_DETAILS
+        return viewModel.getSheetStateLiveData().value == InsightDetailSection.ADDITIONAL_DETAILS
     }
 
-    override fun onBackPressed() {
+    override fun onDismiss() {
         viewModel.resetSheetState()
     }
 
     private fun onEvent(content: Event<InsightDetailAction>) {
         // contentIfNotHandled yields the content only once, so a redelivered event, such as after
         // the observer re-subscribes, falls through with no action.
-        when (val action = content.contentIfNotHandled) {
+        when (val action = content.getContentIfNotHandled()) {
             is OpenDeeplink -> {
                 // When the navigator reports it could not open the destination, the CTA handler
                 // gets a second chance at the same destination.
@@ -176,6 +176,7 @@ class InsightDetailFragment : BaseFragment(), FullscreenConfigProvider, WebViewL
                     handleCtaClick(action.destination)
                 }
             }
+            null -> Unit
         }
     }
 
@@ -185,15 +186,15 @@ class InsightDetailFragment : BaseFragment(), FullscreenConfigProvider, WebViewL
         }
         requireView().findViewById<CSBody2>(R.id.headerDescription).apply {
             // The description is hidden when it is null or empty, and shown otherwise.
-            setVisibleOrGone(!viewData.header.description.isNullOrEmpty())
+            setVisibleOrGone(!viewData.header.subtitle.isNullOrEmpty())
         }
         requireView().findViewById<CSBody2>(R.id.headerDescription).apply {
-            text = viewData.header.description
+            text = viewData.header.subtitle
         }
         requireView().findViewById<CSTag>(R.id.insightStatus).apply {
-            text = viewData.header.insightStatusTagViewData.text
-            setTextColor(ColorStateList.valueOf(viewData.header.insightStatusTagViewData.textColor))
-            backgroundTintList = ColorStateList.valueOf(viewData.header.insightStatusTagViewData.backgroundColor)
+            text = viewData.header.status.name
+            setTextColor(ColorStateList.valueOf(viewData.header.status.textColor))
+            backgroundTintList = ColorStateList.valueOf(viewData.header.status.backgroundColor)
         }
         requireView().findViewById<RecyclerView>(R.id.componentsRecyclerView).apply {
             setBackgroundColor(viewData.componentListBackgroundColor)
@@ -202,7 +203,7 @@ class InsightDetailFragment : BaseFragment(), FullscreenConfigProvider, WebViewL
         // it. Reversing these steps would diff the new list against itself and dispatch no
         // changes.
         val diffResult = DiffUtil.calculateDiff(
-            ItemDiffCallback(oldItems = componentsAdapter.getItems(), newItems = viewData.components)
+            ItemDiffCallback(oldItems = componentsAdapter.items, newItems = viewData.components)
         )
         componentsAdapter.setItems(viewData.components)
         // Dispatching after setItems means the adapter already holds the new items when the
@@ -219,8 +220,8 @@ class InsightDetailFragment : BaseFragment(), FullscreenConfigProvider, WebViewL
         // Primary retries the load with the same insight id. Secondary opens an email intent
         // instead.
         requireView().findViewById<ContentStateLayout>(R.id.contentStateLayout).setClickListeners(
-            primary = { viewModel.loadInsightDetail(navArgs.insightId) },
-            secondary = { startActivity(intentUtils.createEmailIntent(requireContext())) }
+            retryClickListener = { viewModel.loadInsightDetail(navArgs.insightId) },
+            contactUsClickListener = { startActivity(intentUtils.createEmailIntent(requireContext())) }
         )
     }
 }

@@ -1,9 +1,9 @@
 package com.zaltelor.mobile.report.text.alignment.switchmap
 
 import com.zaltelor.mobile.report.content.model.ContentComponent
-import com.zaltelor.mobile.report.content.model.ContentData
+import com.zaltelor.mobile.report.content.model.ReportContentData
+import com.zaltelor.mobile.report.content.presentation.view.model.ReportContentComponentViewData
 import com.zaltelor.mobile.report.content.presentation.view.model.ReportContentViewData
-import com.zaltelor.mobile.report.content.presentation.view.model.ReportContentPageViewData
 
 interface ComponentMapper {
     /**
@@ -12,14 +12,14 @@ interface ComponentMapper {
     fun mapComponentsToViewData(data: List<ContentComponent>,
                                 dismissedCrossSellIds: Set<String> = emptySet(),
                                 dividersHidden: Boolean = false
-    ): List<ReportContentViewData>
+    ): List<ReportContentComponentViewData>
 
     /**
      * Builds a whole page: the header, the mapped components and the optional screen-view
      * tracking.
      */
     fun mapCrossSell(
-        data: ContentData,
+        data: ReportContentData,
         dismissedCrossSellIds: Set<String>
-    ): ReportContentPageViewData
+    ): ReportContentViewData
 }

@@ -1,23 +1,23 @@
 package com.zaltelor.mobile.report.text.alignment.switchmap
 
 import com.zaltelor.mobile.design.carousel.CarouselItemViewData
-import com.zaltelor.mobile.design.carousel.RemoteImageSource
+import com.zaltelor.mobile.design.carousel.ImageSource.RemoteImageSource
 import com.zaltelor.mobile.design.offers.viewdata.CrossSellViewData
 import com.zaltelor.mobile.design.offers.viewdata.CtaType
-import com.zaltelor.mobile.report.content.model.ActionBoxComponentData
+import com.zaltelor.mobile.report.content.model.ReportContentActionBoxComponentData
 import com.zaltelor.mobile.report.content.model.Alignment
-import com.zaltelor.mobile.report.content.model.CarouselComponentData
-import com.zaltelor.mobile.report.content.model.CarouselItemData
+import com.zaltelor.mobile.report.content.model.ReportContentCarouselComponentData
+import com.zaltelor.mobile.report.content.model.ReportContentCarouselItemData
 import com.zaltelor.mobile.report.content.model.ContentComponent
-import com.zaltelor.mobile.report.content.model.ContentData
-import com.zaltelor.mobile.report.content.model.CrossSellComponentData
-import com.zaltelor.mobile.report.content.model.CtaData
-import com.zaltelor.mobile.report.content.model.DisputeComponentData
-import com.zaltelor.mobile.report.content.model.InfoBoxComponentData
-import com.zaltelor.mobile.report.content.model.ListCategoryData
-import com.zaltelor.mobile.report.content.model.ListComponentData
-import com.zaltelor.mobile.report.content.model.ListItemData
-import com.zaltelor.mobile.report.content.model.ListViewAllCtaData
+import com.zaltelor.mobile.report.content.model.ReportContentData
+import com.zaltelor.mobile.report.content.model.ReportContentCrossSellComponentData
+import com.zaltelor.mobile.report.content.model.ReportContentCtaData
+import com.zaltelor.mobile.report.content.model.ReportContentDisputeComponentData
+import com.zaltelor.mobile.report.content.model.ReportContentInfoBoxComponentData
+import com.zaltelor.mobile.report.content.model.ReportContentListCategoryData
+import com.zaltelor.mobile.report.content.model.ReportContentListComponentData
+import com.zaltelor.mobile.report.content.model.ReportContentListItemData
+import com.zaltelor.mobile.report.content.model.ReportContentListViewAllCtaData
 import com.zaltelor.mobile.report.content.model.ReportContentPrimaryCtaComponentData
 import com.zaltelor.mobile.report.content.model.ReportContentSecondaryCtaComponentData
 import com.zaltelor.mobile.report.content.model.ReportContentTertiaryCtaComponentData
@@ -38,8 +38,8 @@ import com.zaltelor.mobile.report.content.presentation.view.model.ReportContentP
 import com.zaltelor.mobile.report.content.presentation.view.model.ReportContentSecondaryCtaViewData
 import com.zaltelor.mobile.report.content.presentation.view.model.ReportContentTertiaryCtaViewData
 import com.zaltelor.mobile.report.content.presentation.view.model.ReportContentTextViewData
+import com.zaltelor.mobile.report.content.presentation.view.model.ReportContentComponentViewData
 import com.zaltelor.mobile.report.content.presentation.view.model.ReportContentViewData
-import com.zaltelor.mobile.report.content.presentation.view.model.ReportContentPageViewData
 import com.zaltelor.mobile.report.content.presentation.view.model.TextAlignment
 
 class ReportContentMapper : ComponentMapper {
@@ -48,21 +48,21 @@ class ReportContentMapper : ComponentMapper {
         data: List<ContentComponent>,
         dismissedCrossSellIds: Set<String>,
         dividersHidden: Boolean
-    ): List<ReportContentViewData> {
+    ): List<ReportContentComponentViewData> {
         // Input order is kept; components mapped to null are dropped, and here only dismissed
         // cross-sells map to null.
         return data.mapNotNull { mapComponent(it, dismissedCrossSellIds, dividersHidden) }
     }
 
     override fun mapCrossSell(
-        data: ContentData,
+        data: ReportContentData,
         dismissedCrossSellIds: Set<String>
-    ): ReportContentPageViewData {
-        return ReportContentPageViewData(
-            title = data.header.title,
-            subtitle = data.header.subtitle,
-            items = mapComponentsToViewData(data.components, dismissedCrossSellIds),
-            screenView = data.meta.tracking?.screenView
+    ): ReportContentViewData {
+        return ReportContentViewData(
+            headerTitle = data.header.title,
+            headerSubtitle = data.header.description,
+            components = mapComponentsToViewData(data.components, dismissedCrossSellIds),
+            screenTracking = data.meta.tracking?.screenView
         )
     }
 
@@ -79,23 +79,23 @@ class ReportContentMapper : ComponentMapper {
         component: ContentComponent,
         dismissedCrossSellIds: Set<String>,
         dividersHidden: Boolean
-    ): ReportContentViewData? = when (component) {
+    ): ReportContentComponentViewData? = when (component) {
         is ReportContentTextComponentData -> mapTextItem(component, dividersHidden)
-        is CarouselComponentData -> mapCarousel(component)
-        is InfoBoxComponentData -> mapBulletList(component)
+        is ReportContentCarouselComponentData -> mapCarousel(component)
+        is ReportContentInfoBoxComponentData -> mapBulletList(component)
         is ReportContentPrimaryCtaComponentData -> mapCard(component)
         is ReportContentSecondaryCtaComponentData -> mapMessage(component)
         is ReportContentTertiaryCtaComponentData -> mapButtonItem(component)
-        is ActionBoxComponentData -> mapLinkItem(component)
-        is CrossSellComponentData -> mapOfferItem(component, dismissedCrossSellIds)
-        is DisputeComponentData -> mapImageItem(component)
-        is ListComponentData -> mapSectionGroup(component)
+        is ReportContentActionBoxComponentData -> mapLinkItem(component)
+        is ReportContentCrossSellComponentData -> mapOfferItem(component, dismissedCrossSellIds)
+        is ReportContentDisputeComponentData -> mapImageItem(component)
+        is ReportContentListComponentData -> mapSectionGroup(component)
     }
 
-    private fun mapSectionGroup(group: ListComponentData): ReportContentListViewData {
+    private fun mapSectionGroup(group: ReportContentListComponentData): ReportContentListViewData {
         // A category whose hidden is null or false counts as visible; only an explicit true hides
         // it.
-        val (hiddenCategories, visibleCategories) = group.categories.partition { it.hidden == true }
+        val (hiddenCategories, visibleCategories) = group.categories.partition { it.isHidden == true }
         // Hidden categories are checked too, and an empty iconUrl counts as no icon. With no
         // categories, hasIcon is false and both lists are empty.
         val hasAnyIcon = group.categories.any { category ->
@@ -103,31 +103,31 @@ class ReportContentMapper : ComponentMapper {
         }
 
         return ReportContentListViewData(
-            id = stableId(group),
+            identifier = stableId(group),
             title = group.title,
-            hasIcon = hasAnyIcon,
-            visibleCategories = visibleCategories.map(::mapSection),
-            hiddenCategories = hiddenCategories.map(::mapSection),
+            showIcons = hasAnyIcon,
+            categories = visibleCategories.map(::mapSection),
+            additionalCategories = hiddenCategories.map(::mapSection),
             viewAllCta = group.viewAllCta?.let(::mapBadge)
         )
     }
 
-    private fun mapSection(category: ListCategoryData): ReportContentListCategoryViewData {
+    private fun mapSection(category: ReportContentListCategoryData): ReportContentListCategoryViewData {
         return ReportContentListCategoryViewData(
             title = category.title,
             items = category.items.map(::mapSectionItem)
         )
     }
 
-    private fun mapSectionItem(item: ListItemData): ReportContentListItemViewData {
+    private fun mapSectionItem(item: ReportContentListItemData): ReportContentListItemViewData {
         return ReportContentListItemViewData(
-            imageUrl = item.iconUrl,
-            primaryText = item.title,
-            secondaryText = item.description
+            iconUrl = item.iconUrl,
+            title = item.title,
+            description = item.description
         )
     }
 
-    private fun mapBadge(viewAll: ListViewAllCtaData): ReportContentListViewAllCtaViewData {
+    private fun mapBadge(viewAll: ReportContentListViewAllCtaData): ReportContentListViewAllCtaViewData {
         return ReportContentListViewAllCtaViewData(
             title = viewAll.title,
             tracking = viewAll.tracking
@@ -137,13 +137,13 @@ class ReportContentMapper : ComponentMapper {
     /**
      * ctaType is always DEEP_LINK, and cta is null when the offer has no cta.
      */
-    private fun mapOffer(offer: CrossSellComponentData): CrossSellViewData {
+    private fun mapOffer(offer: ReportContentCrossSellComponentData): CrossSellViewData {
         return CrossSellViewData(
-            cta = offer.cta?.title,
+            ctaTitle = offer.cta?.title,
             iconUrl = offer.iconUrl,
             title = offer.title,
             description = offer.description,
-            canBeHidden = offer.isDismissible,
+            isDismissible = offer.isDismissible,
             ctaType = CtaType.DEEP_LINK
         )
     }
@@ -155,9 +155,9 @@ class ReportContentMapper : ComponentMapper {
         return RemoteImageSource(url)
     }
 
-    private fun mapCarousel(carousel: CarouselComponentData): ReportCarouselViewData {
+    private fun mapCarousel(carousel: ReportContentCarouselComponentData): ReportCarouselViewData {
         return ReportCarouselViewData(
-            id = stableId(carousel),
+            identifier = stableId(carousel),
             title = carousel.title,
             items = carousel.items.mapIndexed { index, item ->
                 mapCarouselItem(item, index)
@@ -166,24 +166,24 @@ class ReportContentMapper : ComponentMapper {
     }
 
     private fun mapCarouselItem(
-        item: CarouselItemData,
+        item: ReportContentCarouselItemData,
         index: Int
     ): CarouselItemViewData<ContentCtaViewData> {
         return CarouselItemViewData(
             id = "carousel-item-$index",
-            imageSource = RemoteImageSource(item.imageUrl),
-            label = item.label,
+            image = RemoteImageSource(item.imageUrl),
             title = item.title,
+            subTitle = item.label,
             description = item.description,
             cta = mapAction(item.cta)
         )
     }
 
-    private fun mapBulletList(infoBox: InfoBoxComponentData): ReportContentInfoBoxViewData {
+    private fun mapBulletList(infoBox: ReportContentInfoBoxComponentData): ReportContentInfoBoxViewData {
         return ReportContentInfoBoxViewData(
-            id = stableId(infoBox),
+            identifier = stableId(infoBox),
             title = infoBox.title,
-            chips = infoBox.items.map(::mapChip),
+            items = infoBox.items.map(::mapChip),
         )
     }
 
@@ -199,10 +199,10 @@ class ReportContentMapper : ComponentMapper {
      */
     private fun mapCard(card: ReportContentPrimaryCtaComponentData): ReportContentPrimaryCtaViewData {
         return ReportContentPrimaryCtaViewData(
-            id = stableId(card),
+            identifier = stableId(card),
             card.let {
                 ContentCtaViewData(
-                    title = it.title,
+                    text = it.title,
                     destination = it.destination,
                     icon = it.iconUrl?.let(::toDeepLink),
                     tracking = it.tracking
@@ -216,10 +216,10 @@ class ReportContentMapper : ComponentMapper {
      */
     private fun mapMessage(message: ReportContentSecondaryCtaComponentData): ReportContentSecondaryCtaViewData {
         return ReportContentSecondaryCtaViewData(
-            id = stableId(message),
+            identifier = stableId(message),
             message.let {
                 ContentCtaViewData(
-                    title = it.title,
+                    text = it.title,
                     destination = it.destination,
                     icon = it.iconUrl?.let(::toDeepLink),
                     tracking = it.tracking
@@ -233,10 +233,10 @@ class ReportContentMapper : ComponentMapper {
      */
     private fun mapButtonItem(button: ReportContentTertiaryCtaComponentData): ReportContentTertiaryCtaViewData {
         return ReportContentTertiaryCtaViewData(
-            id = stableId(button),
+            identifier = stableId(button),
             cta = button.let {
                 ContentCtaViewData(
-                    title = it.title,
+                    text = it.title,
                     destination = it.destination,
                     icon = it.iconUrl?.let(::toDeepLink),
                     tracking = it.tracking
@@ -258,9 +258,9 @@ class ReportContentMapper : ComponentMapper {
         }
     }
 
-    private fun mapImageItem(item: DisputeComponentData): ReportContentDisputeViewData {
+    private fun mapImageItem(item: ReportContentDisputeComponentData): ReportContentDisputeViewData {
         return ReportContentDisputeViewData(
-            id = stableId(item),
+            identifier = stableId(item),
             headerText = item.headerText,
             title = item.title,
             description = item.description,
@@ -268,18 +268,18 @@ class ReportContentMapper : ComponentMapper {
         )
     }
 
-    private fun mapAction(cta: CtaData): ContentCtaViewData {
+    private fun mapAction(cta: ReportContentCtaData): ContentCtaViewData {
         return ContentCtaViewData(
-            title = cta.title,
+            text = cta.title,
             destination = cta.destination,
             icon = cta.iconUrl?.let { toDeepLink(it) },
             tracking = cta.tracking
         )
     }
 
-    private fun mapLinkItem(item: ActionBoxComponentData): ReportContentActionBoxViewData {
+    private fun mapLinkItem(item: ReportContentActionBoxComponentData): ReportContentActionBoxViewData {
         return ReportContentActionBoxViewData(
-            id = stableId(item),
+            identifier = stableId(item),
             text = item.text,
             primaryCta = item.primaryCta?.let { cta -> mapAction(cta) },
             tertiaryCta = item.tertiaryCta?.let { cta -> mapAction(cta) }
@@ -289,14 +289,14 @@ class ReportContentMapper : ComponentMapper {
 
     private fun mapTextItem(item: ReportContentTextComponentData, dividersHidden: Boolean): ReportContentTextViewData {
         return ReportContentTextViewData(
-            id = stableId(item),
+            identifier = stableId(item),
             text = item.text,
             dividersHidden = dividersHidden
         )
     }
 
     private fun mapOfferItem(
-        offer: CrossSellComponentData,
+        offer: ReportContentCrossSellComponentData,
         dismissedCrossSellIds: Set<String>
     ): ReportContentCrossSellViewData? {
         // The id must match exactly, since Set membership uses equals; a null return is dropped by
@@ -306,9 +306,9 @@ class ReportContentMapper : ComponentMapper {
         }
 
         return ReportContentCrossSellViewData(
-            id = stableId(offer),
-            offerId = offer.id,
-            offer = mapOffer(offer),
+            identifier = stableId(offer),
+            id = offer.id,
+            crossSellViewData = mapOffer(offer),
             cta = offer.cta?.let(::mapAction),
             dismissTracking = offer.dismissTracking
         )

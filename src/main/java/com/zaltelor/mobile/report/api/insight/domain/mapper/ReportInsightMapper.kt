@@ -1,22 +1,22 @@
 package com.zaltelor.mobile.report.api.insight.domain.mapper
 
-import com.zaltelor.mobile.feature.insight.api.dto.InsightDetailDto
+import com.zaltelor.mobile.report.dto.ReportInsightDetailDto
 import com.zaltelor.mobile.report.dto.InsightDetailHeaderDto
-import com.zaltelor.mobile.feature.insight.api.dto.InsightStatusDto
+import com.zaltelor.mobile.report.dto.InsightStatusDto
 import com.zaltelor.mobile.reportcontent.mapper.ReportContentMapper
-import com.zaltelor.mobile.feature.insight.detail.domain.model.InsightDetailData
+import com.zaltelor.mobile.insight.detail.model.ReportInsightDetailData
 import com.zaltelor.mobile.insight.detail.model.InsightDetailHeaderData
-import com.zaltelor.mobile.feature.insight.detail.domain.model.InsightStatusData
+import com.zaltelor.mobile.insight.detail.model.InsightDetailStatusData
 
-internal class ReportInsightMapper(private val contentDataMapper: ReportContentMapper) {
+class ReportInsightMapper(private val contentDataMapper: ReportContentMapper) {
 
     /**
      * Only the header goes through this class; component mapping is delegated entirely to
      * contentDataMapper, so changes to component handling belong there.
      */
-    fun dtoToInsightDetailData(dto: InsightDetailDto) = InsightDetailData(
-        header = dtoToInsightDetailHeaderData(dto.header),
-        components = contentDataMapper.mapComponents(dto.components)
+    fun dtoToInsightDetailData(dto: ReportInsightDetailDto) = ReportInsightDetailData(
+        header = dtoToInsightDetailHeaderData(dto.header!!),
+        components = contentDataMapper.mapComponents(dto.components!!)
     )
 
     /**
@@ -31,9 +31,9 @@ internal class ReportInsightMapper(private val contentDataMapper: ReportContentM
     /**
      * Colours stay in the form the DTO gives; nothing here parses or validates them.
      */
-    private fun dtoToInsightStatusData(dto: InsightStatusDto) = InsightStatusData(
-        name = dto.name,
-        textColor = dto.textColor,
-        tagColor = dto.tagColor
+    private fun dtoToInsightStatusData(dto: InsightStatusDto) = InsightDetailStatusData(
+        name = dto.name!!,
+        textColor = dto.textColor!!,
+        backgroundColor = dto.tagColor!!
     )
 }

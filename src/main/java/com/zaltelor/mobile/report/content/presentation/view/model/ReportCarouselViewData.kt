@@ -10,4 +10,4 @@ data class ReportCarouselViewData(
     override val identifier: Long,
     val title: String,
     override val items: List<CarouselItemViewData<ContentCtaViewData>>
-) : ReportContentViewData(), CarouselItemSource<ContentCtaViewData>
+) : ReportContentComponentViewData(), CarouselItemSource<ContentCtaViewData>

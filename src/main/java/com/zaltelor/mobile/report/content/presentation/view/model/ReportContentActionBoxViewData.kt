@@ -6,4 +6,4 @@ data class ReportContentActionBoxViewData(
     val text: String,
     val primaryCta: ContentCtaViewData?,
     val tertiaryCta: ContentCtaViewData?
-) : ReportContentViewData()
+) : ReportContentComponentViewData()

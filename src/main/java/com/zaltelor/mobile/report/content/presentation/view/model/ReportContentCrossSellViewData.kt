@@ -12,4 +12,4 @@ data class ReportContentCrossSellViewData(
     val crossSellViewData: CrossSellViewData,
     val cta: ContentCtaViewData?,
     val dismissTracking: ReportContentTrackingData?
-) : ReportContentViewData()
+) : ReportContentComponentViewData()

@@ -7,4 +7,4 @@ data class ReportContentDisputeViewData(
     val title: String?,
     val description: String,
     val cta: ContentCtaViewData?
-) : ReportContentViewData()
+) : ReportContentComponentViewData()

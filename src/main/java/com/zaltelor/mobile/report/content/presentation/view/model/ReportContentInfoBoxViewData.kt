@@ -5,4 +5,4 @@ data class ReportContentInfoBoxViewData(
     override val identifier: Long,
     val title: String?,
     val items: List<ContentTitleValueViewData>
-) : ReportContentViewData()
+) : ReportContentComponentViewData()

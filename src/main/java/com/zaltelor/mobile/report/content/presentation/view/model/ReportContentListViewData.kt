@@ -12,4 +12,4 @@ data class ReportContentListViewData(
     val additionalCategories: List<ReportContentListCategoryViewData>,
     val viewAllCta: ReportContentListViewAllCtaViewData?,
     val spacingBetweenCategories: Boolean = false
-) : ReportContentViewData()
+) : ReportContentComponentViewData()

@@ -1,8 +1,13 @@
 package com.zaltelor.mobile.report.content.presentation.view.model
 
-import com.zaltelor.mobile.core.presentation.adapterdelegates.Identifiable
+import com.zaltelor.mobile.report.content.model.ReportContentTrackingData
 
 /**
- * Sealed root of report content rows; each row supplies an identifier through Identifiable.
+ * The whole screen: header, ordered components, and tracking data that may be absent.
  */
-sealed class ReportContentViewData : Identifiable
+data class ReportContentViewData(
+    val headerTitle: String,
+    val headerSubtitle: String?,
+    val components: List<ReportContentComponentViewData>,
+    val screenTracking: ReportContentTrackingData?
+)

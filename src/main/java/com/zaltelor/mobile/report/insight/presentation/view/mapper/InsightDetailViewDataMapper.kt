@@ -3,7 +3,7 @@ package com.zaltelor.mobile.report.insight.presentation.view.mapper
 import com.zaltelor.mobile.insight.detail.model.ReportInsightDetailData
 import com.zaltelor.mobile.report.insight.presentation.view.model.ReportInsightDetailViewData
 
-internal interface InsightDetailViewDataMapper {
+interface InsightDetailViewDataMapper {
     /**
      * Cross-sells whose ids are in dismissedCrossSellIds are passed on to the content mapper for
      * filtering.

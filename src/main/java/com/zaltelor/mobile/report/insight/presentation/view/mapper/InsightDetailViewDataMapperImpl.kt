@@ -11,11 +11,11 @@ import com.zaltelor.mobile.report.content.presentation.view.model.ReportContentL
 import com.zaltelor.mobile.report.insight.presentation.view.model.InsightDetailHeaderStatusViewData
 import com.zaltelor.mobile.report.insight.presentation.view.model.InsightDetailHeaderViewData
 import com.zaltelor.mobile.report.insight.presentation.view.model.ReportInsightDetailViewData
-import com.zaltelor.mobile.shared.ui.content.mapper.ContentViewDataMapper
+import com.zaltelor.mobile.report.text.alignment.switchmap.ComponentMapper
 import com.zaltelor.mobile.R.color as ColorRes
 
-internal class InsightDetailViewDataMapperImpl(
-    private val contentViewDataMapper: ContentViewDataMapper,
+class InsightDetailViewDataMapperImpl(
+    private val contentViewDataMapper: ComponentMapper,
     private val colorParser: ColorParser,
     private val resourceProvider: ResourceProvider
 ) : InsightDetailViewDataMapper {
@@ -23,12 +23,12 @@ internal class InsightDetailViewDataMapperImpl(
     /**
      * Resolved lazily, so the resource provider is read only when a status colour fails to parse.
      */
-    @ColorInt
+    @get:ColorInt
     private val blackColor by lazy {
         resourceProvider.getInt(ColorRes.black)
     }
 
-    @ColorInt
+    @get:ColorInt
     private val whiteColor by lazy {
         resourceProvider.getInt(ColorRes.white)
     }
@@ -57,15 +57,15 @@ internal class InsightDetailViewDataMapperImpl(
         return InsightDetailHeaderStatusViewData(
             name = status.name,
             textColor = colorParser.parseColor(
-                colorString = status.textColor,
-                errorLogConfig = createLogError(
+                hexInput = status.textColor,
+                errorConfig = createLogError(
                     key = "header.status.textColor",
                     value = status.textColor
                 )
             ) ?: getDefaultTextColor(),
             backgroundColor = colorParser.parseColor(
-                colorString = status.backgroundColor,
-                errorLogConfig = createLogError(
+                hexInput = status.backgroundColor,
+                errorConfig = createLogError(
                     key = "header.status.backgroundColor",
                     value = status.backgroundColor
                 )
@@ -98,10 +98,10 @@ internal class InsightDetailViewDataMapperImpl(
         // and view-all button are cleared and category spacing is turned on, so it reads as a
         // plain details list.
         val additionalDetailsComponents = contentViewDataMapper
-            .map(
+            .mapComponentsToViewData(
                 data = data.components,
                 dismissedCrossSellIds = dismissedCrossSellIds,
-                isReportTabCrossSellsBackgroundAccented = isAllText
+                dividersHidden = isAllText
             )
             .filterIsInstance<ReportContentListViewData>()
             .firstOrNull()
@@ -111,14 +111,14 @@ internal class InsightDetailViewDataMapperImpl(
                 spacingBetweenCategories = true
             )
 
-        // The same isAllText flag drives both the list background and the cross-sell accent, so
-        // the two always agree.
+        // The same isAllText flag drives both the list background and the hidden dividers, so the
+        // two always agree.
         return ReportInsightDetailViewData(
             header = mapHeader(header = data.header),
-            components = contentViewDataMapper.map(
+            components = contentViewDataMapper.mapComponentsToViewData(
                 data = data.components,
                 dismissedCrossSellIds = dismissedCrossSellIds,
-                isReportTabCrossSellsBackgroundAccented = isAllText
+                dividersHidden = isAllText
             ),
             additionalDetailsComponents = listOfNotNull(additionalDetailsComponents),
             componentListBackgroundColor = componentListBackgroundColor

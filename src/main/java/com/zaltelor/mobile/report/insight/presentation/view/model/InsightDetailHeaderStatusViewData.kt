@@ -5,7 +5,7 @@ import androidx.annotation.ColorInt
 /**
  * Both colours are resolved ARGB ints, never raw colour strings.
  */
-internal data class InsightDetailHeaderStatusViewData(
+data class InsightDetailHeaderStatusViewData(
     val name: String,
     @ColorInt
     val textColor: Int,

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.report.insight.presentation.view.model
 /**
  * A null subtitle is passed straight through from the header description.
  */
-internal data class InsightDetailHeaderViewData(
+data class InsightDetailHeaderViewData(
     val title: String,
     val subtitle: String?,
     val status: InsightDetailHeaderStatusViewData

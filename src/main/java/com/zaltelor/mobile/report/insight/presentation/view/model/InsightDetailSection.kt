@@ -3,7 +3,7 @@ package com.zaltelor.mobile.report.insight.presentation.view.model
 /**
  * Marks whether a row belongs to the main list or the additional details list.
  */
-internal enum class InsightDetailSection {
+enum class InsightDetailSection {
     DEFAULT,
     ADDITIONAL_DETAILS
 }

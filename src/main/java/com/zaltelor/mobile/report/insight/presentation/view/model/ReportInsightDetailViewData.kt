@@ -2,15 +2,15 @@ package com.zaltelor.mobile.report.insight.presentation.view.model
 
 import androidx.annotation.ColorInt
 import com.zaltelor.mobile.report.content.presentation.view.model.ReportContentListViewData
-import com.zaltelor.mobile.report.content.presentation.view.model.ReportContentViewData
+import com.zaltelor.mobile.report.content.presentation.view.model.ReportContentComponentViewData
 
 /**
  * additionalDetailsComponents holds at most one list, copied from a list already present in
  * components.
  */
-internal data class ReportInsightDetailViewData(
+data class ReportInsightDetailViewData(
     val header: InsightDetailHeaderViewData,
-    val components: List<ReportContentViewData>,
+    val components: List<ReportContentComponentViewData>,
     val additionalDetailsComponents: List<ReportContentListViewData>,
     @ColorInt
     val componentListBackgroundColor: Int
