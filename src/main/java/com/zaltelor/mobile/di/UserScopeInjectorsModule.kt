@@ -106,6 +106,20 @@ import com.zaltelor.mobile.offers.productpickerinterstitial.presentation.view.Pr
 import com.zaltelor.mobile.firstcreditcard.di.FirstCreditCardSubcomponent
 import com.zaltelor.mobile.first_credit_card.presentation.view.MyFirstCreditCardFragment
 import com.zaltelor.mobile.offers.productpicker.presentation.view.ProductPickerFragment
+import com.zaltelor.mobile.account.di2.PhoneVerifyNumberFragmentSubcomponent
+import com.zaltelor.mobile.account.di2.PhoneVerifyCodeFragmentSubcomponent
+import com.zaltelor.mobile.account.di2.FailedCodeVerificationFragmentSubcomponent
+import com.zaltelor.mobile.account.di2.CountryCallingCodesFragmentSubcomponent
+import com.zaltelor.mobile.account.phonenumber.presentation.view.FailedCodeVerificationFragment
+import com.zaltelor.mobile.account.countrycallingcodes.presentation.view.CountryCallingCodesFragment
+import com.zaltelor.mobile.account.di2.AccountEmailInputFragmentSubcomponent
+import com.zaltelor.mobile.account.di2.AccountListInputFragmentSubcomponent
+import com.zaltelor.mobile.account.di2.AccountCurrencyInputFragmentSubcomponent
+import com.zaltelor.mobile.account.inputfields.email.presentation.view.AccountEmailInputFragment
+import com.zaltelor.mobile.account.inputfields.list.presentation.view.AccountListInputFragment
+import com.zaltelor.mobile.account.inputfields.currency.presentation.view.AccountCurrencyInputFragment
+import com.zaltelor.mobile.account.di2.AccountProtectFragmentSubcomponent
+import com.zaltelor.mobile.account.protect.presentation.view.AccountProtectFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -126,6 +140,14 @@ import dagger.multibindings.IntoMap
         RemindersUpdateSubcomponent::class,
         MainAccountFragmentSubcomponent::class,
         AccountDetailsFragmentSubcomponent::class,
+        PhoneVerifyNumberFragmentSubcomponent::class,
+        PhoneVerifyCodeFragmentSubcomponent::class,
+        FailedCodeVerificationFragmentSubcomponent::class,
+        CountryCallingCodesFragmentSubcomponent::class,
+        AccountEmailInputFragmentSubcomponent::class,
+        AccountListInputFragmentSubcomponent::class,
+        AccountCurrencyInputFragmentSubcomponent::class,
+        AccountProtectFragmentSubcomponent::class,
         ActiveSessionsSubcomponent::class,
         ActiveSessionDetailSubcomponent::class,
         SecuritySectionFragmentSubcomponent::class,
@@ -439,4 +461,44 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(ProductPickerInterstitialFragment::class)
     abstract fun productPickerInterstitialFragment(factory: ProductPickerInterstitialFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.zaltelor.mobile.account.phonenumber.presentation.view.VerifyNumberFragment::class)
+    abstract fun phoneVerifyNumberFragment(factory: PhoneVerifyNumberFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.zaltelor.mobile.account.phonenumber.presentation.view.VerifyCodeFragment::class)
+    abstract fun phoneVerifyCodeFragment(factory: PhoneVerifyCodeFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(FailedCodeVerificationFragment::class)
+    abstract fun failedCodeVerificationFragment(factory: FailedCodeVerificationFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(CountryCallingCodesFragment::class)
+    abstract fun countryCallingCodesFragment(factory: CountryCallingCodesFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AccountEmailInputFragment::class)
+    abstract fun accountEmailInputFragment(factory: AccountEmailInputFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AccountListInputFragment::class)
+    abstract fun accountListInputFragment(factory: AccountListInputFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AccountCurrencyInputFragment::class)
+    abstract fun accountCurrencyInputFragment(factory: AccountCurrencyInputFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AccountProtectFragment::class)
+    abstract fun accountProtectFragment(factory: AccountProtectFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 }

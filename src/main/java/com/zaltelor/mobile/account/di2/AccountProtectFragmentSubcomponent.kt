@@ -1,13 +1,14 @@
 package com.zaltelor.mobile.account.di2
 
 import com.zaltelor.mobile.account.protect.presentation.view.AccountProtectFragment
+import com.zaltelor.mobile.account.protect.di.AccountProtectModule
 import dagger.Subcomponent
 import dagger.android.AndroidInjector
 
 /**
  * Injects AccountProtectFragment from the account protect view package.
  */
-@Subcomponent
+@Subcomponent(modules = [AccountProtectModule::class])
 interface AccountProtectFragmentSubcomponent : AndroidInjector<AccountProtectFragment> {
 
     /**

@@ -1,13 +1,14 @@
 package com.zaltelor.mobile.account.di2
 
 import com.zaltelor.mobile.account.questions.presentation.view.AccountQuestionsListFragment
+import com.zaltelor.mobile.questions.di.QuestionsModule
 import dagger.Subcomponent
 import dagger.android.AndroidInjector
 
 /**
  * Injects AccountQuestionsListFragment from the questions presentation view package.
  */
-@Subcomponent
+@Subcomponent(modules = [QuestionsModule::class])
 interface AccountQuestionsListFragmentSubcomponent : AndroidInjector<AccountQuestionsListFragment> {
 
     /**

@@ -31,23 +31,23 @@ class AccountListInputFieldPresenter constructor(
     private fun findSelectedLabel(options: List<Option>): String? {
         // This returns null when nothing is selected. If several options are flagged, only the
         // first label is used.
-        return options.firstOrNull { it.isSelected }?.label
+        return options.firstOrNull { it.selected }?.label
     }
 
     private fun markSelected(options: List<Option>, selected: Option): List<Option> {
         // Selection is decided by equality with the chosen option, so every other option is
         // cleared. If two options compare equal, both end up selected.
-        return options.map { option -> option.copy(isSelected = option == selected) }
+        return options.map { option -> option.copy(selected = option == selected) }
     }
 
-    override fun onOptionSelected(item: Option) {
+    override fun updateItem(item: Option) {
         // Selections made before any successful load, or while the loaded data is null, are
         // ignored.
         val currentValue = currentSuccess ?: return
         val viewData = currentValue.data ?: return
         // Selecting the option that is already selected is a no-op, so no duplicate state is
         // emitted and the button state is left unchanged.
-        if (item == viewData.options.firstOrNull { it.isSelected }) return
+        if (item == viewData.options.firstOrNull { it.selected }) return
         val updatedOptions = markSelected(viewData.options, item)
         viewDataState.setValue(
             Resource.Data(

@@ -28,6 +28,10 @@ import com.zaltelor.mobile.di2.FormsModule2
 import com.zaltelor.mobile.report.data.di.ReportApiModule
 import com.zaltelor.mobile.session2.SessionPreparer
 import com.zaltelor.mobile.report.di.ReportAnalyticsModule
+import com.zaltelor.mobile.phoneverification.di.PhoneVerificationModule
+import com.zaltelor.mobile.countrycodes.di.CountryCallingCodesModule
+import com.zaltelor.mobile.countrycodes.di.CallingCodesUseCaseModule
+import com.zaltelor.mobile.di.HomeModule as SmsListenerHomeModule
 import dagger.Subcomponent
 import dagger.android.DispatchingAndroidInjector
 
@@ -61,6 +65,10 @@ import dagger.android.DispatchingAndroidInjector
         ReportApiModule::class,
         ReportAnalyticsModule::class,
         UserScopeInjectorsModule::class,
+        PhoneVerificationModule::class,
+        CountryCallingCodesModule::class,
+        CallingCodesUseCaseModule::class,
+        SmsListenerHomeModule::class,
     ]
 )
 interface AppComponent : CoachingDependencies {

@@ -32,7 +32,7 @@ class CurrencyFieldViewModel(
      * The raw text is parsed before comparing, so formatting-only differences that parse to the
      * same price leave the update button disabled.
      */
-    override fun onItemSelected(item: String) {
+    override fun updateItem(item: String) {
         // Does nothing until the base class holds a successful resource; input arriving earlier is
         // dropped.
         currentSuccess?.let { resource ->
@@ -41,14 +41,14 @@ class CurrencyFieldViewModel(
             // The update button is only enabled when the parsed price differs from the stored one.
             val hasChangedDetails = newPriceInput != originalPriceInput
 
-            // The parsed price is written back as originalValue, so the next input is compared
-            // against this value rather than the stored one.
+            // The parsed price is kept as the value to save; the next input is still compared
+            // against the stored one.
             viewDataState.setValue(
                 Resource.Data(
                     resource.data.copy(
-                        updateButtonEnabled = hasChangedDetails,
+                        isUpdateButtonEnabled = hasChangedDetails,
                         updateTextValue = false,
-                        originalValue = newPriceInput,
+                        value = newPriceInput,
                     ),
                 ),
             )

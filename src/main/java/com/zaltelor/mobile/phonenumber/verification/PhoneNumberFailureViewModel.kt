@@ -7,7 +7,7 @@ import com.zaltelor.mobile.core.binding.parseHtml
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.utils.PhoneNumberFormatter
-import com.zaltelor.mobile.resources3.Strings
+import com.zaltelor.mobile.R.string as Strings
 
 /**
  * Turns a country code and phone number into the formatted failure message shown to the user.

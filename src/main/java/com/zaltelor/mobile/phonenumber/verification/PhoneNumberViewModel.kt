@@ -1,11 +1,12 @@
 package com.zaltelor.mobile.phonenumber.verification
 
+import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.zaltelor.mobile.account.phonenumber.presentation.view.state.ButtonState
+import com.zaltelor.mobile.account.phonenumber.presentation.view.state.CtaStatus
 import com.zaltelor.mobile.account.phonenumber.presentation.view.state.PhoneNumberViewEvent
-import com.zaltelor.mobile.account.phonenumber.presentation.view.state.PhoneNumberViewState
+import com.zaltelor.mobile.account.phonenumber.presentation.view.state.VerifyNumberViewData
 import com.zaltelor.mobile.core.binding.subscribeEmpty
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
@@ -31,7 +32,7 @@ class PhoneNumberViewModel(
 ) : DisposableViewModel() {
 
     private val events = MutableLiveData<Event<PhoneNumberViewEvent>>()
-    private val viewData = MutableLiveData<Resource<PhoneNumberViewState>>()
+    private val viewData = MutableLiveData<Resource<VerifyNumberViewData>>()
 
     private var phoneNumber: PhoneNumber? = null
     private var hasProfilePhone = false
@@ -39,7 +40,7 @@ class PhoneNumberViewModel(
 
     fun getEvents(): LiveData<Event<PhoneNumberViewEvent>> = events
 
-    fun getViewData(): LiveData<Resource<PhoneNumberViewState>> = viewData
+    fun getViewData(): LiveData<Resource<VerifyNumberViewData>> = viewData
 
     fun getSpanClickListener() = spanClickListener
 
@@ -81,7 +82,7 @@ class PhoneNumberViewModel(
             if (countryCodeChanged) {
                 events.postValue(
                     Event(
-                        PhoneNumberViewEvent.MaskedNumber(
+                        PhoneNumberViewEvent.CountryCodeSelection(
                             newNumber.countryCode?.let { phoneNumberUtils.ensurePlusPrefix(it) }
                         )
                     )
@@ -92,52 +93,55 @@ class PhoneNumberViewModel(
         }
     }
 
-    private fun buildViewState(newNumber: PhoneNumber): PhoneNumberViewState {
+    private fun buildViewState(newNumber: PhoneNumber): VerifyNumberViewData {
         val isPhoneNumberValid = isValidPhoneNumber(newNumber)
         // Only an explicit false shows the error, so an empty or half-typed field stays quiet. For
         // example, a blank number gives null: no error, and the add button is disabled.
         val showInvalid = isPhoneNumberValid == false
-        val addButtonState = ButtonState(
-            visible = !isVerified,
-            enabled = isPhoneNumberValid == true
+        val addButtonState = CtaStatus(
+            isVisible = !isVerified,
+            isEnabled = isPhoneNumberValid == true
         )
-        val sendButtonState = ButtonState(
-            visible = isVerified,
-            enabled = true
+        val sendButtonState = CtaStatus(
+            isVisible = isVerified,
+            isEnabled = true
         )
         // Delete is offered only for a saved, unverified phone. A verified phone shows the
         // send-code button instead.
-        val deleteButtonState = ButtonState(
-            visible = hasProfilePhone && !isVerified,
-            enabled = true
+        val deleteButtonState = CtaStatus(
+            isVisible = hasProfilePhone && !isVerified,
+            isEnabled = true
         )
 
-        return PhoneNumberViewState(
-            isNewNumber = !hasProfilePhone,
-            showInvalid = showInvalid,
-            addButtonState = addButtonState,
-            sendCodeButtonState = sendButtonState,
-            deleteButtonState = deleteButtonState
+        // A verified number is shown read-only: its only action is the primary delete.
+        return VerifyNumberViewData(
+            inputEnabled = !isVerified,
+            inputError = showInvalid,
+            primaryCtaSendCodeStatus = addButtonState,
+            primaryCtaDeleteNumberStatus = sendButtonState,
+            secondaryCtaDeleteNumberStatus = deleteButtonState
         )
     }
 
     /**
      * Spans that are not URLSpan are ignored. Any URL other than "tnc" or "pp" throws.
      */
-    private val spanClickListener = LinkClickMovementMethod.OnLinkClickListener { span ->
-        when (val url = (span as? URLSpan)?.url) {
+    private val spanClickListener = object : LinkClickMovementMethod.OnLinkClickListener {
+        override fun onLinkClick(span: ClickableSpan) {
+          when (val url = (span as? URLSpan)?.url) {
             null -> Unit
             "tnc" -> {
-                sectionAnalytics.trackTermsClicked()
+                sectionAnalytics.openTerms()
                 // Setting value directly delivers the event synchronously, which requires the main
                 // thread. Other events here use postValue.
                 events.value = Event(PhoneNumberViewEvent.TermsLinkClicked)
             }
             "pp" -> {
-                sectionAnalytics.trackPrivacyPolicyClicked()
+                sectionAnalytics.openPrivacyPolicy()
                 events.value = Event(PhoneNumberViewEvent.PrivacyLinkClicked)
             }
             else -> throw IllegalArgumentException("Link not handled: $url")
+          }
         }
     }
 
@@ -161,7 +165,7 @@ class PhoneNumberViewModel(
                             invalidateDynamicDetailsUseCase.execute()
                             events.postValue(
                                 Event(
-                                    PhoneNumberViewEvent.PhoneNumberAdded(
+                                    PhoneNumberViewEvent.AddNumberSuccess(
                                         it.coolDownSeconds,
                                         number.countryCode,
                                         number.number
@@ -184,8 +188,8 @@ class PhoneNumberViewModel(
         phoneNumber!!.let { number ->
             bind(
                 deletePhoneNumberUseCase.submitPhoneNumber(
-                    countryCode = number.countryCode!!,
-                    phoneNumber = number.number!!
+                    code = number.countryCode!!,
+                    number = number.number!!
                 )
                     .doOnSubscribe {
                         viewData.postValue(Resource.Loading())
@@ -213,7 +217,7 @@ class PhoneNumberViewModel(
         )
         events.postValue(
             Event(
-                PhoneNumberViewEvent.DeleteConfirmation(title, message, positiveLabel)
+                PhoneNumberViewEvent.DeleteNumberConfirmation(title, message, positiveLabel)
             )
         )
     }
@@ -236,7 +240,7 @@ class PhoneNumberViewModel(
      * Resource.Error.
      */
     fun start() = bind(
-        getProfileUseCase.getProfile(forceRefresh = false)
+        getProfileUseCase.getProfile(useCache = true)
             .doOnSubscribe { viewData.postValue(Resource.Loading()) }
             .doOnError { viewData.postValue(Resource.Error(it)) }
             .doOnSuccess {
@@ -260,8 +264,8 @@ class PhoneNumberViewModel(
                 val phoneNumber = getPhoneNumber() ?: number
                 events.postValue(
                     Event(
-                        PhoneNumberViewEvent.PhoneNumberLoaded(
-                            countryCodeFormatted = phoneNumber.countryCode?.let {
+                        PhoneNumberViewEvent.InitialValue(
+                            countryCode = phoneNumber.countryCode?.let {
                                 phoneNumberUtils.ensurePlusPrefix(it)
                             },
                             number = phoneNumber.number

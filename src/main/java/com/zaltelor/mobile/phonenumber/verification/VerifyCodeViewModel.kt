@@ -2,18 +2,18 @@ package com.zaltelor.mobile.phonenumber.verification
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.zaltelor.mobile.account.phonenumber.presentation.view.state.DialogData
-import com.zaltelor.mobile.account.phonenumber.presentation.view.state.ErrorDialog
-import com.zaltelor.mobile.account.phonenumber.presentation.view.state.NoDialog
-import com.zaltelor.mobile.account.phonenumber.presentation.view.state.SuccessDialog
-import com.zaltelor.mobile.account.phonenumber.presentation.view.state.VerifyCodeViewState
+import com.zaltelor.mobile.account.phonenumber.presentation.view.state.VerifyCodeFailed
+import com.zaltelor.mobile.account.phonenumber.presentation.view.state.VerifyCodeIdle
+import com.zaltelor.mobile.account.phonenumber.presentation.view.state.VerifyCodeResult
+import com.zaltelor.mobile.account.phonenumber.presentation.view.state.VerifyCodeSucceeded
+import com.zaltelor.mobile.account.phonenumber.presentation.view.state.VerifyCodeViewData
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.utils.PhoneNumberFormatter
 import com.zaltelor.mobile.R.plurals as Plurals
-import com.zaltelor.mobile.resources3.Strings
+import com.zaltelor.mobile.R.string as Strings
 import com.zaltelor.mobile.profile.domain.PhoneNumberVerifier
 import com.zaltelor.mobile.profile.domain.ProfileStatusProvider
 import com.zaltelor.mobile.profile.domain.ProfileUseCase
@@ -23,7 +23,7 @@ import com.zaltelor.mobile.profile.domain.verification.VerifyPhoneNumberError
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
-internal class VerifyCodeViewModel(
+class VerifyCodeViewModel(
     private val resourceProvider: ResourceProvider,
     private val phoneNumberUtils: PhoneNumberFormatter,
     private val getProfileUseCase: ProfileUseCase,
@@ -40,14 +40,14 @@ internal class VerifyCodeViewModel(
     private val codeLength = 6
     private var enteredCode = ""
 
-    private val _viewState = MutableLiveData<Resource<VerifyCodeViewState>>()
+    private val _viewState = MutableLiveData<Resource<VerifyCodeViewData>>()
 
-    val viewData: LiveData<Resource<VerifyCodeViewState>>
+    val viewData: LiveData<Resource<VerifyCodeViewData>>
         get() = _viewState
 
-    private val _dialogData = MutableLiveData<Event<DialogData>>()
+    private val _dialogData = MutableLiveData<Event<VerifyCodeResult>>()
 
-    val dialogData: LiveData<Event<DialogData>>
+    val dialogData: LiveData<Event<VerifyCodeResult>>
         get() = _dialogData
 
     private fun publishViewState() {
@@ -72,9 +72,9 @@ internal class VerifyCodeViewModel(
             resourceProvider.getQuantityString(Plurals.verify_code_attempts_remaining, this, this)
         }
 
-        _viewState.setValue(
+        _viewState.postValue(
             Resource.Data(
-                VerifyCodeViewState(
+                VerifyCodeViewData(
                     title,
                     description,
                     resendLabel,
@@ -97,10 +97,10 @@ internal class VerifyCodeViewModel(
 
     private fun onVerificationError(e: Throwable) {
         val dialogData = when (val error = e as? VerifyPhoneNumberError) {
-            null -> ErrorDialog(
+            null -> VerifyCodeFailed(
                 title = resourceProvider.getString(Strings.verify_code_general_error),
                 message = resourceProvider.getString(Strings.verify_code_general_error_message),
-                positiveButtonTitle = resourceProvider.getString(Strings.verify_code_positive_label)
+                positiveButtonLabel = resourceProvider.getString(Strings.verify_code_positive_label)
             )
             else -> {
                 // Stored before publishing so the attempts label reflects the count the server
@@ -109,17 +109,17 @@ internal class VerifyCodeViewModel(
                 // With no attempts left, no dialog is shown; the zero count published below is
                 // what tells the user.
                 when (error.attemptsRemaining) {
-                    0 -> NoDialog
+                    0 -> VerifyCodeIdle
                     else -> when (error) {
-                        is InvalidVerificationCodeException -> ErrorDialog(
+                        is InvalidVerificationCodeException -> VerifyCodeFailed(
                             title = resourceProvider.getString(Strings.verify_code_number_verification_failed),
                             message = resourceProvider.getString(Strings.verify_code_number_verification_failed_message),
-                            positiveButtonTitle = resourceProvider.getString(Strings.verify_code_positive_label)
+                            positiveButtonLabel = resourceProvider.getString(Strings.verify_code_positive_label)
                         )
-                        is PhoneNotFoundException -> ErrorDialog(
+                        is PhoneNotFoundException -> VerifyCodeFailed(
                             title = resourceProvider.getString(Strings.verify_code_general_error),
                             message = resourceProvider.getString(Strings.verify_code_general_error_message),
-                            positiveButtonTitle = resourceProvider.getString(Strings.verify_code_positive_label)
+                            positiveButtonLabel = resourceProvider.getString(Strings.verify_code_positive_label)
                         )
                     }
                 }
@@ -130,21 +130,21 @@ internal class VerifyCodeViewModel(
         // attempt.
         verifying = false
         publishViewState()
-        _dialogData.setValue(Event(dialogData))
+        _dialogData.postValue(Event(dialogData))
     }
 
     private fun onVerificationSucceeded() {
         val successDialog = Event(
-            SuccessDialog(
-                title = resourceProvider.getString(Strings.phone_number_verified),
-                message = resourceProvider.getString(Strings.phone_number_verified_message),
-                positiveButtonTitle = resourceProvider.getString(Strings.verify_code_positive_label)
+            VerifyCodeSucceeded(
+                title = resourceProvider.getString(Strings.verify_code_number_verified),
+                message = resourceProvider.getString(Strings.verify_code_number_verified_message),
+                positiveButtonLabel = resourceProvider.getString(Strings.verify_code_positive_label)
             )
         )
 
         verifying = false
         publishViewState()
-        _dialogData.setValue(successDialog)
+        _dialogData.postValue(successDialog)
     }
 
     /**
@@ -192,13 +192,13 @@ internal class VerifyCodeViewModel(
                 // Resets to zero on failure so the user can try to resend again straight away.
                 secondsRemaining = 0
 
-                val errorDialog = ErrorDialog(
+                val errorDialog = VerifyCodeFailed(
                     title = resourceProvider.getString(Strings.verify_code_resend_failed_title),
                     message = resourceProvider.getString(Strings.verify_code_resend_failed_message),
-                    positiveButtonTitle = resourceProvider.getString(Strings.verify_code_positive_label)
+                    positiveButtonLabel = resourceProvider.getString(Strings.verify_code_positive_label)
                 )
 
-                _dialogData.setValue(Event(errorDialog))
+                _dialogData.postValue(Event(errorDialog))
                 publishViewState()
             })
 
@@ -221,8 +221,8 @@ internal class VerifyCodeViewModel(
     fun verifyCode() {
         // A cached profile is tried first; only if that fails is a forced refresh requested.
         val forceRefresh = getProfileUseCase
-            .getProfile(shouldForceRefresh = false)
-            .onErrorResumeNext { getProfileUseCase.getProfile(shouldForceRefresh = true) }
+            .getProfile(useCache = true)
+            .onErrorResumeNext { getProfileUseCase.getProfile(useCache = false) }
 
         val subscription = verifyPhoneNumberUseCase
             .verifyPhoneNumber(enteredCode, countryCode, phoneNumber)

@@ -1,8 +1,7 @@
 package com.zaltelor.mobile.questions.presentation
 
 import androidx.lifecycle.MutableLiveData
-import com.zaltelor.mobile.account.main.presentation.view.event.RowAction.QuestionSelected
-import com.zaltelor.mobile.account.main.presentation.view.event.RowAction.QuizSelected
+import com.zaltelor.mobile.account.main.presentation.view.event.QuizEvent
 import com.zaltelor.mobile.account.main.presentation.view.event.RowViewData
 import com.zaltelor.mobile.account.main.presentation.view.event.RowViewData.TitleRowViewData
 import com.zaltelor.mobile.core.observe.Event
@@ -35,12 +34,12 @@ class QuestionsPresenter(
     }
 
     /**
-     * Row types other than QuestionSelected and QuizSelected are ignored and emit nothing.
+     * Row types other than a question or a quiz are ignored and emit nothing.
      */
     override fun onItemClick(item: RowViewData) {
         when (val row = item.type) {
-            is QuestionSelected -> state.setValue(Event(OpenQuestionDetail(row.questionId)))
-            is QuizSelected -> state.setValue(Event(OpenQuiz(row.quizId)))
+            is QuizEvent.Question -> state.setValue(Event(OpenQuestionDetail(row.id)))
+            is QuizEvent.Quiz -> state.setValue(Event(OpenQuiz(row.id)))
         }
     }
 
@@ -50,10 +49,10 @@ class QuestionsPresenter(
      */
     private fun toViewItem(field: PersonalDetailField): RowViewData? = when (val row = field.properties) {
         is ListProperties -> TitleRowViewData(
-            QuestionSelected(row.id), field.title, row.value ?: row.emptyValueHint, enabled = true
+            QuizEvent.Question(row.id), field.title, row.value ?: row.emptyValueHint, enabled = true
         )
         is QuizProperties -> TitleRowViewData(
-            QuizSelected(row.id), field.title, row.emptyValueHint, enabled = true
+            QuizEvent.Quiz(row.id), field.title, row.emptyValueHint, enabled = true
         )
         else -> null
     }

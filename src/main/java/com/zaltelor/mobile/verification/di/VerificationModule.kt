@@ -29,10 +29,10 @@ class VerificationModule {
         resourceProvider: ResourceProvider,
     ) = EmailVerificationViewModel(
         requestVerificationUseCase = requestVerificationUseCase,
-        getPersonalDetailFieldUseCase = usecase,
+        usecase = usecase,
         updatePersonalDetailUseCase = updatePersonalDetailUseCase,
         mapper = mapper,
-        crashReporter = analytics,
+        analytics = analytics,
         resourceProvider = resourceProvider,
     )
 }

@@ -5,7 +5,10 @@
  * DELETE .../deleteOtherDevices), marketing preferences (GET/PATCH
  * mob/v1/profile/marketing-preferences), request my data (POST mob/v1/profile/send-user-data) and
  * resend the email verification (POST mob/v1/profile/resend-email-verification) and personal
- * details (GET/PATCH mob/v1/mobile/my-account/personal-details). Their state (a
+ * details (GET/PATCH mob/v1/mobile/my-account/personal-details, a changed verified value
+ * turning unverified; POST .../verification), the mobile number (POST
+ * mob/v1/profile/add-phone-number, init-verify-phone-number, verify-phone-number,
+ * remove-phone-number) and the country calling codes. Their state (a
  * fresh copy of account-seed.json per server) keeps what each call changes.
  */
 package com.zaltelor.stubs;
@@ -150,8 +153,26 @@ final class AccountRoutes {
                 }
             }
         } else {
+            if (properties.has("verification_status") && !value.equals(properties.get("value"))) {
+                properties.addProperty("verification_status", "UNVERIFIED");
+                properties.add("verification_request", data.get("verificationRequest").deepCopy());
+            }
             properties.add("value", value);
         }
+        return Response.noContent();
+    }
+
+    /**
+     * PersonalDetailsBaseDto {id, value}: "sends" the verification of that field's value (kept in
+     * verificationsSent).
+     */
+    synchronized Response requestPersonalDetailsVerification(Request request) {
+        requireSession(request);
+        JsonObject body = request.jsonBody();
+        if (personalDetailsField(body.get("id").getAsString()) == null) {
+            throw ApiException.badRequest("unknown_field", "no personal details field " + body.get("id"));
+        }
+        data.getAsJsonArray("verificationsSent").add(body.get("value"));
         return Response.noContent();
     }
 
@@ -180,6 +201,77 @@ final class AccountRoutes {
             }
         }
         return removed;
+    }
+
+    /**
+     * PhoneNumberDto {countryCode, phoneNumber}: the number goes on the profile unverified and a
+     * code is "sent"; AddPhoneNumberResponseDto {verificationInitiated, coolDownSeconds}.
+     */
+    synchronized Response addPhoneNumber(Request request) {
+        requireSession(request);
+        JsonObject body = request.jsonBody();
+        JsonObject patch = new JsonObject();
+        patch.add("phoneCountryCode", body.get("countryCode"));
+        patch.add("phoneNumber", body.get("phoneNumber"));
+        patch.addProperty("phoneVerified", false);
+        state.patchAccount(patch);
+        JsonObject verification = data.getAsJsonObject("phoneVerification");
+        verification.addProperty("attemptsRemaining", verification.get("attempts").getAsInt());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("verificationInitiated", true);
+        answer.add("coolDownSeconds", verification.get("coolDownSeconds"));
+        return Response.ok(answer);
+    }
+
+    /** PhoneNumberDto: sends the code again; InitVerifyPhoneNumberResponseDto {coolDownSeconds}. */
+    synchronized Response initVerifyPhoneNumber(Request request) {
+        requireSession(request);
+        JsonObject answer = new JsonObject();
+        answer.add("coolDownSeconds", data.getAsJsonObject("phoneVerification").get("coolDownSeconds"));
+        return Response.ok(answer);
+    }
+
+    /**
+     * PhoneNumberCodeDto {countryCode, phoneNumber, code}: 404 when the number is not the
+     * profile's, 409 for a wrong code (one attempt fewer), else the number is verified; each
+     * answers VerifyPhoneNumberResponseDto {attemptsRemaining}.
+     */
+    synchronized Response verifyPhoneNumber(Request request) {
+        requireSession(request);
+        JsonObject body = request.jsonBody();
+        JsonObject account = state.account();
+        JsonObject verification = data.getAsJsonObject("phoneVerification");
+        int attemptsRemaining = verification.get("attemptsRemaining").getAsInt();
+        JsonObject answer = new JsonObject();
+        if (!body.get("countryCode").equals(account.get("phoneCountryCode"))
+                || !body.get("phoneNumber").equals(account.get("phoneNumber"))) {
+            answer.addProperty("attemptsRemaining", attemptsRemaining);
+            return Response.json(404, answer);
+        }
+        if (attemptsRemaining == 0 || !body.get("code").equals(verification.get("code"))) {
+            attemptsRemaining = Math.max(0, attemptsRemaining - 1);
+            verification.addProperty("attemptsRemaining", attemptsRemaining);
+            answer.addProperty("attemptsRemaining", attemptsRemaining);
+            return Response.json(409, answer);
+        }
+        JsonObject patch = new JsonObject();
+        patch.addProperty("phoneVerified", true);
+        state.patchAccount(patch);
+        answer.addProperty("attemptsRemaining", attemptsRemaining);
+        return Response.ok(answer);
+    }
+
+    /** PhoneNumberDto: takes the number off the profile. */
+    synchronized Response removePhoneNumber(Request request) {
+        requireSession(request);
+        state.removeAccountFields("phoneCountryCode", "phoneNumber", "phoneType", "phoneVerified");
+        return Response.noContent();
+    }
+
+    /** CountryCallingCodesDto {all: [{name, cc}], default}. */
+    synchronized Response countryCallingCodes(Request request) {
+        requireSession(request);
+        return Response.ok(data.getAsJsonObject("countryCallingCodes").deepCopy());
     }
 
     private static Response deleted(int count) {

@@ -139,6 +139,12 @@ public final class ApiServer {
         route("POST", "mob/v1/profile/resend-email-verification", account::resendEmailVerification);
         route("GET", "mob/v1/mobile/my-account/personal-details", account::personalDetails);
         route("PATCH", "mob/v1/mobile/my-account/personal-details", account::updatePersonalDetails);
+        route("POST", "mob/v1/mobile/my-account/personal-details/verification", account::requestPersonalDetailsVerification);
+        route("POST", "mob/v1/profile/add-phone-number", account::addPhoneNumber);
+        route("POST", "mob/v1/profile/init-verify-phone-number", account::initVerifyPhoneNumber);
+        route("POST", "mob/v1/profile/verify-phone-number", account::verifyPhoneNumber);
+        route("POST", "mob/v1/profile/remove-phone-number", account::removePhoneNumber);
+        route("GET", "mob/v1/profile/country-calling-codes", account::countryCallingCodes);
 
         FeedbackRoutes feedback = new FeedbackRoutes(state);
         route("GET", "mob/v1/mobile/feedback-capture", feedback::feedbackCapture);

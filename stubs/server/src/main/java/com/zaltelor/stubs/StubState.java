@@ -113,6 +113,13 @@ public final class StubState {
         }
     }
 
+    /** Takes the fields off the account (what a PATCH's nulls can't do). */
+    public synchronized void removeAccountFields(String... keys) {
+        for (String key : keys) {
+            account.remove(key);
+        }
+    }
+
     private static void merge(JsonObject target, JsonObject patch) {
         for (Map.Entry<String, JsonElement> e : patch.entrySet()) {
             JsonElement value = e.getValue();

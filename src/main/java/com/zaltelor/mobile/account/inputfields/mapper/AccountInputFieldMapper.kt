@@ -8,7 +8,7 @@ import com.zaltelor.mobile.account.api.domain.model.ValueProperties
 import com.zaltelor.mobile.account.api.domain.model.VerificationStatus
 import com.zaltelor.mobile.account.viewdata.AccountCurrencyInputFieldViewData
 import com.zaltelor.mobile.account.viewdata.AccountEmailInputFieldViewData
-import com.zaltelor.mobile.account.inputfields.presentation.data.AccountInputFieldViewData
+import com.zaltelor.mobile.account.viewdata.InputFieldViewData
 import com.zaltelor.mobile.account.viewdata.AccountListInputFieldViewData
 import com.zaltelor.mobile.design.markdown.MarkdownParser
 
@@ -18,17 +18,17 @@ import com.zaltelor.mobile.design.markdown.MarkdownParser
  */
 class AccountInputFieldMapper(private val markDownParser: MarkdownParser) {
 
-    fun toViewData(input: PersonalDetailField): AccountInputFieldViewData {
+    fun toViewData(input: PersonalDetailField): InputFieldViewData {
         return when (val properties = input.properties) {
             is EmailProperties -> {
                 AccountEmailInputFieldViewData(
                     id = properties.id,
+                    isUpdateButtonEnabled = false,
                     title = input.title,
-                    description = properties.description?.let { markDownParser.parse(it) },
+                    description = properties.description?.let { markDownParser.renderMarkdown(it) },
                     value = properties.value,
                     originalValue = properties.value,
-                    hasErrors = false,
-                    isValid = true,
+                    updateTextValue = true,
                     hint = properties.placeholder,
                     verificationRequest = properties.verificationRequest
                         .takeIf { VerificationStatus.UNVERIFIED == properties.verificationStatus })
@@ -37,29 +37,29 @@ class AccountInputFieldMapper(private val markDownParser: MarkdownParser) {
                 // The first option flagged as selected wins; with no selected option, both
                 // selectedOption and originalValue are null.
                 val selectedOption =
-                    properties.options.firstOrNull { property -> property.isSelected }
+                    properties.options.firstOrNull { property -> property.selected }
                 AccountListInputFieldViewData(
                     id = properties.id,
+                    isUpdateButtonEnabled = false,
                     description = properties.description,
                     title = input.title,
-                    originalValue = selectedOption?.label,
-                    selectedOption = selectedOption,
+                    value = selectedOption?.label,
+                    originalValue = selectedOption,
                     options = properties.options,
-                    buttonText = properties.buttonText,
-                    hasErrors = false
+                    buttonText = properties.buttonText
                 )
             }
             is CurrencyProperties -> {
                 AccountCurrencyInputFieldViewData(
                     id = properties.id,
+                    isUpdateButtonEnabled = false,
                     description = properties.description,
                     title = input.title,
-                    disclaimer = properties.disclaimer?.let { markDownParser.parse(it) },
+                    disclaimer = properties.disclaimer?.let { markDownParser.renderMarkdown(it) },
+                    updateTextValue = true,
                     originalValue = properties.value,
                     value = properties.value,
-                    isValid = true,
-                    hint = properties.placeholder,
-                    hasErrors = false
+                    hint = properties.placeholder
                 )
             }
             else -> TODO()
@@ -69,20 +69,35 @@ class AccountInputFieldMapper(private val markDownParser: MarkdownParser) {
     /**
      * The when has no else branch, so every view data subtype must be listed here.
      */
-    fun toDomain(input: AccountInputFieldViewData): ValueProperties {
+    fun toDomain(input: InputFieldViewData): ValueProperties {
         return when (input) {
             is AccountEmailInputFieldViewData -> EmailProperties(
                 id = input.id,
-                value = input.value
+                placeholder = null,
+                emptyValueHint = null,
+                value = input.value,
+                description = null,
+                verificationStatus = null,
+                verificationRequest = null
             )
             is AccountListInputFieldViewData -> ListProperties(
                 id = input.id,
-                value = input.options.firstOrNull { property -> property.isSelected }?.id,
-                options = input.options
+                placeholder = null,
+                emptyValueHint = null,
+                value = input.options.firstOrNull { property -> property.selected }?.id,
+                verificationStatus = null,
+                description = null,
+                buttonText = null,
+                options = input.options,
+                thanksPage = null
             )
             is AccountCurrencyInputFieldViewData -> CurrencyProperties(
                 id = input.id,
-                value = input.value
+                placeholder = null,
+                emptyValueHint = null,
+                value = input.value,
+                description = null,
+                disclaimer = null
             )
         }
     }
@@ -93,6 +108,11 @@ class AccountInputFieldMapper(private val markDownParser: MarkdownParser) {
      */
     fun toPatchRequest(input: AccountEmailInputFieldViewData) = EmailProperties(
         id = input.id,
-        value = input.originalValue
+        placeholder = null,
+        emptyValueHint = null,
+        value = input.originalValue,
+        description = null,
+        verificationStatus = null,
+        verificationRequest = null
     )
 }

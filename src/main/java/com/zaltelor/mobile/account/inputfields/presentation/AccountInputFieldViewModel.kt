@@ -7,7 +7,7 @@ import com.zaltelor.mobile.R.string as Strings
 import com.zaltelor.mobile.settings2.DetailsSaver
 import com.zaltelor.mobile.settings2.GetPersonalDetailSectionUseCase
 import com.zaltelor.mobile.account.api.domain.model.PersonalDetailField
-import com.zaltelor.mobile.account.inputfields.presentation.data.AccountInputFieldViewData
+import com.zaltelor.mobile.account.viewdata.InputFieldViewData
 import com.zaltelor.mobile.account.viewdata.DialogCancelled
 import com.zaltelor.mobile.account.viewdata.DialogDismissed
 import com.zaltelor.mobile.account.viewdata.DialogEvent
@@ -25,7 +25,7 @@ import io.reactivex.functions.Function
  * Loads one field, keeps it as view data, and saves it back through the mapper, reporting the
  * outcome as dialog events.
  */
-abstract class AccountInputFieldViewModel<DataType : AccountInputFieldViewData, Item>(
+abstract class AccountInputFieldViewModel<DataType : InputFieldViewData, Item>(
     private val getPersonalDetailFieldUseCase: GetPersonalDetailSectionUseCase,
     private val updatePersonalDetailUseCase: DetailsSaver,
     protected val mapper: AccountInputFieldMapper,
@@ -50,7 +50,7 @@ abstract class AccountInputFieldViewModel<DataType : AccountInputFieldViewData, 
         dialogState.setValue(Event(DialogDismissed))
         // Saving does nothing unless the current state is Data, so it is skipped while loading or
         // after a load error.
-        getCurrentSuccess()?.data?.let { dataToUpdate ->
+        currentSuccess?.data?.let { dataToUpdate ->
             mapper.toDomain(dataToUpdate)?.let { data ->
                 bind(
                     updatePersonalDetailUseCase.saveDetails(data)
@@ -71,22 +71,22 @@ abstract class AccountInputFieldViewModel<DataType : AccountInputFieldViewData, 
     /**
      * Null whenever the state is Loading or Error.
      */
-    protected fun getCurrentSuccess() = viewDataState.value as? Resource.Data<DataType>
+    protected val currentSuccess get() = viewDataState.value as? Resource.Data<DataType>
 
     private fun onUpdate(data: DataType) {
-        viewDataState.setValue(Resource.Data(data))
+        viewDataState.postValue(Resource.Data(data))
     }
 
     private fun onError(e: Throwable) {
         // Load errors are recorded as non-fatal and replace the view state.
         analytics.recordNonFatal(e)
-        viewDataState.setValue(Resource.Error(e))
+        viewDataState.postValue(Resource.Error(e))
     }
 
     private fun onPatchFailed(e: Throwable) {
         // Save errors leave the view data as it is and only show an error dialog.
         analytics.recordNonFatal(e)
-        dialogState.setValue(
+        dialogState.postValue(
             Event(
                 ErrorDialog(
                     title = resourceProvider.getString(Strings.email_notifications_dialog_error_title),
@@ -98,6 +98,6 @@ abstract class AccountInputFieldViewModel<DataType : AccountInputFieldViewData, 
     }
 
     private fun onPatchSuccess() {
-        dialogState.setValue(Event(DialogCancelled))
+        dialogState.postValue(Event(DialogCancelled))
     }
 }

@@ -7,16 +7,20 @@ import com.zaltelor.mobile.account.inputfields.mapper.AccountInputFieldMapper
 import com.zaltelor.mobile.analytics.CrashReporter
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.utils.PriceFormatter
+import dagger.Module
+import dagger.Provides
 
 /**
  * Supplies the CurrencyFieldViewModel used by the personal details currency field.
  */
+@Module
 class PersonalDetailsModule {
 
     /**
      * Parameter order differs from the constructor: the saver moves to fourth and the formatter to
      * last.
      */
+    @Provides
     fun providePresenter(
         usecase: GetPersonalDetailSectionUseCase,
         updatePersonalDetailUseCase: DetailsSaver,

@@ -6,30 +6,35 @@ import com.zaltelor.mobile.account.protect.url.AccountProtectUrlsImpl
 import com.zaltelor.mobile.analytics.CrashReporter
 import com.zaltelor.mobile.auth.token.TokenRevoker
 import com.zaltelor.mobile.core.provider.SchedulerProvider
-import com.zaltelor.mobile.document.CompletableUseCase
 import com.zaltelor.mobile.document.NativeBridge
+import com.zaltelor.mobile.document.SessionWebSessionCookieUseCase
 import com.zaltelor.mobile.document.UrlProvider2
 import com.zaltelor.mobile.document.WebCacheClearer
 import com.zaltelor.mobile.document.reporting.UnknownEventReporter
 import com.zaltelor.mobile.session2.RefreshAccessTokenUseCase
 import com.zaltelor.mobile.session2.TokenStore
+import dagger.Module
+import dagger.Provides
 
+@Module
 class AccountProtectModule {
 
     /**
      * The returned urls read the provider on every access, so a host or base url change is picked
      * up without rebuilding this object.
      */
+    @Provides
     fun provideAccountProtectUrls(urlProvider: UrlProvider2): AccountProtectUrls {
         return AccountProtectUrlsImpl(urlProvider)
     }
 
+    @Provides
     fun providePresenter(
         nativeBridge: NativeBridge,
         devAnalytics: CrashReporter,
         webAppDevAnalytics: UnknownEventReporter,
         refreshWebSessionUseCase: RefreshAccessTokenUseCase,
-        setWebAppSessionCookieUseCase: CompletableUseCase,
+        setWebAppSessionCookieUseCase: SessionWebSessionCookieUseCase,
         schedulerProvider: SchedulerProvider,
         storeRefreshTokenUseCase: TokenRevoker,
         storeAccessTokenUseCase: TokenStore,

@@ -12,12 +12,12 @@ class CountryCallingCodesMapperImpl : CountryCallingCodesMapper {
    */
   override fun dtoToCountryList(dto: CountryCallingCodesDto): CountryCallingCodesData {
     return CountryCallingCodesData(
-      dto.countryCodes.map { dtoToCountryCodeData(it) },
-      dto.defaultCode
+      dto.items.orEmpty().map { dtoToCountryCodeData(it) },
+      dto.default.orEmpty()
     )
   }
 
   fun dtoToCountryCodeData(dto: CountryCallingCodeDto): CountryCallingCodeData {
-    return CountryCallingCodeData(dto.name, dto.countryCode)
+    return CountryCallingCodeData(dto.name.orEmpty(), dto.cc.orEmpty())
   }
 }

@@ -63,7 +63,7 @@ class CountryCallingCodesViewModel(
   }
 
   private fun publishViewData() {
-    viewDataState.value = Resource.Data(buildViewData())
+    viewDataState.postValue(Resource.Data(buildViewData()))
   }
 
   /**
@@ -90,7 +90,7 @@ class CountryCallingCodesViewModel(
         publishViewData()
       }, {
         // The original error is dropped; the view only sees a generic error.
-        viewDataState.value = Resource.Error(IllegalStateException())
+        viewDataState.postValue(Resource.Error(IllegalStateException()))
       })
       .bind()
   }

@@ -16,7 +16,7 @@ import com.zaltelor.mobile.account.countrycallingcodes.presentation.view.model.C
 import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
 import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemDiffCallback
-import com.zaltelor.mobile.core.binding.observeResource
+import com.zaltelor.mobile.core.binding.observeResourceCallbacks
 import com.zaltelor.mobile.core.observe.ObservableViewModel
 import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.utils.IntentFactory
@@ -70,7 +70,7 @@ class CountryCallingCodesFragment : BaseFragment(), FullscreenConfigProvider {
         DelegateAdapter(
             DelegateManager(
                 CountryCallingCodeAdapter(
-                    viewModel::onCountrySelected
+                    viewModel::selectCountry
                 )
             )
         ).apply { setHasStableIds(true) }
@@ -96,10 +96,10 @@ class CountryCallingCodesFragment : BaseFragment(), FullscreenConfigProvider {
         }
 
         // Observe the view data
-        val liveData = viewModel.viewData
-        liveData.observeResource(
+        val liveData = viewModel.getViewData()
+        liveData.observeResourceCallbacks(
             viewLifecycleOwner,
-            onSuccess = ::onNext
+            onNext = ::onNext
         )
         requireView().findViewById<ContentStateLayout>(ViewIds.contentView).observe(liveData, this)
 
@@ -130,7 +130,7 @@ class CountryCallingCodesFragment : BaseFragment(), FullscreenConfigProvider {
         // Only scrolls when the view data names a selected position; null leaves the scroll where
         // it is.
         viewData.selectedItemPosition?.let {
-            requireView().findViewById<RecyclerView>(ViewIds.recyclerView).l1(it)
+            requireView().findViewById<RecyclerView>(ViewIds.recyclerView).scrollToPosition(it)
         }
     }
 
@@ -148,7 +148,7 @@ class CountryCallingCodesFragment : BaseFragment(), FullscreenConfigProvider {
     private fun completeSelection() {
         // With no selection the shared value is left untouched, but the screen still navigates
         // back.
-        viewModel.selectedCountry?.let { sharedViewModel.value = it }
+        viewModel.selectedCountry?.let { sharedViewModel.setValue(it) }
         findNavController().navigateUp()
     }
 
@@ -156,11 +156,11 @@ class CountryCallingCodesFragment : BaseFragment(), FullscreenConfigProvider {
         requireView().findViewById<ContentStateLayout>(ViewIds.contentView).apply {
             // Configure retry for error state
             setClickListeners(
-                onRetryButtonClick = {
+                retryClickListener = {
                     viewModel.loadCountryCallingCodes(navArgs.countryCode)
                 },
 
-                onErrorButtonClick = {
+                contactUsClickListener = {
                     startActivity(intentUtils.createEmailIntent(requireContext()))
                 }
             )

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
 import com.zaltelor.mobile.account.analytics.SectionAnalytics
 import com.zaltelor.mobile.account.inputfields.presentation.AccountInputFieldContract
-import com.zaltelor.mobile.account.inputfields.presentation.data.AccountInputFieldViewData
+import com.zaltelor.mobile.account.viewdata.InputFieldViewData
 import com.zaltelor.mobile.account.viewdata.DialogCancelled
 import com.zaltelor.mobile.account.viewdata.DialogDismissed
 import com.zaltelor.mobile.account.viewdata.DialogEvent
@@ -20,7 +20,7 @@ import com.zaltelor.mobile.design.animation.addTopPaddingForStatusBar
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_account_list.*
 
-abstract class AccountInputFieldFragment<DataType : AccountInputFieldViewData, Item> : BaseFragment() {
+abstract class AccountInputFieldFragment<DataType : InputFieldViewData, Item> : BaseFragment() {
 
     // Assigned by subclasses in onAttach; onViewCreated uses it, so it must be set before the view
     // is created.
@@ -53,6 +53,7 @@ abstract class AccountInputFieldFragment<DataType : AccountInputFieldViewData, I
                 updateButton.setLoading(false)
                 findNavController().popBackStack()
             }
+            null -> Unit
         }
     }
 
@@ -88,7 +89,7 @@ abstract class AccountInputFieldFragment<DataType : AccountInputFieldViewData, I
 
         viewModel.viewData.observeResourceCallbacks(
             this,
-            onSuccess = ::onNext
+            onNext = ::onNext
         )
 
         viewModel.dialogData.observeWithOwner(this, ::onNextEvent)

@@ -171,7 +171,7 @@ class NotificationsPresenter(
      * After every channel is switched off an idle signal is posted to the dialog stream.
      */
     private fun disableAllChannels(): Completable = setChannels(channels, false)
-        .doOnComplete { dialogEvents.setValue(Event(IdleSignal)) }
+        .doOnComplete { dialogEvents.postValue(Event(IdleSignal)) }
     /**
      * The rows are built in their loading state and posted as a loading state, keeping the
      * switches inert until the update completes.

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import com.zaltelor.mobile.account.R
-import com.zaltelor.mobile.account.phonenumber.presentation.view.data.NavigateToFailedCodeVerification
-import com.zaltelor.mobile.account.phonenumber.presentation.view.data.ShowDialog
-import com.zaltelor.mobile.account.phonenumber.presentation.view.data.ShowNavigatingDialog
-import com.zaltelor.mobile.account.phonenumber.presentation.view.data.VerifyCodeAction
+import com.zaltelor.mobile.account.phonenumber.presentation.view.state.VerifyCodeFailed
+import com.zaltelor.mobile.account.phonenumber.presentation.view.state.VerifyCodeIdle
+import com.zaltelor.mobile.account.phonenumber.presentation.view.state.VerifyCodeResult
+import com.zaltelor.mobile.account.phonenumber.presentation.view.state.VerifyCodeSucceeded
 import com.zaltelor.mobile.account.phonenumber.presentation.view.state.VerifyCodeViewData
 import com.zaltelor.mobile.phonenumber.verification.VerifyCodeViewModel
 import com.zaltelor.mobile.core.observe.Event
@@ -125,45 +125,46 @@ class VerifyCodeFragment : BaseFragment(), FullscreenConfigProvider {
         viewModel.setupPhoneNumber(
             countryCode = countryCode!!,
             phoneNumber = phoneNumber!!,
-            secondsUntilResend = initialCoolDownSeconds
+            coolDownSeconds = initialCoolDownSeconds
         )
 
         // Only successful resources update the views; other resource states have no callback here.
-        viewModel.viewData.observeResourceCallbacks(this, onSuccess = ::onViewData)
+        viewModel.viewData.observeResourceCallbacks(this, onNext = ::onViewData)
         viewModel.dialogData.observeWithOwner(this, ::onEvent)
     }
 
-    private fun onEvent(data: Event<VerifyCodeAction>) {
+    private fun onEvent(data: Event<VerifyCodeResult>) {
         // contentIfNotHandled lets each event act once, so a re-delivered event after rotation
-        // does not reopen a dialog or navigate twice; a handled event matches no branch and is
+        // does not reopen a dialog or navigate twice; a handled event comes back null and is
         // ignored.
         when (val contents = data.getContentIfNotHandled()) {
-            is ShowNavigatingDialog -> AlertDialog.Builder(requireContext()).run {
+            is VerifyCodeSucceeded -> AlertDialog.Builder(requireContext()).run {
                 setTitle(contents.title)
                 setMessage(contents.message)
                 setCancelable(false)
                 // This dialog cannot be dismissed without pressing the button, which always leaves
                 // for the account navigation graph.
-                setPositiveButton(contents.buttonText) { _, _ ->
+                setPositiveButton(contents.positiveButtonLabel) { _, _ ->
                     findNavController().navigate(R.id.action_global_navigation_account)
                 }
             }.show()
 
-            is ShowDialog -> AlertDialog.Builder(requireContext()).run {
+            is VerifyCodeFailed -> AlertDialog.Builder(requireContext()).run {
                 setTitle(contents.title)
                 setMessage(contents.message)
                 setCancelable(false)
                 // A null click listener lets the button just close the dialog, leaving the user on
                 // this screen.
-                setPositiveButton(contents.buttonText, null)
+                setPositiveButton(contents.positiveButtonLabel, null)
             }.show()
 
-            NavigateToFailedCodeVerification -> {
+            VerifyCodeIdle -> {
                 findNavController().navigate(
                     R.id.navigation_failed_code_verification,
                     FailedCodeVerificationFragmentArgs(countryCode, phoneNumber).toBundle()
                 )
             }
+            null -> Unit
         }
     }
 
@@ -174,22 +175,22 @@ class VerifyCodeFragment : BaseFragment(), FullscreenConfigProvider {
         requireView().findViewById<CSBody1>(R.id.explanation)
             .text = viewData.explanation
         requireView().findViewById<CSTertiaryButton>(R.id.resendActionText)
-            .text = viewData.resendText
+            .setText(viewData.resendCopy)
 
         requireView().findViewById<CSPrimaryButton>(R.id.primaryButton).apply {
-            isEnabled = viewData.primaryEnabled
+            isEnabled = viewData.verifyCtaEnabled
         }
         // A null, empty or whitespace-only warning clears the field's warning state instead of
         // showing blank text.
-        if (viewData.warning.isNullOrBlank()) {
+        if (viewData.numberOfAttemptsLeft.isNullOrBlank()) {
             requireView().findViewById<CSInputField>(R.id.codeInput).clearWarningState()
         } else {
-            requireView().findViewById<CSInputField>(R.id.codeInput).setWarningState(viewData.warning)
+            requireView().findViewById<CSInputField>(R.id.codeInput).setWarningState(viewData.numberOfAttemptsLeft)
         }
 
         // While loading, every input is disabled so no second verify or resend can start;
         // afterwards resend follows resendEnabled while the code field is always re-enabled.
-        if (viewData.loading) {
+        if (viewData.verifyCtaLoading) {
             requireView().findViewById<CSPrimaryButton>(R.id.primaryButton).setLoading(true)
             requireView().findViewById<CSTertiaryButton>(R.id.resendActionText).isEnabled = false
             requireView().findViewById<CSInputField>(R.id.codeInput).isEnabled = false

@@ -19,7 +19,7 @@ import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.ObservableViewModel
 import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.binding.getString
-import com.zaltelor.mobile.core.binding.observeResource
+import com.zaltelor.mobile.core.binding.observeResourceCallbacks
 import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.binding.parseHtml
 import com.zaltelor.mobile.core.utils.IntentFactory
@@ -82,11 +82,11 @@ class VerifyNumberFragment :
 
         contentView.ignoreTopPaddingForStatusBar()
 
-        val viewData = viewModel.viewData
-        viewData.observeResource(this, onSuccess = ::onViewData)
-        contentView.observeOwner(viewData, this)
+        val viewData = viewModel.getViewData()
+        viewData.observeResourceCallbacks(this, onNext = ::onViewData)
+        contentView.observe(viewData, this)
 
-        viewModel.events.observeWithOwner(this, ::onEvent)
+        viewModel.getEvents().observeWithOwner(this, ::onEvent)
 
         // retryAction always holds the last operation started: start at first, then addNumber
         // after submitting or deleteNumber after a confirmed delete. The error button re-runs
@@ -94,7 +94,7 @@ class VerifyNumberFragment :
         retryAction = viewModel::start
         viewModel.start()
 
-        countryCodesViewModel.viewData.observeWithOwner(this) {
+        countryCodesViewModel.getViewData().observeWithOwner(this) {
             viewModel.onCountryCodeChanged(it.code)
         }
 
@@ -105,7 +105,7 @@ class VerifyNumberFragment :
 
     private fun setupDescription() {
         val descriptionView: TextView = description
-        descriptionView.text = parseHtml(descriptionView.getString(R.string.phone_number_verify_number_description))
+        descriptionView.text = descriptionView.getString(R.string.phone_number_verify_number_description).parseHtml()
         // Link taps go to the view model's span listener, which comes back as TermsLinkClicked or
         // PrivacyLinkClicked in onEvent.
         descriptionView.movementMethod = LinkClickMovementMethod(viewModel.getSpanClickListener())
@@ -113,34 +113,34 @@ class VerifyNumberFragment :
 
     private fun setupContentState() {
         contentView.setClickListeners(
-            onErrorButton = { retryAction?.invoke() },
-            onSupportButton = {
+            retryClickListener = { retryAction?.invoke() },
+            contactUsClickListener = {
                 startActivity(intentUtils.createEmailIntent(requireContext()))
             }
         )
     }
 
     private fun onViewData(viewData: VerifyNumberViewData) {
-        if (viewData.shouldShowWarning()) {
+        if (viewData.inputError) {
             numberInput.setWarningState(getString(R.string.verify_number_input_validation))
         } else {
             numberInput.clearWarningState()
         }
         // The overlay is disabled together with the field because it is what opens the country
         // picker; disabling only the field would still allow navigation.
-        countrySelection.isEnabled = viewData.formEnabled
-        countrySelectionOverlay.isEnabled = viewData.formEnabled
-        numberInput.isEnabled = viewData.formEnabled
-        primarySendCodeButton.isEnabled = viewData.addNumberButton.isEnabled
-        primarySendCodeButton.isVisible = viewData.addNumberButton.isVisible
-        primaryDeleteNumberButton.isEnabled = viewData.primaryDeleteButton.isEnabled
-        primaryDeleteNumberButton.isVisible = viewData.primaryDeleteButton.isVisible
-        secondaryDeleteNumberButton.isEnabled = viewData.secondaryDeleteButton.isEnabled
-        secondaryDeleteNumberButton.isVisible = viewData.secondaryDeleteButton.isVisible
+        countrySelection.isEnabled = viewData.inputEnabled
+        countrySelectionOverlay.isEnabled = viewData.inputEnabled
+        numberInput.isEnabled = viewData.inputEnabled
+        primarySendCodeButton.isEnabled = viewData.primaryCtaSendCodeStatus.isEnabled
+        primarySendCodeButton.isVisible = viewData.primaryCtaSendCodeStatus.isVisible
+        primaryDeleteNumberButton.isEnabled = viewData.primaryCtaDeleteNumberStatus.isEnabled
+        primaryDeleteNumberButton.isVisible = viewData.primaryCtaDeleteNumberStatus.isVisible
+        secondaryDeleteNumberButton.isEnabled = viewData.secondaryCtaDeleteNumberStatus.isEnabled
+        secondaryDeleteNumberButton.isVisible = viewData.secondaryCtaDeleteNumberStatus.isVisible
     }
 
     private fun setupClickListeners() {
-        numberInput.setOnTextChangedListener {
+        numberInput.onTextChanged {
             viewModel.onNumberChanged(it?.toString())
         }
 
@@ -152,7 +152,7 @@ class VerifyNumberFragment :
         countrySelectionOverlay.setOnClickListener {
             // Null when no number has been entered yet, in which case the picker opens with no
             // preselected code.
-            val selectedCallingCode = viewModel.getPhoneNumber()?.countryCodeOrNull
+            val selectedCallingCode = viewModel.getPhoneNumber()?.countryCode
             val arguments = CountryCallingCodesFragmentArgs(
                 selectedCallingCode,
                 R.id.mobile_number_graph
@@ -167,8 +167,8 @@ class VerifyNumberFragment :
 
     private fun submitNumber() {
         hideKeyboard()
-        retryAction = viewModel::addNumber
-        viewModel.addNumber()
+        retryAction = viewModel::addPhoneNumber
+        viewModel.addPhoneNumber()
     }
 
     private fun requestDeleteNumber() {
@@ -181,30 +181,30 @@ class VerifyNumberFragment :
         // event (for example after the view is recreated) is ignored by the null branch instead of
         // navigating or showing the dialog twice.
         when (val viewEvent = event.getContentIfNotHandled()) {
-            is PhoneNumberViewEvent.PhoneNumberLoaded -> {
+            is PhoneNumberViewEvent.InitialValue -> {
                 countrySelection.setText(viewEvent.countryCode)
                 numberInput.setText(viewEvent.number)
             }
-            is PhoneNumberViewEvent.MaskedNumber ->
-                countrySelection.setText(viewEvent.maskedNumber)
-            is PhoneNumberViewEvent.PhoneNumberAdded ->
+            is PhoneNumberViewEvent.CountryCodeSelection ->
+                countrySelection.setText(viewEvent.countryCode)
+            is PhoneNumberViewEvent.AddNumberSuccess ->
                 findNavController().navigate(
                     R.id.navigation_verify_code,
                     VerifyCodeFragmentArgs(
+                        viewEvent.initialCoolDownSeconds,
                         viewEvent.countryCode,
-                        viewEvent.phoneNumber,
-                        viewEvent.entryPoint
+                        viewEvent.phoneNumber
                     ).toBundle()
                 )
 
-            is PhoneNumberViewEvent.DeleteConfirmation -> {
+            is PhoneNumberViewEvent.DeleteNumberConfirmation -> {
                 val builder = AlertDialog.Builder(requireContext())
                 builder.setTitle(viewEvent.title)
-                builder.setMessage(viewEvent.body)
+                builder.setMessage(viewEvent.message)
                 // retryAction changes only on confirm; cancelling keeps the previous retry target.
-                builder.setPositiveButton(viewEvent.confirmLabel) { _, _ ->
-                    retryAction = viewModel::deleteNumber
-                    viewModel.deleteNumber()
+                builder.setPositiveButton(viewEvent.positiveButtonLabel) { _, _ ->
+                    retryAction = viewModel::deletePhoneNumber
+                    viewModel.deletePhoneNumber()
                 }
                 builder.setNegativeButton(getString(R.string.cancel), null)
                 builder.show()

@@ -106,7 +106,7 @@ class AccountProtectFragment : BaseFragment(), WebViewListener, FullscreenConfig
 
     viewModel.viewData.observeResourceCallbacks(
       viewLifecycleOwner,
-      onSuccess = ::onNext
+      onNext = ::onNext
     )
 
     contentStateLayout.observe(viewModel.viewData, viewLifecycleOwner)
@@ -116,7 +116,7 @@ class AccountProtectFragment : BaseFragment(), WebViewListener, FullscreenConfig
 
   private fun onEvent(action: Event<ViewEffect>) {
     // contentIfNotHandled yields each effect once, so a re-delivered event after a configuration
-    // change does not repeat navigation; a handled event matches no branch.
+    // change does not repeat navigation; a handled event comes back null and is ignored.
     when (val content = action.getContentIfNotHandled()) {
       is OpenExternalWeb -> if (content.useCustomTab) {
         handleCtaClick(content.url)
@@ -132,6 +132,7 @@ class AccountProtectFragment : BaseFragment(), WebViewListener, FullscreenConfig
       is NavigateBack -> onDismiss()
       is Dismiss -> findNavController().navigateUp()
       is OpenDeeplink -> screenNavigator.openDeeplink(content.url)
+      null -> Unit
     }
   }
 
@@ -150,7 +151,7 @@ class AccountProtectFragment : BaseFragment(), WebViewListener, FullscreenConfig
     }
     // Exposes the presenter's bridge object to the page under the bridge's own name
     requireView().findViewById<WebView>(R.id.webView)
-      .addJavascriptInterface(viewModel.nativeBridge.jsInterface, viewModel.nativeBridge.interfaceName)
+      .addJavascriptInterface(viewModel.nativeBridge.getJavaScriptBridge(), viewModel.nativeBridge.getName())
   }
 
   private fun setupRetry() {
@@ -169,14 +170,14 @@ class AccountProtectFragment : BaseFragment(), WebViewListener, FullscreenConfig
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
       val url = request?.url.toString()
       val host = request?.url?.host
-      return viewModel.shouldOverrideUrl(host, url)
+      return viewModel.onUrlChanged(host, url)
     }
 
     @Suppress("OverridingDeprecatedMember")
     override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
       val uri = Uri.parse(url)
       val host = uri.host
-      return viewModel.shouldOverrideUrl(host, url)
+      return viewModel.onUrlChanged(host, url)
     }
 
     override fun onReceivedError(
@@ -187,7 +188,7 @@ class AccountProtectFragment : BaseFragment(), WebViewListener, FullscreenConfig
       super.onReceivedError(view, request, error)
       // Only main-frame failures are flagged as such; subresource errors pass false so the
       // presenter can tell them apart.
-      viewModel.onLoadingError(request?.url.toString(), request?.isForMainFrame ?: false)
+      viewModel.onLoadError(request?.url.toString(), request?.isForMainFrame ?: false)
     }
 
     @Suppress("OverridingDeprecatedMember")
@@ -200,7 +201,7 @@ class AccountProtectFragment : BaseFragment(), WebViewListener, FullscreenConfig
       super.onReceivedError(view, errorCode, description, failingUrl)
       // The old callback reports only main-frame errors, hence the fixed true; a null failingUrl
       // becomes "null".
-      viewModel.onLoadingError(failingUrl.toString(), true)
+      viewModel.onLoadError(failingUrl.toString(), true)
     }
 
     override fun onReceivedHttpError(
@@ -210,7 +211,7 @@ class AccountProtectFragment : BaseFragment(), WebViewListener, FullscreenConfig
     ) {
       super.onReceivedHttpError(view, request, errorResponse)
       // HTTP error status codes are reported like network errors, with the same main-frame flag.
-      viewModel.onLoadingError(request?.url.toString(), request?.isForMainFrame ?: false)
+      viewModel.onLoadError(request?.url.toString(), request?.isForMainFrame ?: false)
     }
   }
 }

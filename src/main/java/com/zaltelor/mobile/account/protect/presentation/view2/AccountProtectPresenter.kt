@@ -72,7 +72,7 @@ class AccountProtectPresenter(
     fun loadData() {
         clearCookiesUseCase.clear()
 
-        _viewData.setValue(Resource.Loading(show = true))
+        _viewData.setValue(Resource.Loading(isLoading = true))
         bind(
             setWebAppSessionCookieUseCase.execute()
                 .observeOn(schedulerProvider.mainThread())
@@ -92,7 +92,7 @@ class AccountProtectPresenter(
     }
 
     private fun onError(throwable: Throwable) {
-        devAnalytics.trackException(throwable)
+        devAnalytics.recordNonFatal(throwable)
         _viewData.setValue(Resource.Error(throwable))
     }
 
@@ -101,7 +101,7 @@ class AccountProtectPresenter(
      * the session cookie once more.
      */
     private fun refreshSession() {
-        devAnalytics.trackCustomErrorDefaults("account_protect_webview_auth_fail")
+        devAnalytics.trackCustomError("account_protect_webview_auth_fail")
         bind(
             refreshWebSessionUseCase.execute()
                 .observeOn(schedulerProvider.mainThread())
@@ -150,9 +150,7 @@ class AccountProtectPresenter(
     private fun storeSession(event: SessionData) {
         storeAccessTokenUseCase.storeToken(event.sessionToken)
         bind(
-            subscribeEmpty(
-                storeRefreshTokenUseCase.revoke(event.refreshToken)
-            )
+            storeRefreshTokenUseCase.revoke(event.refreshToken).subscribeEmpty()
         )
     }
 
@@ -181,12 +179,12 @@ class AccountProtectPresenter(
      */
     fun start() {
         bind(
-            nativeBridge.bridgeEventStream
+            nativeBridge.getBridgeEventStream()
                 .observeOn(schedulerProvider.mainThread())
                 .subscribe({
                     onWebStreamEventReceived(it)
                 }, {
-                    devAnalytics.trackException(it)
+                    devAnalytics.recordNonFatal(it)
                 })
         )
         loadData()

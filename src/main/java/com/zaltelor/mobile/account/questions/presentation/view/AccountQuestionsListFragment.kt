@@ -60,6 +60,7 @@ class AccountQuestionsListFragment: SectionFragment<QuestionsPresenter>(),
         when (val action = event.getContentIfNotHandled()) {
             is OpenQuestionDetail -> openQuestionDetail(action.editableId)
             is OpenQuiz           -> openQuiz(action.quizId)
+            null                  -> Unit
         }
     }
 

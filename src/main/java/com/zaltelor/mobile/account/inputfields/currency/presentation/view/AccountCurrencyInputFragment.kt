@@ -65,18 +65,18 @@ class AccountCurrencyInputFragment : AccountInputFieldFragment<AccountCurrencyIn
         // one reformats the text.
         editableField.addTextChangedListener(
             CurrencyInputWatcher(
-                editableField.toInputView(),
-                Locale.getDefault().createPriceFormatter(currencyUtil.currency)
+                toInputView(editableField),
+                createPriceFormatter(Locale.getDefault(), currencyUtil.currency)
             )
         )
     }
 
-    override fun showData(data: AccountCurrencyInputFieldViewData) {
+    override fun onNext(data: AccountCurrencyInputFieldViewData) {
         toolbar.title = data.title
         title.text = data.title
         data.description?.let { description.text = it }
         data.disclaimer?.let { disclaimer.text = it }
-        updateButton.isEnabled = data.updateButtonEnabled
+        updateButton.isEnabled = data.isUpdateButtonEnabled
         // The listener is set again on each showData call; the newest one replaces the old one, so
         // only one patch is sent per tap.
         updateButton.setOnClickListener {

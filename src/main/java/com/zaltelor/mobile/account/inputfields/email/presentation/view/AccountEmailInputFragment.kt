@@ -8,7 +8,7 @@ import com.zaltelor.mobile.verification.result.VerificationError
 import com.zaltelor.mobile.verification.result.VerificationInProgress
 import com.zaltelor.mobile.verification.result.VerificationResult
 import com.zaltelor.mobile.verification.result.VerificationSuccess
-import com.zaltelor.mobile.account.inputfields.email.presentation.viewmodel.AccountEmailInputViewModel
+import com.zaltelor.mobile.feature.account.email.presentation.viewmodel.EmailVerificationViewModel
 import com.zaltelor.mobile.account.inputfields.list.presentation.view.AccountListInputFragmentArgs
 import com.zaltelor.mobile.account.inputfields.presentation.view.AccountInputFieldFragment
 import com.zaltelor.mobile.account.viewdata.AccountEmailInputFieldViewData
@@ -29,7 +29,7 @@ import kotlinx.android.synthetic.main.fragment_account_email.*
 class AccountEmailInputFragment : AccountInputFieldFragment<AccountEmailInputFieldViewData, String>(), FullscreenConfigProvider {
 
     @Inject
-    lateinit var factory: ViewModelFactory<AccountEmailInputViewModel>
+    lateinit var factory: ViewModelFactory<EmailVerificationViewModel>
 
     override val layoutResource: Int
         get() = R.layout.fragment_account_email
@@ -40,7 +40,7 @@ class AccountEmailInputFragment : AccountInputFieldFragment<AccountEmailInputFie
 
     // The cast only succeeds because onAttach assigns an AccountEmailInputViewModel; another view
     // model type makes it throw.
-    private val requireViewModel get() = viewModel as AccountEmailInputViewModel
+    private val requireViewModel get() = viewModel as EmailVerificationViewModel
 
     // Injection goes before super.onAttach and obtainViewModel, so the factory is set before it is
     // used.
@@ -49,7 +49,7 @@ class AccountEmailInputFragment : AccountInputFieldFragment<AccountEmailInputFie
         super.onAttach(context)
         viewModel = obtainViewModel(
             factory,
-            AccountEmailInputViewModel::class.java
+            EmailVerificationViewModel::class.java
         )
     }
 
@@ -65,16 +65,16 @@ class AccountEmailInputFragment : AccountInputFieldFragment<AccountEmailInputFie
 
         // Observes with the fragment as owner, so events stop arriving after the fragment is
         // destroyed.
-        requireViewModel.verificationResult.observeWithOwner(this, ::handleVerificationEvent)
+        requireViewModel.getVerificationResult().observeWithOwner(this, ::handleVerificationEvent)
     }
 
-    override fun showData(data: AccountEmailInputFieldViewData) {
+    override fun onNext(data: AccountEmailInputFieldViewData) {
 
         toolbar.title = data.title
         title.text = data.title
         data.description?.let { description.text = it }
         data.hint?.let { editableField.hint = it }
-        updateButton.isEnabled = data.updateButtonEnabled
+        updateButton.isEnabled = data.isUpdateButtonEnabled
         updateButton.setOnClickListener {
             viewModel.patchPersonalDetail()
             hideKeyboard()

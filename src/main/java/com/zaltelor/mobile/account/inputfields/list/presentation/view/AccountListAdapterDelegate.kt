@@ -19,7 +19,7 @@ class AccountListAdapterDelegate(
 ) : AdapterDelegate<Option, AccountListAdapterDelegate.RadioViewHolder>() {
 
     override fun bindViewHolder(holder: RadioViewHolder, model: Option, position: Int) {
-        holder.cell.setTextAndChecked(model.label, model.isSelected)
+        holder.cell.setTextAndChecked(model.label, model.selected)
 
         // The listener captures this row's model, so it is reset on every bind to avoid reporting
         // a recycled row's old Option.

@@ -22,7 +22,7 @@ class AccountListInputFragment : AccountInputFieldFragment<AccountListInputField
 
     // Built lazily because viewModel is only assigned in onAttach; touching the adapter before
     // then would hit the uninitialized lateinit.
-    private val delegatesAdapter by lazy { DelegateManager(AccountListAdapterDelegate(viewModel::updateCurrentValue)) }
+    private val delegatesAdapter by lazy { DelegateManager(AccountListAdapterDelegate(viewModel::updateItem)) }
     private val recyclerAdapter by lazy { DelegateAdapter(delegatesAdapter) }
 
     override val layoutResource: Int

@@ -19,7 +19,7 @@ import com.zaltelor.mobile.settings2.DetailsSaver
 import com.zaltelor.mobile.settings2.GetPersonalDetailSectionUseCase
 import com.zaltelor.mobile.settings2.SavePersonalDetailsUseCase
 
-internal class EmailVerificationViewModel(
+class EmailVerificationViewModel(
     private val requestVerificationUseCase: SavePersonalDetailsUseCase,
     usecase: GetPersonalDetailSectionUseCase,
     updatePersonalDetailUseCase: DetailsSaver,
@@ -27,7 +27,7 @@ internal class EmailVerificationViewModel(
     analytics: CrashReporter,
     resourceProvider: ResourceProvider
 ) : AccountInputFieldViewModel<AccountEmailInputFieldViewData, String>(
-    usecase = usecase,
+    getPersonalDetailFieldUseCase = usecase,
     updatePersonalDetailUseCase = updatePersonalDetailUseCase,
     mapper = mapper,
     analytics = analytics,
@@ -83,21 +83,21 @@ internal class EmailVerificationViewModel(
     /**
      * Ignored until view data has loaded successfully.
      */
-    override fun updateEmail(item: String) {
+    override fun updateItem(item: String) {
         currentSuccess?.let {
             val data = it.data
             // Update stays disabled unless the input is a valid email and differs from the stored
             // value. updateTextValue false keeps the field from being rewritten while the user is
             // typing.
             val mutated = data.copy(
-                updateButtonEnabled = AppLocales.isValidEmail(item) &&
+                isUpdateButtonEnabled = AppLocales.isValidEmail(item) &&
                     item != data.originalValue,
                 value = item,
                 updateTextValue = false
             )
             // postValue allows calls from any thread; only the latest posted value is guaranteed
             // to be delivered.
-            viewData.postValue(Resource.Success(mutated))
+            viewDataState.postValue(Resource.Data(mutated))
         }
     }
 }

@@ -1,0 +1,52 @@
+package com.zaltelor.mobile.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+
+import com.zaltelor.mobile.LoggedInApp;
+import com.zaltelor.mobile.R;
+import com.zaltelor.mobile.account.protect.presentation.view.AccountProtectFragment;
+import com.zaltelor.mobile.home.presentation.view.HomeActivity;
+import com.zaltelor.mobile.protect.ProtectTest;
+import com.zaltelor.stubs.ApiServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/**
+ * Account protect, from the app's start, for a user whose menu holds Protect: hub -> Protect loads
+ * the account's protect web page once the web session cookie is set.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountProtectTest {
+
+    @Test
+    public void protectRowLoadsTheAccountProtectPageWithTheSessionCookie() throws Exception {
+        ApiServer server = new ApiServer(0, ProtectTest.protectUser()).start();
+        try {
+            HomeActivity home = LoggedInApp.logIn(server);
+            AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "Protect");
+
+            WebView web = AccountHubTest.awaitShown(home, AccountProtectFragment.class)
+                    .requireView().findViewById(R.id.webView);
+            for (int i = 0; i < 100 && shadowOf(web).getLastLoadedUrl() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(20);
+            }
+
+            assertEquals(server.baseUrl() + "my-account/protect", shadowOf(web).getLastLoadedUrl());
+            String cookies = CookieManager.getInstance().getCookie("https://127.0.0.1");
+            assertTrue("no web session cookie: " + cookies, cookies != null && cookies.contains("CS_SESSION="));
+        } finally {
+            server.stop();
+        }
+    }
+}
