@@ -120,6 +120,8 @@ import com.zaltelor.mobile.account.inputfields.list.presentation.view.AccountLis
 import com.zaltelor.mobile.account.inputfields.currency.presentation.view.AccountCurrencyInputFragment
 import com.zaltelor.mobile.account.di2.AccountProtectFragmentSubcomponent
 import com.zaltelor.mobile.account.protect.presentation.view.AccountProtectFragment
+import com.zaltelor.mobile.account.di2.AccountQuestionsListFragmentSubcomponent
+import com.zaltelor.mobile.account.questions.presentation.view.AccountQuestionsListFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -148,6 +150,7 @@ import dagger.multibindings.IntoMap
         AccountListInputFragmentSubcomponent::class,
         AccountCurrencyInputFragmentSubcomponent::class,
         AccountProtectFragmentSubcomponent::class,
+        AccountQuestionsListFragmentSubcomponent::class,
         ActiveSessionsSubcomponent::class,
         ActiveSessionDetailSubcomponent::class,
         SecuritySectionFragmentSubcomponent::class,
@@ -501,4 +504,9 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(AccountProtectFragment::class)
     abstract fun accountProtectFragment(factory: AccountProtectFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AccountQuestionsListFragment::class)
+    abstract fun accountQuestionsListFragment(factory: AccountQuestionsListFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 }

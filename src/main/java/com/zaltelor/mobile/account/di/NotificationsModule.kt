@@ -95,9 +95,11 @@ internal class NotificationsModule {
 
     /**
      * Account requests go through the scheduler provider, so threading is decided there rather
-     * than by callers.
+     * than by callers. One per session, so the personal details a PATCH drops from its cache are
+     * fetched again by every screen.
      */
     @Provides
+    @UserScoped
     fun provideAccountRepository(accountApi: AccountApi, schedulerProvider: SchedulerProvider): AccountRepository {
         return AccountRepositoryImpl(accountApi, schedulerProvider)
     }

@@ -40,6 +40,7 @@ class QuestionsPresenter(
         when (val row = item.type) {
             is QuizEvent.Question -> state.setValue(Event(OpenQuestionDetail(row.id)))
             is QuizEvent.Quiz -> state.setValue(Event(OpenQuiz(row.id)))
+            else -> Unit
         }
     }
 

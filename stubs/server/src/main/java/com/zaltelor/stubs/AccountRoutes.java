@@ -8,7 +8,8 @@
  * details (GET/PATCH mob/v1/mobile/my-account/personal-details, a changed verified value
  * turning unverified; POST .../verification), the mobile number (POST
  * mob/v1/profile/add-phone-number, init-verify-phone-number, verify-phone-number,
- * remove-phone-number) and the country calling codes. Their state (a
+ * remove-phone-number), the country calling codes and the profile questions (GET
+ * mob/v1/mobile/my-account/questions). Their state (a
  * fresh copy of account-seed.json per server) keeps what each call changes.
  */
 package com.zaltelor.stubs;
@@ -174,6 +175,14 @@ final class AccountRoutes {
         }
         data.getAsJsonArray("verificationsSent").add(body.get("value"));
         return Response.noContent();
+    }
+
+    /** UserQuestionsDto {questions: [fields of the personal details shape]}. */
+    synchronized Response userQuestions(Request request) {
+        requireSession(request);
+        JsonObject answer = new JsonObject();
+        answer.add("questions", data.getAsJsonArray("userQuestions").deepCopy());
+        return Response.ok(answer);
     }
 
     private JsonObject personalDetailsField(String id) {
