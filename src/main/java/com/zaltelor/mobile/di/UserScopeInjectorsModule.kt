@@ -152,6 +152,22 @@ import com.zaltelor.mobile.communication_preferences.presentation.view.marketing
 import com.zaltelor.mobile.communication_preferences.di.MarketingOptInProductRecommendationsSubcomponent
 import com.zaltelor.mobile.more.presentation.view.MoreFragment
 import com.zaltelor.mobile.more.di.MoreFragmentSubcomponent
+import com.zaltelor.mobile.account.di2.PhoneVerifyNumberFragmentSubcomponent
+import com.zaltelor.mobile.account.di2.PhoneVerifyCodeFragmentSubcomponent
+import com.zaltelor.mobile.account.di2.FailedCodeVerificationFragmentSubcomponent
+import com.zaltelor.mobile.account.di2.CountryCallingCodesFragmentSubcomponent
+import com.zaltelor.mobile.account.phonenumber.presentation.view.FailedCodeVerificationFragment
+import com.zaltelor.mobile.account.countrycallingcodes.presentation.view.CountryCallingCodesFragment
+import com.zaltelor.mobile.account.di2.AccountEmailInputFragmentSubcomponent
+import com.zaltelor.mobile.account.di2.AccountListInputFragmentSubcomponent
+import com.zaltelor.mobile.account.di2.AccountCurrencyInputFragmentSubcomponent
+import com.zaltelor.mobile.account.inputfields.email.presentation.view.AccountEmailInputFragment
+import com.zaltelor.mobile.account.inputfields.list.presentation.view.AccountListInputFragment
+import com.zaltelor.mobile.account.inputfields.currency.presentation.view.AccountCurrencyInputFragment
+import com.zaltelor.mobile.account.di2.AccountProtectFragmentSubcomponent
+import com.zaltelor.mobile.account.protect.presentation.view.AccountProtectFragment
+import com.zaltelor.mobile.account.di2.AccountQuestionsListFragmentSubcomponent
+import com.zaltelor.mobile.account.questions.presentation.view.AccountQuestionsListFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -174,6 +190,15 @@ import dagger.multibindings.IntoMap
         RemindersUpdateSubcomponent::class,
         MainAccountFragmentSubcomponent::class,
         AccountDetailsFragmentSubcomponent::class,
+        PhoneVerifyNumberFragmentSubcomponent::class,
+        PhoneVerifyCodeFragmentSubcomponent::class,
+        FailedCodeVerificationFragmentSubcomponent::class,
+        CountryCallingCodesFragmentSubcomponent::class,
+        AccountEmailInputFragmentSubcomponent::class,
+        AccountListInputFragmentSubcomponent::class,
+        AccountCurrencyInputFragmentSubcomponent::class,
+        AccountProtectFragmentSubcomponent::class,
+        AccountQuestionsListFragmentSubcomponent::class,
         ActiveSessionsSubcomponent::class,
         ActiveSessionDetailSubcomponent::class,
         SecuritySectionFragmentSubcomponent::class,
@@ -623,4 +648,49 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(OffersOnboardingFragment::class)
     abstract fun offersOnboardingFragment(factory: OffersOnboardingFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.zaltelor.mobile.account.phonenumber.presentation.view.VerifyNumberFragment::class)
+    abstract fun phoneVerifyNumberFragment(factory: PhoneVerifyNumberFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.zaltelor.mobile.account.phonenumber.presentation.view.VerifyCodeFragment::class)
+    abstract fun phoneVerifyCodeFragment(factory: PhoneVerifyCodeFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(FailedCodeVerificationFragment::class)
+    abstract fun failedCodeVerificationFragment(factory: FailedCodeVerificationFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(CountryCallingCodesFragment::class)
+    abstract fun countryCallingCodesFragment(factory: CountryCallingCodesFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AccountEmailInputFragment::class)
+    abstract fun accountEmailInputFragment(factory: AccountEmailInputFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AccountListInputFragment::class)
+    abstract fun accountListInputFragment(factory: AccountListInputFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AccountCurrencyInputFragment::class)
+    abstract fun accountCurrencyInputFragment(factory: AccountCurrencyInputFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AccountProtectFragment::class)
+    abstract fun accountProtectFragment(factory: AccountProtectFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AccountQuestionsListFragment::class)
+    abstract fun accountQuestionsListFragment(factory: AccountQuestionsListFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 }

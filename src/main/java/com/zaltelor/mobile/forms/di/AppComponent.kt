@@ -29,6 +29,10 @@ import com.zaltelor.mobile.report.data.di.ReportApiModule
 import com.zaltelor.mobile.session2.SessionPreparer
 import com.zaltelor.mobile.report.di.ReportAnalyticsModule
 import com.zaltelor.mobile.openbanking.di3.OpenBankingModule
+import com.zaltelor.mobile.phoneverification.di.PhoneVerificationModule
+import com.zaltelor.mobile.countrycodes.di.CountryCallingCodesModule
+import com.zaltelor.mobile.countrycodes.di.CallingCodesUseCaseModule
+import com.zaltelor.mobile.di.HomeModule as SmsListenerHomeModule
 import dagger.Subcomponent
 import dagger.android.DispatchingAndroidInjector
 
@@ -63,6 +67,10 @@ import dagger.android.DispatchingAndroidInjector
         ReportAnalyticsModule::class,
         OpenBankingModule::class,
         UserScopeInjectorsModule::class,
+        PhoneVerificationModule::class,
+        CountryCallingCodesModule::class,
+        CallingCodesUseCaseModule::class,
+        SmsListenerHomeModule::class,
     ]
 )
 interface AppComponent : CoachingDependencies {
