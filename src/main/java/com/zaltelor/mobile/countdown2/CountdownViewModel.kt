@@ -37,7 +37,7 @@ class CountdownViewModel(
     private fun finishCountdown() {
         finished = true
         countdownUseCase.stop()
-        timeLeft.removeSource(countdownUseCase.seconds)
+        timeLeft.removeSource(countdownUseCase.getSeconds())
         // Elapsed seconds, e.g. 10 total with 0 left reports 10.
         transferAnalytics.trackAdvanced(
             vertical,
@@ -59,7 +59,7 @@ class CountdownViewModel(
         )
         // Detaching the source stops further ticks from updating timeLeft or triggering
         // finishCountdown.
-        timeLeft.removeSource(countdownUseCase.seconds)
+        timeLeft.removeSource(countdownUseCase.getSeconds())
         events.value = Event(CountdownAborted)
     }
 
@@ -75,7 +75,7 @@ class CountdownViewModel(
         countdownUseCase.setSeconds(totalSeconds)
         // Seeds timeLeft so the !! reads in finish and cancel succeed before the first tick.
         timeLeft.value = totalSeconds
-        timeLeft.addSource(countdownUseCase.seconds) {
+        timeLeft.addSource(countdownUseCase.getSeconds()) {
             // Null ticks are ignored; a tick of 0 completes the countdown.
             it?.let { notificationCount ->
                 timeLeft.value =

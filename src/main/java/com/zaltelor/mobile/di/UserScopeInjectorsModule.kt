@@ -106,6 +106,12 @@ import com.zaltelor.mobile.offers.productpickerinterstitial.presentation.view.Pr
 import com.zaltelor.mobile.firstcreditcard.di.FirstCreditCardSubcomponent
 import com.zaltelor.mobile.first_credit_card.presentation.view.MyFirstCreditCardFragment
 import com.zaltelor.mobile.offers.productpicker.presentation.view.ProductPickerFragment
+import com.zaltelor.mobile.offers.di6.NextBestActionsFragmentSubcomponent
+import com.zaltelor.mobile.offers.di6.OffersTransferFragmentSubcomponent
+import com.zaltelor.mobile.offers.di6.OffersWebViewFragmentSubcomponent
+import com.zaltelor.mobile.offers.transfer.presentation.view.OffersTransferFragment
+import com.zaltelor.mobile.offers.webview.OffersWebViewFragment
+import com.zaltelor.mobile.offers.nextbestactions.presentation.view.NextBestActionsFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -172,6 +178,9 @@ import dagger.multibindings.IntoMap
         ProductPickerFragmentSubcomponent::class,
         FirstCreditCardSubcomponent::class,
         ProductPickerInterstitialFragmentSubcomponent::class,
+        NextBestActionsFragmentSubcomponent::class,
+        OffersTransferFragmentSubcomponent::class,
+        OffersWebViewFragmentSubcomponent::class,
     ]
 )
 abstract class UserScopeInjectorsModule {
@@ -439,4 +448,19 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(ProductPickerInterstitialFragment::class)
     abstract fun productPickerInterstitialFragment(factory: ProductPickerInterstitialFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(NextBestActionsFragment::class)
+    abstract fun nextBestActionsFragment(factory: NextBestActionsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OffersTransferFragment::class)
+    abstract fun offersTransferFragment(factory: OffersTransferFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OffersWebViewFragment::class)
+    abstract fun offersWebViewFragment(factory: OffersWebViewFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 }

@@ -79,17 +79,16 @@ class NextBestActionsMapperImpl(
     ): CarouselItemViewData<NextBestActionsCtaViewData> = CarouselItemViewData(
         id = card.title.hashCode().toString(),
         image = ImageSource.RemoteImageSource(card.imageUrl),
-        overline = card.overline.orEmpty(),
+        subTitle = card.overline.orEmpty(),
         title = card.title,
         description = card.description,
         cta = NextBestActionsCtaViewData(
-            text = card.cta.text,
+            text = card.cta.title,
             icon = null,
-            ctaType = CtaType.from(card.cta.ctaType),
+            ctaType = CtaType.fromString(card.cta.ctaType),
             url = card.cta.url,
             ctaSectionPosition = sectionIndex,
             ctaRowPosition = rowIndex
-        ),
-        shouldShowDescription = true
+        )
     )
 }

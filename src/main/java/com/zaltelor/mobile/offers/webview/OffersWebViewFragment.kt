@@ -21,7 +21,7 @@ import com.zaltelor.mobile.core.utils.navigation.FullscreenConfig
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.webview.callbacks.WebViewListener
 import com.zaltelor.mobile.design.GenericErrorView
-import com.zaltelor.mobile.document.WebOffersAnalytics
+import com.zaltelor.mobile.document.WebOfferTracker
 import com.zaltelor.mobile.offers.R
 import com.zaltelor.mobile.offers.webview.client.OfferWebViewClient
 import com.zaltelor.mobile.offers.webview.analytics.tracker.WebOffersTracker
@@ -46,7 +46,7 @@ class OffersWebViewFragment :
     lateinit var intentUtils: IntentFactory
 
     @Inject
-    lateinit var webOffersAnalytics: WebOffersAnalytics
+    lateinit var webOffersAnalytics: WebOfferTracker
 
     private lateinit var viewModel: WebOffersTracker
     private lateinit var offerData: WebOfferData
@@ -60,9 +60,9 @@ class OffersWebViewFragment :
 
     private val fullscreenConfig =
         FullscreenConfig(
-            isFullscreen = true,
-            isNavigationBarShown = false,
-            color = R.color.pickled_bluewood,
+            hidesBottomNavigationBar = true,
+            drawsBehindStatusbar = false,
+            statusbarColor = R.color.pickled_bluewood,
         )
 
     //region OfferWebViewClient
@@ -210,19 +210,19 @@ class OffersWebViewFragment :
     private fun updateVisibility(animate: Boolean) {
         when (state) {
             LoadState.LOADING -> {
-                hide(requireView().findViewById(R.id.webView), animate)
-                hide(requireView().findViewById(R.id.errorView), animate)
-                show(requireView().findViewById(R.id.loadingView), animate)
+                requireView().findViewById<View>(R.id.webView).hide(animate)
+                requireView().findViewById<View>(R.id.errorView).hide(animate)
+                requireView().findViewById<View>(R.id.loadingView).show(animate)
             }
             LoadState.ACTIVE -> {
-                hide(requireView().findViewById(R.id.loadingView), animate)
-                hide(requireView().findViewById(R.id.errorView), animate)
-                show(requireView().findViewById(R.id.webView), animate)
+                requireView().findViewById<View>(R.id.loadingView).hide(animate)
+                requireView().findViewById<View>(R.id.errorView).hide(animate)
+                requireView().findViewById<View>(R.id.webView).show(animate)
             }
             LoadState.ERROR -> {
-                hide(requireView().findViewById(R.id.webView), animate)
-                hide(requireView().findViewById(R.id.loadingView), animate)
-                show(requireView().findViewById(R.id.errorView), animate)
+                requireView().findViewById<View>(R.id.webView).hide(animate)
+                requireView().findViewById<View>(R.id.loadingView).hide(animate)
+                requireView().findViewById<View>(R.id.errorView).show(animate)
             }
         }
     }

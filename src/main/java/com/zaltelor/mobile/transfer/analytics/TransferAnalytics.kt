@@ -15,7 +15,7 @@ class TransferAnalytics(
     ) {
         segment.track(
             event = event,
-            map = mapOf(
+            properties = mapOf(
                 "offer_id" to uuid,
                 "time_elapsed" to timeElapsed.toString()
             )

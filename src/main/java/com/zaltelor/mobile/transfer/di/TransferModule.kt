@@ -2,6 +2,7 @@ package com.zaltelor.mobile.transfer.di
 
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
 import com.zaltelor.mobile.countdown.Countdown
+import com.zaltelor.mobile.countdown.DefaultCountdown
 import com.zaltelor.mobile.transfer.analytics.TransferAnalytics
 import com.zaltelor.mobile.countdown2.CountdownViewModel
 import dagger.Module
@@ -18,6 +19,12 @@ class TransferModule {
     }
 
     /**
+     * A new one-second countdown for each transfer screen.
+     */
+    @Provides
+    fun provideCountdown(): Countdown = DefaultCountdown()
+
+    /**
      * Binds CountdownViewModel to the Countdown use case and transfer analytics, both injected.
      */
     @Provides
@@ -26,7 +33,7 @@ class TransferModule {
         transferAnalytics: TransferAnalytics
     ): CountdownViewModel {
         return CountdownViewModel(
-            countdown = useCase,
+            countdownUseCase = useCase,
             transferAnalytics = transferAnalytics
         )
     }

@@ -96,6 +96,9 @@ public final class ApiServer {
         route("GET", "mob/v1/mobile/product-picker/content/([^/]+)", offers::interstitial);
         route("PATCH", "mob/v1/mobile/user-settings", offers::updateUserSettings);
 
+        OfferDetailsRoutes offerDetails = new OfferDetailsRoutes(state);
+        route("GET", "mob/v1/mobile/offers/next-best-action/([^/]+)", offerDetails::nextBestActions);
+
         FormsRoutes forms = new FormsRoutes(state);
         route("POST", "mob/v1/prospect", forms::createProspect);
         route("GET", "mob/v1/mobile/offers/form/([^/]+)", forms::formPage);

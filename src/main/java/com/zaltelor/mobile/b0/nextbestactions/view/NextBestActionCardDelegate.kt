@@ -39,7 +39,7 @@ class NextBestActionCardDelegate(
             text = model.description
         }
         holder.containerView.findViewById<CSHeading4>(ResourceIds.cardCta).apply {
-            text = model.cta.text
+            text = model.cta.title
             // The listener reads model at click time, capturing this bind's model; a rebind
             // replaces the listener.
             setOnClickListener {
@@ -47,7 +47,7 @@ class NextBestActionCardDelegate(
                 // then section and row positions.
                 ctaListener(
                     model.cta.url, "next_best_action",
-                    model.cta.text, model.cta.type, model.ctaSectionPosition, model.ctaRowPosition)
+                    model.cta.title, model.cta.ctaType, model.ctaSectionPosition, model.ctaRowPosition)
             }
         }
     }

@@ -7,5 +7,5 @@ import com.zaltelor.mobile.offers.api.nextbestactions.model.CtaDto
  * Boundary between the API DTO and the app-side CTA model.
  */
 interface CtaDataMapper {
-    fun mapToCtaData(dto: CtaDto): CtaData
+    fun mapToCtaData(dto: CtaDto?): CtaData
 }

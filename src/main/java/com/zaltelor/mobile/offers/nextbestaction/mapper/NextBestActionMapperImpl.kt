@@ -17,21 +17,21 @@ internal class NextBestActionMapperImpl(
 
   /**
    * Precondition: sections must be non-null, or the !! throws NullPointerException. An empty list
-   * is fine and gives a result with no sections. Title and body pass through unchanged and may be
-   * null.
+   * is fine and gives a result with no sections. A missing title or body becomes an empty
+   * string.
    */
   override fun map(dto: NextBestActionsDto) = NextBestActionsData(
-    title = dto.title,
-    body = dto.body,
+    title = dto.title.orEmpty(),
+    body = dto.body.orEmpty(),
     sections = dto.sections!!.map(::mapSection),
   )
 
   /**
-   * Precondition: contents must be non-null, as with sections. Overline and title may be null.
+   * Precondition: contents must be non-null, as with sections. A missing overline or title becomes an empty string.
    */
   private fun mapSection(dto: NextBestActionSectionDto) = NextBestActionSectionData(
-    overline = dto.overline,
-    title = dto.title,
+    overline = dto.overline.orEmpty(),
+    title = dto.title.orEmpty(),
     contents = dto.contents!!.map(::mapContent),
   )
 
@@ -45,15 +45,15 @@ internal class NextBestActionMapperImpl(
   }
 
   /**
-   * Every field except cta is copied as is and may be null. The cta is passed to ctaDataMapper,
-   * including when it is null.
+   * The overline is copied as is and may be null; a missing title, description or image URL
+   * becomes an empty string. The cta is passed to ctaDataMapper, including when it is null.
    */
   private fun mapCardContent(dto: NextBestActionCardContentDto) = NextBestActionCardContentData(
     overline = dto.overline,
-    title = dto.title,
-    description = dto.description,
+    title = dto.title.orEmpty(),
+    description = dto.description.orEmpty(),
     cta = ctaDataMapper.mapToCtaData(dto.cta),
-    imageUrl = dto.imageUrl,
+    imageUrl = dto.imageUrl.orEmpty(),
   )
 
   /**

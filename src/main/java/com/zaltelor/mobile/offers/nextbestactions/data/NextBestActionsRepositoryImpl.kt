@@ -20,6 +20,6 @@ class NextBestActionsRepositoryImpl(
         // switch threads themselves before touching the UI.
         return repository.getNextBestActions(path)
             .observeOn(schedulerProvider.computation())
-            .map(mapper::mapDtoToData)
+            .map(mapper::map)
     }
 }

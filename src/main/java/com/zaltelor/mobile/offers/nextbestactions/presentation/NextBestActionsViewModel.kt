@@ -8,7 +8,7 @@ import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.design.carousel.CarouselItemViewData
 import com.zaltelor.mobile.design.offers.viewdata.CtaType
 import com.zaltelor.mobile.offers.nextbestactions.data.NextBestActionsRepository
-import com.zaltelor.mobile.offers.nextbestactions.presentation.analytics.NextBestActionsAnalytics
+import com.zaltelor.mobile.nextbestaction.analytics.NextBestActionAnalytics
 import com.zaltelor.mobile.nextbestaction.viewdata.NextBestActionsCtaViewData
 import com.zaltelor.mobile.nextbestaction.viewdata.NextBestActionsViewData
 import com.zaltelor.mobile.nextbestaction.mapper.NextBestActionsMapper
@@ -20,7 +20,7 @@ class NextBestActionsViewModel(
     private val getNextBestActionsUseCase: NextBestActionsRepository,
     private val viewDataMapper: NextBestActionsMapper,
     private val schedulerProvider: SchedulerProvider,
-    private val nextBestActionsAnalytics: NextBestActionsAnalytics,
+    private val nextBestActionsAnalytics: NextBestActionAnalytics,
 ) : DisposableViewModel() {
 
     /**
@@ -64,7 +64,7 @@ class NextBestActionsViewModel(
         // value directly, which must run on the main thread.
         bind(
             getNextBestActionsUseCase.getNextBestActions(path)
-                .map(viewDataMapper::mapDataToViewData)
+                .map(viewDataMapper::map)
                 .observeOn(schedulerProvider.mainThread())
                 .subscribe(::onSuccess, ::onError)
         )

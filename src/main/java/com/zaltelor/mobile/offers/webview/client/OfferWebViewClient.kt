@@ -7,17 +7,17 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.zaltelor.mobile.core.binding.isPdfPath
 import com.zaltelor.mobile.core.offers.WebOfferData
-import com.zaltelor.mobile.document.WebOffersAnalytics
+import com.zaltelor.mobile.document.WebOfferTracker
 import java.net.HttpURLConnection
 
 /**
  * Bridges a WebView showing an offer to its listeners: load state goes to StateListener, mailto,
  * tel and PDF links go to InteractorListener, and errors are logged against offerData.
  */
-internal class OfferWebViewClient(
+class OfferWebViewClient(
     private val stateListener: StateListener,
     private val interactorListener: InteractorListener,
-    private val analytics: WebOffersAnalytics,
+    private val analytics: WebOfferTracker,
     private val offerData: WebOfferData
 ) : WebViewClient() {
 
@@ -32,13 +32,13 @@ internal class OfferWebViewClient(
         // A page that loads but fails the WEB_URL pattern is logged with HTTP_OK and hasError
         // false; onPageLoaded still fires afterwards.
         if (!Patterns.WEB_URL.matcher(url).matches()) {
-            analytics.trackWebError(
+            analytics.trackErrorLogged(
                 offerData = offerData,
-                eventName = "onPageFinished",
-                urlToLogInError = url,
+                methodReceivedError = "onPageFinished",
+                url = url,
                 errorCode = HttpURLConnection.HTTP_OK,
-                hasError = false,
-                errorDescription = "Page loaded but pattern matcher is failing URL"
+                isFatal = false,
+                errorMessage = "Page loaded but pattern matcher is failing URL"
             )
         }
         stateListener.onPageLoaded(url)
@@ -49,13 +49,13 @@ internal class OfferWebViewClient(
         // Set before tracking so the analytics event carries true.
         hasError = true
         stateListener.onLoadFailed()
-        analytics.trackWebError(
+        analytics.trackErrorLogged(
             offerData = offerData,
-            eventName = "onReceivedError",
-            urlToLogInError = failingUrl,
+            methodReceivedError = "onReceivedError",
+            url = failingUrl,
             errorCode = errorCode,
-            hasError = hasError,
-            errorDescription = description
+            isFatal = hasError,
+            errorMessage = description
         )
     }
 
@@ -72,13 +72,13 @@ internal class OfferWebViewClient(
         } else {
             "Likely asset on page has failed to load"
         }
-        analytics.trackWebError(
+        analytics.trackErrorLogged(
             offerData = offerData,
-            eventName = "onReceivedHttpError",
-            urlToLogInError = urlToLogInError,
+            methodReceivedError = "onReceivedHttpError",
+            url = urlToLogInError,
             errorCode = errorResponse.statusCode,
-            hasError = hasError,
-            errorDescription = errorDescription
+            isFatal = hasError,
+            errorMessage = errorDescription
         )
     }
 

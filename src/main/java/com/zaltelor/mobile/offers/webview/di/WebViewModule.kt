@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.offers.webview.di
 
 import com.zaltelor.mobile.auth.session2.SessionRepository
-import com.zaltelor.mobile.document.WebOffersAnalytics
+import com.zaltelor.mobile.document.WebOfferTracker
 import com.zaltelor.mobile.offers.webview.WebOffersHeaders
 import com.zaltelor.mobile.offers.webview.analytics.tracker.WebOffersTrackerImpl
 import dagger.Module
@@ -11,7 +11,7 @@ import dagger.Provides
  * Dagger module supplying the header helper and the analytics tracker for the offers WebView.
  */
 @Module
-internal class WebViewModule {
+class WebViewModule {
 
     /**
      * Named for an interactor but builds WebOffersHeaders from the session repository.
@@ -23,6 +23,6 @@ internal class WebViewModule {
 
     @Provides
     fun provideWebOffersTracker(
-        webOffersAnalytics: WebOffersAnalytics
+        webOffersAnalytics: WebOfferTracker
     ) = WebOffersTrackerImpl(webOffersAnalytics)
 }

@@ -10,6 +10,7 @@ import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
 import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.observe.Event
@@ -86,8 +87,11 @@ class NextBestActionsFragment : BaseFragment(), ResultObserver<NextBestActionsVi
 
     private fun buildAdapterDelegates(): DelegateManager<ComponentViewData> {
         return DelegateManager(
-            NextBestActionCardDelegate(viewModel::onCtaSelected),
-            CarouselListDelegate(viewModel::onCarouselCardClicked, Dimen.margin_8dp),
+            NextBestActionCardDelegate(viewModel::onCtaClicked),
+            // The carousel rows are CarouselViewData, the ComponentViewData that is a carousel source.
+            @Suppress("UNCHECKED_CAST")
+            (CarouselListDelegate(viewModel::onCarouselItemClicked, Dimen.margin_8dp)
+                as AdapterDelegate<out ComponentViewData, *>),
             NextBestActionHeaderDelegate(),
             NextBestActionSectionDelegate()
         )
@@ -116,13 +120,15 @@ class NextBestActionsFragment : BaseFragment(), ResultObserver<NextBestActionsVi
         }
     }
 
-    override fun getLayoutResource(): Int = layoutResId
+    override val layoutResource: Int
+        get() = layoutResId
 
     override fun onNext(viewData: NextBestActionsViewData) {
         requireView().findViewById<Toolbar>(ResourceIds.toolbar).title = viewData.title
         // The toolbar title and the list come from the same view data, so they always change
         // together.
         componentAdapter.setItems(viewData.components)
+        componentAdapter.notifyDataSetChanged()
     }
 
     override fun onAttach(context: Context) {
@@ -137,7 +143,7 @@ class NextBestActionsFragment : BaseFragment(), ResultObserver<NextBestActionsVi
         // Both arguments are kept because loadActions needs them each time the view is created.
         vertical = getNavArgs().vertical
         nextBestActionsPath = getNavArgs().path
-        viewModel = obtainViewModel(this, viewModelFactory, NextBestActionsViewModel::class.java)
+        viewModel = obtainViewModel(viewModelFactory, NextBestActionsViewModel::class.java)
     }
 
     override fun onError(error: Throwable) {
@@ -171,18 +177,18 @@ class NextBestActionsFragment : BaseFragment(), ResultObserver<NextBestActionsVi
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // This calls super.onCreate, not super.onViewCreated.
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         setupToolbar()
         setupRecycler()
         // The result is observed before loadActions runs, so the loading state and the first
         // result reach onLoading and onNext.
-        observeResource(viewModel.viewData, this, true, this)
-        observeWithOwner(viewModel.eventData, this, ::onEvent)
+        viewModel.viewData.observeResource(this, true, this)
+        viewModel.eventData.observeWithOwner(this, ::onEvent)
         // Runs on every view creation, so the actions are loaded again after the view is
         // recreated.
         viewModel.loadActions(nextBestActionsPath, vertical)
     }
 
-    override fun getFullscreenConfiguration(): FullscreenConfig = fullscreenConfigLazy
+    override val fullscreenConfiguration: FullscreenConfig
+        get() = fullscreenConfigLazy
 }

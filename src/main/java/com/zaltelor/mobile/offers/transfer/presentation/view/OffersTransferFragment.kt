@@ -110,13 +110,13 @@ class OffersTransferFragment : BaseFragment(), FullscreenConfigProvider, WebView
             concat(
                 getString(R.string.offers_transfer_countdown_copy),
                 " ",
-                getString(R.string.offers_transfer_countdown_time_left, time).bold())
+                bold(getString(R.string.offers_transfer_countdown_time_left, time)))
     }
 
     private fun onEvent(event: Event<CountdownState>) {
         // contentIfNotHandled lets each event act once, so a re-delivered event does not navigate
         // a second time.
-        when(event.contentIfNotHandled) {
+        when(event.getContentIfNotHandled()) {
             is CountdownCompleted -> screenNavigator.openWebOffer(parcel.destination, parcel.destinationTitle, parcel.offerData)
             is CountdownAborted -> {
                 findNavController().navigateUp()

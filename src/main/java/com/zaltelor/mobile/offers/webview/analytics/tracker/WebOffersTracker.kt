@@ -6,7 +6,7 @@ import com.zaltelor.mobile.core.offers.WebOfferData
  * Analytics events for an offer page: URL opened, redirects between URLs, and the offer being
  * viewed, each tied to its WebOfferData.
  */
-internal interface WebOffersTracker {
+interface WebOffersTracker {
 
     fun trackUrlOpened(offerData: WebOfferData, url: String)
 

@@ -2,26 +2,26 @@ package com.zaltelor.mobile.offers.webview.analytics.tracker
 
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.offers.WebOfferData
-import com.zaltelor.mobile.document.WebOffersAnalytics
+import com.zaltelor.mobile.document.WebOfferTracker
 
 /**
- * Forwards each tracker call unchanged to WebOffersAnalytics; it extends DisposableViewModel, but
+ * Forwards each tracker call unchanged to the app's WebOfferTracker; it extends DisposableViewModel, but
  * none of the methods shown here use its disposal behaviour.
  */
-internal class WebOffersTrackerImpl(
-    private val webOffersAnalytics: WebOffersAnalytics
+class WebOffersTrackerImpl(
+    private val webOffersAnalytics: WebOfferTracker
 ) : DisposableViewModel(), WebOffersTracker {
 
     override fun trackUrlOpened(offerData: WebOfferData, url: String) =
-        webOffersAnalytics.trackUrlOpened(offerData, url)
+        webOffersAnalytics.trackWebviewStarted(offerData, url)
 
     override fun trackRedirect(
         offerData: WebOfferData,
         timeStamp: Long,
         originUrl: String,
         destinationUrl: String
-    ) = webOffersAnalytics.trackRedirect(offerData, timeStamp, originUrl, destinationUrl)
+    ) = webOffersAnalytics.trackWebviewProgressed(offerData, timeStamp, originUrl, destinationUrl)
 
     override fun trackOfferViewed(offerData: WebOfferData, timeStamp: Long) =
-        webOffersAnalytics.trackOfferViewed(offerData, timeStamp)
+        webOffersAnalytics.trackWebviewClosed(offerData, timeStamp)
 }
