@@ -98,6 +98,7 @@ public final class ApiServer {
 
         OfferDetailsRoutes offerDetails = new OfferDetailsRoutes(state);
         route("GET", "mob/v1/mobile/offers/next-best-action/([^/]+)", offerDetails::nextBestActions);
+        route("GET", "partner/apply", offerDetails::partnerPage);
 
         FormsRoutes forms = new FormsRoutes(state);
         route("POST", "mob/v1/prospect", forms::createProspect);

@@ -41,6 +41,10 @@ public final class Response {
         return json(200, body);
     }
 
+    public static Response html(int status, String page) {
+        return new Response(status, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+    }
+
     public static Response noContent() {
         return new Response(204, null, new byte[0]);
     }
