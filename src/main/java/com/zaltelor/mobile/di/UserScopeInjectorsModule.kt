@@ -168,6 +168,12 @@ import com.zaltelor.mobile.account.di2.AccountProtectFragmentSubcomponent
 import com.zaltelor.mobile.account.protect.presentation.view.AccountProtectFragment
 import com.zaltelor.mobile.account.di2.AccountQuestionsListFragmentSubcomponent
 import com.zaltelor.mobile.account.questions.presentation.view.AccountQuestionsListFragment
+import com.zaltelor.mobile.offers.di6.NextBestActionsFragmentSubcomponent
+import com.zaltelor.mobile.offers.di6.OffersTransferFragmentSubcomponent
+import com.zaltelor.mobile.offers.di6.OffersWebViewFragmentSubcomponent
+import com.zaltelor.mobile.offers.transfer.presentation.view.OffersTransferFragment
+import com.zaltelor.mobile.offers.webview.OffersWebViewFragment
+import com.zaltelor.mobile.offers.nextbestactions.presentation.view.NextBestActionsFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -266,6 +272,9 @@ import dagger.multibindings.IntoMap
         MarketingOptInProductRecommendationsSubcomponent::class,
         MoreFragmentSubcomponent::class,
         OffersOnboardingFragmentSubcomponent::class,
+        NextBestActionsFragmentSubcomponent::class,
+        OffersTransferFragmentSubcomponent::class,
+        OffersWebViewFragmentSubcomponent::class,
     ]
 )
 abstract class UserScopeInjectorsModule {
@@ -693,4 +702,19 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(AccountQuestionsListFragment::class)
     abstract fun accountQuestionsListFragment(factory: AccountQuestionsListFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(NextBestActionsFragment::class)
+    abstract fun nextBestActionsFragment(factory: NextBestActionsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OffersTransferFragment::class)
+    abstract fun offersTransferFragment(factory: OffersTransferFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OffersWebViewFragment::class)
+    abstract fun offersWebViewFragment(factory: OffersWebViewFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 }

@@ -101,6 +101,10 @@ public final class ApiServer {
         route("GET", "mob/v1/mobile/offers/results/([^/]+)", offerResults::results);
         route("GET", "mob/v1/mobile/offers/results/([^/]+)/ineligible", offerResults::ineligible);
 
+        OfferDetailsRoutes offerDetails = new OfferDetailsRoutes(state);
+        route("GET", "mob/v1/mobile/offers/next-best-action/([^/]+)", offerDetails::nextBestActions);
+        route("GET", "partner/apply", offerDetails::partnerPage);
+
         FormsRoutes forms = new FormsRoutes(state);
         route("POST", "mob/v1/prospect", forms::createProspect);
         route("GET", "mob/v1/mobile/offers/form/([^/]+)", forms::formPage);
