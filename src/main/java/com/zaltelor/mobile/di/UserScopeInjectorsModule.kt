@@ -59,6 +59,12 @@ import com.zaltelor.mobile.resolve.diagnosis.presentation.view.ResolveDiagnosisR
 import com.zaltelor.mobile.resolve.di3.ResolveOptionsFragmentSubcomponent
 import com.zaltelor.mobile.resolve.options.presentation.view.ResolveOptionsFragment
 import com.zaltelor.mobile.resolve.di3.ResolveReferralFragmentSubcomponent
+import com.zaltelor.mobile.resolve.di3.ResolveLendersListFragmentSubcomponent
+import com.zaltelor.mobile.resolve.di3.ResolveLenderDetailFragmentSubcomponent
+import com.zaltelor.mobile.resolve.di3.ResolveLenderFaqFragmentSubcomponent
+import com.zaltelor.mobile.resolve.lenders.presentation.view.ResolveLendersListFragment
+import com.zaltelor.mobile.resolve.lenders.presentation.view.ResolveLenderDetailFragment
+import com.zaltelor.mobile.resolve.lenders.presentation.view.ResolveLenderFaqFragment
 import com.zaltelor.mobile.resolve.referral.presentation.view.ResolveReferralFragment
 import com.zaltelor.mobile.resolve.di3.ResolveSomethingNotRightFragmentSubcomponent
 import com.zaltelor.mobile.resolve.faq.presentation.view.ResolveFaqFragment
@@ -168,6 +174,9 @@ import dagger.multibindings.IntoMap
         ResolveDiagnosisReasonsStepFragmentSubcomponent::class,
         ResolveDiagnosisAdviceStepFragmentSubcomponent::class,
         ResolveReferralFragmentSubcomponent::class,
+        ResolveLendersListFragmentSubcomponent::class,
+        ResolveLenderDetailFragmentSubcomponent::class,
+        ResolveLenderFaqFragmentSubcomponent::class,
         UserIntentCaptureFragmentSubcomponent::class,
         ProtectFragmentSubcomponent::class,
         FormsFragmentInjector::class,
@@ -420,6 +429,21 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(ResolveReferralFragment::class)
     abstract fun resolveReferralFragment(factory: ResolveReferralFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ResolveLendersListFragment::class)
+    abstract fun resolveLendersListFragment(factory: ResolveLendersListFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ResolveLenderDetailFragment::class)
+    abstract fun resolveLenderDetailFragment(factory: ResolveLenderDetailFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ResolveLenderFaqFragment::class)
+    abstract fun resolveLenderFaqFragment(factory: ResolveLenderFaqFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

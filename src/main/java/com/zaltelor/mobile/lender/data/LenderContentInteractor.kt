@@ -16,7 +16,7 @@ class LenderContentInteractor(private val repository: DiagnosisRepository,
     override fun loadLenderContent(lenderName: String,
                                    contentId: String,
                                    forceRefresh: Boolean): Single<LenderWithContentData> =
-            Single.zip(repository.getLender2(lenderName, forceRefresh),
+            Single.zip(repository.getLender(lenderName, forceRefresh),
                     repository.getLenderContent(contentId),
                     BiFunction { lender, content -> mapper.combineLenderWithContent(lender, content)})
 }

@@ -14,7 +14,7 @@ class LenderFaqInteractor(private val repository: DiagnosisRepository,
                           private val mapper: ResolveDataMapper): LenderFaqUseCase {
 
     override fun loadFaqs(lenderName: String, id: Int): Single<ArticleData> =
-            repository.getLenderFaq(lenderName, id).map(Function {
+            repository.getArticle(lenderName, id).map(Function {
                 // Runs once per emitted item; a throw here fails the stream.
                 mapper.dtoToArticles(it)
             })

@@ -11,7 +11,7 @@ import com.zaltelor.mobile.lender.data.LenderFaqUseCase
 import com.zaltelor.mobile.lender.data.LendersUseCase
 import com.zaltelor.mobile.resolve.options.presentation.viewmodel.TelLinkFactory
 import com.zaltelor.mobile.contact.ui.call.LenderCtaMapper
-import com.zaltelor.mobile.resolve.api.domain.mapper.ResolveDataMapper
+import com.zaltelor.mobile.contact.ui.call.ResolveDataMapper2
 import com.zaltelor.mobile.contact.ui.call.ResolveDataMapperImpl
 import com.zaltelor.mobile.contact.ui.chat.LenderDetailViewModel
 import com.zaltelor.mobile.contact.ui.chat.LenderFaqViewModelFactory
@@ -27,7 +27,7 @@ import dagger.Provides
 class LendersModule {
 
     /**
-     * Binds the ResolveDataMapper interface to ResolveDataMapperImpl. Its LenderCtaMapper argument
+     * Binds the ResolveDataMapper2 interface to ResolveDataMapperImpl. Its LenderCtaMapper argument
      * comes from provideLendersCtaMapper below, so these two bindings must stay in the same graph.
      */
     @Provides
@@ -36,10 +36,10 @@ class LendersModule {
         accountStatusMapper: AccountStatusMapper,
         resolveAnalytics: ResolveAnalytics,
         lendersCtaMapper: LenderCtaMapper
-    ): ResolveDataMapper = ResolveDataMapperImpl(
+    ): ResolveDataMapper2 = ResolveDataMapperImpl(
         resourceProvider = resourceProvider,
         accountStatusMapper = accountStatusMapper,
-        lendersCTAMapper = lendersCtaMapper,
+        lenderCtaMapper = lendersCtaMapper,
         resolveAnalytics = resolveAnalytics
     )
 
@@ -63,20 +63,20 @@ class LendersModule {
     @Provides
     fun provideLendersPresenter(
         getLenderUseCase: LenderContentUseCase,
-        lendersMapper: ResolveDataMapper,
+        lendersMapper: ResolveDataMapper2,
         resolveAnalytics: ResolveAnalytics,
         devAnalytics: CrashReporter,
         screenNavigator: Navigator,
         schedulerProvider: SchedulerProvider,
         phoneNumberFormattedUseCase: TelLinkFactory
     ): LenderDetailViewModel = LenderDetailViewModel(
-        lenderContentUseCase = getLenderUseCase,
-        resolveDataMapper = lendersMapper,
+        getLenderUseCase = getLenderUseCase,
+        dataMapper = lendersMapper,
         resolveAnalytics = resolveAnalytics,
         devAnalytics = devAnalytics,
         screenNavigator = screenNavigator,
         schedulerProvider = schedulerProvider,
-        telLinkFactory = phoneNumberFormattedUseCase
+        getPhoneNumberFormattedUseCase = phoneNumberFormattedUseCase
     )
 
     /**
@@ -87,18 +87,18 @@ class LendersModule {
     @Provides
     fun provideLenderFaqPresenter(
         getLenderFaqUseCase: LenderFaqUseCase,
-        lendersMapper: ResolveDataMapper,
+        lendersMapper: ResolveDataMapper2,
         schedulerProvider: SchedulerProvider,
         resolveAnalytics: ResolveAnalytics,
         devAnalytics: CrashReporter,
         phoneNumberFormatter: TelLinkFactory
     ): LenderFaqViewModelFactory = LenderFaqViewModelFactory(
         getLenderFaqUseCase = getLenderFaqUseCase,
-        lendersMapper = lendersMapper,
+        dataMapper = lendersMapper,
         schedulerProvider = schedulerProvider,
         resolveAnalytics = resolveAnalytics,
         devAnalytics = devAnalytics,
-        telLinkFactory = phoneNumberFormatter
+        phoneNumberFormatter = phoneNumberFormatter
     )
 
     /**
@@ -108,13 +108,13 @@ class LendersModule {
     @Provides
     fun provideLendersListPresenter(
         getLendersUseCase: LendersUseCase,
-        lendersMapper: ResolveDataMapper,
+        lendersMapper: ResolveDataMapper2,
         schedulerProvider: SchedulerProvider,
         screenNavigator: Navigator,
         resolveAnalytics: ResolveAnalytics
     ): LendersListViewModelFactory = LendersListViewModelFactory(
         getLendersUseCase = getLendersUseCase,
-        lendersMapper = lendersMapper,
+        lendersListViewDataMapper = lendersMapper,
         schedulerProvider = schedulerProvider,
         screenNavigator = screenNavigator,
         resolveAnalytics = resolveAnalytics

@@ -117,6 +117,8 @@ public final class ApiServer {
         route("GET", "mob/v1/resolve/all-reasons", resolve::allReasons);
         route("PUT", "mob/v1/resolve/reasons", resolve::updateReasons);
         route("POST", "mob/v1/resolve/tully-registration", resolve::registerWithPartner);
+        route("GET", "mob/v1/mobile/resolve/lenders", resolve::lenders);
+        route("GET", "mob/v1/mobile/resolve/lender/([^/]+)", resolve::lenderContent);
 
         CoachingRoutes coaching = new CoachingRoutes(state);
         route("GET", "mob/v1/coaching/hub", coaching::hub);

@@ -4,7 +4,9 @@
  * marking them resolved (POST mob/v1/resolve/resolve), the ways to resolve them
  * (GET mob/v1/resolve/options), the diagnosis questions (GET mob/v1/resolve/all-reasons) and the
  * user's answers (PUT mob/v1/resolve/reasons) and the debt-help partner registration
- * (POST mob/v1/resolve/tully-registration), answered from resolve.json and what requests changed.
+ * (POST mob/v1/resolve/tully-registration), the lenders to contact (GET mob/v1/mobile/resolve/lenders)
+ * and a lender's content (GET mob/v1/mobile/resolve/lender/{contentId}), answered from resolve.json
+ * and what requests changed.
  */
 package com.zaltelor.stubs;
 
@@ -91,6 +93,28 @@ final class ResolveRoutes {
         body.addProperty("tullyRegistrationUrl",
                 data.get("partnerRegistrationUrl").getAsString() + "?ref=" + user);
         return Response.ok(body);
+    }
+
+    /** LendersDto: the lenders with the user's missed payments at each. */
+    Response lenders(Request request) {
+        requireSession(request);
+        synchronized (data) {
+            JsonObject body = new JsonObject();
+            body.add("lenders", data.getAsJsonArray("lenders").deepCopy());
+            return Response.ok(body);
+        }
+    }
+
+    /** LenderContentDto of the lender with this content id: its texts, contact actions and FAQ; 404 if none. */
+    Response lenderContent(Request request) {
+        requireSession(request);
+        synchronized (data) {
+            JsonObject content = data.getAsJsonObject("lenderContent").getAsJsonObject(request.pathParam(1));
+            if (content == null) {
+                throw new ApiException(404, "not_found", "no lender content " + request.pathParam(1));
+            }
+            return Response.ok(content.deepCopy());
+        }
     }
 
     private void requireSession(Request request) {

@@ -36,9 +36,9 @@ class LenderCtaMapper(
         label: String,
     ) = LenderCtaItem(
         id = cta.id,
-        icon = iconForActionType(cta.type),
-        label = label,
-        accentColor = accentColor,
+        iconId = iconForActionType(cta.type),
+        text = label,
+        color = accentColor,
     )
 
     fun mapActions(actionsData: ActionsData): List<ResolveItem> {

@@ -31,23 +31,23 @@ class ResolveDataMapperImpl(
         data.map { lender ->
             val accountCount = lender.missedPayments!!.size
             LenderItem(
-                name = lender.lenderName!!,
+                lenderName = lender.lenderName!!,
                 contentId = lender.contentId!!,
-                accountCount = resourceProvider.getQuantityString(R.plurals.lender_account, accountCount, accountCount),
-                logo = lender.lenderLogo!!,
+                numberOfAccounts = resourceProvider.getQuantityString(R.plurals.lender_account, accountCount, accountCount),
+                logoUrl = lender.lenderLogo!!,
             )
         }
 
     private fun toArticleSection(data: HelpArticlesData) =
         FaqArticlesItem(
-            title = data.title!!,
+            sectionTitle = data.title!!,
             articles =
                 data.articles!!.map { article ->
                     LenderFaqItem(
                         id = article.id!!,
                         title = article.title!!,
                         timeToRead = article.timeToRead!!,
-                        summary = article.description,
+                        description = article.description,
                     )
                 },
         )
@@ -103,10 +103,10 @@ class ResolveDataMapperImpl(
 
     override fun mapLenderDetail(data: LenderWithContentData): ResolveLenderDetailViewData {
         return ResolveLenderDetailViewData(
-            title = data.lenderName!!,
-            logo = data.lenderLogo!!,
-            listItems = buildListItems(data),
-            contactItem = toContactViewData(data.missedPaymentsContent!!),
+            lenderName = data.lenderName!!,
+            lenderLogo = data.lenderLogo!!,
+            missedPayments = buildListItems(data),
+            missedPaymentsContent = toContactViewData(data.missedPaymentsContent!!),
         )
     }
 

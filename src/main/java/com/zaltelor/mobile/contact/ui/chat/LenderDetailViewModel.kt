@@ -45,7 +45,7 @@ class LenderDetailViewModel(
 
     private fun fetchLenderDetail() {
         val observe =
-            getLenderUseCase.getLender(lenderName, contentId, true)
+            getLenderUseCase.loadLenderContent(lenderName, contentId, true)
                 .map { data ->
                     lenderDetail = data
                     // Stored before mapping so that later clicks can look up ctas and articles.
@@ -74,7 +74,7 @@ class LenderDetailViewModel(
             val formatted = getPhoneNumberFormattedUseCase.toTelLink(phoneNo)
             effects.postValue(Event(LenderActionOpenDialer(formatted)))
         } catch (e: IllegalArgumentException) {
-            resolveAnalytics.trackInvalidPhoneNumber("LenderDetail", phoneNo)
+            resolveAnalytics.trackPhoneNumberFormattingError("LenderDetail", phoneNo)
             devAnalytics.recordNonFatal(e)
         }
     }
@@ -92,7 +92,7 @@ class LenderDetailViewModel(
 
     fun openFaq() {
         screenNavigator.navigateTo(R.id.navigation_resolve_faq)
-        resolveAnalytics.trackFaqOpened("lender_generic")
+        resolveAnalytics.trackHelpTooltipClicked("lender_generic")
     }
 
     fun onActionClicked(actionId: Int) {
@@ -102,7 +102,7 @@ class LenderDetailViewModel(
                 ?.ctas
                 ?.firstOrNull { it.id == actionId }
         if (cta != null) {
-            resolveAnalytics.trackLenderActionClicked(lenderName, cta.type)
+            resolveAnalytics.trackLenderCtaClicked(lenderName, cta.type)
             when (cta.type) {
                 CtaType.CALL -> showPhoneCall(cta.value)
                 // Chat and redirect both open the cta value as a link.
@@ -111,7 +111,7 @@ class LenderDetailViewModel(
             }
             return
         }
-        resolveAnalytics.trackLenderActionNotFound()
+        resolveAnalytics.trackLenderActionCtaDataMissing()
     }
 
     fun onArticleClicked(articleId: Int) {
@@ -122,15 +122,15 @@ class LenderDetailViewModel(
         if (article != null) {
             val id = article.analyticsName
             if (id != null) {
-                resolveAnalytics.trackArticleClicked(id, contentId)
+                resolveAnalytics.trackHelpArticleClicked(id, contentId)
             } else {
-                resolveAnalytics.trackArticleMissingAnalyticsName()
+                resolveAnalytics.trackLenderFaqArticleMissingAnalyticsName()
             }
         }
     }
 
     fun trackLenderView() {
-        resolveAnalytics.trackLenderViewed(lenderName)
+        resolveAnalytics.openLenderPage(lenderName)
     }
 
     fun load() {

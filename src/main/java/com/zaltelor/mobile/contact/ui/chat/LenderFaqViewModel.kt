@@ -55,10 +55,10 @@ class LenderFaqViewModel(
     private fun fetchLenderFaq() {
         // position must have been set by loadLenderFaq, otherwise the non-null assertion throws
         // here.
-        val single = getLenderFaqUseCase.getLenderFaq(lenderName, position!!)
+        val single = getLenderFaqUseCase.loadFaqs(lenderName, position!!)
             .map {
                 lenderFaq = dataMapper.findActionItem(it)
-                lenderId = it.id
+                lenderId = it.analyticsName
                 // A null contentId throws inside map, so the failure reaches lenderFaqFetchError
                 // instead of the success path.
                 contentId = it.contentId!!

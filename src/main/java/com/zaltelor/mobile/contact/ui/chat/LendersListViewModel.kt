@@ -38,8 +38,8 @@ class LendersListViewModel(
     }
 
     fun fetchLendersList() {
-        val single = getLendersUseCase.getLenders()
-            .map(lendersListViewDataMapper::map)
+        val single = getLendersUseCase.loadLenders()
+            .map(lendersListViewDataMapper::mapLenders)
             .observeOn(schedulerProvider.mainThread())
             .doOnSubscribe { viewData.postValue(Resource.Loading()) }
             .subscribe(::lendersListFetchSuccess, ::lendersListFetchError)

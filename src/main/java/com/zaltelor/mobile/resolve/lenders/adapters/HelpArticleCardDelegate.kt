@@ -32,7 +32,7 @@ class HelpArticleCardDelegate(
 
         // The listener is replaced on every bind so a recycled view reports the id of its current
         // item; a null callback makes the click a no-op.
-        holder.itemView.setOnClickListener { onArticleClick?.invoke(model.itemId) }
+        holder.itemView.setOnClickListener { onArticleClick?.invoke(model.id) }
     }
 
     override fun createViewHolder(parent: ViewGroup): ItemViewHolder {

@@ -48,7 +48,7 @@ class HelpArticleSectionDelegate(
             addItemDecoration(
                 SpacingRightDecoration(
                     spacing = context.resources.getDimensionPixelSize(R.dimen.help_article_card_list_spacing),
-                    drawEdgesSpacing = false
+                    includeLast = false
                 )
             )
         }

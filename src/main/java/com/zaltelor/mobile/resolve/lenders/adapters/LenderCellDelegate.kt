@@ -18,7 +18,7 @@ class LenderCellDelegate(
 
     override fun bindViewHolder(holder: BaseViewHolder, model: LenderCtaItem, position: Int) {
         with(holder.itemView as IconCell) {
-            setHeaderText(model.text)
+            headerText = model.text
             // The same colour drives both header text and icon tint, keeping them matched.
             setHeaderTextColor(model.color)
             setImageResource(model.iconId)
@@ -27,7 +27,7 @@ class LenderCellDelegate(
 
         // The listener is reset on every bind so a recycled cell sends the current itemId.
         holder.itemView.setOnClickListener {
-            onClick?.invoke(model.itemId)
+            onClick?.invoke(model.id)
         }
     }
 

@@ -26,7 +26,7 @@ class LenderDelegate(
             Glide.with(this)
                     .load(model.logoUrl)
                     .placeholder(R.drawable.default_card)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.logo)
         }
 

@@ -20,7 +20,7 @@ import com.zaltelor.mobile.analytics.CrashReporter
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.binding.obtainViewModel
-import com.zaltelor.mobile.core.binding.observeResource
+import com.zaltelor.mobile.core.binding.observeResourceCallbacks
 import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
 import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
@@ -118,6 +118,7 @@ class ResolveLenderDetailFragment : BaseFragment() {
             is LenderActionOpenLink -> openUrl(event.url)
             is LenderActionOpenDialer -> openIntentUrl(event.number)
             is LenderActionSmsSend -> sendSms(event.number, event.content)
+            else -> {}
         }
     }
 
@@ -129,7 +130,7 @@ class ResolveLenderDetailFragment : BaseFragment() {
         val contentStateLayout = requireView().findViewById<ContentStateLayout>(Id.contentLayout)
         // The first listener retries loading the lender, the second opens an email intent from the
         // error state.
-        contentStateLayout.setClickListeners(viewModel::retryLender) {
+        contentStateLayout.setClickListeners(viewModel::load) {
             startActivity(intentUtils.createEmailIntent(requireContext()))
         }
     }
@@ -161,8 +162,8 @@ class ResolveLenderDetailFragment : BaseFragment() {
     private fun setupRecyclerView() {
         val delegateManager = DelegateManager(
             MissedPaymentAccountDelegate(),
-            HelpArticleSectionDelegate(viewModel::onLenderFaqClicked),
-            LenderCellDelegate(viewModel::onLenderActionCtaClicked),
+            HelpArticleSectionDelegate(viewModel::onArticleClicked),
+            LenderCellDelegate(viewModel::onActionClicked),
             SectionHeadingDelegate()
         )
 
@@ -187,7 +188,7 @@ class ResolveLenderDetailFragment : BaseFragment() {
         requireView().findViewById<Toolbar>(Id.toolbar).title = viewData.lenderName
 
         requireView().findViewById<CSHeading3>(Id.primaryHeader).text = viewData.missedPaymentsContent.title
-        requireView().findViewById<CSBody2>(Id.secondaryHeader).text = viewData.missedPaymentsContent.description
+        requireView().findViewById<CSBody2>(Id.secondaryHeader).text = viewData.missedPaymentsContent.subtitle
 
         adapter.items = viewData.missedPayments
         adapter.notifyDataSetChanged()
@@ -200,7 +201,7 @@ class ResolveLenderDetailFragment : BaseFragment() {
         // the factory is a lateinit field set by injection.
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
-        viewModel = obtainViewModel<LenderDetailViewModel>(this, factory, LenderDetailViewModel::class.java)
+        viewModel = obtainViewModel(factory, LenderDetailViewModel::class.java)
     }
 
     /**
@@ -221,10 +222,10 @@ class ResolveLenderDetailFragment : BaseFragment() {
         val viewData = viewModel.viewData
         // Only successful results go to onNext; loading and error states are drawn by the
         // ContentStateLayout observing the same data below.
-        viewData.observeResource(this, onSuccess = this::onNext)
+        viewData.observeResourceCallbacks(this, onNext = this::onNext)
         requireView().findViewById<ContentStateLayout>(Id.contentLayout)
             .observe(viewData, this)
-        observeWithOwner(viewModel.effects, this, this::onEvent)
+        viewModel.effects.observeWithOwner(this, this::onEvent)
         // Navigation arguments are read only here, after the observers are attached, so the first
         // load result always reaches onNext and the content state layout.
         val args = ResolveLenderDetailFragmentArgs.fromBundle(requireArguments())

@@ -70,7 +70,7 @@ class ResolveLenderFaqFragment : BaseFragment() {
         val viewDataSource = viewModel.viewData
         viewDataSource.observeResourceCallbacks(
             this,
-            onSuccess = ::onNext
+            onNext = ::onNext
         )
         // The content layout watches the same source as onNext, so loading and error states switch
         // with the data that fills the text.
@@ -84,15 +84,15 @@ class ResolveLenderFaqFragment : BaseFragment() {
     }
 
     fun onNext(viewData: ResolveLenderFaqViewData) = with(viewData) {
-        titleText.text = markdown.parse(title)
-        contentText.text = markdown.parse(content)
+        titleText.text = markdown.renderMarkdown(title)
+        contentText.text = markdown.renderMarkdown(content)
         faqCta.text = ctaCopy
         faqCta.setVisibleOrGone(ctaVisible)
     }
 
     private fun setupRetry() {
         // The first action retries the load and the second opens an email app.
-        contentLayout.setClickListeners(viewModel::retryLenderFaq) {
+        contentLayout.setClickListeners(viewModel::retryFetch) {
             startActivity(intentUtils.createDefaultEmailIntent(requireContext()))
         }
     }
@@ -104,9 +104,10 @@ class ResolveLenderFaqFragment : BaseFragment() {
     // contentIfNotHandled hands out each event once, so a navigation event replayed on
     // re-subscription does not open the link or dialer a second time.
     private fun onEvent(faqAction: Event<FaqAction>) {
-        when (val action = faqAction.contentIfNotHandled) {
+        when (val action = faqAction.getContentIfNotHandled()) {
             is OpenFaqLink -> openWebLink(action.url)
             is OpenDialer -> openReferralLink(action.number)
+            else -> {}
         }
     }
 

@@ -13,7 +13,7 @@ import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
 import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfig
-import com.zaltelor.mobile.core.utils.navigation.FullscreenRequester
+import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.resolve.R
 import com.zaltelor.mobile.resolve.lenders.adapters.LenderDelegate
@@ -27,13 +27,13 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_resolve_lenders_list.*
 
-class ResolveLendersListFragment : BaseFragment(), FullscreenRequester {
+class ResolveLendersListFragment : BaseFragment(), FullscreenConfigProvider {
 
     // This screen keeps the status bar visible and colours it, and does not force full screen.
     override val fullscreenConfiguration = FullscreenConfig(
-        forceFullscreen = false,
-        hideStatusBar = false,
-        statusBarColorRes = R.color.pickled_bluewood
+        hidesBottomNavigationBar = false,
+        drawsBehindStatusbar = false,
+        statusbarColor = R.color.pickled_bluewood
     )
 
     @Inject
@@ -71,7 +71,7 @@ class ResolveLendersListFragment : BaseFragment(), FullscreenRequester {
         val viewDataSource = viewModel.viewData
         viewDataSource.observeResourceCallbacks(
             this,
-            onSuccess = ::onNext
+            onNext = ::onNext
         )
         contentLayout.observe(viewDataSource, this)
         viewModel.navigation.observeWithOwner(this, ::onEvent)
@@ -116,17 +116,18 @@ class ResolveLendersListFragment : BaseFragment(), FullscreenRequester {
     // Each navigation event is consumed once, so going back to this screen does not navigate again
     // to a detail already shown.
     private fun onEvent(action: Event<ResolveAction>) {
-        when (val event = action.contentIfNotHandled) {
+        when (val event = action.getContentIfNotHandled()) {
             is ShowLenderDetail -> {
                 // The redirect flag only picks which navigation action is used; the lender name
                 // and content id are passed the same way to both.
                 val direction = if (event.redirection) {
-                    ResolveLendersListFragmentDirections.actionNavigationLenderDetailRedirect(event.lenderName, event.contentId)
+                    ResolveLenderDetailDirections.actionRedirectionLenderDetail(event.lenderName, event.contentId)
                 } else {
-                    ResolveLendersListFragmentDirections.actionNavigationLenderDetail(event.lenderName, event.contentId)
+                    ResolveLenderDetailDirections.actionNavigationLenderDetail(event.lenderName, event.contentId)
                 }
                 findNavController().navigate(direction)
             }
+            else -> {}
         }
     }
 }
