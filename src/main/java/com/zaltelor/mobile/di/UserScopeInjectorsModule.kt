@@ -130,6 +130,12 @@ import com.zaltelor.mobile.open_banking.redirect.view.ObRedirectFragment
 import com.zaltelor.mobile.openbanking.injection.BankAccountDetailsFragmentInjector
 import com.zaltelor.mobile.openbankinginsights.di.components.ObOnBoardingSubcomponent
 import com.zaltelor.mobile.openbankinginsights.feature.onboarding.ObOnBoardingFragment
+import com.zaltelor.mobile.openbankinginsights.di.components.FindOutMoreSubcomponent
+import com.zaltelor.mobile.openbankinginsights.di.components.LenderViewFeedbackSubcomponent
+import com.zaltelor.mobile.openbankinginsights.feature.feedback.presentation.LenderViewFeedbackFragment
+import com.zaltelor.mobile.openbankinginsights.di.components.OpenBankingInsightsDashboardSubcomponent
+import com.zaltelor.mobile.openbankinginsights.feature.dashboard.presentation.view.OpenBankingInsightsDashboardFragment
+import com.zaltelor.mobile.openbankinginsights.feature.dashboard.presentation.view.findoutmore.FindOutMoreFragment
 import com.zaltelor.mobile.openbanking.injection.ConsentFragmentInjector
 import com.zaltelor.mobile.openbanking.injection.EnhancedOffersFragmentInjector
 import com.zaltelor.mobile.openbanking.injection.ExperianInfoFragmentInjector
@@ -217,6 +223,9 @@ import dagger.multibindings.IntoMap
         EnhancedOffersFragmentInjector::class,
         ObRedirectFragmentInjector::class,
         ObOnBoardingSubcomponent::class,
+        OpenBankingInsightsDashboardSubcomponent::class,
+        FindOutMoreSubcomponent::class,
+        LenderViewFeedbackSubcomponent::class,
     ]
 )
 abstract class UserScopeInjectorsModule {
@@ -559,4 +568,19 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(ObOnBoardingFragment::class)
     abstract fun obOnBoardingFragment(factory: ObOnBoardingSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OpenBankingInsightsDashboardFragment::class)
+    abstract fun openBankingInsightsDashboardFragment(factory: OpenBankingInsightsDashboardSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(FindOutMoreFragment::class)
+    abstract fun findOutMoreFragment(factory: FindOutMoreSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(LenderViewFeedbackFragment::class)
+    abstract fun lenderViewFeedbackFragment(factory: LenderViewFeedbackSubcomponent.Builder): AndroidInjector.Factory<*>
 }

@@ -21,17 +21,21 @@ import com.zaltelor.mobile.insights.mapper.SafetyBufferPreferences
 import com.zaltelor.mobile.openbanking.dashboard2.DashboardSource
 import com.zaltelor.mobile.featureflags.FeatureChecker
 import com.zaltelor.mobile.settings2.ShowEnhancedOffersUseCase
+import dagger.Module
+import dagger.Provides
 
 /**
  * Plain provider module: each method builds one dependency from the ones passed in, and the
  * factories in this package call these methods rather than the constructors directly.
  */
+@Module
 class DashboardModule {
 
     /**
      * The checker gets only the feature flag source, so feedback visibility depends on nothing
      * else built here.
      */
+    @Provides
     fun provideFeedbackViewDataMapper(featureChecker: FeatureChecker): FeedbackVisibilityChecker {
         return FeedbackVisibilityChecker(featureChecker)
     }
@@ -40,6 +44,7 @@ class DashboardModule {
      * The parameter order here is the order the factory passes them in, not the order the view
      * model constructor takes them.
      */
+    @Provides
     fun provideDashboardViewModel(
         mapper: DashboardSectionMapper,
         getOpenBankingInsightsDashboardUseCase: DashboardSource,
@@ -65,6 +70,7 @@ class DashboardModule {
      * Callers get the interface, so the concrete mapper type can change without touching the
      * factory.
      */
+    @Provides
     fun provideDashboardViewDataMapper(
         debtToIncomeViewDataSectionMapper: DebtToIncomeSectionMapper,
         riskyTransactionsViewDataMapper: RiskyTransactionsViewDataMapper,
@@ -85,6 +91,7 @@ class DashboardModule {
         )
     }
 
+    @Provides
     fun provideDebtToIncomeViewDataSectionMapper(resourceProvider: ResourceProvider): DebtToIncomeSectionMapper {
         return DebtToIncomeSectionMapper(resourceProvider)
     }
@@ -93,6 +100,7 @@ class DashboardModule {
      * Declared as the design library's loading type, so the view model depends on that type rather
      * than the dashboard's own class.
      */
+    @Provides
     fun provideLoadingViewDataUseCase(resourceProvider: ResourceProvider): RoundedImageLoadingProvider {
         return LoadingViewDataProvider(resourceProvider)
     }
@@ -100,6 +108,7 @@ class DashboardModule {
     /**
      * Takes no inputs, so every call builds an independent instance unless the graph scopes it.
      */
+    @Provides
     fun provideReAuthenticationDeepLinkUseCase(): BankAccountsUrlProvider {
         return BankAccountsUrlProvider()
     }
@@ -108,6 +117,7 @@ class DashboardModule {
      * The banner mapper also gets the enhanced offers use case, so banner content can change with
      * that setting as well as with resources.
      */
+    @Provides
     fun provideReAuthBannerViewDataMapper(
         resourceProvider: ResourceProvider,
         getEnhancedOffersUseCase: ShowEnhancedOffersUseCase
@@ -115,6 +125,7 @@ class DashboardModule {
         return ReAuthBannerViewDataMapper(resourceProvider, getEnhancedOffersUseCase)
     }
 
+    @Provides
     fun provideRiskyTransactionsViewDataMapper(resourceProvider: ResourceProvider): RiskyTransactionsViewDataMapper {
         return RiskyTransactionsViewDataMapper(resourceProvider)
     }
@@ -123,6 +134,7 @@ class DashboardModule {
      * Receives the same preferences type the view model gets. Whether both see one shared instance
      * depends on how the graph scopes it.
      */
+    @Provides
     fun provideSafetyBufferViewDataMapper(
         resourceProvider: ResourceProvider,
         currencyUtil: PriceFormatter,
@@ -135,6 +147,7 @@ class DashboardModule {
      * Built separately so the affordability mapper below receives it as a dependency instead of
      * creating its own.
      */
+    @Provides
     fun provideAffordabilitySectionTitleProvider(
         resourceProvider: ResourceProvider,
         currencyUtil: PriceFormatter
@@ -142,6 +155,7 @@ class DashboardModule {
         return AffordabilityMessageProvider(resourceProvider, currencyUtil)
     }
 
+    @Provides
     fun provideAffordabilityViewDataSectionMapper(
         resourceProvider: ResourceProvider,
         currencyUtil: PriceFormatter,
@@ -154,6 +168,7 @@ class DashboardModule {
      * Despite the method name, this returns the re-authentication view model, built from the
      * tracker and URL provider the dashboard view model also uses.
      */
+    @Provides
     fun provideReAuthenticationNavigator(
         obAnalytics: DashboardTracker,
         getReAuthenticationDeepLinkUseCase: BankAccountsUrlProvider

@@ -9,7 +9,7 @@ public class SafetyBufferPreferences(
    * Returns false until the toggle key has been stored.
    */
   public fun isUnusedCreditToggleEnabled(): Boolean {
-    return preferences.getBoolean(key = "safety_buffer_unused_credit_toggle", defaultValue =
+    return preferences.getBoolean(key = "safety_buffer_unused_credit_toggle", default =
             false)
   }
 }

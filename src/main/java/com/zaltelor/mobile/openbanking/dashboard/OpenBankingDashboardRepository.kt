@@ -29,8 +29,9 @@ class OpenBankingDashboardRepository(
             allowCache && cachedData != null -> Single.just(cachedData)
             else -> openBankingApi.getOpenBankingDashboard()
                 .subscribeOn(schedulerProvider.io())
-                .map(mapper::mapDtoToData)
+                .map(mapper::map)
                 .doOnSuccess { cachedOpenBankingDashboardData = it }
+                .observeOn(schedulerProvider.mainThread())
         }
     }
 }

@@ -20,6 +20,12 @@ import com.zaltelor.mobile.openbanking.redirect.di.RedirectModule
 import com.zaltelor.mobile.redirect.di.RedirectModule as RedirectParserModule
 import com.zaltelor.mobile.openbankinginsights.feature.onboarding.di.OnBoardingModule
 import com.zaltelor.mobile.openbanking.injection.UrlQuerySanitizerModule
+import com.zaltelor.mobile.core.provider.PreferencesHolder
+import com.zaltelor.mobile.di.providers.DashboardModule
+import com.zaltelor.mobile.insights.mapper.SafetyBufferPreferences
+import com.zaltelor.mobile.openbanking.di4.OpenBankingModule as DashboardDataModule
+import com.zaltelor.mobile.openbankinginsights.di.components.OpenBankingAnalyticsModule as DashboardAnalyticsModule
+import com.zaltelor.mobile.openbankinginsights.feature.feedback.di.FeedbackModule
 import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
@@ -43,6 +49,10 @@ import retrofit2.Retrofit
         RedirectParserModule::class,
         OnBoardingModule::class,
         UrlQuerySanitizerModule::class,
+        DashboardDataModule::class,
+        DashboardModule::class,
+        DashboardAnalyticsModule::class,
+        FeedbackModule::class,
     ]
 )
 class OpenBankingModule {
@@ -61,4 +71,9 @@ class OpenBankingModule {
         densityHelper: DensityProvider,
         scheduler: SchedulerProvider,
     ): OpenBankingRepository = OpenBankingRepositoryImpl(api, scheduler)
+
+    /** The unused-credit toggle of the safety buffer, read from the user's preferences. */
+    @Provides
+    fun provideUnusedCreditToggle(preferencesHolder: PreferencesHolder): SafetyBufferPreferences =
+        SafetyBufferPreferences(preferencesHolder.userPreferences)
 }

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.openbanking.di4
 
 import com.zaltelor.mobile.core.provider.SchedulerProvider
-import com.zaltelor.mobile.feature.openbanking.dashboard.OpenBankingRepository
+import com.zaltelor.mobile.openbanking.dashboard.OpenBankingDashboardRepository
 import com.zaltelor.mobile.openbanking.dashboard2.DashboardSource
 import com.zaltelor.mobile.openbanking.dashboard2.DashboardSourceImpl
 import com.zaltelor.mobile.openbanking.data.mapper.AffordabilityMapper
@@ -52,7 +52,7 @@ class OpenBankingModule {
 
     @Provides
     fun provideOpenBankingDataSource(
-        openBankingRepository: OpenBankingRepository
+        openBankingRepository: OpenBankingDashboardRepository
     ) : DashboardSource = DashboardSourceImpl(openBankingRepository)
 
     /**
@@ -64,7 +64,7 @@ class OpenBankingModule {
         openBankingApi: OpenBankingApi,
         openBankingInsightsDataMapper: ReportMapper,
         schedulerProvider: SchedulerProvider
-    ) = OpenBankingRepository(openBankingApi, openBankingInsightsDataMapper, schedulerProvider)
+    ) = OpenBankingDashboardRepository(openBankingApi, openBankingInsightsDataMapper, schedulerProvider)
 
     /**
      * Like the other mapper providers here, unscoped: every injection gets a new instance.

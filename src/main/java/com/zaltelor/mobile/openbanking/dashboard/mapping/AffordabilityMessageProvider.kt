@@ -6,7 +6,7 @@ import com.zaltelor.mobile.openbanking.dashboard.R
 import com.zaltelor.mobile.openbanking.dashboard.model.MonthData
 import kotlin.math.abs
 
-internal class AffordabilityMessageProvider(
+class AffordabilityMessageProvider(
     private val resourceProvider: ResourceProvider,
     private val currencyUtil: PriceFormatter,
 ) {
@@ -30,13 +30,13 @@ internal class AffordabilityMessageProvider(
         return when {
             selectedMonth.hasSpending() && difference > 0 ->
                 resourceProvider.getFormattedString(
-                    stringId = R.string.affordability_overspending,
+                    id = R.string.affordability_overspending,
                     currencyUtil.formatPrice(difference)
                 )
 
             selectedMonth.hasSpending() && difference < 0 ->
                 resourceProvider.getFormattedString(
-                    stringId = R.string.affordability_underspending,
+                    id = R.string.affordability_underspending,
                     currencyUtil.formatPrice(abs(difference))
                 )
 
@@ -50,7 +50,7 @@ internal class AffordabilityMessageProvider(
 
             else ->
                 resourceProvider.getFormattedString(
-                    stringId = R.string.affordability_no_spending_primary_month,
+                    id = R.string.affordability_no_spending_primary_month,
                     selectedMonth.monthName
                 )
         }

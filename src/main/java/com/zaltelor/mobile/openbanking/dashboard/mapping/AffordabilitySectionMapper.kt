@@ -9,7 +9,7 @@ import com.zaltelor.mobile.openbanking.dashboard.model.MonthData
 import com.zaltelor.mobile.openbankinginsights.feature.dashboard.presentation.view.dashboardviewdata.AffordabilitySectionViewData
 import com.zaltelor.mobile.openbankinginsights.feature.dashboard.presentation.view.dashboardviewdata.MonthProgressBarViewData
 
-internal class AffordabilitySectionMapper(
+class AffordabilitySectionMapper(
     private val resourceProvider: ResourceProvider,
     private val currencyUtil: PriceFormatter,
     private val affordabilitySectionTitleProvider: AffordabilityMessageProvider,
@@ -33,23 +33,23 @@ internal class AffordabilitySectionMapper(
 
         return AffordabilitySectionViewData(
             title = hasExpiredMessage,
-            monthsProgressBar = months.map {
+            months = months.map {
                 MonthProgressBarViewData(
                     monthName = it.monthName,
-                    expenses = it.moneyOut,
+                    moneyOut = it.moneyOut,
                     moneyIn = it.moneyIn,
-                    maxAmount = maxAmount,
+                    max = maxAmount,
                 )
             },
-            defaultMonthName = currentMonthName,
+            monthName = currentMonthName,
             moneyIn = moneyIn,
             moneyOut = moneyOut,
-            affordabilityInsightsViewData = IconBannerViewData(
-                description = resourceProvider.getString(R.string.affordability_insight),
+            insight = IconBannerViewData(
+                text = resourceProvider.getString(R.string.affordability_insight),
                 null,
                 2,
             ),
-            displayRedactedBanner = hasAccountsExpired,
+            hasAccountsExpired = hasAccountsExpired,
         )
     }
 

@@ -7,7 +7,7 @@ import com.zaltelor.mobile.openbanking.dashboard.model.DebtToIncomeSectionData
 import com.zaltelor.mobile.openbankinginsights.feature.dashboard.presentation.view.dashboardviewdata.DebtToIncomeSectionViewData
 import com.zaltelor.mobile.openbankinginsights.feature.dashboard.presentation.view.dashboardviewdata.LegendItemViewData
 
-internal class DebtToIncomeSectionMapper(
+class DebtToIncomeSectionMapper(
     private val resourceProvider: ResourceProvider,
 ) {
 
@@ -16,23 +16,23 @@ internal class DebtToIncomeSectionMapper(
         hasAccountsExpired: Boolean,
     ): DebtToIncomeSectionViewData {
         return DebtToIncomeSectionViewData(
-            title = if (hasAccountsExpired) {
+            sectionTitle = if (hasAccountsExpired) {
                 resourceProvider.getString(R.string.expired_header_message)
             } else {
                 resourceProvider.getFormattedString(
-                    stringId = R.string.debt_to_income_ratio_title,
+                    id = R.string.debt_to_income_ratio_title,
                     debtToIncomeSectionData.percentage
                 )
             },
             percentage = debtToIncomeSectionData.percentage,
-            ratioTierText = getRatioTierText(debtToIncomeSectionData.percentage),
-            debtItems = getDebtItems(debtToIncomeSectionData),
-            viewData = IconBannerViewData(
-                description = resourceProvider.getString(R.string.debt_to_income_ratio_insight_text),
+            percentageDescription = getRatioTierText(debtToIncomeSectionData.percentage),
+            legendItems = getDebtItems(debtToIncomeSectionData),
+            insightViewData = IconBannerViewData(
+                text = resourceProvider.getString(R.string.debt_to_income_ratio_insight_text),
                 null,
                 2,
             ),
-            displayRedactedBanner = hasAccountsExpired,
+            hasAccountsExpired = hasAccountsExpired,
         )
     }
 

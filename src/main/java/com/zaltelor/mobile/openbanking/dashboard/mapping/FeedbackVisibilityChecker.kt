@@ -3,7 +3,7 @@ package com.zaltelor.mobile.openbanking.dashboard.mapping
 import com.zaltelor.mobile.featureflags.FeatureChecker
 import com.zaltelor.mobile.featureflags.FeatureToggle
 
-internal class FeedbackVisibilityChecker(
+class FeedbackVisibilityChecker(
     private val featureFlagService: FeatureChecker
 ) {
     /**

@@ -6,19 +6,19 @@ import com.zaltelor.mobile.openbanking.dashboard.model.OpenBankingDashboardData
 import com.zaltelor.mobile.openbankinginsights.feature.dashboard.presentation.view.dashboardviewdata.ReAuthBannerViewData
 import com.zaltelor.mobile.settings2.ShowEnhancedOffersUseCase
 
-internal class ReAuthBannerViewDataMapper(
+class ReAuthBannerViewDataMapper(
     private val resourceProvider: ResourceProvider,
     private val getEnhancedOffersUseCase: ShowEnhancedOffersUseCase
 ) {
     fun map(data: OpenBankingDashboardData): ReAuthBannerViewData? {
         // No banner at all unless re-auth or pre-auth is requested.
-        if (!(data.connectionsSummaryData.showReAuth || data.connectionsSummaryData.showPreAuth)) {
+        if (!(data.connectionsSummaryData.accountsExpired || data.connectionsSummaryData.accountsExpiring)) {
             return null
         }
 
         return ReAuthBannerViewData(
-            heading = getHeading(data),
-            description = getDescription(data)
+            reAuthHeader = getHeading(data),
+            reAuthDescription = getDescription(data)
         )
     }
 
@@ -26,8 +26,8 @@ internal class ReAuthBannerViewDataMapper(
         val accounts = data.connectionsSummaryData.accounts
         // true when no account appears twice in the list
         val differentTranslationMap = accounts.toSet().size == accounts.size
-        val showReAuth = data.connectionsSummaryData.showReAuth
-        val showPreAuth = data.connectionsSummaryData.showPreAuth
+        val showReAuth = data.connectionsSummaryData.accountsExpired
+        val showPreAuth = data.connectionsSummaryData.accountsExpiring
         // Re-auth branches come first, so pre-auth text is used only when re-auth is off. Re-auth
         // with no accounts gives an empty string.
         return if (showReAuth && accounts.size == 1) {
@@ -49,8 +49,8 @@ internal class ReAuthBannerViewDataMapper(
 
     private fun getHeading(data: OpenBankingDashboardData): String {
         val accounts = data.connectionsSummaryData.accounts
-        val showReAuth = data.connectionsSummaryData.showReAuth
-        val showPreAuth = data.connectionsSummaryData.showPreAuth
+        val showReAuth = data.connectionsSummaryData.accountsExpired
+        val showPreAuth = data.connectionsSummaryData.accountsExpiring
 
         // Any failure while reading the enhanced-offers setting falls back to the standard
         // pre-auth heading.

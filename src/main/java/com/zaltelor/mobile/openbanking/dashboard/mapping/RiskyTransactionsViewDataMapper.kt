@@ -8,7 +8,7 @@ import com.zaltelor.mobile.openbanking.dashboard.model.RiskyTransactionsSectionD
 import com.zaltelor.mobile.openbankinginsights.feature.dashboard.presentation.view.dashboardviewdata.RiskyTransactionViewData
 import com.zaltelor.mobile.openbankinginsights.feature.dashboard.presentation.view.dashboardviewdata.RiskyTransactionsSectionViewData
 
-internal class RiskyTransactionsViewDataMapper(
+class RiskyTransactionsViewDataMapper(
     private val resourceProvider: ResourceProvider,
 ) {
 
@@ -23,7 +23,7 @@ internal class RiskyTransactionsViewDataMapper(
 
         return RiskyTransactionsSectionViewData(
             title = getDescription(riskyTransactions = riskyTransactions, hasAccountsExpired = displayExpiredBanner),
-            riskyTransactions = riskyTransactions.map {
+            transactions = riskyTransactions.map {
                 // The list is passed through in order and unfiltered, so transactions that are not
                 // risky are shown too.
                 RiskyTransactionViewData(
@@ -31,12 +31,12 @@ internal class RiskyTransactionsViewDataMapper(
                     isRisky = it.isRisky
                 )
             },
-            riskyTransactionsInsight = IconBannerViewData(
-                description = resourceProvider.getString(R.string.risky_transactions_insight),
+            insightViewData = IconBannerViewData(
+                text = resourceProvider.getString(R.string.risky_transactions_insight),
                 null,
                 2,
             ),
-            displayRedactedBanner = displayExpiredBanner,
+            hasAccountsExpired = displayExpiredBanner,
         )
     }
 

@@ -24,9 +24,9 @@ class SafetyBufferMapper(
         // When the unused credit toggle is on, unused credit counts toward the total. For example,
         // 20 cash days plus 15 credit days gives 35.
         val totalAmount = if (unusedCreditEnabled) {
-            sectionData.availableCash.amount + sectionData.unusedCredit.amount
+            sectionData.availableCash.days + sectionData.unusedCredit.days
         } else {
-            sectionData.availableCash.amount
+            sectionData.availableCash.days
         }
         // A hidden section replaces the day count in the header with the expired message.
         val header = if (isHidden) {
@@ -47,14 +47,14 @@ class SafetyBufferMapper(
                 resourceProvider.getString(WaysToImproveStrings.safety_buffer_insight_success_text)
         }
         return SafetyBufferSectionViewData(
-            sectionHeading = header,
-            availableBalanceDays = totalAmount,
-            availableCash = currencyUtil.formatPrice(sectionData.availableCash.value),
-            unusedCredit = currencyUtil.formatPrice(sectionData.unusedCredit.value),
+            sectionTitle = header,
+            availableDays = totalAmount,
+            availableCash = currencyUtil.formatPrice(sectionData.availableCash.amount),
+            unusedCreditMoney = currencyUtil.formatPrice(sectionData.unusedCredit.amount),
             unusedCreditEnabled = unusedCreditEnabled,
-            progress = ProgressData(90, sectionData.availableCash.amount, totalAmount),
-            insight = IconBannerViewData(insightsText, null, 2),
-            isHidden = isHidden
+            segmentedCircleProgressViewData = ProgressData(90, sectionData.availableCash.days, totalAmount),
+            insightsData = IconBannerViewData(insightsText, null, 2),
+            hasAccountsExpired = isHidden
         )
     }
 }

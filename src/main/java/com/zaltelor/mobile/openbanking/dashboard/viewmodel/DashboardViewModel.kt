@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
-import com.zaltelor.mobile.core.base.ViewData
+import com.zaltelor.mobile.core.observe.Resource as ViewData
 import com.zaltelor.mobile.openbanking.dashboard2.DashboardSource
 import com.zaltelor.mobile.design.loading.rounded.RoundedImageLoadingProvider
 import com.zaltelor.mobile.dashboard.analytics.DashboardScreen
@@ -88,14 +88,14 @@ class DashboardViewModel(
     }
 
     private fun trackDashboardViewed() {
-        obAnalytics.trackScreenView(DashboardScreen.DASHBOARD)
+        obAnalytics.onScreenViewed(DashboardScreen.DASHBOARD)
     }
 
     /**
      * The error is published as view data while a ShowDashboard navigation event is also emitted.
      */
     private fun onError(throwable: Throwable) {
-        obAnalytics.onDashboardError(throwable)
+        obAnalytics.recordNonFatal(throwable)
         navigationEventsLiveData.value = Event(ShowDashboard)
         viewDataLiveData.value = ViewData.Error(throwable)
     }
@@ -136,35 +136,35 @@ class DashboardViewModel(
     }
 
     fun onInfoClicked() {
-        obAnalytics.onInfoClicked()
+        obAnalytics.componentAffordabilityClicked()
     }
 
     fun onErrorRetry() {
         navigationEventsLiveData.postValue(Event(HideLoadingAnimation))
-        obAnalytics.onErrorRetry()
+        obAnalytics.tooltipAffordabilityClicked()
     }
 
     fun onLinkBankAccountClicked() {
-        obAnalytics.onLinkBankAccountClicked()
+        obAnalytics.reauthStartedAffordability()
         emitReAuthNavigation()
     }
 
     fun onDismissClicked() {
         navigationEventsLiveData.postValue(Event(ShowRetry))
-        obAnalytics.onOpenBankingDashboardDismissClicked()
+        obAnalytics.tooltipDtiClicked()
     }
 
     fun onReconnectClicked() {
-        obAnalytics.onReconnectClicked()
+        obAnalytics.reauthStartedDti()
         emitReAuthNavigation()
     }
 
     fun onCloseClicked() {
-        obAnalytics.onCloseClicked()
+        obAnalytics.componentDtiClicked()
     }
 
     fun onBackClicked() {
-        obAnalytics.onBackClicked()
+        obAnalytics.feedbackPromptClicked()
         navigationEventsLiveData.postValue(Event(ShowError))
     }
 
@@ -195,8 +195,8 @@ class DashboardViewModel(
         val showReAuth = viewData.showReAuth
         val showPreAuth = viewData.showPreAuth
         when {
-            showReAuth -> obAnalytics.secondaryActionReauthClicked()
-            showPreAuth -> obAnalytics.secondaryActionPreauthClicked()
+            showReAuth -> obAnalytics.reauthStartedBanner()
+            showPreAuth -> obAnalytics.preauthStartedBanner()
         }
 
         emitReAuthNavigation()
@@ -204,30 +204,30 @@ class DashboardViewModel(
 
     fun onHelpClicked() {
         navigationEventsLiveData.postValue(Event(ShowOffline))
-        obAnalytics.onHelpIconClicked()
+        obAnalytics.tooltipRiskyTransactionsClicked()
     }
 
     fun onLoginClicked() {
-        obAnalytics.onLoginWithOpenBankingClicked()
+        obAnalytics.reauthStartedRiskyTransactions()
         emitReAuthNavigation()
     }
 
     fun onSettingsClicked() {
-        obAnalytics.onSettingsClicked()
+        obAnalytics.componentSafetyBufferClicked()
     }
 
     fun onFaqClicked() {
-        obAnalytics.onAttributedSafetyBufferFaqClicked()
+        obAnalytics.safetyBufferCtaClicked()
         navigationEventsLiveData.postValue(Event(ShowEmptyState))
     }
 
     fun onContactClicked() {
         navigationEventsLiveData.postValue(Event(NavigateBack))
-        obAnalytics.onSetUpOvercraftContactClicked()
+        obAnalytics.tooltipSafetyBufferClicked()
     }
 
     fun onRefreshClicked() {
-        obAnalytics.onRefreshClicked()
+        obAnalytics.reauthStartedSafetyBuffer()
         emitReAuthNavigation()
     }
 

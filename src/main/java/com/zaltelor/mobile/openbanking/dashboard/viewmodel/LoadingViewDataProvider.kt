@@ -18,7 +18,7 @@ class LoadingViewDataProvider(private val resourceProvider: ResourceProvider) :
     override fun getViewData(): RoundedImageLoadingViewData {
         return RoundedImageLoadingViewData(
             imageUrl = LOADING_IMAGE_URL,
-            cardsData = listOf(
+            textList = listOf(
                 RoundedImageLoadingTextData(
                     title = resourceProvider.getString(WaysToImproveStrings.loading_view_title),
                     description = resourceProvider.getString(WaysToImproveStrings.loading_view_text)

@@ -11,8 +11,8 @@ class AffordabilityMapper {
      */
     fun mapAffordability(it: AffordabilitySectionDto): AffordabilitySectionData {
         return AffordabilitySectionData(
-            months = it.months.map { MonthData(
-                monthName = it.monthName,
+            months = it.months.orEmpty().map { MonthData(
+                monthName = it.monthName.orEmpty(),
                 moneyIn = it.moneyIn,
                 moneyOut = it.moneyOut
             ) }

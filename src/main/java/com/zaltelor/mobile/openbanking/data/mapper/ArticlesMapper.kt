@@ -10,59 +10,59 @@ class ArticlesMapper {
         // Each of the five brackets is mapped on its own with the same six fields, so a bracket's
         // list keeps its order and length.
         return ArticlesSectionData(
-            articles = ArticleBracketsData(
-                zero = dto.brackets.zero.map {
+            brackets = ArticleBracketsData(
+                zero = dto.brackets?.zero.orEmpty().map {
                     // Articles are not moved between brackets or deduplicated; the same uniqueId
                     // may appear in more than one bracket.
                     ArticlesData(
-                        title = it.title,
-                        subtitle = it.subtitle,
-                        description = it.description,
-                        uniqueId = it.uniqueId,
-                        imageUrl = it.imageUrl,
-                        ctaUrl = it.ctaUrl
+                        title = it.title.orEmpty(),
+                        subtitle = it.subtitle.orEmpty(),
+                        description = it.description.orEmpty(),
+                        uniqueId = it.uniqueId.orEmpty(),
+                        imageUrl = it.imageUrl.orEmpty(),
+                        ctaUrl = it.ctaUrl.orEmpty()
                     )
                 },
-                first = dto.brackets.first.map {
+                first = dto.brackets?.first.orEmpty().map {
                     ArticlesData(
-                        title = it.title,
-                        subtitle = it.subtitle,
-                        description = it.description,
-                        uniqueId = it.uniqueId,
-                        imageUrl = it.imageUrl,
-                        ctaUrl = it.ctaUrl
+                        title = it.title.orEmpty(),
+                        subtitle = it.subtitle.orEmpty(),
+                        description = it.description.orEmpty(),
+                        uniqueId = it.uniqueId.orEmpty(),
+                        imageUrl = it.imageUrl.orEmpty(),
+                        ctaUrl = it.ctaUrl.orEmpty()
                     )
                 },
-                second = dto.brackets.second.map {
+                second = dto.brackets?.second.orEmpty().map {
                     ArticlesData(
-                        title = it.title,
-                        subtitle = it.subtitle,
-                        description = it.description,
-                        uniqueId = it.uniqueId,
-                        imageUrl = it.imageUrl,
-                        ctaUrl = it.ctaUrl
+                        title = it.title.orEmpty(),
+                        subtitle = it.subtitle.orEmpty(),
+                        description = it.description.orEmpty(),
+                        uniqueId = it.uniqueId.orEmpty(),
+                        imageUrl = it.imageUrl.orEmpty(),
+                        ctaUrl = it.ctaUrl.orEmpty()
                     )
                 },
-                third = dto.brackets.third.map {
+                third = dto.brackets?.third.orEmpty().map {
                     ArticlesData(
-                        title = it.title,
-                        subtitle = it.subtitle,
-                        description = it.description,
-                        uniqueId = it.uniqueId,
-                        imageUrl = it.imageUrl,
-                        ctaUrl = it.ctaUrl
+                        title = it.title.orEmpty(),
+                        subtitle = it.subtitle.orEmpty(),
+                        description = it.description.orEmpty(),
+                        uniqueId = it.uniqueId.orEmpty(),
+                        imageUrl = it.imageUrl.orEmpty(),
+                        ctaUrl = it.ctaUrl.orEmpty()
                     )
                 },
-                completed = dto.brackets.completed.map {
+                completed = dto.brackets?.completed.orEmpty().map {
                     // An empty completed list stays empty rather than falling back to another
                     // bracket.
                     ArticlesData(
-                        title = it.title,
-                        subtitle = it.subtitle,
-                        description = it.description,
-                        uniqueId = it.uniqueId,
-                        imageUrl = it.imageUrl,
-                        ctaUrl = it.ctaUrl
+                        title = it.title.orEmpty(),
+                        subtitle = it.subtitle.orEmpty(),
+                        description = it.description.orEmpty(),
+                        uniqueId = it.uniqueId.orEmpty(),
+                        imageUrl = it.imageUrl.orEmpty(),
+                        ctaUrl = it.ctaUrl.orEmpty()
                     )
                 }
             )

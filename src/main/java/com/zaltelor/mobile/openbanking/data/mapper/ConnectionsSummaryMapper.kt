@@ -14,10 +14,10 @@ class ConnectionsSummaryMapper {
             accountsConnected = connectionsSummaryDto.accountsConnected,
             accountsExpired = connectionsSummaryDto.accountsExpired,
             accountsExpiring = connectionsSummaryDto.accountsExpiring,
-            accounts = connectionsSummaryDto.accounts.map {
+            accounts = connectionsSummaryDto.accounts.orEmpty().map {
                 // Only bank name and days until expiry are carried over for each account.
                 ConnectionAccountData(
-                    bankName = it.bankName,
+                    bankName = it.bankName.orEmpty(),
                     daysUntilExpiry = it.daysUntilExpiry
                 )
             }

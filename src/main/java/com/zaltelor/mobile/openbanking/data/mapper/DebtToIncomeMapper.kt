@@ -10,8 +10,8 @@ class DebtToIncomeMapper {
     fun mapDebtToIncome(dto: DebtToIncomeSectionDto): DebtToIncomeSectionData {
         return DebtToIncomeSectionData(
             percentage = dto.percentage,
-            annualIncome = dto.annualIncome,
-            debt = dto.debt,
+            annualIncome = dto.annualIncome.orEmpty(),
+            debt = dto.debt.orEmpty(),
         )
     }
 }

@@ -24,9 +24,9 @@ class ReportMapperImpl(
             debtToIncomeSection = dto.debtToIncomeSection?.let { debtToIncomeSectionDataMapper.mapDebtToIncome(it) },
             riskyTransactionsSection = dto.riskyTransactionsSection?.let { riskyTransactionsSectionDataMapper.mapRiskyTransactions(it) },
             safetyBufferSection = dto.safetyBufferSection?.let { safetyBufferSectionDataMapper.mapSafetyBuffer(it) },
-            articlesSection = articlesDataMapper.mapArticles(dto.articles),
+            articles = articlesDataMapper.mapArticles(dto.articles!!),
             showFeedback = dto.showFeedback,
-            connectionsSummary = connectionsSummaryDataMapper.mapConnectionsSummary(dto.connectionsSummary)
+            connectionsSummaryData = connectionsSummaryDataMapper.mapConnectionsSummary(dto.connectionsSummary!!)
         )
     }
 }

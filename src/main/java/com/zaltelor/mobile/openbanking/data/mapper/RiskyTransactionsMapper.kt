@@ -11,9 +11,9 @@ class RiskyTransactionsMapper {
      */
     fun mapRiskyTransactions(dto: List<RiskyTransactionDto>): RiskyTransactionsSectionData {
         return RiskyTransactionsSectionData(
-            transactions = dto.map {
+            riskyTransactions = dto.map {
                 RiskyTransactionData(
-                    description = it.description,
+                    description = it.description.orEmpty(),
                     isRisky = it.isRisky
                 )
             }

@@ -10,20 +10,20 @@ class SafetyBufferMapper {
      */
     fun mapSafetyBuffer(dto: SafetyBufferSectionDto): SafetyBufferSectionData {
         return SafetyBufferSectionData(
-            cashOnly = SafetyBufferData(
-                days = dto.availableCash.days,
-                amount = dto.availableCash.amount.value,
-                averageDailySpend = dto.availableCash.averageDailySpend.value,
+            availableCash = SafetyBufferData(
+                days = dto.availableCash!!.days,
+                amount = dto.availableCash!!.amount!!.value,
+                averageDailySpend = dto.availableCash!!.averageDailySpend!!.value,
             ),
-            creditOnly = SafetyBufferData(
-                days = dto.unusedCredit.days,
-                amount = dto.unusedCredit.amount.value,
-                averageDailySpend = dto.unusedCredit.averageDailySpend.value
+            unusedCredit = SafetyBufferData(
+                days = dto.unusedCredit!!.days,
+                amount = dto.unusedCredit!!.amount!!.value,
+                averageDailySpend = dto.unusedCredit!!.averageDailySpend!!.value
             ),
             combined = SafetyBufferData(
-                days = dto.combined.days,
-                amount = dto.combined.amount.value,
-                averageDailySpend = dto.combined.averageDailySpend.value
+                days = dto.combined!!.days,
+                amount = dto.combined!!.amount!!.value,
+                averageDailySpend = dto.combined!!.averageDailySpend!!.value
             )
         )
     }

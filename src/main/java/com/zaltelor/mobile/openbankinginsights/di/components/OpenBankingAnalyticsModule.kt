@@ -1,5 +1,7 @@
 package com.zaltelor.mobile.openbankinginsights.di.components
 
+import dagger.Module
+import dagger.Provides
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
 import com.zaltelor.mobile.analytics.CrashReporter
 import com.zaltelor.mobile.dashboard.analytics.DashboardTracker
@@ -9,7 +11,9 @@ import com.zaltelor.mobile.dashboard.analytics.DashboardTrackerImpl
  * Builds the tracker used by the open banking screens from the shared analytics and crash
  * reporting clients.
  */
+@Module
 class OpenBankingAnalyticsModule {
+    @Provides
     fun createAnalytics(
         segmentWrapper: SegmentWrapper,
         devAnalytics: CrashReporter

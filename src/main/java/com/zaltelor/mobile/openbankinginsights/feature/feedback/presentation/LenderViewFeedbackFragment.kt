@@ -26,7 +26,7 @@ import javax.inject.Inject
 class LenderViewFeedbackFragment : BaseFragment(), FullscreenConfigProvider {
 
     override val layoutResource: Int = R.layout.fragment_feedback
-    override val fullscreenConfiguration: FullscreenConfig = FullscreenConfigProvider.defaultConfig()
+    override val fullscreenConfiguration: FullscreenConfig = FullscreenConfigProvider.presets.defaultConfig
 
     @Inject
     lateinit var factory: ViewModelFactory<LenderViewFeedbackViewModel>

@@ -33,7 +33,7 @@ class DebtToIncomeSectionView @JvmOverloads constructor(
     init {
         inflate(context, com.zaltelor.mobile.drawable2.R.layout.view_debt_income_section, this)
         orientation = VERTICAL
-        background = ContextCompat.getDrawable(context, com.zaltelor.mobile.drawable2.R.drawable.white)
+        background = ContextCompat.getDrawable(context, com.zaltelor.mobile.drawable2.R.color.white)
     }
 
     fun bindData(
@@ -56,9 +56,7 @@ class DebtToIncomeSectionView @JvmOverloads constructor(
         // matches the number shown, within whatever max the layout sets.
         findViewById<ProgressBar>(R.id.debtIncomeGraph).progress = data.percentage
 
-        findViewById<IconBannerView>(R.id.insightView).setViewData(
-            data.insightViewData
-        )
+        findViewById<IconBannerView>(R.id.insightView).viewData = data.insightViewData
 
         renderLegend(data.legendItems)
         updateReAuthState(data.hasAccountsExpired, sectionInteractionListener)
@@ -75,7 +73,7 @@ class DebtToIncomeSectionView @JvmOverloads constructor(
 
     private fun buildGraphForeground(hasAccountsExpired: Boolean): Drawable? {
         return if (hasAccountsExpired) {
-            ContextCompat.getDrawable(context, com.zaltelor.mobile.drawable2.R.drawable.white_64)
+            ContextCompat.getDrawable(context, com.zaltelor.mobile.drawable2.R.color.white_64)
         } else {
             null
         }

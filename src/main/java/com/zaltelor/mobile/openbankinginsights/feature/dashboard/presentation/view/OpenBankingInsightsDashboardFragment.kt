@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.ViewModelFactory
-import com.zaltelor.mobile.core.binding.observeResource
+import com.zaltelor.mobile.core.binding.observeResourceCallbacks
 import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.core.utils.IntentFactory
@@ -62,7 +62,7 @@ class OpenBankingInsightsDashboardFragment :
 
     override val layoutResource: Int = R.layout.fragment_open_banking_insights_dashboard
 
-    override val fullscreenConfiguration: FullscreenConfig = FullscreenConfigProvider.defaultConfig()
+    override val fullscreenConfiguration: FullscreenConfig = FullscreenConfigProvider.presets.defaultConfig
 
     private val viewModel: DashboardViewModel by viewModels { factory }
 
@@ -98,7 +98,7 @@ class OpenBankingInsightsDashboardFragment :
         // One LiveData feeds two observers. Success data is rendered by onViewData, and the
         // ContentStateLayout observes the same source to switch between its content states.
         viewModel.viewData.also { liveData ->
-            liveData.observeResource(this, onSuccess = { insightsViewData ->
+            liveData.observeResourceCallbacks(this, onNext = { insightsViewData ->
                 onViewData(insightsViewData)
             })
             view.findViewById<ContentStateLayout>(R.id.contentLayout).observe(liveData, this)
@@ -121,46 +121,46 @@ class OpenBankingInsightsDashboardFragment :
      */
     private fun setupContentStateLayout() {
         requireView().findViewById<ContentStateLayout>(R.id.contentLayout).setClickListeners(
-            retryAction = { viewModel.fetchDashboard() },
-            contactAction = {
+            retryClickListener = { viewModel.loadDashboard() },
+            contactUsClickListener = {
                 startActivity(intentUtils.createEmailIntent(requireContext()))
             }
         )
     }
 
     private fun onEvent(event: Event<DashboardAction>) {
-        // contentIfNotHandled yields null once the event has been consumed, and no branch matches
-        // null, so a re-delivered event does nothing. This when is a statement, so a
-        // DashboardAction without a branch is ignored too.
-        when (val action = event.contentIfNotHandled) {
+        // getContentIfNotHandled yields null once the event has been consumed, and the null
+        // branch does nothing, so a re-delivered event does nothing.
+        when (val action = event.getContentIfNotHandled()) {
             is HideLoadingAnimation -> {
-                findNavController().navigate(InsightsDashboardDirections.actions.actionHideLoadingAnimation())
+                findNavController().navigate(InsightsDashboardDirections.ActionNavigationInsightsDashboardToAffordabilityInfo())
             }
             is ShowRetry -> {
-                findNavController().navigate(InsightsDashboardDirections.actions.actionShowRetry())
+                findNavController().navigate(InsightsDashboardDirections.ActionNavigationInsightsDashboardToNavigationDebtIncomeInfo())
             }
             is ShowOffline -> {
-                findNavController().navigate(InsightsDashboardDirections.actions.actionShowOffline())
+                findNavController().navigate(InsightsDashboardDirections.ActionNavigationInsightsDashboardToNavigationRiskyTransactionsInfo())
             }
             is NavigateBack -> {
-                findNavController().navigate(InsightsDashboardDirections.actions.actionNavigateBack())
+                findNavController().navigate(InsightsDashboardDirections.toSafetyBufferInfo())
             }
             is ShowLoadingAnimation -> showLoadingView(action.loadingViewData)
             is Dismiss -> stopLoadingAnimation()
             is ShowDashboard -> hideLoadingView()
             is ShowEmptyState -> {
-                findNavController().navigate(InsightsDashboardDirections.actions.actionShowEmptyState())
+                findNavController().navigate(InsightsDashboardDirections.toSafetyBufferDetails())
             }
             is ShowError -> {
-                findNavController().navigate(InsightsDashboardDirections.actions.actionShowError())
+                findNavController().navigate(InsightsDashboardDirections.toFeedbackPage())
             }
             is StartReAuthentication -> navigateToScreen(action.deepLink)
             is ShowFindOutMoreScreen -> {
                 // The reAuthJourney from the action is passed as the destination's argument.
                 findNavController().navigate(
-                    InsightsDashboardDirections.actions.actionShowFindOutMoreScreen(action.reAuthJourney)
+                    InsightsDashboardDirections.toFindOutMore(action.isReAuthJourney)
                 )
             }
+            null -> {}
         }
     }
 
@@ -247,7 +247,7 @@ class OpenBankingInsightsDashboardFragment :
      */
     private fun stopLoadingAnimation() {
         val loadingView = requireView().findViewById<RoundedImageLoadingView>(R.id.loadingView)
-        loadingView.stopAnimation()
+        loadingView.completeLoading()
     }
 
     /**
@@ -259,10 +259,10 @@ class OpenBankingInsightsDashboardFragment :
         val loadingView = requireView().findViewById<RoundedImageLoadingView>(R.id.loadingView)
         loadingView.let {
             it.isVisible = true
-            it.startAnimation(
+            it.startLoading(
                 loadingViewData.imageUrl,
                 loadingViewData.textList,
-                viewModel::onLoadingAnimationFinished
+                viewModel::onNoticeDismissed
             )
         }
     }
@@ -276,7 +276,7 @@ class OpenBankingInsightsDashboardFragment :
     }
 
     private fun bindFeedbackCell(viewData: OpenBankingInsightsDashboardViewData) {
-        requireView().findViewById<View>(R.id.feedbackCell).setVisibleOrGone(isVisible = viewData.showFeedback)
+        requireView().findViewById<View>(R.id.feedbackCell).setVisibleOrGone(visible = viewData.showFeedback)
         requireView().findViewById<CSCellTitleDescription>(R.id.feedbackButton).setOnClickListener {
             viewModel.onBackClicked()
         }

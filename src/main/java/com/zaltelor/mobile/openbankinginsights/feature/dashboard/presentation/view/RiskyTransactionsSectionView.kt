@@ -51,12 +51,12 @@ class RiskyTransactionsSectionView @JvmOverloads constructor(
     ) {
         // The header icon listener is replaced on each bind, so rebinding never stacks handlers.
         val cell = findViewById<CSCellHeaderIcon>(Ids.headerCell)
-        cell.setIconClickListener { sectionInteractionListener.onHeaderIconClicked() }
+        cell.setIconClickListener { sectionInteractionListener.onBackRequested() }
         findViewById<CSHeading2>(Ids.riskyTransactionsTitle).text =
             data.title
 
         val insightView = findViewById<IconBannerView>(Ids.insightView)
-        insightView.setViewData(data.insightViewData)
+        insightView.viewData = data.insightViewData
 
         // Bind actions
         bindActions(
@@ -123,7 +123,7 @@ class RiskyTransactionsSectionView @JvmOverloads constructor(
     private fun createTransactionView(transaction: RiskyTransactionViewData): View {
         // Risky rows get a sand-tinted warning triangle and others a sea-tinted tick; a missing
         // drawable leaves the icon empty instead of failing.
-        val drawable = if (transaction.risky) {
+        val drawable = if (transaction.isRisky) {
             androidx.core.content.ContextCompat.getDrawable(context, DrawableIds.ic_warning_triangle)?.apply {
                 setTint(androidx.core.content.ContextCompat.getColor(context, ColorIds.sand))
             }

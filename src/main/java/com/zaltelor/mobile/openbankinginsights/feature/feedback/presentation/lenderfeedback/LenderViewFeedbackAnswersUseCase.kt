@@ -33,7 +33,7 @@ class LenderViewFeedbackAnswersUseCase(private val lenderViewFeedbackRepository:
      * True when any one of the four answers is set; all four null means nothing to submit.
      */
     fun hasAnswers(): Boolean {
-        val data = lenderViewFeedbackRepository.getData()
+        val data = lenderViewFeedbackRepository.data
         return data.accurate != null ||
             data.freeText != null ||
             data.inaccurateComponents != null ||

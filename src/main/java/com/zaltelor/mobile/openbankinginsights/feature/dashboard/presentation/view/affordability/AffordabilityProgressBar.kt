@@ -72,12 +72,12 @@ class AffordabilityProgressBar @JvmOverloads constructor(
         progress = inputProgress
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Stroke width is set here on every draw, so the same paint instance is reused with a 5px
         // line.
         paint.strokeWidth = 5f
-        canvas?.drawLine(
+        canvas.drawLine(
             0f,
             height * moneyWidth,
             width.toFloat(),

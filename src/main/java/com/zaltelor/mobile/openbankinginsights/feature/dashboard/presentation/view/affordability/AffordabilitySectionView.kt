@@ -84,7 +84,7 @@ class AffordabilitySectionView @JvmOverloads constructor(
     ) {
         findViewById<CSCellHeaderIcon>(Ids.headerCell)
             .setIconClickListener {
-                sectionInteractionListener.onAffordabilityHeaderIconClicked()
+                sectionInteractionListener.onDismissed()
             }
         findViewById<CSHeading2>(Ids.affordabilityTitle).text =
             data.title
@@ -93,7 +93,7 @@ class AffordabilitySectionView @JvmOverloads constructor(
             .bindMonths(data.months)
         // Insight
         findViewById<IconBannerView>(Ids.insightView)
-            .setViewData(data.insightViewData)
+            .viewData = data.insight
 
         // Only the summary values are set here; the month label and amounts are expected to be
         // preformatted strings.

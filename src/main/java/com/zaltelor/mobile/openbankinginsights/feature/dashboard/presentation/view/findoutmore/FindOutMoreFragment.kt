@@ -28,7 +28,7 @@ import javax.inject.Inject
 class FindOutMoreFragment :
     BaseFragment(),
     FullscreenConfigProvider {
-    override val fullscreenConfiguration: FullscreenConfig = FullscreenConfigProvider.createFullscreenConfig()
+    override val fullscreenConfiguration: FullscreenConfig = FullscreenConfigProvider.presets.defaultConfig
 
     @Inject
     lateinit var screenNavigator: Navigator
@@ -63,7 +63,7 @@ class FindOutMoreFragment :
             }
         // The re-auth flag comes from the required nav argument, so opening this screen without
         // isReAuth fails when navArgs is first read.
-        viewModel.setReAuthenticating(isReAuth = navArgs.isReAuth)
+        viewModel.setReAuthenticating(value = navArgs.isReAuth)
         // Observation is tied to this fragment as owner, and each event is consumed once through
         // getContentIfNotHandled.
         viewModel.liveState.observeWithOwner(this, ::onEvent)

@@ -17,7 +17,7 @@ import com.zaltelor.mobile.R.string as WaysToImproveStrings
  */
 class DebtIncomeInfoFragment : BaseFragment(), FullscreenConfigProvider {
     override val layoutResource: Int = LayoutIds.fragment_debt_income_info
-    override val fullscreenConfiguration = FullscreenConfigProvider.defaults.createFullscreenConfig()
+    override val fullscreenConfiguration = FullscreenConfigProvider.presets.defaultConfig
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -20,7 +20,7 @@ class RiskyTransactionsInfoFragment : BaseFragment(), FullscreenConfigProvider {
 
     override val layoutResource: Int = LayoutIds.fragment_risky_transactions_info
     override val fullscreenConfiguration: FullscreenConfig =
-        FullscreenConfigProvider.defaults.createFullscreenConfig()
+        FullscreenConfigProvider.presets.defaultConfig
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -17,7 +17,7 @@ import com.zaltelor.mobile.R.string as WaysToImproveStrings
  */
 class SafetyBufferInfoFragment : BaseFragment(), FullscreenConfigProvider {
     override val layoutResource: Int = LayoutIds.fragment_safety_buffer_info
-    override val fullscreenConfiguration = FullscreenConfigProvider.defaults.createFullscreenConfig()
+    override val fullscreenConfiguration = FullscreenConfigProvider.presets.defaultConfig
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -63,7 +63,7 @@ class SafetyBufferSectionView @JvmOverloads constructor(
         findViewById<CSBody2>(Ids.unusedCreditText).text = safetyBufferSectionViewData.unusedCreditMoney
 
         with(findViewById<IconBannerView>(Ids.insightView)) {
-            setViewData(safetyBufferSectionViewData.insightsData)
+            viewData = safetyBufferSectionViewData.insightsData
         }
 
         // GONE rather than INVISIBLE, so the unused credit row gives up its space when disabled.
