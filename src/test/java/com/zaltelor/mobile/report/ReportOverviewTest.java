@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import java.time.Duration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -83,11 +84,16 @@ public class ReportOverviewTest {
     /** The bottom bar's item with the given title. */
     static View tab(HomeActivity home, String title) throws InterruptedException {
         ViewGroup bar = (ViewGroup) LoggedInApp.awaitView(home, R.id.navigation);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            TextView text = bar.getChildAt(i).findViewById(R.id.text);
-            if (text != null && title.contentEquals(text.getText())) {
-                return bar.getChildAt(i);
+        // The bar fills in once the session config arrives.
+        for (int tries = 0; tries < 100; tries++) {
+            for (int i = 0; i < bar.getChildCount(); i++) {
+                TextView text = bar.getChildAt(i).findViewById(R.id.text);
+                if (text != null && title.contentEquals(text.getText())) {
+                    return bar.getChildAt(i);
+                }
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
         }
         throw new AssertionError("no tab " + title);
     }
