@@ -46,6 +46,11 @@ public class OffersOnboardingTest {
         OffersScreens.tapOffers(home);
 
         OffersScreens.await(home, "Offers made for you");
+        // A person watches the first page a moment (the carousel records itself as seen meanwhile).
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
         OffersScreens.awaitThat(() -> OffersScreens.shownFragment(home) instanceof OffersOnboardingFragment
                 ? OffersScreens.shownFragment(home) : null, "the onboarding is not the shown screen")
                 .requireView().findViewById(R.id.dismissButton).performClick();
