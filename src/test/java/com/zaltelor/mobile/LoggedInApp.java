@@ -9,6 +9,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.preference.PreferenceManager;
 
@@ -26,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
+import java.util.function.Supplier;
 
 /**
  * Logs the stand-in server's user in from the app's start, as a person would: launcher, splash,
@@ -132,5 +140,62 @@ public final class LoggedInApp {
             Thread.sleep(50);
         }
         throw new AssertionError(failure);
+    }
+
+    /**
+     * Runs the main looper, 100 ms of its clock at a time, until {@code found} gives a value:
+     * at most 30 s of the looper's clock and about 6 s of real time for the app's background work.
+     */
+    public static <T> T awaitThat(Supplier<T> found, String failure) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T result = found.get();
+            if (result != null) {
+                return result;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError(failure);
+    }
+
+    /** Runs the main looper until the activity's nav host shows a resumed fragment of the type with its view. */
+    public static <T extends Fragment> T awaitShown(FragmentActivity activity, Class<T> type) throws InterruptedException {
+        return awaitThat(() -> {
+            Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            if (host != null) {
+                for (Fragment shown : host.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(shown) && shown.isResumed() && shown.getView() != null) {
+                        return type.cast(shown);
+                    }
+                }
+            }
+            return null;
+        }, "the screen never showed " + type.getSimpleName());
+    }
+
+    /** Runs the main looper until the activity shows a text view reading {@code text}. */
+    public static TextView awaitText(Activity activity, String text) throws InterruptedException {
+        return awaitThat(() -> findText(activity.getWindow().getDecorView(), text), "nothing shows \"" + text + "\"");
+    }
+
+    /** The shown text view (not an input) whose text, trimmed, is {@code text}; or null. */
+    public static TextView findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && !(view instanceof EditText)
+                && text.contentEquals(((TextView) view).getText().toString().trim())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

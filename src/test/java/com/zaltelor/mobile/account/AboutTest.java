@@ -25,7 +25,7 @@ public class AboutTest {
         try {
             HomeActivity home = LoggedInApp.logIn(server);
             AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "About");
-            RecyclerView rows = AccountHubTest.awaitRows(AccountHubTest.awaitShown(home, AboutSectionFragment.class));
+            RecyclerView rows = AccountHubTest.awaitRows(LoggedInApp.awaitShown(home, AboutSectionFragment.class));
 
             assertNotNull(AccountHubTest.findRow(rows, "Country of registration"));
             assertTrue(AccountHubTest.shows(AccountHubTest.findRow(rows, "Version"), "6.4.0"));

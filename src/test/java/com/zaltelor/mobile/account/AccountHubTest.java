@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltelor.mobile.LoggedInApp;
@@ -65,21 +64,6 @@ public class AccountHubTest {
             Thread.sleep(30);
         }
         throw new AssertionError("the account hub showed no profile");
-    }
-
-    /** Runs the main looper until the home's navigation host shows a fragment of the type with a view. */
-    static <T extends Fragment> T awaitShown(HomeActivity home, Class<T> type) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            FragmentManager host = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
-                    .getChildFragmentManager();
-            Fragment shown = host.getPrimaryNavigationFragment();
-            if (type.isInstance(shown) && shown.getView() != null) {
-                return type.cast(shown);
-            }
-            Thread.sleep(30);
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 
     /** Runs the main looper until the list in the shown screen has rows, then taps the row with the title. */

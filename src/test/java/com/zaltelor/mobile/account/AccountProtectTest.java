@@ -35,7 +35,7 @@ public class AccountProtectTest {
             HomeActivity home = LoggedInApp.logIn(server);
             AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "Protect");
 
-            WebView web = AccountHubTest.awaitShown(home, AccountProtectFragment.class)
+            WebView web = LoggedInApp.awaitShown(home, AccountProtectFragment.class)
                     .requireView().findViewById(R.id.webView);
             for (int i = 0; i < 100 && shadowOf(web).getLastLoadedUrl() == null; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -38,9 +38,9 @@ public class ChangePasswordTest {
         try {
             HomeActivity home = LoggedInApp.logIn(server);
             AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "Security");
-            AccountHubTest.clickRowWhenShown(AccountHubTest.awaitShown(home, SecuritySectionFragment.class),
+            AccountHubTest.clickRowWhenShown(LoggedInApp.awaitShown(home, SecuritySectionFragment.class),
                     "Security change password title");
-            Fragment form = AccountHubTest.awaitShown(home, ChangePasswordFragment.class);
+            Fragment form = LoggedInApp.awaitShown(home, ChangePasswordFragment.class);
 
             submit(form, "Not-the-pass1", "Better-pass2");
             assertEquals("Your current password is not correct.", awaitDialogMessage());

@@ -34,9 +34,9 @@ public class DeleteAccountTest {
         try {
             HomeActivity home = LoggedInApp.logIn(server);
             AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "Security");
-            AccountHubTest.clickRowWhenShown(AccountHubTest.awaitShown(home, SecuritySectionFragment.class),
+            AccountHubTest.clickRowWhenShown(LoggedInApp.awaitShown(home, SecuritySectionFragment.class),
                     "Security delete account title");
-            Fragment delete = AccountHubTest.awaitShown(home, DeleteAccountFragment.class);
+            Fragment delete = LoggedInApp.awaitShown(home, DeleteAccountFragment.class);
 
             ((CheckBox) delete.requireView().findViewById(R.id.confirmationCheckBox)).setChecked(true);
             shadowOf(Looper.getMainLooper()).idle();

@@ -36,9 +36,9 @@ public class EmailVerificationTest {
         try {
             HomeActivity home = LoggedInApp.logIn(server);
             AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "My details");
-            AccountHubTest.clickRowWhenShown(AccountHubTest.awaitShown(home, AccountDetailsFragment.class), "Email");
+            AccountHubTest.clickRowWhenShown(LoggedInApp.awaitShown(home, AccountDetailsFragment.class), "Email");
 
-            View email = AccountHubTest.awaitShown(home, AccountEmailInputFragment.class).requireView();
+            View email = LoggedInApp.awaitShown(home, AccountEmailInputFragment.class).requireView();
             TextView field = email.findViewById(R.id.editableField);
             View update = email.findViewById(R.id.updateButton);
             for (int i = 0; i < 100 && field.getText().length() == 0; i++) {
@@ -50,12 +50,12 @@ public class EmailVerificationTest {
             }
             update.performClick();
 
-            RecyclerView rows = AccountHubTest.awaitRows(AccountHubTest.awaitShown(home, AccountDetailsFragment.class));
+            RecyclerView rows = AccountHubTest.awaitRows(LoggedInApp.awaitShown(home, AccountDetailsFragment.class));
             for (int i = 0; i < 100 && AccountHubTest.findRow(rows, "ada.new@example.com") == null; i++) {
                 idle();
             }
             AccountHubTest.clickRow(rows, "ada.new@example.com");
-            View again = AccountHubTest.awaitShown(home, AccountEmailInputFragment.class).requireView();
+            View again = LoggedInApp.awaitShown(home, AccountEmailInputFragment.class).requireView();
             View verify = again.findViewById(R.id.verificationButton);
             for (int i = 0; i < 100 && !verify.isShown(); i++) {
                 idle();

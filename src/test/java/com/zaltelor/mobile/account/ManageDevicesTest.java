@@ -40,15 +40,15 @@ public class ManageDevicesTest {
         try {
             HomeActivity home = LoggedInApp.logIn(server);
             AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "Security");
-            AccountHubTest.clickRowWhenShown(AccountHubTest.awaitShown(home, SecuritySectionFragment.class),
+            AccountHubTest.clickRowWhenShown(LoggedInApp.awaitShown(home, SecuritySectionFragment.class),
                     "Security manage devices title");
-            AccountHubTest.clickRowWhenShown(AccountHubTest.awaitShown(home, ActiveSessionsFragment.class),
+            AccountHubTest.clickRowWhenShown(LoggedInApp.awaitShown(home, ActiveSessionsFragment.class),
                     "Sample tablet");
-            AccountHubTest.clickRowWhenShown(AccountHubTest.awaitShown(home, ActiveSessionDetailFragment.class),
+            AccountHubTest.clickRowWhenShown(LoggedInApp.awaitShown(home, ActiveSessionDetailFragment.class),
                     "Manage device detail action description");
             awaitDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-            Fragment list = AccountHubTest.awaitShown(home, ActiveSessionsFragment.class);
+            Fragment list = LoggedInApp.awaitShown(home, ActiveSessionsFragment.class);
             RecyclerView rows = list.requireView().findViewById(R.id.recyclerView);
             for (int i = 0; i < 100 && AccountHubTest.findRow(rows, "Sample laptop") == null; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

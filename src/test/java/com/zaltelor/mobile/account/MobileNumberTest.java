@@ -39,10 +39,10 @@ public class MobileNumberTest {
         try {
             HomeActivity home = LoggedInApp.logIn(server);
             AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "My details");
-            AccountHubTest.clickRowWhenShown(AccountHubTest.awaitShown(home, AccountDetailsFragment.class),
+            AccountHubTest.clickRowWhenShown(LoggedInApp.awaitShown(home, AccountDetailsFragment.class),
                     "Mobile number");
 
-            View number = AccountHubTest.awaitShown(home, VerifyNumberFragment.class).requireView();
+            View number = LoggedInApp.awaitShown(home, VerifyNumberFragment.class).requireView();
             View sendCode = number.findViewById(R.id.primarySendCodeButton);
             for (int i = 0; i < 100 && !(sendCode.isShown() && sendCode.isEnabled()); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -51,7 +51,7 @@ public class MobileNumberTest {
             assertEquals("7700900123", ((TextView) number.findViewById(R.id.numberInput)).getText().toString());
             sendCode.performClick();
 
-            View code = AccountHubTest.awaitShown(home, VerifyCodeFragment.class).requireView();
+            View code = LoggedInApp.awaitShown(home, VerifyCodeFragment.class).requireView();
             assertEquals("Enter the code we sent to +447700900123",
                     ((TextView) code.findViewById(R.id.explanation)).getText().toString());
             ((TextView) code.findViewById(R.id.codeInput)).setText("123456");

@@ -41,9 +41,9 @@ public class NotificationPreferencesTest {
         try {
             HomeActivity home = LoggedInApp.logIn(server);
             AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "Communication");
-            AccountHubTest.clickRowWhenShown(AccountHubTest.awaitShown(home, CommunicationSectionFragment.class),
+            AccountHubTest.clickRowWhenShown(LoggedInApp.awaitShown(home, CommunicationSectionFragment.class),
                     "Communication email title");
-            Fragment email = AccountHubTest.awaitShown(home, EmailNotificationsSectionFragment.class);
+            Fragment email = LoggedInApp.awaitShown(home, EmailNotificationsSectionFragment.class);
             RecyclerView rows = email.requireView().findViewById(R.id.recyclerView);
             for (int i = 0; i < 100 && AccountHubTest.findRow(rows, TIPS) == null; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

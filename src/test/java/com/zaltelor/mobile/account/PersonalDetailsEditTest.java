@@ -34,14 +34,14 @@ public class PersonalDetailsEditTest {
         try {
             HomeActivity home = LoggedInApp.logIn(server);
             AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "My details");
-            AccountHubTest.clickRowWhenShown(AccountHubTest.awaitShown(home, AccountDetailsFragment.class),
+            AccountHubTest.clickRowWhenShown(LoggedInApp.awaitShown(home, AccountDetailsFragment.class),
                     "Employment status");
 
-            AccountListInputFragment list = AccountHubTest.awaitShown(home, AccountListInputFragment.class);
+            AccountListInputFragment list = LoggedInApp.awaitShown(home, AccountListInputFragment.class);
             AccountHubTest.clickRowWhenShown(list, "Self-employed");
             list.requireView().findViewById(R.id.updateButton).performClick();
 
-            RecyclerView rows = AccountHubTest.awaitRows(AccountHubTest.awaitShown(home, AccountDetailsFragment.class));
+            RecyclerView rows = AccountHubTest.awaitRows(LoggedInApp.awaitShown(home, AccountDetailsFragment.class));
             for (int i = 0; i < 100 && !AccountHubTest.shows(AccountHubTest.findRow(rows, "Employment status"), "Self-employed"); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 Thread.sleep(30);

@@ -30,7 +30,7 @@ public class PersonalDetailsTest {
         try {
             HomeActivity home = LoggedInApp.logIn(server);
             AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "My details");
-            AccountDetailsFragment details = AccountHubTest.awaitShown(home, AccountDetailsFragment.class);
+            AccountDetailsFragment details = LoggedInApp.awaitShown(home, AccountDetailsFragment.class);
             AccountHubTest.awaitRows(details);
             RecyclerView rows = details.requireView().findViewById(R.id.recyclerView);
 

@@ -33,7 +33,7 @@ public class PrivacyTest {
         try {
             HomeActivity home = LoggedInApp.logIn(server);
             AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "Privacy");
-            AccountHubTest.clickRowWhenShown(AccountHubTest.awaitShown(home, PrivacySectionFragment.class),
+            AccountHubTest.clickRowWhenShown(LoggedInApp.awaitShown(home, PrivacySectionFragment.class),
                     "Privacy request data title");
 
             for (int i = 0; i < 100; i++) {

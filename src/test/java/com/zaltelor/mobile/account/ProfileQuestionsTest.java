@@ -28,7 +28,7 @@ public class ProfileQuestionsTest {
             HomeActivity home = LoggedInApp.logIn(server);
             AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "About you");
             RecyclerView rows = AccountHubTest.awaitRows(
-                    AccountHubTest.awaitShown(home, AccountQuestionsListFragment.class));
+                    LoggedInApp.awaitShown(home, AccountQuestionsListFragment.class));
 
             assertTrue(AccountHubTest.shows(AccountHubTest.findRow(rows, "Do you own your home?"),
                     "Tell us about your home"));

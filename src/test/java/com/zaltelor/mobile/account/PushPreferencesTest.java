@@ -42,7 +42,7 @@ public class PushPreferencesTest {
             shadowOf((NotificationManager) home.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE))
                     .setNotificationsEnabled(false);
             AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "Communication");
-            AccountHubTest.clickRowWhenShown(AccountHubTest.awaitShown(home, CommunicationSectionFragment.class),
+            AccountHubTest.clickRowWhenShown(LoggedInApp.awaitShown(home, CommunicationSectionFragment.class),
                     "Communication push title");
 
             for (int i = 0; i < 100; i++) {

@@ -40,10 +40,10 @@ public class QuotationSearchesTest {
         try {
             HomeActivity home = LoggedInApp.logIn(server);
             AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "Privacy");
-            AccountHubTest.clickRowWhenShown(AccountHubTest.awaitShown(home, PrivacySectionFragment.class),
+            AccountHubTest.clickRowWhenShown(LoggedInApp.awaitShown(home, PrivacySectionFragment.class),
                     "Privacy quotation searches title");
             RecyclerView rows = AccountHubTest.awaitRows(
-                    AccountHubTest.awaitShown(home, QuotationSearchesSectionFragment.class));
+                    LoggedInApp.awaitShown(home, QuotationSearchesSectionFragment.class));
             assertTrue("searches start allowed", switchOf(AccountHubTest.findRow(rows, ALLOW)).isChecked());
 
             AccountHubTest.clickRow(rows, ALLOW);

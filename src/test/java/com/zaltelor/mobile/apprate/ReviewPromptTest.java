@@ -50,7 +50,7 @@ public class ReviewPromptTest {
         assertTrue(reviews().shouldRemind());
 
         ProtectTest.tab(home.findViewById(R.id.navigation), "Protect").performClick();
-        WebView web = ProtectTest.awaitShown(home, ProtectFragment.class).requireView().findViewById(R.id.webView);
+        WebView web = LoggedInApp.awaitShown(home, ProtectFragment.class).requireView().findViewById(R.id.webView);
         JavaScriptBridgeImpl bridge = (JavaScriptBridgeImpl) shadowOf(web).getJavascriptInterface("nativeBridge");
         bridge.stream("{\"type\":\"CS/NATIVE_PROTECT_ITEM_MARKED_DONE\"}");
         for (int i = 0; i < 50 && reviews().shouldRemind(); i++) {

@@ -48,7 +48,7 @@ public class CoachingChatTest {
         CoachingScreens.await(plan, "Your to-do list is ready.");
         CoachingScreens.click(plan, "Show me my to-do list");
 
-        assertNotNull(CoachingScreens.awaitThat(() -> ((FragmentActivity) plan).getSupportFragmentManager()
+        assertNotNull(LoggedInApp.awaitThat(() -> ((FragmentActivity) plan).getSupportFragmentManager()
                 .findFragmentById(com.zaltelor.mobile.R.id.fragment_container)
                 .getChildFragmentManager().getPrimaryNavigationFragment()
                 .getChildFragmentManager().getFragments().stream()

@@ -1,10 +1,9 @@
 package com.zaltelor.mobile.coaching;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.zaltelor.mobile.LoggedInApp.awaitThat;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,9 +15,6 @@ import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.activities.ModalActivity;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
-
-import java.time.Duration;
-import java.util.function.Supplier;
 
 /** Finding what the coaching screens show, for the coaching tests. */
 final class CoachingScreens {
@@ -44,18 +40,6 @@ final class CoachingScreens {
     /** Runs the main looper (and its timers) until a view under the activity shows {@code text}. */
     static TextView await(Activity activity, String text) throws InterruptedException {
         return awaitThat(() -> find(activity.getWindow().getDecorView(), text), "nothing shows \"" + text + "\"");
-    }
-
-    static <T> T awaitThat(Supplier<T> found, String failure) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            T result = found.get();
-            if (result != null) {
-                return result;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError(failure);
     }
 
     /** The shown text view whose text contains {@code text}, or null. */

@@ -114,7 +114,7 @@ public class DashboardExtrasTest {
         assertTrue("the walkthrough did not finish", ftw.isFinishing());
 
         shadowOf(home).receiveResult(walkthrough, shadowOf(ftw).getResultCode(), shadowOf(ftw).getResultIntent());
-        HomeShellTest.awaitShown(home, AccountDetailsFragment.class);
+        LoggedInApp.awaitShown(home, AccountDetailsFragment.class);
     }
 
     @Test
@@ -127,7 +127,7 @@ public class DashboardExtrasTest {
         assertTrue("a notification is new", bell.getDotVisible());
         bell.performClick();
 
-        HomeShellTest.awaitShown(home, NotificationHubFragment.class);
+        LoggedInApp.awaitShown(home, NotificationHubFragment.class);
         RecyclerView list = (RecyclerView) LoggedInApp.awaitView(home, R.id.notificationsRecyclerView);
         for (int i = 0; i < 100 && list.getChildCount() < 2; i++) {
             idle(1);

@@ -1,5 +1,6 @@
 package com.zaltelor.mobile.home;
 
+import static com.zaltelor.mobile.LoggedInApp.awaitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.JsonObject;
@@ -113,19 +113,5 @@ public class HomeShellTest {
             Thread.sleep(50);
         }
         assertEquals(7, server.state().account().get("tncAgreedVersion").getAsInt());
-    }
-
-    public static <T extends Fragment> T awaitShown(HomeActivity home, Class<T> type) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-            for (Fragment shown : host.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(shown) && shown.isResumed()) {
-                    return type.cast(shown);
-                }
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("the home shows no " + type.getSimpleName());
     }
 }

@@ -56,8 +56,8 @@ public class MoreTabTest {
         assertEquals("More", ((TextView) bar.getChildAt(4).findViewById(R.id.text)).getText().toString());
         bar.getChildAt(4).performClick();
 
-        OptInSteps.awaitText(home, "Help");
-        OptInSteps.awaitText(home, "Coaching");
+        LoggedInApp.awaitText(home, "Help");
+        LoggedInApp.awaitText(home, "Coaching");
         OptInSteps.tap(home, "Guides");
 
         WebView web = (WebView) LoggedInApp.awaitView(home, R.id.webView);

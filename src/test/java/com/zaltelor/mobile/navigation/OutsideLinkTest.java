@@ -1,13 +1,11 @@
 package com.zaltelor.mobile.navigation;
 
-
 import android.content.Intent;
 import android.net.Uri;
 
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.account.details.presentation.view.AccountDetailsFragment;
 import com.zaltelor.mobile.activities.IntentForwardingActivity;
-import com.zaltelor.mobile.home.HomeShellTest;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.mobile.splash.presentation.SplashActivity;
 import com.zaltelor.stubs.ApiServer;
@@ -50,6 +48,6 @@ public class OutsideLinkTest {
         HomeActivity home = (HomeActivity) LoggedInApp.start(HomeActivity.class, homeIntent);
 
         // The account hub opens the section the link names.
-        HomeShellTest.awaitShown(home, AccountDetailsFragment.class);
+        LoggedInApp.awaitShown(home, AccountDetailsFragment.class);
     }
 }

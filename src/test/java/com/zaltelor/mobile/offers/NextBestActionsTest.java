@@ -49,7 +49,7 @@ public class NextBestActionsTest {
         OffersScreens.await(home, "Register to vote");
 
         OffersScreens.click(home, "See your report");
-        OffersScreens.awaitThat(() -> navController.getCurrentDestination().getId() == R.id.navigation_report
+        LoggedInApp.awaitThat(() -> navController.getCurrentDestination().getId() == R.id.navigation_report
                 ? Boolean.TRUE : null, "the card's CTA did not open the report");
     }
 }

@@ -1,9 +1,8 @@
 package com.zaltelor.mobile.offers;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.zaltelor.mobile.LoggedInApp.awaitThat;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,9 +15,6 @@ import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.mobile.offers.onboarding.presentation.view.OffersOnboardingFragment;
 import com.zaltelor.mobile.offers.productpicker.presentation.view.ProductPickerFragment;
-
-import java.time.Duration;
-import java.util.function.Supplier;
 
 /** Finding what the offers screens show, for the offers tests. */
 final class OffersScreens {
@@ -85,18 +81,6 @@ final class OffersScreens {
                 scrollLists(group.getChildAt(i));
             }
         }
-    }
-
-    static <T> T awaitThat(Supplier<T> found, String failure) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            T result = found.get();
-            if (result != null) {
-                return result;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError(failure);
     }
 
     /** The shown text view whose text contains {@code text}, or null. */

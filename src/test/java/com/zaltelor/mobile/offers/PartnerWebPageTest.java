@@ -64,10 +64,10 @@ public class PartnerWebPageTest {
         OffersScreens.await(home, "Taking you to the partner's site in");
 
         // The countdown runs out and opens the partner page (its WebView shows once a page loads).
-        WebView webView = OffersScreens.awaitThat(() -> (WebView) home.findViewById(R.id.webView),
+        WebView webView = LoggedInApp.awaitThat(() -> (WebView) home.findViewById(R.id.webView),
                 "the countdown did not open the partner page");
         ShadowWebView shadowWebView = shadowOf(webView);
-        OffersScreens.awaitThat(() -> shadowWebView.getLastLoadedUrl(), "the partner page was not loaded");
+        LoggedInApp.awaitThat(() -> shadowWebView.getLastLoadedUrl(), "the partner page was not loaded");
         assertEquals(url, shadowWebView.getLastLoadedUrl());
         Map<String, String> headers = shadowWebView.getLastAdditionalHttpHeaders();
         assertTrue(headers.get("Authorization").matches("Bearer .+"));

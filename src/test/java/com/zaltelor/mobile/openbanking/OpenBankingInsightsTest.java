@@ -1,5 +1,6 @@
 package com.zaltelor.mobile.openbanking;
 
+import static com.zaltelor.mobile.LoggedInApp.awaitShown;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zaltelor.mobile.LoggedInApp;
@@ -107,19 +107,5 @@ public class OpenBankingInsightsTest {
             modal = LoggedInApp.awaitStarted("the dashboard link opened nothing");
         }
         return (FragmentActivity) LoggedInApp.start(ModalActivity.class, modal);
-    }
-
-    private static <T extends Fragment> T awaitShown(FragmentActivity activity, Class<T> type) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-            for (Fragment shown : host.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(shown) && shown.isResumed()) {
-                    return type.cast(shown);
-                }
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError(type.getSimpleName() + " is not shown");
     }
 }

@@ -1,5 +1,6 @@
 package com.zaltelor.mobile.openbanking;
 
+import static com.zaltelor.mobile.LoggedInApp.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.activities.IntentForwardingActivity;
-import com.zaltelor.mobile.home.HomeShellTest;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.mobile.open_banking.accounts.ManageBankAccountsFragment;
 import com.zaltelor.mobile.open_banking.bankaccountdetails.view.BankAccountDetailsFragment;
@@ -72,7 +71,7 @@ public class OpenBankingTest {
     public void theBankAccountsLinkListsTheLinkedBanks() throws Exception {
         HomeActivity home = openLink("https://link.example/bank-accounts");
 
-        ManageBankAccountsFragment accounts = HomeShellTest.awaitShown(home, ManageBankAccountsFragment.class);
+        ManageBankAccountsFragment accounts = LoggedInApp.awaitShown(home, ManageBankAccountsFragment.class);
         assertNotNull(awaitText(accounts, "Northwind Bank"));
         assertNotNull(awaitText(accounts, "Lantern Credit Union"));
     }
@@ -81,17 +80,17 @@ public class OpenBankingTest {
     @Test
     public void unlinkingAnAccountFromItsDetailsTakesItOffTheList() throws Exception {
         HomeActivity home = openLink("https://link.example/bank-accounts");
-        ManageBankAccountsFragment accounts = HomeShellTest.awaitShown(home, ManageBankAccountsFragment.class);
+        ManageBankAccountsFragment accounts = LoggedInApp.awaitShown(home, ManageBankAccountsFragment.class);
         click(awaitText(accounts, "Northwind Bank"));
 
-        BankAccountDetailsFragment details = HomeShellTest.awaitShown(home, BankAccountDetailsFragment.class);
+        BankAccountDetailsFragment details = LoggedInApp.awaitShown(home, BankAccountDetailsFragment.class);
         assertNotNull(awaitText(details, "****1234"));
         details.requireView().findViewById(R.id.unlinkAccountButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        accounts = HomeShellTest.awaitShown(home, ManageBankAccountsFragment.class);
+        accounts = LoggedInApp.awaitShown(home, ManageBankAccountsFragment.class);
         assertNotNull(awaitText(accounts, "Lantern Credit Union"));
         assertFalse("the unlinked bank is still listed", hasText(accounts.requireView(), "Northwind Bank"));
         assertTrue(server.state().linkedBankProviders().isEmpty());
@@ -107,12 +106,12 @@ public class OpenBankingTest {
         server.state().patchAccount(JsonParser.parseString(
                 "{\"userSettings\": {\"enhancedOffersConsent\": false}}").getAsJsonObject());
         HomeActivity home = openLink("https://link.example/bank-accounts");
-        ManageBankAccountsFragment accounts = HomeShellTest.awaitShown(home, ManageBankAccountsFragment.class);
+        ManageBankAccountsFragment accounts = LoggedInApp.awaitShown(home, ManageBankAccountsFragment.class);
         click(awaitText(accounts, "Link a bank account"));
-        click(awaitText(HomeShellTest.awaitShown(home, ProvidersListFragment.class), "Harbour Savings"));
-        ConsentFragment consent = HomeShellTest.awaitShown(home, ConsentFragment.class);
+        click(awaitText(LoggedInApp.awaitShown(home, ProvidersListFragment.class), "Harbour Savings"));
+        ConsentFragment consent = LoggedInApp.awaitShown(home, ConsentFragment.class);
         consent.requireView().findViewById(R.id.footerCta).performClick();
-        EnhancedOffersFragment enhancedOffers = HomeShellTest.awaitShown(home, EnhancedOffersFragment.class);
+        EnhancedOffersFragment enhancedOffers = LoggedInApp.awaitShown(home, EnhancedOffersFragment.class);
         enhancedOffers.requireView().findViewById(R.id.enableEnhancedOffersButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         enhancedOffers.requireView().findViewById(R.id.loginToBankCta).performClick();
@@ -147,12 +146,12 @@ public class OpenBankingTest {
     @Test
     public void reauthenticationOnboardingOpensTheBankAccounts() throws Exception {
         HomeActivity home = openLink("https://link.example/open-banking-insights/reauthenticate");
-        ObOnBoardingFragment onboarding = HomeShellTest.awaitShown(home, ObOnBoardingFragment.class);
+        ObOnBoardingFragment onboarding = LoggedInApp.awaitShown(home, ObOnBoardingFragment.class);
         ViewPager slides = onboarding.requireView().findViewById(R.id.viewPager);
         assertEquals(3, slides.getAdapter().getCount());
 
         onboarding.requireView().findViewById(R.id.onBoardingCta).performClick();
-        ManageBankAccountsFragment accounts = HomeShellTest.awaitShown(home, ManageBankAccountsFragment.class);
+        ManageBankAccountsFragment accounts = LoggedInApp.awaitShown(home, ManageBankAccountsFragment.class);
         assertEquals("redirectPath=/open-banking-dashboard",
                 accounts.requireArguments().getString("sourceDestination"));
     }
@@ -204,25 +203,6 @@ public class OpenBankingTest {
 
     static boolean hasText(View root, String text) {
         return findText(root, text) != null;
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Clicks the nearest view holding this one that listens for clicks (a list row's cell). */

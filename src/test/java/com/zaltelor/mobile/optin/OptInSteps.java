@@ -1,5 +1,6 @@
 package com.zaltelor.mobile.optin;
 
+import static com.zaltelor.mobile.LoggedInApp.awaitText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,10 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -54,19 +52,6 @@ public final class OptInSteps {
         return LoggedInApp.start(TermsOptInActivity.class, next);
     }
 
-    /** Runs the main looper until a shown text view of the activity reads {@code text}. */
-    public static TextView awaitText(Activity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            TextView found = find(activity.getWindow().getDecorView(), text);
-            if (found != null) {
-                return found;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no text \"" + text + "\"");
-    }
-
     /** Taps the button (or row) that shows {@code text}: the nearest view up from the text that handles clicks. */
     public static void tap(Activity activity, String text) throws InterruptedException {
         View view = awaitText(activity, text);
@@ -74,24 +59,5 @@ public final class OptInSteps {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    private static TextView find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

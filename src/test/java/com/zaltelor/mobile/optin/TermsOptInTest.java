@@ -35,10 +35,10 @@ public class TermsOptInTest {
                 seed.getAsJsonObject("account").addProperty("tncAgreedVersion", 3))).start();
         Activity optIn = OptInSteps.logInToTheOptIn(server);
 
-        OptInSteps.awaitText(optIn, "Hello Ada");
+        LoggedInApp.awaitText(optIn, "Hello Ada");
         OptInSteps.tap(optIn, "Accept and continue");
         // The contact page and its button come from GET mob/v1/mobile/gdpr.
-        OptInSteps.awaitText(optIn, "Staying in touch");
+        LoggedInApp.awaitText(optIn, "Staying in touch");
         assertEquals(7, server.state().account().get("tncAgreedVersion").getAsInt());
         OptInSteps.tap(optIn, "Continue");
         OptInSteps.tap(optIn, "No, thanks");
@@ -55,7 +55,7 @@ public class TermsOptInTest {
                 seed.getAsJsonObject("account").addProperty("mktgPreferencesVersion", 1))).start();
         Activity optIn = OptInSteps.logInToTheOptIn(server);
 
-        OptInSteps.awaitText(optIn, "Staying in touch");
+        LoggedInApp.awaitText(optIn, "Staying in touch");
         assertFalse(optIn.isFinishing());
     }
 }

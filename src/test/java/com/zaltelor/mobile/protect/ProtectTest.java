@@ -1,5 +1,6 @@
 package com.zaltelor.mobile.protect;
 
+import static com.zaltelor.mobile.LoggedInApp.awaitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +11,6 @@ import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -78,23 +77,6 @@ public class ProtectTest {
             menu.set(3, protect);
             return StubState.fromJson(seed.toString());
         }
-    }
-
-    /** Runs the main looper until the home's nav host shows a resumed fragment of the type. */
-    public static <T extends Fragment> T awaitShown(HomeActivity home, Class<T> type) throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-            if (host != null) {
-                for (Fragment shown : host.getChildFragmentManager().getFragments()) {
-                    if (type.isInstance(shown) && shown.isResumed() && shown.getView() != null) {
-                        return type.cast(shown);
-                    }
-                }
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("the home never showed " + type.getSimpleName());
     }
 
     /** Runs the main looper until the bottom bar holds the tab of the title. */

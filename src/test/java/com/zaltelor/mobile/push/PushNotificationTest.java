@@ -57,7 +57,7 @@ public class PushNotificationTest {
         Intent next = LoggedInApp.awaitStarted("the lock screen went nowhere");
         HomeActivity home = (HomeActivity) LoggedInApp.start(HomeActivity.class, next);
 
-        ProtectFragment protect = ProtectTest.awaitShown(home, ProtectFragment.class);
+        ProtectFragment protect = LoggedInApp.awaitShown(home, ProtectFragment.class);
         WebView web = protect.requireView().findViewById(R.id.webView);
         for (int i = 0; i < 100 && shadowOf(web).getLastLoadedUrl() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

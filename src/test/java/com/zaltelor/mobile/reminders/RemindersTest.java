@@ -1,15 +1,14 @@
 package com.zaltelor.mobile.reminders;
 
+import static com.zaltelor.mobile.LoggedInApp.findText;
+import static com.zaltelor.mobile.LoggedInApp.awaitThat;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,9 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
-import java.util.function.Supplier;
 
 /**
  * Product reminders from the app's start, logged in against the stand-in server (seed
@@ -66,7 +62,7 @@ public class RemindersTest {
         pressDialogButton("Remove this product?", DialogInterface.BUTTON_POSITIVE);
 
         // The list shows again (loading hides it) with the other apply click and without this one.
-        awaitThat(() -> find(root(), "Purchase Card") != null && find(root(), "Personal Loan") == null
+        awaitThat(() -> findText(root(), "Purchase Card") != null && findText(root(), "Personal Loan") == null
                 ? Boolean.TRUE : null, "the removed apply click is still listed");
     }
 
@@ -139,43 +135,10 @@ public class RemindersTest {
     }
 
     private TextView await(String text) throws InterruptedException {
-        return awaitThat(() -> find(root(), text), "nothing shows \"" + text + "\"");
-    }
-
-    private static <T> T awaitThat(Supplier<T> found, String failure) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T result = found.get();
-            if (result != null) {
-                return result;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError(failure);
+        return awaitThat(() -> findText(root(), text), "nothing shows \"" + text + "\"");
     }
 
     private static TextView findUnder(View view, String text) {
-        return view == null ? null : find(view, text);
-    }
-
-    /** The shown text view whose text is {@code text}, or null. */
-    private static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && !(view instanceof EditText)
-                && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return view == null ? null : findText(view, text);
     }
 }

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.report;
 
-import static com.zaltelor.mobile.report.ReportOverviewTest.awaitShown;
+import static com.zaltelor.mobile.LoggedInApp.awaitShown;
 import static com.zaltelor.mobile.report.ReportOverviewTest.idle;
 import static com.zaltelor.mobile.report.ReportOverviewTest.tab;
 import static org.junit.Assert.assertEquals;

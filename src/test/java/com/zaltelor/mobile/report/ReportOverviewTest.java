@@ -1,5 +1,6 @@
 package com.zaltelor.mobile.report;
 
+import static com.zaltelor.mobile.LoggedInApp.awaitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,22 +97,6 @@ public class ReportOverviewTest {
             Thread.sleep(20);
         }
         throw new AssertionError("no tab " + title);
-    }
-
-    /** Runs the main looper until the home's nav host shows a resumed fragment of the type. */
-    static <T extends Fragment> T awaitShown(HomeActivity home, Class<T> type) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            idle();
-            Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-            if (host != null) {
-                for (Fragment shown : host.getChildFragmentManager().getFragments()) {
-                    if (type.isInstance(shown) && shown.isResumed() && shown.getView() != null) {
-                        return type.cast(shown);
-                    }
-                }
-            }
-        }
-        throw new AssertionError("the home shows no " + type.getSimpleName());
     }
 
     /** The shown views of the activity with the id. */

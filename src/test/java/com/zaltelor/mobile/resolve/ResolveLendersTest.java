@@ -1,14 +1,11 @@
 package com.zaltelor.mobile.resolve;
 
+import static com.zaltelor.mobile.LoggedInApp.awaitText;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,8 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 /**
  * Contacting a lender from the app's start, logged in against the stand-in server (seed
@@ -51,20 +46,20 @@ public class ResolveLendersTest {
     @Test
     public void theLendersOptionListsTheLendersWhoseDetailDialsAndOpensItsFaq() throws Exception {
         Navigation.findNavController(home, R.id.fragment_container).navigate(R.id.navigation_resolve_options_list);
-        await(home, "Lenders");
+        awaitText(home, "Lenders");
         home.findViewById(R.id.primaryOptionsRoot).findViewById(R.id.recommendedMoreDetailsButton).performClick();
 
-        clickRow(await(home, "Northbank"));
-        await(home, "Talk to Northbank");
+        clickRow(awaitText(home, "Northbank"));
+        awaitText(home, "Talk to Northbank");
 
-        clickRow(await(home, "Call Northbank"));
+        clickRow(awaitText(home, "Call Northbank"));
         Intent dial = LoggedInApp.awaitStarted("calling the lender opened no dialer");
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+442071234567", dial.getDataString());
 
-        clickRow(await(home, "What will Northbank ask me?"));
+        clickRow(awaitText(home, "What will Northbank ask me?"));
         Activity faq = LoggedInApp.start(ModalActivity.class, LoggedInApp.awaitStarted("the article opened no FAQ"));
-        await(faq, "Northbank will ask for your account number and how much you can pay each month.");
+        awaitText(faq, "Northbank will ask for your account number and how much you can pay each month.");
     }
 
     /** Clicks the list row that holds {@code text}. */
@@ -74,37 +69,5 @@ public class ResolveLendersTest {
             row = (View) row.getParent();
         }
         row.performClick();
-    }
-
-    private static TextView await(Activity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            TextView found = find(activity.getWindow().getDecorView(), text);
-            if (found != null) {
-                return found;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("nothing shows \"" + text + "\"");
-    }
-
-    /** The shown text view whose text is {@code text} (markdown rendered), or null. */
-    private static TextView find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText().toString().trim())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

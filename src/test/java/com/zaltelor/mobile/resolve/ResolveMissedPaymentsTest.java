@@ -1,12 +1,13 @@
 package com.zaltelor.mobile.resolve;
 
+import static com.zaltelor.mobile.LoggedInApp.findText;
+import static com.zaltelor.mobile.LoggedInApp.awaitThat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -27,9 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-import java.util.function.Supplier;
 
 /**
  * Resolving missed payments from the app's start, logged in against the stand-in server (seed
@@ -101,10 +99,10 @@ public class ResolveMissedPaymentsTest {
 
         await("Take action now");
         ViewGroup primary = shown(R.id.primaryOptionsRoot);
-        assertTrue(find(primary, "Lenders") != null);
+        assertTrue(findText(primary, "Lenders") != null);
         ViewGroup others = shown(R.id.secondaryOptionsRoot);
         assertEquals(3, others.getChildCount());
-        assertTrue(find(others, "Tully") != null);
+        assertTrue(findText(others, "Tully") != null);
     }
 
     @Test
@@ -160,38 +158,6 @@ public class ResolveMissedPaymentsTest {
     }
 
     private TextView await(String text) throws InterruptedException {
-        return awaitThat(() -> find(root(), text), "nothing shows \"" + text + "\"");
-    }
-
-    private static <T> T awaitThat(Supplier<T> found, String failure) throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T result = found.get();
-            if (result != null) {
-                return result;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError(failure);
-    }
-
-    /** The shown text view whose text is {@code text}, or null. */
-    private static TextView find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return awaitThat(() -> findText(root(), text), "nothing shows \"" + text + "\"");
     }
 }

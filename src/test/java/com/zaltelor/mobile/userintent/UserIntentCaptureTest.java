@@ -1,5 +1,7 @@
 package com.zaltelor.mobile.userintent;
 
+import static com.zaltelor.mobile.LoggedInApp.findText;
+import static com.zaltelor.mobile.LoggedInApp.awaitThat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.function.Supplier;
 
 /**
  * "What brings you here" (user_intent_capture_graph) from the app's start: the login finds an old
@@ -56,17 +57,17 @@ public class UserIntentCaptureTest {
         optIn = OptInSteps.logInToTheOptIn(server);
         OptInSteps.tap(optIn, "Continue");
         OptInSteps.tap(optIn, "Yes, please");
-        await(() -> find(root(), "What brings you here?"), "the question never showed");
+        awaitThat(() -> findText(root(), "What brings you here?"), "the question never showed");
 
         View button = root().findViewById(R.id.primaryButton);
         assertFalse("nothing picked yet", button.isEnabled());
-        TextView other = await(() -> find(root(), "Something else"), "no intent \"Something else\"");
+        TextView other = awaitThat(() -> findText(root(), "Something else"), "no intent \"Something else\"");
         cellOf(other).performClick();
-        EditText reason = await(() -> shownInput(root()), "the picked intent asked for no reason");
+        EditText reason = awaitThat(() -> shownInput(root()), "the picked intent asked for no reason");
         assertTrue(button.isEnabled());
 
         button.performClick();
-        AlertDialog error = await(() -> shownDialog("Something went wrong"), "the refused answer showed no error");
+        AlertDialog error = awaitThat(() -> shownDialog("Something went wrong"), "the refused answer showed no error");
 
         reason.setText("Pension advice");
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -100,18 +101,6 @@ public class UserIntentCaptureTest {
         return null;
     }
 
-    private static <T> T await(Supplier<T> found, String failure) throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T result = found.get();
-            if (result != null) {
-                return result;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError(failure);
-    }
-
     /** The reason field that is shown (each row has one; only the picked row's shows). */
     private static EditText shownInput(View view) {
         if (view.getId() == R.id.input && view.isShown()) {
@@ -121,26 +110,6 @@ public class UserIntentCaptureTest {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 EditText found = shownInput(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && !(view instanceof EditText)
-                && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
