@@ -7,6 +7,7 @@ import static com.zaltelor.mobile.report.ReportSearchesTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
+import com.zaltelor.mobile.activities.ModalActivity;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.mobile.report.corrections.presentation.view.ReportCorrectionsFragment;
 import com.zaltelor.mobile.report.overview.presentation.view.ReportOverviewFragment;
@@ -62,6 +64,25 @@ public class ReportPersonalTest {
         awaitRow(detail, "1 Sample Street, Sampletown");
 
         assertEquals("1 Sample Street", ((Toolbar) detail.requireView().findViewById(R.id.toolbar)).getTitle());
+    }
+
+    /** "Change address" opens the account's list input for the address, from the report. */
+    @Test
+    public void changeAddressOpensTheAddressInput() throws Exception {
+        HomeActivity home = LoggedInApp.logIn(server);
+        openSection(home, "Personal information");
+        Fragment personal = awaitShown(home, ReportPersonalFragment.class);
+
+        awaitRow(personal, "Change address").performClick();
+
+        // The address input belongs to the account's graph, so the home opens it in the modal.
+        Activity modal = LoggedInApp.start(ModalActivity.class, LoggedInApp.awaitStarted("nothing opened"));
+        Toolbar toolbar = (Toolbar) LoggedInApp.awaitView(modal, R.id.toolbar);
+        for (int i = 0; i < 100 && !"Address".contentEquals(String.valueOf(toolbar.getTitle())); i++) {
+            idle();
+        }
+        assertEquals("Address", String.valueOf(toolbar.getTitle()));
+        assertNotNull(row((RecyclerView) modal.findViewById(R.id.recyclerView), "22 Example Road, Sampletown"));
     }
 
     @Test
