@@ -40,7 +40,11 @@ public final class LoggedInApp {
 
     /** Points the app at the server, logs in and returns the built (created, started, resumed) home. */
     public static HomeActivity logIn(ApiServer server) throws Exception {
-        Intent home = signIn(server);
+        return openHome(signIn(server));
+    }
+
+    /** Builds the home from the intent that the sign-in started ({@link #signIn}). */
+    public static HomeActivity openHome(Intent home) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ConnectionService.class),
                 Robolectric.buildService(ConnectionService.class).create().get().onBind(null));

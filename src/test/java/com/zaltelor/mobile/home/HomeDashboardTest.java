@@ -3,7 +3,9 @@ package com.zaltelor.mobile.home;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -40,6 +42,20 @@ public class HomeDashboardTest {
         HomeActivity activity = LoggedInApp.logIn(server);
 
         assertTrue("the home shows the dashboard", awaitDashboard(activity));
+    }
+
+    /** A dashboard that fails to load shows the error view; its retry loads the donuts. */
+    @Test
+    public void aFailedDashboardShowsTheErrorWhoseRetryLoadsIt() throws Exception {
+        Intent home = LoggedInApp.signIn(server);
+        server.state().setDown("mob/v2/mobile/dashboard", true);
+        HomeActivity activity = LoggedInApp.openHome(home);
+
+        View retry = LoggedInApp.awaitView(activity, R.id.genericErrorTryAgain);
+        server.state().setDown("mob/v2/mobile/dashboard", false);
+        retry.performClick();
+
+        LoggedInApp.awaitView(activity, R.id.primaryDonut);
     }
 
     private static boolean awaitDashboard(HomeActivity activity) throws InterruptedException {

@@ -46,13 +46,17 @@ public class RemindersTest {
     public void openList() throws Exception {
         server = new ApiServer(0).start();
         LoggedInApp.logIn(server);
-        // The reminders list opens from a link (here one from outside the app, through the splash).
+        home = openListLink();
+        await("Balance Transfer Card");
+    }
+
+    /** Opens the reminders list from a link (here one from outside the app, through the splash). */
+    static HomeActivity openListLink() throws InterruptedException {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/reminders"))
                 .setClass(RuntimeEnvironment.getApplication(), IntentForwardingActivity.class);
         LoggedInApp.start(IntentForwardingActivity.class, link);
         LoggedInApp.start(SplashActivity.class, LoggedInApp.awaitStarted("the link reached no splash"));
-        home = (HomeActivity) LoggedInApp.start(HomeActivity.class, LoggedInApp.awaitStarted("the splash opened nothing"));
-        await("Balance Transfer Card");
+        return (HomeActivity) LoggedInApp.start(HomeActivity.class, LoggedInApp.awaitStarted("the splash opened nothing"));
     }
 
     @After
@@ -142,7 +146,7 @@ public class RemindersTest {
         return awaitThat(() -> find(root(), text), "nothing shows \"" + text + "\"");
     }
 
-    private static <T> T awaitThat(Supplier<T> found, String failure) throws InterruptedException {
+    static <T> T awaitThat(Supplier<T> found, String failure) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             T result = found.get();
@@ -159,7 +163,7 @@ public class RemindersTest {
     }
 
     /** The shown text view whose text is {@code text}, or null. */
-    private static TextView find(View view, String text) {
+    static TextView find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -5,6 +5,8 @@ import static com.zaltelor.mobile.report.ReportOverviewTest.idle;
 import static com.zaltelor.mobile.report.ReportOverviewTest.tab;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,9 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.LoggedInApp;
+import com.zaltelor.mobile.activities.IntentForwardingActivity;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.mobile.report.content.presentation.view.ReportContentFragment;
 import com.zaltelor.mobile.report.overview.presentation.view.ReportOverviewFragment;
+import com.zaltelor.mobile.splash.presentation.SplashActivity;
 import com.zaltelor.stubs.ApiServer;
 
 import org.junit.After;
@@ -23,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 5 of the report: a change of April in the overview's monthly changes opens its content page
@@ -71,6 +76,27 @@ public class ReportContentTest {
         assertEquals("Credit card balance down",
                 ((TextView) content.requireView().findViewById(R.id.headerTitle)).getText().toString());
         assertEquals(8, components.getAdapter().getItemCount());
+    }
+
+    /** A /report/content/<id> link opened outside the app lands on that content page. */
+    @Test
+    public void aContentLinkOpensItsContentPage() throws Exception {
+        LoggedInApp.logIn(server);
+
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://link.example/report/content/change_A1-past?dataId=1"))
+                .setClass(RuntimeEnvironment.getApplication(), IntentForwardingActivity.class);
+        LoggedInApp.start(IntentForwardingActivity.class, link);
+        LoggedInApp.start(SplashActivity.class, LoggedInApp.awaitStarted("the link reached no splash"));
+        HomeActivity home = (HomeActivity) LoggedInApp.start(HomeActivity.class,
+                LoggedInApp.awaitStarted("the splash opened nothing"));
+
+        Fragment content = awaitShown(home, ReportContentFragment.class);
+        TextView title = content.requireView().findViewById(R.id.headerTitle);
+        for (int i = 0; i < 100 && !"Credit card balance down".contentEquals(title.getText()); i++) {
+            idle();
+        }
+        assertEquals("Credit card balance down", title.getText().toString());
     }
 
     /** The shown text view of the home with the id and the text. */

@@ -1,6 +1,7 @@
 package com.zaltelor.mobile.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +20,11 @@ import com.robinhood.ticker.TickerView;
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.activities.IntentForwardingActivity;
+import com.zaltelor.mobile.activities.ModalActivity;
+import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.mobile.report.overview.presentation.view.ReportOverviewFragment;
+import com.zaltelor.mobile.report.overview.presentation.view.model.CrossSellItemViewData;
 import com.zaltelor.mobile.splash.presentation.SplashActivity;
 import com.zaltelor.stubs.ApiServer;
 
@@ -34,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 1 of the report: the bottom bar's "Report" opens the overview, which loads the sample user's
  * report from the stand-in and shows its score and its sections; a /report/overview link opened
- * outside the app lands there too.
+ * outside the app lands there too; its open banking CTA and a dismissed cross-sell card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportOverviewTest {
@@ -79,6 +83,65 @@ public class ReportOverviewTest {
                 LoggedInApp.awaitStarted("the splash opened nothing"));
 
         awaitShown(home, ReportOverviewFragment.class);
+    }
+
+    /** The open banking insights CTA of the overview opens the insights dashboard (in the modal). */
+    @Test
+    public void theOpenBankingCtaOpensTheInsightsDashboard() throws Exception {
+        HomeActivity home = LoggedInApp.logIn(server);
+        tab(home, "Report").performClick();
+        RecyclerView sections = awaitShown(home, ReportOverviewFragment.class).requireView().findViewById(R.id.recyclerView);
+
+        scrollToRow(sections, "Your spending insights").findViewById(R.id.ctaSecondaryButton).performClick();
+
+        Intent modal = LoggedInApp.awaitStarted("the CTA opened nothing");
+        assertEquals(ModalActivity.class.getName(), modal.getComponent().getClassName());
+        assertEquals(R.id.navigation_open_banking_insights_dashboard, modal.getIntExtra("destination_id", 0));
+    }
+
+    /** Dismissing the connect cross-sell card drops it, and it stays dropped when the report opens again. */
+    @Test
+    public void aDismissedCrossSellStaysHidden() throws Exception {
+        HomeActivity home = LoggedInApp.logIn(server);
+        tab(home, "Report").performClick();
+        RecyclerView sections = awaitShown(home, ReportOverviewFragment.class).requireView().findViewById(R.id.recyclerView);
+
+        scrollToRow(sections, "Boost your score").findViewById(R.id.crossSellDismiss).performClick();
+        for (int i = 0; i < 100 && listsCrossSell(sections, "connect-ob"); i++) {
+            idle();
+        }
+        assertFalse("the dismissed card is still listed", listsCrossSell(sections, "connect-ob"));
+
+        tab(home, "Home").performClick();
+        tab(home, "Report").performClick();
+        RecyclerView again = awaitShown(home, ReportOverviewFragment.class).requireView().findViewById(R.id.recyclerView);
+        for (int i = 0; i < 100 && again.getAdapter().getItemCount() == 0; i++) {
+            idle();
+        }
+        assertTrue("the overview lists nothing", again.getAdapter().getItemCount() > 0);
+        assertFalse("the dismissed card came back", listsCrossSell(again, "connect-ob"));
+    }
+
+    private static boolean listsCrossSell(RecyclerView list, String crossSellId) {
+        for (Object item : ((DelegateAdapter<?>) list.getAdapter()).getItems()) {
+            if (item instanceof CrossSellItemViewData && crossSellId.equals(((CrossSellItemViewData) item).getCrossSellId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Scrolls the list until a row shows the text, and returns that row. */
+    private static View scrollToRow(RecyclerView list, String text) throws InterruptedException {
+        for (int i = 0; i < 100 && ReportSearchesTest.row(list, text) == null; i++) {
+            list.scrollBy(0, 150);
+            idle();
+        }
+        View row = ReportSearchesTest.row(list, text);
+        if (row == null) {
+            throw new AssertionError("no row " + text);
+        }
+        return row;
     }
 
     /** The bottom bar's item with the given title. */

@@ -259,6 +259,9 @@ public final class ApiServer {
     }
 
     private Response dispatch(Request request) throws Exception {
+        if (state.isDown(request.path())) {
+            return Response.error(503, "service_unavailable", "/" + request.path() + " is down");
+        }
         List<String> allowed = new ArrayList<>();
         for (Route route : routes) {
             Matcher m = route.pattern.matcher(request.path());

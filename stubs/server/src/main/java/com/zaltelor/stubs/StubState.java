@@ -45,6 +45,8 @@ public final class StubState {
     private final Set<Integer> loadingBankProviders = new HashSet<>();
     /** The bank link started for each state the initiate call handed out. */
     private final Map<String, Integer> bankLinkStates = new HashMap<>();
+    /** Path prefixes the server answers with 503 while they are down (an outage a test sets). */
+    private final Set<String> downPaths = new HashSet<>();
 
     private StubState(JsonObject seed) {
         this.seed = seed;
@@ -84,6 +86,25 @@ public final class StubState {
     /** Replaces the clock (epoch millis) that expiries are checked against, e.g. to test expiry. */
     public synchronized void setClock(LongSupplier clock) {
         this.clock = clock;
+    }
+
+    /** Takes the endpoints under a path prefix (e.g. "mob/v2/mobile/dashboard") down or back up. */
+    public synchronized void setDown(String pathPrefix, boolean down) {
+        if (down) {
+            downPaths.add(pathPrefix);
+        } else {
+            downPaths.remove(pathPrefix);
+        }
+    }
+
+    /** Whether the path (without leading '/') is under a prefix that is down. */
+    public synchronized boolean isDown(String path) {
+        for (String prefix : downPaths) {
+            if (path.startsWith(prefix)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // ---- seed data --------------------------------------------------------------------------

@@ -27,6 +27,7 @@ import com.zaltelor.mobile.core.binding.obtainViewModel
 import com.zaltelor.mobile.core.domain.model.WebContent
 import com.zaltelor.mobile.core.utils.AccessibilityState
 import com.zaltelor.mobile.core.utils.AccessibilityStateHelper
+import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.navigation.BottomNavigationConfiguration
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfig
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
@@ -48,6 +49,7 @@ import com.zaltelor.mobile.dashboard.presentation.view.ftw.NoFileFtwActivity
 import com.zaltelor.mobile.dashboard.presentation.view.pages.primary.DonutPagerAdapter
 import com.zaltelor.mobile.design.account.AccountToolbarButton
 import com.zaltelor.mobile.design.base.BaseFragment
+import com.zaltelor.mobile.design.common.ContentStateLayout
 import com.zaltelor.mobile.design.dashboard.donut.CompoundDonut
 import com.zaltelor.mobile.design.dashboard.ftwpimple.WalkThroughPimple
 import com.zaltelor.mobile.design.dashboard.helpview.HelpView
@@ -80,6 +82,9 @@ class DashboardFragment: BaseFragment(), FullscreenConfigProvider, WebViewListen
 
     @Inject
     lateinit var dashboardAnalytics: DashboardAnalytics
+
+    @Inject
+    lateinit var intentUtils: IntentFactory
 
     lateinit var viewModel: DashboardViewModel
 
@@ -466,6 +471,15 @@ class DashboardFragment: BaseFragment(), FullscreenConfigProvider, WebViewListen
             this,
             onNext = ::onNext
         )
+
+        // The content shows once the dashboard is loaded; a failed load shows the error view, whose
+        // retry loads it again.
+        with(requireView().findViewById<ContentStateLayout>(R.id.contentView)!!) {
+            observe(viewModel.viewData, viewLifecycleOwner)
+            setClickListeners({ viewModel.loadDashboard(isOnline()) }, contactUsClickListener = {
+                startActivity(intentUtils.createDefaultEmailIntent(requireContext()))
+            })
+        }
 
         viewModel.navigation.observeWithOwner(this, ::onEvent)
 
