@@ -42,13 +42,17 @@ public class RemindersTest {
     public void openList() throws Exception {
         server = new ApiServer(0).start();
         LoggedInApp.logIn(server);
-        // The reminders list opens from a link (here one from outside the app, through the splash).
+        home = openListLink();
+        await("Balance Transfer Card");
+    }
+
+    /** Opens the reminders list from a link (here one from outside the app, through the splash). */
+    static HomeActivity openListLink() throws InterruptedException {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/reminders"))
                 .setClass(RuntimeEnvironment.getApplication(), IntentForwardingActivity.class);
         LoggedInApp.start(IntentForwardingActivity.class, link);
         LoggedInApp.start(SplashActivity.class, LoggedInApp.awaitStarted("the link reached no splash"));
-        home = (HomeActivity) LoggedInApp.start(HomeActivity.class, LoggedInApp.awaitStarted("the splash opened nothing"));
-        await("Balance Transfer Card");
+        return (HomeActivity) LoggedInApp.start(HomeActivity.class, LoggedInApp.awaitStarted("the splash opened nothing"));
     }
 
     @After
