@@ -148,6 +148,8 @@ import com.zaltelor.mobile.openbankinginsights.feature.feedback.presentation.Len
 import com.zaltelor.mobile.openbankinginsights.di.components.OpenBankingInsightsDashboardSubcomponent
 import com.zaltelor.mobile.openbankinginsights.feature.dashboard.presentation.view.OpenBankingInsightsDashboardFragment
 import com.zaltelor.mobile.openbankinginsights.feature.dashboard.presentation.view.findoutmore.FindOutMoreFragment
+import com.zaltelor.mobile.openbankinginsights.di.components.SafetyBufferDetailsSubcomponent
+import com.zaltelor.mobile.openbankinginsights.feature.safetybufferdetails.presentation.view.SafetyBufferDetailsFragment
 import com.zaltelor.mobile.openbanking.injection.ConsentFragmentInjector
 import com.zaltelor.mobile.openbanking.injection.EnhancedOffersFragmentInjector
 import com.zaltelor.mobile.openbanking.injection.ExperianInfoFragmentInjector
@@ -293,6 +295,7 @@ import dagger.multibindings.IntoMap
         OpenBankingInsightsDashboardSubcomponent::class,
         FindOutMoreSubcomponent::class,
         LenderViewFeedbackSubcomponent::class,
+        SafetyBufferDetailsSubcomponent::class,
     ]
 )
 abstract class UserScopeInjectorsModule {
@@ -765,4 +768,9 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(LenderViewFeedbackFragment::class)
     abstract fun lenderViewFeedbackFragment(factory: LenderViewFeedbackSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(SafetyBufferDetailsFragment::class)
+    abstract fun safetyBufferDetailsFragment(factory: SafetyBufferDetailsSubcomponent.Builder): AndroidInjector.Factory<*>
 }

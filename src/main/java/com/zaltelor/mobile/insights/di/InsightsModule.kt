@@ -67,7 +67,7 @@ import dagger.Provides
     ): WaysToImproveBuilder =
         WaysToImproveBuilder(
             resourceProvider = resourceProvider,
-            unusedCreditToggleUseCase = getUnusedCreditToggleUseCase,
+            getUnusedCreditToggleUseCase = getUnusedCreditToggleUseCase,
             currencyUtil = currencyUtil,
         )
 
@@ -136,7 +136,7 @@ import dagger.Provides
         csUserPreferences: PreferencesHolder,
     ): SafetyBufferPreferences =
         SafetyBufferPreferences(
-            userPreferences = csUserPreferences.userPreferences,
+            preferences = csUserPreferences.userPreferences,
         )
 
     @Provides
@@ -153,7 +153,7 @@ import dagger.Provides
         csUserPreferences: PreferencesHolder,
     ): SetUnusedCreditToggleUseCase =
         SetUnusedCreditToggleUseCase(
-            userPreferences = csUserPreferences.userPreferences,
+            preferences = csUserPreferences.userPreferences,
         )
 
     @Provides
@@ -162,7 +162,7 @@ import dagger.Provides
         furtherReadingViewDataMapper: FurtherReadingSectionMapper,
     ): FurtherReadingUseCase =
         FurtherReadingUseCase(
-            openBankingRepository = openBankingInsightsDashboardRepository,
-            mapper = furtherReadingViewDataMapper,
+            openBankingInsightsDashboardRepository = openBankingInsightsDashboardRepository,
+            furtherReadingViewDataMapper = furtherReadingViewDataMapper,
         )
 }

@@ -15,18 +15,18 @@ public class ArticleViewDataMapper(
   private val resourceProvider: ResourceProvider
 ) {
   /**
-   * Article title becomes headerTitle and subtitle becomes header; the two are swapped by name.
+   * Article title becomes the card's title and its subtitle the card's subTitle.
    */
   public fun map(article: ArticlesData): CarouselItemViewData<FurtherReadingCtaViewData> =
       CarouselItemViewData(
     id = article.uniqueId,
     image = ImageSource.RemoteImageSource(url = article.imageUrl),
-    header = article.subtitle,
-    headerTitle = article.title,
-    subtitle = article.description,
+    subTitle = article.subtitle,
+    title = article.title,
+    description = article.description,
     cta = FurtherReadingCtaViewData(
-      label = resourceProvider.getString(WaysToImproveStrings.further_reading_cta), icon =
-            ImageSource.LocalImageSource(drawableIds = DrawableIds.ic_web_link), actionLink =
+      text = resourceProvider.getString(WaysToImproveStrings.further_reading_cta), icon =
+            ImageSource.LocalImageSource(resourceId = DrawableIds.ic_web_link), url =
             article.ctaUrl
     )
   )

@@ -8,7 +8,7 @@ public class FurtherReadingSectionMapper(
 ) {
   private fun mapOverNinetyArticles(articleSectionData: ArticlesSectionData): CarouselViewData =
       CarouselViewData(
-    items = articleSectionData.brackets.overNinety()
+    items = articleSectionData.brackets.completed
             .map {
               articleViewDataMapper.map(it)
             }
@@ -16,7 +16,7 @@ public class FurtherReadingSectionMapper(
 
   private fun mapUpToThirtyArticles(articleSectionData: ArticlesSectionData): CarouselViewData =
       CarouselViewData(
-    items = articleSectionData.brackets.upToThirty()
+    items = articleSectionData.brackets.first
             .map {
               articleViewDataMapper.map(it)
             }
@@ -24,7 +24,7 @@ public class FurtherReadingSectionMapper(
 
   private fun mapUpToSixtyArticles(articleSectionData: ArticlesSectionData): CarouselViewData =
       CarouselViewData(
-    items = articleSectionData.brackets.upToSixty()
+    items = articleSectionData.brackets.second
             .map {
               articleViewDataMapper.map(it)
             }
@@ -32,7 +32,7 @@ public class FurtherReadingSectionMapper(
 
   private fun mapUpToNinetyArticles(articleSectionData: ArticlesSectionData): CarouselViewData =
       CarouselViewData(
-    items = articleSectionData.brackets.upToNinety()
+    items = articleSectionData.brackets.third
             .map {
               articleViewDataMapper.map(it)
             }
@@ -40,7 +40,7 @@ public class FurtherReadingSectionMapper(
 
   private fun mapZeroBracketArticles(articleSectionData: ArticlesSectionData): CarouselViewData =
       CarouselViewData(
-    items = articleSectionData.brackets.zeroBracket()
+    items = articleSectionData.brackets.zero
             .map {
               articleViewDataMapper.map(it)
             }

@@ -14,7 +14,7 @@ public class FurtherReadingUseCase(
     // blockingGet blocks the calling thread until the dashboard loads and rethrows its error.
     return furtherReadingViewDataMapper.mapArticles(
         articleSectionData = openBankingInsightsDashboardRepository
-            .getDashboard(refreshIfExpired = true)
+            .getDashboard(allowCache = true)
                 .blockingGet()
             .articles
     , days = daysFromOverdraft)

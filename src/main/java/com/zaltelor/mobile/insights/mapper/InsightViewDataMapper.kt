@@ -52,7 +52,7 @@ public class InsightViewDataMapper(
     unusedCredit: Double
   ): IconBannerViewData {
     return IconBannerViewData(
-      bannerText = buildCreditMessage(days, withBuffer, availableCash, unusedCredit),
+      text = buildCreditMessage(days, withBuffer, availableCash, unusedCredit),
       null,
       2
     )
@@ -72,7 +72,7 @@ public class InsightViewDataMapper(
     val message = resourceProvider.getFormattedString(WaysToImproveStrings.insight_reduce_spending,
         currencyUtil.formatPrice(lossAmount), toDays - fromDays, selectedBracketName)
     return IconBannerViewData(
-      bannerText = message,
+      text = message,
       null,
       2
     )

@@ -12,9 +12,9 @@ public class SafetyBufferDetailsUseCase(
    * Cold Single; the dashboard is fetched, refreshed if expired, on each subscription.
    */
   public fun observeSafetyBufferDetails(): Single<SafetyBufferDetailedViewData> {
-    return openBankingInsightsDashboardRepository.getDashboard(refreshIfExpired = true)
+    return openBankingInsightsDashboardRepository.getDashboard(allowCache = true)
         .map {
-      safetyBufferDetailsViewDataMapper.map(it)
+      safetyBufferDetailsViewDataMapper.mapDashboardData(it)!!
     }
   }
 
@@ -22,12 +22,12 @@ public class SafetyBufferDetailsUseCase(
    * Null arguments are passed on unchanged, leaving those fields for the mapper to decide.
    */
   public fun updateDetailedView(
-    safetyBufferDetailedViewData: SafetyBufferDetailedViewData,
-    toggleActive: Boolean? = null,
-    newBracket: Int? = null
+    cachedDetailedViewData: SafetyBufferDetailedViewData,
+    unusedCreditToggled: Boolean? = null,
+    selectedBracketId: Int? = null
   ): SafetyBufferDetailedViewData {
     // Parameter order here is bracket first, then toggle.
-    return safetyBufferDetailsViewDataMapper.mapViewData(safetyBufferDetailedViewData,
-        newBracket, toggleActive)
+    return safetyBufferDetailsViewDataMapper.mapViewData(cachedDetailedViewData,
+        selectedBracketId, unusedCreditToggled)
   }
 }

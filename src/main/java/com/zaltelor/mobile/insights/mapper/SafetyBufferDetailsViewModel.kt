@@ -8,10 +8,10 @@ import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.dashboard.analytics.DashboardTracker
 import com.zaltelor.mobile.design.carousel.CarouselItemViewData
-import com.zaltelor.mobile.safetybuffer.detail.Action
 import com.zaltelor.mobile.safetybuffer.detail.Dismiss
 import com.zaltelor.mobile.safetybuffer.detail.FurtherReadingCtaViewData
 import com.zaltelor.mobile.safetybuffer.detail.LaunchWeb
+import com.zaltelor.mobile.safetybuffer.detail.SafetyBufferDetailAction
 import com.zaltelor.mobile.safetybuffer.detail.SafetyBufferDetailedViewData
 
 /**
@@ -34,8 +34,8 @@ class SafetyBufferDetailsViewModel(
     private val mutableViewData = MutableLiveData<Resource<SafetyBufferDetailedViewData>>()
     val viewData: LiveData<Resource<SafetyBufferDetailedViewData>> = mutableViewData
 
-    private val mutableWaysToImproveData = MutableLiveData<Event<Action>>()
-    val waysToImproveData: LiveData<Event<Action>> = mutableWaysToImproveData
+    private val mutableWaysToImproveData = MutableLiveData<Event<SafetyBufferDetailAction>>()
+    val waysToImproveData: LiveData<Event<SafetyBufferDetailAction>> = mutableWaysToImproveData
 
     /**
      * Loading starts as soon as the ViewModel is created.

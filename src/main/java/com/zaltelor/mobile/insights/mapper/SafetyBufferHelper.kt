@@ -31,8 +31,8 @@ class SafetyBufferHelper(
     fun getDaysToGainText(diff: Int): String? {
         return if (diff > 0) {
             resourceProvider.getFormattedString(
-                stringResId = WaysToImproveStrings.days_to_gain,
-                formatArg = diff
+                WaysToImproveStrings.days_to_gain,
+                diff
             )
         } else {
             null

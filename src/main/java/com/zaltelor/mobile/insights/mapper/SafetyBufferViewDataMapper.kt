@@ -20,17 +20,17 @@ class SafetyBufferViewDataMapper(
 ) {
 
     /**
-     * With unused credit off this reads the cash-only day count from progress; with it on, it
-     * reads the combined count from end.
+     * With unused credit off this reads the cash-only day count from mainProgressValue; with it
+     * on, it reads the combined count from secondaryProgressValue.
      */
     private fun getBufferBracketIndex(
         unusedCreditEnabled: Boolean,
         viewData: SafetyBufferDetailedViewData
     ): Int {
         return if (!unusedCreditEnabled) {
-            viewData.segmentedCircleProgressViewData.progress
+            viewData.segmentedCircleProgressViewData.mainProgressValue
         } else {
-            viewData.segmentedCircleProgressViewData.end
+            viewData.segmentedCircleProgressViewData.secondaryProgressValue
         }
     }
 
@@ -64,10 +64,10 @@ class SafetyBufferViewDataMapper(
         if (actualBracket == bracket) return null
         return bracket?.let {
             bufferDetailsInsightsViewDataMapper.createReduceSpendingInsight(
-                daysToGain = viewData.availableDays,
-                targetDays = safetyBufferHelper.getBracketStartDay(it),
+                fromDays = viewData.availableDays,
+                toDays = safetyBufferHelper.getBracketStartDay(it),
                 dailySpend = viewData.averageDailySpend,
-                targetBracketLabel = safetyBufferHelper.getBracketLabel(it)
+                selectedBracketName = safetyBufferHelper.getBracketLabel(it)
             )
         }
     }
@@ -88,7 +88,7 @@ class SafetyBufferViewDataMapper(
         val offset = safetyBufferHelper.calculateBracketOffset(selectedBracket, bracketIndex)
 
         val updatedProgress = viewData.segmentedCircleProgressViewData.copy(
-            target = bracketIndex + offset
+            tertiaryProgressValue = bracketIndex + offset
         )
 
         // Text appears only when offset is positive, so a lower bracket than the current one shows
@@ -113,30 +113,30 @@ class SafetyBufferViewDataMapper(
         // compare picked brackets against that count.
         return viewData.copy(
             segmentedCircleProgressViewData = updatedProgress,
-            bufferDays = resolveBufferAmount(
+            mainDaysLabel = resolveBufferAmount(
                 defaultAmount = bracketIndex,
                 viewData = viewData,
                 selectedBracket = selectedBracket
             ),
             unusedCreditEnabled = unusedCreditEnabled,
             brackets = safetyBufferBrackets,
-            daysToGainText = daysToGainText,
+            daysToGo = daysToGainText,
             availableDays = bracketIndex,
-            isInProgress = isInProgress,
-            insight = insight ?: bufferDetailsInsightsViewDataMapper.createInsight(
-                availableDays = bracketIndex,
-                unusedCreditEnabled = unusedCreditEnabled,
+            showTargetLabel = isInProgress,
+            insightsData = insight ?: bufferDetailsInsightsViewDataMapper.createInsight(
+                days = bracketIndex,
+                withBuffer = unusedCreditEnabled,
                 availableCash = viewData.availableCashAmount,
                 unusedCredit = viewData.unusedCreditAmount
             ),
-            furtherReadingData = getFurtherReadingArticlesUseCase.getFurtherReadingSection(
+            furtherReading = getFurtherReadingArticlesUseCase.getFurtherReadingSection(
                 bracketIndex
             ),
-            improvements = waysToImproveViewDataMapper.getWaysToImprove(
-                bufferDays = bracketIndex,
-                avgDailySpend = viewData.averageDailySpend
-            ),
-            usedUnusedAccountsEnabled = featureFlagService.isEnabled(FeatureToggle.USED_ACCOUNTS)
+            waysToImproveViewData = waysToImproveViewDataMapper.getWaysToImprove(
+                score = bracketIndex,
+                spendingPerPointCurrency = viewData.averageDailySpend
+            ).filterNotNull(),
+            accountsUsedEnabled = featureFlagService.isEnabled(FeatureToggle.USED_ACCOUNTS)
         )
     }
 
@@ -149,12 +149,12 @@ class SafetyBufferViewDataMapper(
 
         return openBankingDashboardData.safetyBufferSection?.let {
             val availableCash = it.availableCash
-            // The dial runs 0 to 90 days: progress holds the cash-only days and end the combined
-            // days, which getBufferBracketIndex picks between later.
+            // The dial runs 0 to 90 days: mainProgressValue holds the cash-only days and
+            // secondaryProgressValue the combined days, which getBufferBracketIndex picks between.
             val progress = ProgressData(
                 max = 90,
-                progress = availableCash.days,
-                end = it.combined.days
+                mainProgressValue = availableCash.days,
+                secondaryProgressValue = it.combined.days
             )
             val unusedCreditEnabled = getUnusedCreditToggleUseCase.isUnusedCreditToggleEnabled()
             val bracketIndex = if (unusedCreditEnabled) {
@@ -166,16 +166,16 @@ class SafetyBufferViewDataMapper(
                 safetyBufferBracketsMapper.getBrackets(bracketIndex)
 
             SafetyBufferDetailedViewData(
-                bufferDays = bracketIndex,
+                mainDaysLabel = bracketIndex,
                 availableDays = bracketIndex,
                 availableCash = currencyUtil.formatPrice(availableCash.amount),
                 unusedCredit = currencyUtil.formatPrice(it.unusedCredit.amount),
                 availableCashAmount = availableCash.amount,
                 unusedCreditAmount = it.unusedCredit.amount,
-                averageDailySpend = availableCash.amountValue,
-                daysToGainText = null,
+                averageDailySpend = availableCash.averageDailySpend,
+                daysToGo = null,
                 unusedCreditEnabled = unusedCreditEnabled,
-                isInProgress = safetyBufferBrackets[0].disabled &&
+                showTargetLabel = safetyBufferBrackets[0].disabled &&
                     safetyBufferBrackets[1].disabled &&
                     safetyBufferBrackets[2].disabled &&
                     !safetyBufferBrackets[0].completed &&
@@ -183,23 +183,23 @@ class SafetyBufferViewDataMapper(
                     !safetyBufferBrackets[2].completed,
                 segmentedCircleProgressViewData = progress,
                 brackets = safetyBufferBrackets,
-                insight = bufferDetailsInsightsViewDataMapper.createInsight(
-                    availableDays = bracketIndex,
-                    unusedCreditEnabled =
+                insightsData = bufferDetailsInsightsViewDataMapper.createInsight(
+                    days = bracketIndex,
+                    withBuffer =
                     getUnusedCreditToggleUseCase.isUnusedCreditToggleEnabled(),
                     availableCash = availableCash.amount,
                     unusedCredit = it.unusedCredit.amount
                 ),
-                furtherReadingData = getFurtherReadingArticlesUseCase.getFurtherReadingSection(
+                furtherReading = getFurtherReadingArticlesUseCase.getFurtherReadingSection(
                     bracketIndex
                 ),
                 unusedCreditDays = it.unusedCredit.days,
                 availableCashDays = availableCash.days,
-                improvements = waysToImproveViewDataMapper.getWaysToImprove(
-                    bufferDays = bracketIndex,
-                    avgDailySpend = availableCash.amountValue
-                ),
-                usedUnusedAccountsEnabled = featureFlagService.isEnabled(FeatureToggle.USED_ACCOUNTS)
+                waysToImproveViewData = waysToImproveViewDataMapper.getWaysToImprove(
+                    score = bracketIndex,
+                    spendingPerPointCurrency = availableCash.averageDailySpend
+                ).filterNotNull(),
+                accountsUsedEnabled = featureFlagService.isEnabled(FeatureToggle.USED_ACCOUNTS)
             )
         }
     }

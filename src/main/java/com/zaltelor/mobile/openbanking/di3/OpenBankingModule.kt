@@ -20,9 +20,8 @@ import com.zaltelor.mobile.openbanking.redirect.di.RedirectModule
 import com.zaltelor.mobile.redirect.di.RedirectModule as RedirectParserModule
 import com.zaltelor.mobile.openbankinginsights.feature.onboarding.di.OnBoardingModule
 import com.zaltelor.mobile.openbanking.injection.UrlQuerySanitizerModule
-import com.zaltelor.mobile.core.provider.PreferencesHolder
 import com.zaltelor.mobile.di.providers.DashboardModule
-import com.zaltelor.mobile.insights.mapper.SafetyBufferPreferences
+import com.zaltelor.mobile.insights.di.InsightsModule
 import com.zaltelor.mobile.openbanking.di4.OpenBankingModule as DashboardDataModule
 import com.zaltelor.mobile.openbankinginsights.di.components.OpenBankingAnalyticsModule as DashboardAnalyticsModule
 import com.zaltelor.mobile.openbankinginsights.feature.feedback.di.FeedbackModule
@@ -53,6 +52,7 @@ import retrofit2.Retrofit
         DashboardModule::class,
         DashboardAnalyticsModule::class,
         FeedbackModule::class,
+        InsightsModule::class,
     ]
 )
 class OpenBankingModule {
@@ -71,9 +71,4 @@ class OpenBankingModule {
         densityHelper: DensityProvider,
         scheduler: SchedulerProvider,
     ): OpenBankingRepository = OpenBankingRepositoryImpl(api, scheduler)
-
-    /** The unused-credit toggle of the safety buffer, read from the user's preferences. */
-    @Provides
-    fun provideUnusedCreditToggle(preferencesHolder: PreferencesHolder): SafetyBufferPreferences =
-        SafetyBufferPreferences(preferencesHolder.userPreferences)
 }

@@ -14,6 +14,7 @@ import com.zaltelor.mobile.openbanking.data.mapper.RiskyTransactionsMapper
 import com.zaltelor.mobile.openbanking.data.mapper.SafetyBufferMapper
 import com.zaltelor.mobile.openbanking.api2.OpenBankingApi
 import dagger.Module
+import com.zaltelor.mobile.csapi.di.UserScoped
 import dagger.Provides
 
 /**
@@ -60,6 +61,7 @@ class OpenBankingModule {
      * provider depends on exactly that type.
      */
     @Provides
+    @UserScoped
     fun provideOpenBankingRepository(
         openBankingApi: OpenBankingApi,
         openBankingInsightsDataMapper: ReportMapper,

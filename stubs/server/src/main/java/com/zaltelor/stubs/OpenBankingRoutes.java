@@ -140,13 +140,15 @@ final class OpenBankingRoutes {
 
     /**
      * OpenBankingDashboardResponseDto: the insights of open-banking.json, with a connections summary
-     * of the linked banks (none linked: accountsConnected false).
+     * of the linked banks (none linked: accountsConnected false; a linked bank whose authorisation
+     * is due: accountsExpiring).
      */
     Response dashboard(Request request) {
         requireSession(request);
         JsonObject body = data.getAsJsonObject("dashboard").deepCopy();
         JsonArray connected = new JsonArray();
         boolean expired = false;
+        boolean expiring = false;
         for (int providerId : state.linkedBankProviders()) {
             JsonObject provider = provider(providerId);
             JsonObject account = new JsonObject();
@@ -154,11 +156,12 @@ final class OpenBankingRoutes {
             account.add("daysUntilExpiry", provider.get("daysUntilExpiry"));
             connected.add(account);
             expired |= provider.get("expired").getAsBoolean();
+            expiring |= provider.get("authorisationDue").getAsBoolean();
         }
         JsonObject summary = new JsonObject();
         summary.addProperty("accountsConnected", connected.size() > 0);
         summary.addProperty("accountsExpired", expired);
-        summary.addProperty("accountsExpiring", false);
+        summary.addProperty("accountsExpiring", expiring);
         summary.add("accounts", connected);
         body.add("connectionsSummary", summary);
         return Response.ok(body);

@@ -11,12 +11,8 @@ import com.zaltelor.mobile.insights.safetybuffer.R
 
 class HowItsCalculatedFragment : BaseFragment(), FullscreenConfigProvider {
 
-    private val layoutResource = R.layout.fragment_how_its_calculated
-    private val fullscreenConfig = FullscreenConfigProvider.defaultConfig()
-
-    override fun getFullscreenConfiguration() = fullscreenConfig
-
-    override fun getLayoutResource() = layoutResource
+    override val layoutResource = R.layout.fragment_how_its_calculated
+    override val fullscreenConfiguration = FullscreenConfigProvider.presets.defaultConfig
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -45,7 +45,7 @@ class FurtherReadingView @JvmOverloads constructor(
     ): DelegateAdapter<CarouselItemViewData<FurtherReadingCtaViewData>> =
         DelegateAdapter(
             delegateManager = DelegateManager(
-                delegate = CarouselItemDelegate(carouselClickListener)
+                CarouselItemDelegate(carouselClickListener)
             )
         )
 

@@ -246,8 +246,8 @@ class SafetyBufferDetailedView @JvmOverloads constructor(
         // The second progress ring is shown only while unused credit counts toward the total.
         findViewById<SegmentedCircleProgressView>(
             R.id.segmentedCircleProgressBar
-        ).isSecondProgressBarVisible =
-            safetyBufferSectionViewData.unusedCreditEnabled
+        ).setSecondProgressBarVisible(
+            safetyBufferSectionViewData.unusedCreditEnabled)
         findViewById<CSHeading2>(R.id.availableDaysLabel).text =
             resources.getString(
                 R.string.available_days,
@@ -274,7 +274,7 @@ class SafetyBufferDetailedView @JvmOverloads constructor(
 
         setUpTargetLabel(safetyBufferSectionViewData)
 
-        findViewById<IconBannerView>(R.id.insightView).setViewData(safetyBufferSectionViewData.insightsData)
+        findViewById<IconBannerView>(R.id.insightView).viewData = safetyBufferSectionViewData.insightsData
 
         // A new listener instance replaces the previous one on each bind, so only the latest
         // listener receives toggles.

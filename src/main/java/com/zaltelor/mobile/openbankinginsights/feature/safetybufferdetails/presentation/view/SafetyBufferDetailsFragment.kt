@@ -18,7 +18,7 @@ import com.zaltelor.mobile.safetybuffer.detail.Dismiss
 import com.zaltelor.mobile.safetybuffer.detail.FurtherReadingCtaViewData
 import com.zaltelor.mobile.safetybuffer.detail.LaunchWeb
 import com.zaltelor.mobile.safetybuffer.detail.SafetyBufferDetailedViewData
-import com.zaltelor.mobile.openbankinginsights.feature.safetybufferdetails.data.SafetyBufferDetailsAction
+import com.zaltelor.mobile.safetybuffer.detail.SafetyBufferDetailAction
 import com.zaltelor.mobile.insights.mapper.SafetyBufferDetailsViewModel
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -62,7 +62,7 @@ class SafetyBufferDetailsFragment : BaseFragment(), SafetyBufferDetailsView, Saf
 
         viewModel.viewData.observeResourceCallbacks(
             this,
-            doOnSuccess = ::onViewData
+            onNext = ::onViewData
         )
 
         viewModel.waysToImproveData.observeWithOwner(this, ::onEvent)
@@ -88,10 +88,10 @@ class SafetyBufferDetailsFragment : BaseFragment(), SafetyBufferDetailsView, Saf
 
     // Dismiss leads to navigation, LaunchWeb opens its url in the host activity, and other actions
     // are ignored.
-    private fun onEvent(event: Event<SafetyBufferDetailsAction>) {
+    private fun onEvent(event: Event<SafetyBufferDetailAction>) {
         // contentIfNotHandled yields the content only once, so a re-delivered event does not
         // navigate or open a link twice.
-        event.contentIfNotHandled?.run {
+        event.getContentIfNotHandled()?.run {
             when (this) {
                 is Dismiss -> observeViewData()
                 is LaunchWeb -> webUtils.openLink(
@@ -109,7 +109,7 @@ class SafetyBufferDetailsFragment : BaseFragment(), SafetyBufferDetailsView, Saf
         findNavController().navigate(SafetyBufferDetailsFragmentDirections.toHowItsCalculated())
         viewModel.viewData.observeResourceCallbacks(
             this,
-            doOnSuccess = ::onViewData
+            onNext = ::onViewData
         )
     }
 
