@@ -1,5 +1,6 @@
 package com.zaltelor.mobile.openbanking;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,16 +10,23 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageButton;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.activities.ModalActivity;
+import com.zaltelor.mobile.open_banking.accounts.ManageBankAccountsFragment;
 import com.zaltelor.mobile.openbankinginsights.feature.dashboard.presentation.view.OpenBankingInsightsDashboardFragment;
+import com.zaltelor.mobile.openbankinginsights.feature.dashboard.presentation.view.findoutmore.FindOutMoreFragment;
 import com.zaltelor.mobile.openbankinginsights.feature.dashboard.presentation.view.info_screens.RiskyTransactionsInfoFragment;
 import com.zaltelor.mobile.openbankinginsights.feature.feedback.presentation.LenderViewFeedbackFragment;
+import com.zaltelor.mobile.openbankinginsights.feature.safetybufferdetails.presentation.info_screen.HowItsCalculatedFragment;
+import com.zaltelor.mobile.openbankinginsights.feature.safetybufferdetails.presentation.view.SafetyBufferDetailsFragment;
 import com.zaltelor.stubs.ApiServer;
 
 import org.junit.After;
@@ -38,6 +46,9 @@ import java.util.Collections;
 public class OpenBankingInsightsTest {
 
     private ApiServer server;
+    /** The home the dashboard link was opened from, and the modal it opened the dashboard in. */
+    private FragmentActivity home;
+    private Intent modalIntent;
 
     @Before
     public void start() {
@@ -98,14 +109,75 @@ public class OpenBankingInsightsTest {
         assertFalse("the answers were not cleared", submit.isEnabled());
     }
 
+    /**
+     * Job 5: the safety buffer's CTA opens its details (12 days of cash) and their "How it's
+     * calculated" page; turning unused credit on counts the combined 32 days (29 to go to the
+     * third bracket, picked), and the dashboard, back again, reads the toggle kept in the user's
+     * preferences.
+     */
+    @Test
+    public void theSafetyBufferDetailsKeepTheUnusedCreditToggle() throws Exception {
+        FragmentActivity modal = openDashboard();
+        OpenBankingInsightsDashboardFragment dashboard = awaitShown(modal, OpenBankingInsightsDashboardFragment.class);
+        OpenBankingTest.awaitText(dashboard, "You could get by for 12 days without income");
+        dashboard.requireView().findViewById(R.id.safetyBufferCta).performClick();
+
+        SafetyBufferDetailsFragment details = awaitShown(modal, SafetyBufferDetailsFragment.class);
+        OpenBankingTest.awaitText(details, "12 days");
+        details.requireView().findViewById(R.id.howItsCalculatedCta).performClick();
+        HowItsCalculatedFragment howItsCalculated = awaitShown(modal, HowItsCalculatedFragment.class);
+        assertNotNull(OpenBankingTest.awaitText(howItsCalculated, "How it's calculated"));
+
+        howItsCalculated.requireView().findViewById(R.id.closeBtn).performClick();
+        details = awaitShown(modal, SafetyBufferDetailsFragment.class);
+        ((CompoundButton) details.requireView().findViewById(R.id.unusedCreditSwitch)).setChecked(true);
+        OpenBankingTest.awaitText(details, "32 days");
+        details.requireView().findViewById(R.id.thirdBracketSection).performClick();
+        OpenBankingTest.awaitText(details, "29 days to go");
+        Toolbar toolbar = details.requireView().findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        dashboard = awaitShown(modal, OpenBankingInsightsDashboardFragment.class);
+        assertNotNull(OpenBankingTest.awaitText(dashboard, "You could get by for 32 days without income"));
+    }
+
+    /**
+     * Job 6: a linked bank whose authorisation is due (Northwind Bank's) puts the reconnect banner
+     * on the dashboard; its find out more opens FindOutMore, whose button closes the modal with
+     * the bank accounts link, which the home opens with the dashboard as where to come back to.
+     */
+    @Test
+    public void anExpiringBanksFindOutMoreOpensTheBankAccounts() throws Exception {
+        FragmentActivity modal = openDashboard();
+        OpenBankingInsightsDashboardFragment dashboard = awaitShown(modal, OpenBankingInsightsDashboardFragment.class);
+        OpenBankingTest.awaitText(dashboard, "Your connection to Northwind Bank expires in 6 days.");
+        dashboard.requireView().findViewById(R.id.reAuthFindOutMoreCta).performClick();
+
+        FindOutMoreFragment findOutMore = awaitShown(modal, FindOutMoreFragment.class);
+        OpenBankingTest.awaitText(findOutMore, "Find out more");
+        findOutMore.requireView().findViewById(R.id.reAuthenticateCta).performClick();
+        for (int i = 0; i < 100 && !modal.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(home).receiveResult(modalIntent, shadowOf(modal).getResultCode(), shadowOf(modal).getResultIntent());
+        ManageBankAccountsFragment accounts = awaitShown(home, ManageBankAccountsFragment.class);
+        assertEquals("redirectPath=/open-banking-dashboard",
+                accounts.requireArguments().getString("sourceDestination"));
+    }
+
     /** Logs in and opens the dashboard link, which the home opens in a modal. */
     private FragmentActivity openDashboard() throws Exception {
         LoggedInApp.logIn(server);
-        OpenBankingTest.followLink("https://link.example/open-banking-dashboard");
+        home = OpenBankingTest.followLink("https://link.example/open-banking-dashboard");
         Intent modal = LoggedInApp.awaitStarted("the dashboard link opened nothing");
         while (!ModalActivity.class.getName().equals(modal.getComponent().getClassName())) {
             modal = LoggedInApp.awaitStarted("the dashboard link opened nothing");
         }
+        modalIntent = modal;
         return (FragmentActivity) LoggedInApp.start(ModalActivity.class, modal);
     }
 

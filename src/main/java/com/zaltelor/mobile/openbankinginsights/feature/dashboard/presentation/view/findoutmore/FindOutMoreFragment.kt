@@ -18,6 +18,7 @@ import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.binding.observeWithOwner
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfig
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
+import com.zaltelor.mobile.core.utils.navigation.ModalScreen
 import com.zaltelor.mobile.core.utils.navigation.Navigator
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.button.CSPrimaryButton
@@ -73,7 +74,7 @@ class FindOutMoreFragment :
         // Returns null when the event was already handled, so a redelivered value does not open
         // the deeplink twice.
         when (val content = event.getContentIfNotHandled()) {
-            is StartReAuthentication -> screenNavigator.openDeeplink(content.deepLink)
+            is StartReAuthentication -> (activity as ModalScreen).openLink(content.deepLink)
             null -> {} // No action
         }
     }
