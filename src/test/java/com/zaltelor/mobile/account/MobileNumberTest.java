@@ -5,13 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
+import com.zaltelor.mobile.account.countrycallingcodes.presentation.view.CountryCallingCodesFragment;
 import com.zaltelor.mobile.account.details.presentation.view.AccountDetailsFragment;
+import com.zaltelor.mobile.account.main.presentation.view.MainAccountFragment;
+import com.zaltelor.mobile.account.phonenumber.presentation.view.FailedCodeVerificationFragment;
 import com.zaltelor.mobile.account.phonenumber.presentation.view.VerifyCodeFragment;
 import com.zaltelor.mobile.account.phonenumber.presentation.view.VerifyNumberFragment;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
@@ -38,18 +44,9 @@ public class MobileNumberTest {
         ApiServer server = new ApiServer(0).start();
         try {
             HomeActivity home = LoggedInApp.logIn(server);
-            AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "My details");
-            AccountHubTest.clickRowWhenShown(AccountHubTest.awaitShown(home, AccountDetailsFragment.class),
-                    "Mobile number");
-
-            View number = AccountHubTest.awaitShown(home, VerifyNumberFragment.class).requireView();
-            View sendCode = number.findViewById(R.id.primarySendCodeButton);
-            for (int i = 0; i < 100 && !(sendCode.isShown() && sendCode.isEnabled()); i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                Thread.sleep(30);
-            }
+            View number = openNumberScreen(home);
             assertEquals("7700900123", ((TextView) number.findViewById(R.id.numberInput)).getText().toString());
-            sendCode.performClick();
+            number.findViewById(R.id.primarySendCodeButton).performClick();
 
             View code = AccountHubTest.awaitShown(home, VerifyCodeFragment.class).requireView();
             assertEquals("Enter the code we sent to +447700900123",
@@ -72,5 +69,107 @@ public class MobileNumberTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * The calling code picker: tapping the code opens the server's list (GET
+     * mob/v1/profile/country-calling-codes); choosing Ireland and updating shows its code back on
+     * the number screen.
+     */
+    @Test
+    public void pickingAnotherCallingCodeShowsItOnTheNumberScreen() throws Exception {
+        ApiServer server = new ApiServer(0).start();
+        try {
+            HomeActivity home = LoggedInApp.logIn(server);
+            openNumberScreen(home).findViewById(R.id.countrySelectionOverlay).performClick();
+
+            CountryCallingCodesFragment picker = AccountHubTest.awaitShown(home, CountryCallingCodesFragment.class);
+            AccountHubTest.clickRowWhenShown(picker, "Ireland (+353)");
+            View update = picker.requireView().findViewById(R.id.updateButton);
+            for (int i = 0; i < 300 && !update.isEnabled(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                Thread.sleep(30);
+            }
+            update.performClick();
+
+            View number = AccountHubTest.awaitShown(home, VerifyNumberFragment.class).requireView();
+            TextView code = number.findViewById(R.id.countrySelection);
+            for (int i = 0; i < 300 && !"+353".contentEquals(code.getText()); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                Thread.sleep(30);
+            }
+            assertEquals("+353", code.getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * The failure screen: three wrong codes use up the attempts (409s down to none left), which
+     * opens the screen naming the number; its button goes back to the account hub.
+     */
+    @Test
+    public void usingUpTheAttemptsOpensTheFailureScreen() throws Exception {
+        ApiServer server = new ApiServer(0).start();
+        try {
+            HomeActivity home = LoggedInApp.logIn(server);
+            openNumberScreen(home).findViewById(R.id.primarySendCodeButton).performClick();
+            View code = AccountHubTest.awaitShown(home, VerifyCodeFragment.class).requireView();
+            for (int attempt = 0; attempt < 3; attempt++) {
+                ((TextView) code.findViewById(R.id.codeInput)).setText("00000" + attempt);
+                View verify = code.findViewById(R.id.primaryButton);
+                for (int i = 0; i < 300 && !verify.isEnabled(); i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                    Thread.sleep(30);
+                }
+                verify.performClick();
+                if (attempt < 2) {
+                    dismiss(awaitDialog());
+                }
+            }
+
+            View failure = AccountHubTest.awaitShown(home, FailedCodeVerificationFragment.class).requireView();
+            TextView message = failure.findViewById(R.id.verificationFailMessage);
+            for (int i = 0; i < 300 && message.getText().length() == 0; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                Thread.sleep(30);
+            }
+            assertTrue(message.getText().toString(), message.getText().toString().startsWith("We could not verify +44"));
+            failure.findViewById(R.id.primaryButton).performClick();
+            AccountHubTest.awaitShown(home, MainAccountFragment.class);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Hub -> My details -> Mobile number, waiting until the number screen can send a code. */
+    private static View openNumberScreen(HomeActivity home) throws InterruptedException {
+        AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "My details");
+        AccountHubTest.clickRowWhenShown(AccountHubTest.awaitShown(home, AccountDetailsFragment.class),
+                "Mobile number");
+        View number = AccountHubTest.awaitShown(home, VerifyNumberFragment.class).requireView();
+        View sendCode = number.findViewById(R.id.primarySendCodeButton);
+        for (int i = 0; i < 300 && !(sendCode.isShown() && sendCode.isEnabled()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(30);
+        }
+        return number;
+    }
+
+    private static Dialog awaitDialog() throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                return dialog;
+            }
+            Thread.sleep(30);
+        }
+        throw new AssertionError("no dialog shown");
+    }
+
+    private static void dismiss(Dialog dialog) {
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

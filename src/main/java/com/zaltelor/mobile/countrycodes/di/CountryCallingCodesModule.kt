@@ -1,6 +1,7 @@
 package com.zaltelor.mobile.countrycodes.di
 
 import com.zaltelor.mobile.core.provider.SchedulerProvider
+import com.zaltelor.mobile.csapi.di.UserScopedMobileApi
 import com.zaltelor.mobile.countrycodes.CachingCountryCallingCodesSource
 import com.zaltelor.mobile.countrycodes.CountryCallingCodesSource
 import com.zaltelor.mobile.countrycodes.api.CountryCallingCodesApi
@@ -16,7 +17,7 @@ import retrofit2.Retrofit
 class CountryCallingCodesModule {
 
     @Provides
-    fun provideCountryCallingCodesApi(retrofit: Retrofit): CountryCallingCodesApi =
+    fun provideCountryCallingCodesApi(@UserScopedMobileApi retrofit: Retrofit): CountryCallingCodesApi =
         retrofit.create(CountryCallingCodesApi::class.java)
 
     @Provides
