@@ -28,7 +28,8 @@ final class OffersScreens {
 
     /**
      * Opens the offers from the logged-in home by tapping the bottom bar's "Offers" item, closing
-     * the onboarding carousel the picker shows first to a user who has not seen it.
+     * the onboarding carousel the picker shows first to a user who has not seen it. The carousel
+     * comes with the picker's categories, so the picker counts once its list shows.
      */
     static void openOffers(HomeActivity home) throws InterruptedException {
         tapOffers(home);
@@ -38,7 +39,8 @@ final class OffersScreens {
                 shown.requireView().findViewById(R.id.dismissButton).performClick();
                 return null;
             }
-            return shown instanceof ProductPickerFragment ? shown : null;
+            return shown instanceof ProductPickerFragment && shown.requireView()
+                    .findViewById(R.id.productPickerRecyclerView).getVisibility() == View.VISIBLE ? shown : null;
         }, "the offers picker never showed");
     }
 
