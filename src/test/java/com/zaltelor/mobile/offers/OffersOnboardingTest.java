@@ -51,7 +51,7 @@ public class OffersOnboardingTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(50);
         }
-        OffersScreens.awaitThat(() -> OffersScreens.shownFragment(home) instanceof OffersOnboardingFragment
+        LoggedInApp.awaitThat(() -> OffersScreens.shownFragment(home) instanceof OffersOnboardingFragment
                 ? OffersScreens.shownFragment(home) : null, "the onboarding is not the shown screen")
                 .requireView().findViewById(R.id.dismissButton).performClick();
 
