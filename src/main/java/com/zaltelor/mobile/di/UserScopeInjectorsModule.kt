@@ -180,6 +180,12 @@ import com.zaltelor.mobile.account.di2.AccountProtectFragmentSubcomponent
 import com.zaltelor.mobile.account.protect.presentation.view.AccountProtectFragment
 import com.zaltelor.mobile.account.di2.AccountQuestionsListFragmentSubcomponent
 import com.zaltelor.mobile.account.questions.presentation.view.AccountQuestionsListFragment
+import com.zaltelor.mobile.game.SnakeGameActivity
+import com.zaltelor.mobile.game.di.SnakeGameActivitySubcomponent
+import com.zaltelor.mobile.account.di2.AccountQuestionsDetailFragmentSubcomponent
+import com.zaltelor.mobile.account.questions.details.view.AccountQuestionsDetailFragment
+import com.zaltelor.mobile.account.di2.AccountQuizFragmentSubcomponent
+import com.zaltelor.mobile.account.questions.quiz.view.AccountQuizFragment
 import com.zaltelor.mobile.offers.di6.NextBestActionsFragmentSubcomponent
 import com.zaltelor.mobile.offers.di6.OffersTransferFragmentSubcomponent
 import com.zaltelor.mobile.offers.di6.OffersWebViewFragmentSubcomponent
@@ -217,6 +223,9 @@ import dagger.multibindings.IntoMap
         AccountCurrencyInputFragmentSubcomponent::class,
         AccountProtectFragmentSubcomponent::class,
         AccountQuestionsListFragmentSubcomponent::class,
+        SnakeGameActivitySubcomponent::class,
+        AccountQuestionsDetailFragmentSubcomponent::class,
+        AccountQuizFragmentSubcomponent::class,
         ActiveSessionsSubcomponent::class,
         ActiveSessionDetailSubcomponent::class,
         SecuritySectionFragmentSubcomponent::class,
@@ -735,6 +744,21 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(AccountQuestionsListFragment::class)
     abstract fun accountQuestionsListFragment(factory: AccountQuestionsListFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(SnakeGameActivity::class)
+    abstract fun snakeGameActivity(factory: SnakeGameActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AccountQuestionsDetailFragment::class)
+    abstract fun accountQuestionsDetailFragment(factory: AccountQuestionsDetailFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AccountQuizFragment::class)
+    abstract fun accountQuizFragment(factory: AccountQuizFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

@@ -9,6 +9,7 @@ import com.zaltelor.mobile.game.render.SnakeBoard
 import com.zaltelor.mobile.game.snake.BoardMetrics
 import com.zaltelor.mobile.game.snake.GameTypefaces
 import com.zaltelor.mobile.R.dimen as DimensionKeys
+import com.zaltelor.mobile.R.string as StringKeys
 
 /**
  * Full-screen layer that paints a white background, the snake board and, until the board starts, a
@@ -52,7 +53,7 @@ class CtaOverlay(
     var callback: (() -> Unit)? = null
 
     init {
-        board.setOnCompleted {
+        board.onCompleted = {
             callback?.invoke()
         }
     }
@@ -63,7 +64,7 @@ class CtaOverlay(
         board.draw(canvas)
 
         // The prompt text is hidden once the board has started, so only the board stays visible.
-        if (!board.isStarted) {
+        if (!board.isStarted()) {
             val x: Float = BoardMetrics.width / 2f
             canvas.drawText(ctaText, x, BoardMetrics.height - bottomPadding, paint)
         }

@@ -1,19 +1,31 @@
 package com.zaltelor.mobile.account;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.account.main.presentation.view.AboutSectionFragment;
+import com.zaltelor.mobile.game.SnakeGameActivity;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.stubs.ApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** About, from the app's start: hub -> About shows the country of registration and the app's version. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +41,34 @@ public class AboutTest {
 
             assertNotNull(AccountHubTest.findRow(rows, "Country of registration"));
             assertTrue(AccountHubTest.shows(AccountHubTest.findRow(rows, "Version"), "6.4.0"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * The version row opens the snake game: its logo snake starts at a tap, and the game runs on
+     * (the snake leaving the board ends it and the logo snake waits again) without closing.
+     */
+    @Test
+    public void tappingTheVersionOpensTheSnakeGame() throws Exception {
+        ApiServer server = new ApiServer(0).start();
+        try {
+            HomeActivity home = LoggedInApp.logIn(server);
+            AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "About");
+            AccountHubTest.clickRow(AccountHubTest.awaitRows(AccountHubTest.awaitShown(home, AboutSectionFragment.class)),
+                    "Version");
+
+            Intent next = LoggedInApp.awaitStarted("the version row opened nothing");
+            assertEquals(SnakeGameActivity.class.getName(), next.getComponent().getClassName());
+            Activity game = LoggedInApp.start(SnakeGameActivity.class, next);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            View board = game.findViewById(android.R.id.content);
+            board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+            board.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100, 100, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+
+            assertFalse(game.isFinishing());
         } finally {
             server.stop();
         }

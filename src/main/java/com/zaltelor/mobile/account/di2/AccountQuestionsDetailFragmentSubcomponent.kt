@@ -1,6 +1,7 @@
 package com.zaltelor.mobile.account.di2
 
 import com.zaltelor.mobile.account.questions.details.view.AccountQuestionsDetailFragment
+import com.zaltelor.mobile.question.di.QuestionModule
 import dagger.Subcomponent
 import dagger.android.AndroidInjector
 
@@ -8,7 +9,7 @@ import dagger.android.AndroidInjector
  * Injects AccountQuestionsDetailFragment, which lives under questions.details.view, not
  * presentation.
  */
-@Subcomponent
+@Subcomponent(modules = [QuestionModule::class])
 interface AccountQuestionsDetailFragmentSubcomponent : AndroidInjector<AccountQuestionsDetailFragment> {
 
     /**

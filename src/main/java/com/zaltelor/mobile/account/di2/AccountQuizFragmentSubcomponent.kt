@@ -1,13 +1,14 @@
 package com.zaltelor.mobile.account.di2
 
 import com.zaltelor.mobile.account.questions.quiz.view.AccountQuizFragment
+import com.zaltelor.mobile.quiz.di.QuizModule
 import dagger.Subcomponent
 import dagger.android.AndroidInjector
 
 /**
  * Injects AccountQuizFragment from the questions quiz view package.
  */
-@Subcomponent
+@Subcomponent(modules = [QuizModule::class])
 interface AccountQuizFragmentSubcomponent : AndroidInjector<AccountQuizFragment> {
 
     /**

@@ -8,7 +8,7 @@ import dagger.android.AndroidInjector
  * Dagger subcomponent that injects SnakeGameActivity through the dagger.android AndroidInjector
  * mechanism.
  */
-@Subcomponent
+@Subcomponent(modules = [GameModule::class])
 interface SnakeGameActivitySubcomponent : AndroidInjector<SnakeGameActivity> {
 
     @Subcomponent.Factory

@@ -24,14 +24,14 @@ class HintView(
     private val text = resourceProvider.getString(textId)
     private val textFill = Paint().apply {
         isAntiAlias = true
-        typeface = fontProvider.getMediumTypeface()
+        typeface = fontProvider.mediumTypeface
         textAlign = Paint.Align.CENTER
         color = Color.BLACK
         textSize = resourceProvider.getFloat(DimensionKeys.hint_text_size)
     }
     private val textStroke = Paint().apply {
         isAntiAlias = true
-        typeface = fontProvider.getMediumTypeface()
+        typeface = fontProvider.mediumTypeface
         style = Paint.Style.STROKE
         strokeWidth = resourceProvider.getFloat(DimensionKeys.hint_stroke_width)
         textAlign = Paint.Align.CENTER

@@ -17,7 +17,7 @@ class ScoreView(
 
     private val scorePaint = Paint().apply {
         isAntiAlias = true
-        typeface = fontProvider.getBoldTypeface()
+        typeface = fontProvider.boldTypeface
         textAlign = Paint.Align.CENTER
         color = Color.LTGRAY
         textSize = resourceProvider.getFloat(DimensionKeys.score_text_size)
@@ -25,7 +25,7 @@ class ScoreView(
 
     private val bestScorePaint = Paint().apply {
         isAntiAlias = true
-        typeface = fontProvider.getBoldTypeface()
+        typeface = fontProvider.boldTypeface
         textAlign = Paint.Align.CENTER
         color = Color.LTGRAY
         textSize = resourceProvider.getFloat(DimensionKeys.best_score_text_size)

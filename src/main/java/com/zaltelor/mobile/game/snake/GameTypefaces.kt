@@ -7,7 +7,7 @@ import com.zaltelor.mobile.design.utils.FontWeight
 /**
  * Both typefaces are resolved once, when this object is built, from the given context.
  */
-internal class GameTypefaces(context: Context) {
+class GameTypefaces(context: Context) {
     val boldTypeface: Typeface = FontWeight.BOLD.getTypeface(context)
 
     val mediumTypeface: Typeface = FontWeight.MEDIUM.getTypeface(context)

@@ -8,7 +8,7 @@ import com.zaltelor.mobile.question.analytics.SegmentQuestionAnalytics
 import com.zaltelor.mobile.questions.mapper.QuestionViewMapper
 import com.zaltelor.mobile.questions.viewmodel.QuestionDetailsViewModel
 import com.zaltelor.mobile.settings2.DetailsUpdater
-import com.zaltelor.mobile.features.settings.domain.GetUserQuestionByIdUseCase
+import com.zaltelor.mobile.settings2.UserQuestionFinder
 import dagger.Module
 import dagger.Provides
 
@@ -21,7 +21,7 @@ class QuestionModule {
 
     @Provides
     fun provideViewModel(
-        getUserQuestionByIdUseCase: GetUserQuestionByIdUseCase,
+        getUserQuestionByIdUseCase: UserQuestionFinder,
         answerQuestionUseCase: DetailsUpdater,
         mapper: QuestionViewMapper,
         questionAnalytics: QuestionAnalytics,

@@ -2,10 +2,10 @@ package com.zaltelor.mobile.questions.mapper
 
 import com.zaltelor.mobile.account.questions.details.view.model.UserQuestionViewData
 import com.zaltelor.mobile.account.questions.details.view.model.ViewElement
-import com.zaltelor.mobile.settings.domain.userquestion.model.AnswerRequest
 import com.zaltelor.mobile.account.api.domain.model.ListProperties
 import com.zaltelor.mobile.account.api.domain.model.PersonalDetailField
 import com.zaltelor.mobile.account.api.domain.model.ThanksPage
+import com.zaltelor.mobile.account.api.domain.model.ValueProperties
 
 /**
  * Turns personal detail fields into question screens and their thanks pages, and turns a chosen
@@ -26,7 +26,7 @@ class QuestionViewMapper {
     // Only the question id and the id of the selected option are sent back
     fun toAnswerRequest(
         data: UserQuestionViewData
-    ): AnswerRequest =
+    ): ValueProperties =
         data.elements.filterIsInstance<ViewElement.ListOption>()
             .first { listOption -> listOption.selected }
             .let { selectedOption ->

@@ -175,10 +175,10 @@ class QuestionDetailsViewModel(
 
         _actionState.setValue(
             Event(
-                value = ErrorDialog(
+                content = ErrorDialog(
                     title = resourceProvider.getString(Strings.question_answer_error_title),
                     message = resourceProvider.getString(Strings.question_answer_error_message),
-                    positiveButtonText = resourceProvider.getString(Strings.question_answer_error_positive_button)
+                    positiveLabel = resourceProvider.getString(Strings.question_answer_error_positive_button)
                 )
             )
         )
@@ -201,7 +201,7 @@ class QuestionDetailsViewModel(
                     QuestionNotFound(
                         title = resourceProvider.getString(Strings.question_not_found_error_title),
                         message = resourceProvider.getString(Strings.question_not_found_error_message),
-                        positiveButtonText = resourceProvider.getString(Strings.question_not_found_error_positive_button)
+                        positiveLabel = resourceProvider.getString(Strings.question_not_found_error_positive_button)
                     )
                 )
             )

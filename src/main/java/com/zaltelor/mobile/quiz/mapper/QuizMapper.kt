@@ -39,18 +39,18 @@ class QuizMapper {
 
     // True when the question is a list with at least one selected option.
     private fun hasCorrectAnswer(element: PersonalDetailField) =
-        (element.properties as? ListProperties)?.options?.any { it.isSelected } ?: false
+        (element.properties as? ListProperties)?.options?.any { it.selected } ?: false
 
     fun mapQuiz(element: PersonalDetailField, buttonAction: (String) -> Unit): QuizViewData {
         // Fails with the actual properties class in the message when the element is not a quiz.
         val quiz = element.properties as? QuizProperties ?: error("Could not map quiz with type ${element.properties::class.java}")
 
         return QuizViewData(
-            quizId = quiz.id,
-            title = quiz.buttonText,
-            enabledButton = quiz.questions.all(::hasCorrectAnswer),
+            id = quiz.id,
+            buttonText = quiz.buttonText,
+            buttonEnabled = quiz.questions.all(::hasCorrectAnswer),
             buttonAction = buttonAction,
-            items = mapAnswers(element)
+            elements = mapAnswers(element)
         )
     }
 
@@ -61,11 +61,11 @@ class QuizMapper {
         val quiz = element.properties as? QuizProperties ?: error("Could not map quiz with type ${element.properties::class.java}")
 
         return QuizViewData(
-            quizId = quiz.id,
-            title = quiz.thanksPage?.buttonText,
-            enabledButton = true,
+            id = quiz.id,
+            buttonText = quiz.thanksPage?.buttonText,
+            buttonEnabled = true,
             buttonAction = buttonAction,
-            items = quiz.thanksPage?.run(::mapCompactAnswers) ?: emptyList()
+            elements = quiz.thanksPage?.run(::mapCompactAnswers) ?: emptyList()
         )
     }
 }

@@ -9,7 +9,7 @@
  * turning unverified; POST .../verification), the mobile number (POST
  * mob/v1/profile/add-phone-number, init-verify-phone-number, verify-phone-number,
  * remove-phone-number), the country calling codes and the profile questions (GET
- * mob/v1/mobile/my-account/questions). Their state (a
+ * mob/v1/mobile/my-account/questions, POST an answer). Their state (a
  * fresh copy of account-seed.json per server) keeps what each call changes.
  */
 package com.zaltelor.stubs;
@@ -183,6 +183,44 @@ final class AccountRoutes {
         JsonObject answer = new JsonObject();
         answer.add("questions", data.getAsJsonArray("userQuestions").deepCopy());
         return Response.ok(answer);
+    }
+
+    /**
+     * PersonalDetailsBaseDto {id, value}: the list question with that id (or nested in a quiz)
+     * takes the name of the option with that value and marks it selected.
+     */
+    synchronized Response answerUserQuestion(Request request) {
+        requireSession(request);
+        JsonObject body = request.jsonBody();
+        JsonObject properties = userQuestion(data.getAsJsonArray("userQuestions"), body.get("id").getAsString());
+        if (properties == null || !properties.has("options")) {
+            throw ApiException.badRequest("unknown_question", "no list question " + body.get("id"));
+        }
+        for (JsonElement option : properties.getAsJsonArray("options")) {
+            JsonObject item = option.getAsJsonObject();
+            boolean selected = item.get("value").getAsString().equals(body.get("value").getAsString());
+            item.addProperty("selected", selected);
+            if (selected) {
+                properties.add("value", item.get("name"));
+            }
+        }
+        return Response.noContent();
+    }
+
+    private static JsonObject userQuestion(JsonArray questions, String id) {
+        for (JsonElement question : questions) {
+            JsonObject properties = question.getAsJsonObject().getAsJsonObject("properties");
+            if (id.equals(properties.get("id").getAsString())) {
+                return properties;
+            }
+            if (properties.has("nested_questions")) {
+                JsonObject nested = userQuestion(properties.getAsJsonArray("nested_questions"), id);
+                if (nested != null) {
+                    return nested;
+                }
+            }
+        }
+        return null;
     }
 
     private JsonObject personalDetailsField(String id) {

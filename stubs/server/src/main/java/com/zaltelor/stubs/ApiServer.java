@@ -157,6 +157,7 @@ public final class ApiServer {
         route("POST", "mob/v1/profile/remove-phone-number", account::removePhoneNumber);
         route("GET", "mob/v1/profile/country-calling-codes", account::countryCallingCodes);
         route("GET", "mob/v1/mobile/my-account/questions", account::userQuestions);
+        route("POST", "mob/v1/mobile/my-account/questions", account::answerUserQuestion);
 
         FeedbackRoutes feedback = new FeedbackRoutes(state);
         route("GET", "mob/v1/mobile/feedback-capture", feedback::feedbackCapture);

@@ -64,6 +64,7 @@ internal class AccountRepositoryImpl(
     override fun postUserQuestions(answerDto: PersonalDetailsBaseDto): Completable =
         accountApi.postUserQuestions(answerDto)
             .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .doOnComplete { userQuestionsCache = null }
 
     /**
@@ -86,12 +87,13 @@ internal class AccountRepositoryImpl(
 
     /**
      * The cached value is served with no scheduler, so it is delivered on the subscribing thread,
-     * while a network fetch runs on io.
+     * while a network fetch runs on io and is delivered on the main thread.
      */
     override fun getUserQuestions(): Single<UserQuestionsDto> =
         userQuestionsCache
             ?.let { Single.just(it) }
             ?: accountApi.getUserQuestions()
                 .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .doOnSuccess { userQuestionsCache = it }
 }

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DiffUtil
-import com.zaltelor.mobile.account.questions.details.view.data.UserQuestionListItem
 import com.zaltelor.mobile.account.questions.details.view.model.UserQuestionViewData
+import com.zaltelor.mobile.account.questions.details.view.model.ViewElement
 import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter
 import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateManager
 import com.zaltelor.mobile.core.presentation.adapterdelegates.ItemDiffCallback
@@ -46,7 +46,7 @@ class AccountQuestionsDetailFragment : BaseFragment(), FullscreenConfigProvider 
             TitleDelegate(),
             DescriptionDelegate(),
             BeforeOptionsDelegate(),
-            RadioOptionDelegate(viewModel::onItemClicked)
+            RadioOptionDelegate(viewModel::selectOption)
         )
     }
 
@@ -94,17 +94,17 @@ class AccountQuestionsDetailFragment : BaseFragment(), FullscreenConfigProvider 
             contentStateLayout.observe(this, this@AccountQuestionsDetailFragment)
             observeResourceCallbacks(
                 this@AccountQuestionsDetailFragment,
-                onSuccess = this@AccountQuestionsDetailFragment::onNext
+                onNext = this@AccountQuestionsDetailFragment::onNext
             )
         }
 
         // The reset-PIN button opens an email intent rather than navigating inside the app.
         contentStateLayout.setClickListeners(
-            onRetryButtonClicked = { viewModel.loadQuestion(editableId) },
-            onResetPinButtonClicked = { startActivity(intentUtils.createEmailIntentWithDefaults(requireContext())) }
+            retryClickListener = { viewModel.loadQuestion(editableId) },
+            contactUsClickListener = { startActivity(intentUtils.createDefaultEmailIntent(requireContext())) }
         )
 
-        observeWithOwner(viewModel.actionState, this, this::onEvent)
+        viewModel.actionState.observeWithOwner(this, this::onEvent)
     }
 
     private fun onEvent(event: Event<ViewState>?) {
@@ -116,7 +116,7 @@ class AccountQuestionsDetailFragment : BaseFragment(), FullscreenConfigProvider 
             is Loading -> {
                 // Only Loading passes its own flag; every other state forces the spinner off
                 // before acting.
-                updateButton.setLoading(state.loading)
+                updateButton.setLoading(state.isLoading)
             }
             is Idle -> {
                 updateButton.setLoading(false)
@@ -160,14 +160,14 @@ class AccountQuestionsDetailFragment : BaseFragment(), FullscreenConfigProvider 
         updateButton.isEnabled = viewData.buttonEnabled
 
         viewData.buttonText?.let {
-            updateButton.text = it
+            updateButton.setText(it)
         }
 
         // Replaced on every emission so the click always uses the latest id and action.
         updateButton.setOnClickListener { viewData.buttonAction.invoke(viewData.id) }
 
         // Diffs against the items currently shown before they are replaced.
-        val diffCallback = object : ItemDiffCallback<UserQuestionListItem>(adapter.items, viewData.elements){
+        val diffCallback = object : ItemDiffCallback<ViewElement>(adapter.items, viewData.elements){
             override fun getChangePayload(oldPosition: Int, newPosition: Int): Any? {
                 // Returning no payload makes changed items rebind in full.
                 return null

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zaltelor.mobile.account.R
 import com.zaltelor.mobile.account.questions.details.view.AccountQuestionsDetailFragmentArgs
 import com.zaltelor.mobile.questions.model.OpenQuestion
-import com.zaltelor.mobile.account.questions.quiz.data.QuizElement
+import com.zaltelor.mobile.questions.model.QuestionElement
 import com.zaltelor.mobile.questions.model.QuizEvent
 import com.zaltelor.mobile.questions.model.QuizNotFound
 import com.zaltelor.mobile.questions.model.QuizViewData
@@ -53,15 +53,15 @@ class AccountQuizFragment :
 
     private val viewModel: QuestionViewModel by viewModels { factory }
 
-    private val adapterDelegate: DelegateManager<QuizElement> by lazy {
+    private val adapterDelegate: DelegateManager<QuestionElement> by lazy {
         DelegateManager(
             QuestionTitleDelegate(),
             QuestionDescriptionDelegate(),
-            QuestionHeaderDelegate(viewModel::onQuestionClicked)
+            QuestionHeaderDelegate(viewModel::onOptionSelected)
         )
     }
 
-    private val adapter: DelegateAdapter<QuizElement> by lazy {
+    private val adapter: DelegateAdapter<QuestionElement> by lazy {
         DelegateAdapter(
             delegateManager = adapterDelegate
         )
@@ -111,13 +111,13 @@ class AccountQuizFragment :
 
         // Only successful data reaches onNext; loading and error states are handled by the content
         // state layout above.
-        viewData.observeResourceCallbacks(this, onSuccess = ::onNext)
+        viewData.observeResourceCallbacks(this, onNext = ::onNext)
 
         viewModel.dialogData.observeWithOwner(this, ::onEvent)
 
         view.findViewById<ContentStateLayout>(R.id.contentStateLayout).setClickListeners(
-            onRetry = { viewModel.startQuiz(quizId) },
-            onSupport = {
+            retryClickListener = { viewModel.startQuiz(quizId) },
+            contactUsClickListener = {
                 val context = requireContext()
                 startActivity(intentUtils.createEmailIntent(context))
             }
@@ -125,7 +125,7 @@ class AccountQuizFragment :
     }
 
     private fun onEvent(event: Event<QuizEvent?>?) {
-        // A null event or an already handled one matches no branch and does nothing.
+        // A null event or an already handled one does nothing.
         when (val action = event?.getContentIfNotHandled()) {
             is OpenQuestion -> {
                 val questionDetailsDirection = AccountQuestionsDetailFragmentArgs(
@@ -142,6 +142,7 @@ class AccountQuizFragment :
             }
             // Unspecified is an object, so it is matched by equality rather than by type.
             Unspecified -> findNavController().popBackStack()
+            null -> Unit
         }
     }
 
@@ -151,15 +152,15 @@ class AccountQuizFragment :
     private fun onNext(viewData: QuizViewData) {
 
         requireView().findViewById<CSPrimaryButton>(R.id.updateButton).also {
-            it.isEnabled = viewData.isButtonEnabled
-            viewData.buttonText?.let { text: String -> it.text = text }
+            it.isEnabled = viewData.buttonEnabled
+            viewData.buttonText?.let { text: String -> it.setText(text) }
             // The listener captures this view data, so a later emission replaces it with the new
             // action and id.
             it.setOnClickListener { viewData.buttonAction.invoke(viewData.id) }
         }
 
         // No change payloads: changed items are rebound in full
-        val callback = object : ItemDiffCallback<QuizElement>(
+        val callback = object : ItemDiffCallback<QuestionElement>(
             oldItems = adapter.getItems(),
             newItems = viewData.elements
         ) {

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.account.questions.details.view.model
 /**
  * originalOptionId is null when no option has been chosen before.
  */
-internal data class UserQuestionViewData(
+data class UserQuestionViewData(
     val id: String,
     val originalOptionId: String?,
     val buttonText: String?,

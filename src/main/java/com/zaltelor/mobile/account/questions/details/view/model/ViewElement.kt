@@ -3,7 +3,7 @@ package com.zaltelor.mobile.account.questions.details.view.model
 import com.zaltelor.mobile.R.string as Strings2
 import com.zaltelor.mobile.core.presentation.adapterdelegates.Identifiable
 
-internal sealed class ViewElement : Identifiable {
+sealed class ViewElement : Identifiable {
     /**
      * Derived from hashCode, so data classes with equal fields share an identifier, for example
      * two Titles with the same text.
