@@ -56,7 +56,7 @@ public class AboutTest {
         try {
             HomeActivity home = LoggedInApp.logIn(server);
             AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "About");
-            AccountHubTest.clickRow(AccountHubTest.awaitRows(AccountHubTest.awaitShown(home, AboutSectionFragment.class)),
+            AccountHubTest.clickRow(AccountHubTest.awaitRows(LoggedInApp.awaitShown(home, AboutSectionFragment.class)),
                     "Version");
 
             Intent next = LoggedInApp.awaitStarted("the version row opened nothing");

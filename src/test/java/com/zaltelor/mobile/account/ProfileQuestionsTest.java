@@ -57,16 +57,16 @@ public class ProfileQuestionsTest {
         try {
             HomeActivity home = LoggedInApp.logIn(server);
             AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "About you");
-            AccountHubTest.clickRowWhenShown(AccountHubTest.awaitShown(home, AccountQuestionsListFragment.class),
+            AccountHubTest.clickRowWhenShown(LoggedInApp.awaitShown(home, AccountQuestionsListFragment.class),
                     "Do you own your home?");
 
             answer(home, "Yes");
-            AccountQuestionsDetailFragment thanks = AccountHubTest.awaitShown(home, AccountQuestionsDetailFragment.class);
+            AccountQuestionsDetailFragment thanks = LoggedInApp.awaitShown(home, AccountQuestionsDetailFragment.class);
             awaitRow(thanks, "Thanks for telling us");
             thanks.requireView().findViewById(R.id.updateButton).performClick();
 
             RecyclerView rows = AccountHubTest.awaitRows(
-                    AccountHubTest.awaitShown(home, AccountQuestionsListFragment.class));
+                    LoggedInApp.awaitShown(home, AccountQuestionsListFragment.class));
             assertTrue(AccountHubTest.shows(awaitRow(rows, "Do you own your home?"), "Yes"));
         } finally {
             server.stop();
@@ -83,14 +83,14 @@ public class ProfileQuestionsTest {
         try {
             HomeActivity home = LoggedInApp.logIn(server);
             AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "About you");
-            AccountHubTest.clickRowWhenShown(AccountHubTest.awaitShown(home, AccountQuestionsListFragment.class),
+            AccountHubTest.clickRowWhenShown(LoggedInApp.awaitShown(home, AccountQuestionsListFragment.class),
                     "Your spending");
-            AccountQuizFragment quiz = AccountHubTest.awaitShown(home, AccountQuizFragment.class);
+            AccountQuizFragment quiz = LoggedInApp.awaitShown(home, AccountQuizFragment.class);
             awaitRow(quiz, "Choose an answer").performClick();
 
             answer(home, "Every week");
 
-            quiz = AccountHubTest.awaitShown(home, AccountQuizFragment.class);
+            quiz = LoggedInApp.awaitShown(home, AccountQuizFragment.class);
             awaitRow(quiz, "Every week");
             View finish = quiz.requireView().findViewById(R.id.updateButton);
             for (int i = 0; i < 300 && !finish.isEnabled(); i++) {
@@ -105,7 +105,7 @@ public class ProfileQuestionsTest {
 
     /** On the question detail, chooses the option and sends it. */
     private static void answer(HomeActivity home, String option) throws InterruptedException {
-        AccountQuestionsDetailFragment question = AccountHubTest.awaitShown(home, AccountQuestionsDetailFragment.class);
+        AccountQuestionsDetailFragment question = LoggedInApp.awaitShown(home, AccountQuestionsDetailFragment.class);
         awaitRow(question, option).performClick();
         View update = question.requireView().findViewById(R.id.updateButton);
         for (int i = 0; i < 300 && !update.isEnabled(); i++) {
