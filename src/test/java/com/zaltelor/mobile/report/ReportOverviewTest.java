@@ -114,6 +114,8 @@ public class ReportOverviewTest {
         assertFalse("the dismissed card is still listed", listsCrossSell(sections, "connect-ob"));
 
         tab(home, "Home").performClick();
+        // The bar takes one tap in 200 ms (of real time), as from a person.
+        Thread.sleep(300);
         tab(home, "Report").performClick();
         RecyclerView again = awaitShown(home, ReportOverviewFragment.class).requireView().findViewById(R.id.recyclerView);
         for (int i = 0; i < 100 && again.getAdapter().getItemCount() == 0; i++) {
