@@ -3,6 +3,8 @@ package com.zaltelor.mobile.di
 import com.zaltelor.mobile.activities.BlueshiftNotificationActivity
 import com.zaltelor.mobile.activities.MainActivity
 import com.zaltelor.mobile.activities.di.BlueshiftNotificationActivitySubcomponent
+import com.zaltelor.mobile.activities.di.AlertDialogFragmentSubcomponent
+import com.zaltelor.mobile.activities.utils.AlertDialogFragment
 import com.zaltelor.mobile.activities.RegistrationWebViewActivity
 import com.zaltelor.mobile.authentication.presentation.view.AuthenticationFragment
 import com.zaltelor.mobile.authentication.presentation.view.OAuthLoginActivity
@@ -54,6 +56,7 @@ import dagger.multibindings.IntoMap
         YouTubeVideoActivitySubcomponent::class,
         BiometricsFragmentSubcomponent::class,
         BlueshiftNotificationActivitySubcomponent::class,
+        AlertDialogFragmentSubcomponent::class,
     ]
 )
 abstract class AndroidInjectorsModule {
@@ -136,4 +139,9 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(BlueshiftNotificationActivity::class)
     abstract fun blueshiftNotificationActivity(factory: BlueshiftNotificationActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AlertDialogFragment::class)
+    abstract fun alertDialogFragment(factory: AlertDialogFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
 }

@@ -1,0 +1,107 @@
+package com.zaltelor.mobile.analytics;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.segment.analytics.Analytics;
+import com.segment.analytics.Properties;
+import com.zaltelor.mobile.LoggedInApp;
+import com.zaltelor.mobile.R;
+import com.zaltelor.mobile.activities.IntentForwardingActivity;
+import com.zaltelor.mobile.home.presentation.view.HomeActivity;
+import com.zaltelor.mobile.splash.presentation.SplashActivity;
+import com.zaltelor.stubs.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Job 6 of the features, analytics and error reports: what the user does reaches Segment (the
+ * stand-in SDK, whose events a shadow here keeps), and so do the errors the app reports.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AnalyticsTest.SentEvents.class, instrumentedPackages = "com.segment.analytics")
+public class AnalyticsTest {
+
+    /** Keeps the events the app hands to Segment. */
+    @Implements(Analytics.class)
+    public static class SentEvents {
+        static final List<String> TRACKED = new CopyOnWriteArrayList<>();
+
+        @Implementation
+        protected void track(String event, Properties properties) {
+            TRACKED.add(event + " " + properties);
+        }
+    }
+
+    private ApiServer server;
+
+    @Before
+    public void start() {
+        SentEvents.TRACKED.clear();
+        server = new ApiServer(0).start();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void aBottomBarTapIsTracked() throws Exception {
+        HomeActivity home = LoggedInApp.logIn(server);
+
+        ViewGroup bar = (ViewGroup) LoggedInApp.awaitView(home, R.id.navigation);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            TextView label = bar.getChildAt(i).findViewById(R.id.text);
+            if (label != null && "Offers".contentEquals(label.getText())) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+
+        assertTrue(SentEvents.TRACKED.toString(), awaitTracked("fe_main_navigation_item_clicked", "item=offers"));
+    }
+
+    @Test
+    public void anOffersLinkToNoPageIsReportedAsAnError() throws Exception {
+        LoggedInApp.logIn(server);
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/offers/boats"))
+                .setClass(RuntimeEnvironment.getApplication(), IntentForwardingActivity.class);
+        LoggedInApp.start(IntentForwardingActivity.class, link);
+        LoggedInApp.start(SplashActivity.class, LoggedInApp.awaitStarted("the link reached no splash"));
+        LoggedInApp.start(HomeActivity.class, LoggedInApp.awaitStarted("the splash opened nothing"));
+
+        assertTrue(SentEvents.TRACKED.toString(), awaitTracked("tech_error", "name=unmatched_deeplink"));
+    }
+
+    private static boolean awaitTracked(String event, String value) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            for (String tracked : SentEvents.TRACKED) {
+                if (tracked.startsWith(event + " ") && tracked.contains(value)) {
+                    return true;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return false;
+    }
+}
