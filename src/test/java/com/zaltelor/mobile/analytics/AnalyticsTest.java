@@ -1,5 +1,6 @@
 package com.zaltelor.mobile.analytics;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blueshift.Blueshift;
 import com.segment.analytics.Analytics;
 import com.segment.analytics.Properties;
 import com.zaltelor.mobile.LoggedInApp;
@@ -29,15 +31,19 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Job 6 of the features, analytics and error reports: what the user does reaches Segment (the
- * stand-in SDK, whose events a shadow here keeps), and so do the errors the app reports.
+ * Job 6 of the features, analytics, error reports and push: what the user does reaches Segment (the
+ * stand-in SDK, whose events a shadow here keeps), so do the errors the app reports, and the
+ * signed-in user is identified to Blueshift, which sends the pushes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AnalyticsTest.SentEvents.class, instrumentedPackages = "com.segment.analytics")
+@Config(shadows = {AnalyticsTest.SentEvents.class, AnalyticsTest.PushUsers.class},
+        instrumentedPackages = {"com.segment.analytics", "com.blueshift"})
 public class AnalyticsTest {
 
     /** Keeps the events the app hands to Segment. */
@@ -51,11 +57,24 @@ public class AnalyticsTest {
         }
     }
 
+    /** Keeps the customer ids the app identifies to Blueshift, the push service. */
+    @Implements(Blueshift.class)
+    public static class PushUsers {
+        static final List<String> IDENTIFIED = new CopyOnWriteArrayList<>();
+
+        @Implementation
+        protected void identifyUserByCustomerId(String customerId, HashMap<String, Object> params,
+                boolean canBatchThisEvent) {
+            IDENTIFIED.add(customerId);
+        }
+    }
+
     private ApiServer server;
 
     @Before
     public void start() {
         SentEvents.TRACKED.clear();
+        PushUsers.IDENTIFIED.clear();
         server = new ApiServer(0).start();
     }
 
@@ -77,6 +96,18 @@ public class AnalyticsTest {
         }
 
         assertTrue(SentEvents.TRACKED.toString(), awaitTracked("fe_main_navigation_item_clicked", "item=offers"));
+    }
+
+    @Test
+    public void theSignedInUserIsKnownToThePushService() throws Exception {
+        LoggedInApp.logIn(server);
+
+        for (int i = 0; i < 100 && PushUsers.IDENTIFIED.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(Collections.singletonList(server.state().account().get("uuid").getAsString()),
+                PushUsers.IDENTIFIED);
     }
 
     @Test
