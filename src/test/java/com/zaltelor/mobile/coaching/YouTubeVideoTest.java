@@ -53,11 +53,11 @@ public class YouTubeVideoTest {
         assertEquals(YouTubeVideoActivity.class.getName(), player.getComponent().getClassName());
         YouTubeVideoActivity video = (YouTubeVideoActivity) LoggedInApp.start(YouTubeVideoActivity.class, player);
 
-        AlertDialogFragment error = CoachingScreens.awaitThat(() -> (AlertDialogFragment) video
+        AlertDialogFragment error = LoggedInApp.awaitThat(() -> (AlertDialogFragment) video
                 .getSupportFragmentManager().findFragmentByTag(AlertDialogFragment.class.getName()),
                 "the player showed no error");
-        CoachingScreens.awaitThat(() -> error.getDialog(), "the error has no dialog");
+        LoggedInApp.awaitThat(() -> error.getDialog(), "the error has no dialog");
         ((AlertDialog) error.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        CoachingScreens.awaitThat(() -> video.isFinishing() ? video : null, "OK left the player open");
+        LoggedInApp.awaitThat(() -> video.isFinishing() ? video : null, "OK left the player open");
     }
 }
