@@ -186,6 +186,10 @@ import com.zaltelor.mobile.offers.di6.OffersWebViewFragmentSubcomponent
 import com.zaltelor.mobile.offers.transfer.presentation.view.OffersTransferFragment
 import com.zaltelor.mobile.offers.webview.OffersWebViewFragment
 import com.zaltelor.mobile.offers.nextbestactions.presentation.view.NextBestActionsFragment
+import com.zaltelor.mobile.offers.di6.OffersResultsFragmentSubcomponent
+import com.zaltelor.mobile.offers.di6.FilterFragmentSubcomponent
+import com.zaltelor.mobile.offers.results.presentation.view.OffersResultsFragment
+import com.zaltelor.mobile.offers.results.filter.presentation.view.FilterFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -293,6 +297,8 @@ import dagger.multibindings.IntoMap
         OpenBankingInsightsDashboardSubcomponent::class,
         FindOutMoreSubcomponent::class,
         LenderViewFeedbackSubcomponent::class,
+        OffersResultsFragmentSubcomponent::class,
+        FilterFragmentSubcomponent::class,
     ]
 )
 abstract class UserScopeInjectorsModule {
@@ -765,4 +771,14 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(LenderViewFeedbackFragment::class)
     abstract fun lenderViewFeedbackFragment(factory: LenderViewFeedbackSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OffersResultsFragment::class)
+    abstract fun offersResultsFragment(factory: OffersResultsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(FilterFragment::class)
+    abstract fun filterFragment(factory: FilterFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -24,7 +25,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.function.Predicate;
 
 /**
@@ -57,11 +60,45 @@ public class FormSubmitTest {
         assertEquals("Proof of income", String.valueOf(toolbar.getTitle()));
     }
 
+    /**
+     * Job: the last page of a vertical's form sends its answers (POST {schemaPath}); the answer's
+     * results action opens the offers results with "form_result", which show that vertical's offers.
+     */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void submittingTheLastPageShowsTheVerticalsOffers() throws Exception {
+        HomeActivity home = LoggedInApp.logIn(server);
+        submitCarLoanForm(home);
+
+        View screen = home.getWindow().getDecorView();
+        await(() -> search(screen, v -> v instanceof TextView && v.isShown()
+                && String.valueOf(((TextView) v).getText()).startsWith("Motorway Car Loan")) != null,
+                "the car loan offers");
+        assertEquals("Car loans", String.valueOf(((Toolbar) home.findViewById(R.id.toolbar)).getTitle()));
+    }
+
+    /** Answers the one-page car loan form (a price and a smaller deposit) and submits it. */
+    public static void submitCarLoanForm(HomeActivity home) throws InterruptedException {
+        View form = openForm(home, "car-loans", "car_loans", "Car loans");
+        Toolbar toolbar = form.findViewById(R.id.toolbar);
+        await(() -> "Your car".contentEquals(String.valueOf(toolbar.getTitle())), "the car loan page");
+
+        EditText price = (EditText) find(form, v -> v instanceof EditText && v.isShown());
+        price.setText("20000");
+        ((EditText) find(form, v -> v instanceof EditText && v.isShown() && v != price)).setText("2000");
+        find(form, v -> v.getId() == R.id.formsButton && v.isShown()).performClick();
+    }
+
     /** Opens the credit-cards form as the offers' product picker does for a chosen vertical (navigateToForm). */
     static View openCreditCardsForm(HomeActivity home) throws InterruptedException {
+        return openForm(home, "credit-cards", "credit_cards", "Credit cards");
+    }
+
+    private static View openForm(HomeActivity home, String form, String vertical, String title)
+            throws InterruptedException {
         Bundle args = new Bundle();
-        args.putParcelable("form_creation", new FormCreationData("/mob/v1/mobile/offers/form/credit-cards",
-                "credit_cards", "Credit cards", R.id.navigation_offers_results, "offers", null, null, null, null,
+        args.putParcelable("form_creation", new FormCreationData("/mob/v1/mobile/offers/form/" + form,
+                vertical, title, R.id.navigation_offers_results, "offers", null, null, null, null,
                 false, null));
         home.getScreenNavigator().navigateTo(R.id.navigation_forms, args);
         return awaitForm(home);
@@ -89,7 +126,7 @@ public class FormSubmitTest {
 
     static void await(Condition condition, String what) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.holds(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         if (!condition.holds()) {

@@ -1,5 +1,6 @@
 package com.zaltelor.mobile.filter.adapters
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.LinearLayout
@@ -42,9 +43,9 @@ internal class CheckboxFilterAdapter(
                 val checkBoxView = FilterCheckboxView(holder.itemView.context)
                 checkBoxView.bind(
                     label = it.label,
-                    isChecked = it.checked,
-                    remainingOffers = it.remainingOffers,
-                    isEnabled = it.enabled,
+                    checked = it.checked,
+                    count = it.remainingOffers,
+                    enabled = it.enabled,
                     id = it.id
                 )
 
@@ -53,8 +54,8 @@ internal class CheckboxFilterAdapter(
                 checkBoxView.setOnCheckChangedListener { _, _ ->
                     onCheckboxClick(
                         FilterInteraction(
-                            id = model.id,
-                            data = holder.itemView.findViewById<LinearLayout>(ResourceIds.filterCheckboxes).getCheckedLabels()
+                            filterId = model.id,
+                            value = holder.itemView.findViewById<LinearLayout>(ResourceIds.filterCheckboxes).getCheckedLabels()
                         )
                     )
                 }
@@ -62,7 +63,7 @@ internal class CheckboxFilterAdapter(
             }
         } else {
             // The children are assumed to be the FilterCheckboxViews added above.
-            holder.itemView.findViewById<LinearLayout>(ResourceIds.filterCheckboxes).getChildren().forEach {
+            holder.itemView.findViewById<LinearLayout>(ResourceIds.filterCheckboxes).getChildren<View>().forEach {
                 (it as FilterCheckboxView).showProgress(false)
             }
         }
@@ -74,7 +75,7 @@ internal class CheckboxFilterAdapter(
     // Tags of the checked boxes, in layout order
     private fun LinearLayout.getCheckedLabels(): List<String> {
         // With no box checked, this gives an empty list.
-        return getChildren()
+        return getChildren<View>()
             .filter { (it as FilterCheckboxView).findViewById<CheckBox>(ResourceIds.filterCheckboxItem).isChecked }
             .map { (it as FilterCheckboxView).findViewById<CheckBox>(ResourceIds.filterCheckboxItem).tag.toString() }
             .toList()

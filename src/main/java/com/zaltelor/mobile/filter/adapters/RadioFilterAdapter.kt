@@ -37,11 +37,11 @@ internal class RadioFilterAdapter(
                     .addRadioButton(it.id, it.label, it.checked, it.remainingOffers, it.enabled)
                 // This runs once per option with the same callback. Each one reports the chosen
                 // value under this list's id.
-                holder.itemView.findViewById<FilterRadioGroup>(ResourceIds.filterRadioGroup).setRadioButtonClickListener { value ->
+                holder.itemView.findViewById<FilterRadioGroup>(ResourceIds.filterRadioGroup).radioButtonClickListener = { value ->
                     onRadioButtonClick(
                         FilterInteraction(
-                            id = model.id,
-                            data = value
+                            filterId = model.id,
+                            value = value
                         )
                     )
                 }

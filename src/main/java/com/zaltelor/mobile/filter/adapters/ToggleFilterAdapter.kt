@@ -44,7 +44,7 @@ internal class ToggleFilterAdapter(
             holder.itemView.findViewById<Switch>(ResourceIds.filterToggle)
                 .setOnCheckedChangeListener { _, isChecked ->
                     holder.itemView.setProgressVisible(true)
-                    onToggleClick(FilterInteraction(id = model.id, data = isChecked))
+                    onToggleClick(FilterInteraction(filterId = model.id, value = isChecked))
                 }
         }
         holder.itemView.tag = model

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.analytics.CrashReporter
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
-import com.zaltelor.mobile.core.base.ViewData
+import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.core.forms.FormsResultsData
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.provider.SchedulerProvider
@@ -16,7 +16,6 @@ import com.zaltelor.mobile.offers.results.ResultsSource
 import com.zaltelor.mobile.offers.results.repository.OffersVerticalAction
 import com.zaltelor.mobile.offers.results.repository.ResultsRepository
 import com.zaltelor.mobile.filter.model.ResultsData
-import com.zaltelor.mobile.offers.api.sort.domain.SortUseCase
 import com.zaltelor.mobile.offers.analytics.OfferAnalytics
 import com.zaltelor.mobile.offers.crosssell.tracking.CrossSellTracker
 import com.zaltelor.mobile.feature.offers.common.analytics.OffersAnalytics
@@ -24,7 +23,7 @@ import com.zaltelor.mobile.offers.viewdata.CrossSellItemViewData
 import com.zaltelor.mobile.offers.viewdata.Cta
 import com.zaltelor.mobile.offers.viewdata.FilterOption
 import com.zaltelor.mobile.offers.viewdata.InAppReviewItem
-import com.zaltelor.mobile.offers.results.presentation.data.OfferResultsErrorViewData
+import com.zaltelor.mobile.offers.viewdata.OffersError
 import com.zaltelor.mobile.offers.viewdata.ResultItemViewData
 import com.zaltelor.mobile.offers.viewdata.ResultsViewData
 import com.zaltelor.mobile.offers.results.flags.ExperimentFlags
@@ -51,7 +50,7 @@ import java.net.UnknownHostException
 
 class ResultsViewModel(
     private val useCase: ResultsRepository,
-    private val sortUseCase: SortUseCase,
+    private val sortUseCase: ResultsSource,
     private val getFilterUseCase: ResultsSource,
     private val viewDataMapper: OffersResultsMapper,
     private val schedulerProvider: SchedulerProvider,
@@ -67,7 +66,7 @@ class ResultsViewModel(
 
     private var pendingItemId: String? = null
     private var shouldSelectPendingItem: Boolean = false
-    private val viewDataLiveData = MutableLiveData<ViewData<ResultsViewData>>()
+    private val viewDataLiveData = MutableLiveData<Resource<ResultsViewData>>()
     private val eventLiveData = MutableLiveData<Event<ViewAction>>()
     private var currentViewData: ResultsViewData? = null
     private var selectedSortId: String? = null // Store the selected sort id reported by viewData
@@ -94,7 +93,7 @@ class ResultsViewModel(
         // screen is already showing loaded data and BackAction is emitted instead.
         if (dataReady) {
             emitLoadedState()
-            viewDataLiveData.value = ViewData.Data(viewData)
+            viewDataLiveData.value = Resource.Data(viewData)
         } else {
             eventLiveData.value = Event(BackAction)
         }
@@ -114,7 +113,7 @@ class ResultsViewModel(
     private fun observeDataExpiry() {
         // Expiry events for other verticals are ignored. postValue is used because the events are
         // not moved to the main thread here.
-        val dataExpiryDisposable = useCase.dataExpiryEvents.doOnNext { verticalId ->
+        val dataExpiryDisposable = useCase.observeVerticalIds().doOnNext { verticalId ->
             if (requestData?.verticalId == verticalId) {
                 eventLiveData.postValue(Event(RefreshAction))
             }
@@ -172,7 +171,7 @@ class ResultsViewModel(
      * callers that use !! on it need results on screen.
      */
     private fun currentResults(): ResultsViewData? {
-        return (viewDataLiveData.value as? ViewData.Data<ResultsViewData>)?.data
+        return (viewDataLiveData.value as? Resource.Data<ResultsViewData>)?.data
     }
 
     /**
@@ -188,42 +187,45 @@ class ResultsViewModel(
         )
         clearUseCase.selectVertical(requestData?.verticalId!!)
         // Timeouts and missing hosts get a retry CTA; an error that is already an
-        // OfferResultsErrorViewData is shown as is; anything else gets a generic network message
+        // OffersError is shown as is; anything else gets a generic network message
         // with a back-to-offers CTA.
         val error = when (throwable) {
             is SocketTimeoutException -> {
-                OfferResultsErrorViewData(
+                OffersError(
                     R.string.offers_results_error_generic_title,
                     R.string.offers_result_error_timeout_description,
                     Cta.Retry,
+                    null,
                     null,
                     null
                 )
             }
             is UnknownHostException -> {
-                OfferResultsErrorViewData(
+                OffersError(
                     R.string.offers_results_error_generic_title,
                     R.string.offers_results_error_offline_description,
                     Cta.Retry,
                     null,
+                    null,
                     null
                 )
             }
-            is OfferResultsErrorViewData -> {
+            is OffersError -> {
                 throwable
             }
             else -> {
                 throwable.printStackTrace()
-                OfferResultsErrorViewData(
+                OffersError(
                     R.string.offers_results_error_network_title,
                     R.string.offers_results_error_network_description,
                     Cta.BackToOffers,
+                    null,
                     null,
                     null
                 )
             }
         }
-        viewDataLiveData.value = ViewData.Error(error)
+        viewDataLiveData.value = Resource.Error(error)
     }
 
     /**
@@ -238,7 +240,7 @@ class ResultsViewModel(
             scrollToTop = true
         )
         emitLoadedState()
-        viewDataLiveData.value = ViewData.Data(newViewData)
+        viewDataLiveData.value = Resource.Data(newViewData)
     }
 
     /**
@@ -248,14 +250,14 @@ class ResultsViewModel(
         sortUrl: String,
         sortId: String
     ) {
-        sortUseCase.sort(
+        sortUseCase.fetchResults(
             verticalId = requestData!!.verticalId,
-            url = sortUrl,
-            formId = requestData!!.formId,
-            journeyId = requestData!!.filterId,
-            filters = filtersSelected,
-            sortBy = sortId
-        ).map(viewDataMapper::mapResultData)
+            path = sortUrl,
+            query = requestData!!.requestBody,
+            jobId = requestData!!.jobId,
+            appliedFilters = filtersSelected,
+            sessionId = sortId
+        ).map(viewDataMapper::mapResults)
             .observeOn(schedulerProvider.mainThread())
             .doOnSuccess {
                 // The sort id is recorded only after the sort request succeeds.
@@ -284,9 +286,9 @@ class ResultsViewModel(
             ViewAllIneligibleProducts(
                 destinationUrl,
                 requestData!!.verticalId,
-                requestData!!.filterId,
+                requestData!!.jobId,
                 currentViewData!!.overseerVerticalId,
-                requestData!!.journeyId
+                requestData!!.verticalTitle
             )
         )
     }
@@ -346,7 +348,7 @@ class ResultsViewModel(
                 currentToggle = position,
                 scrollToTop = true
             )
-            viewDataLiveData.value = ViewData.Data(newViewData)
+            viewDataLiveData.value = Resource.Data(newViewData)
             // track toggle click
             val selectedToggle = currentItems.toggles[position]
             resultsListAnalytics.trackToggleClicked(
@@ -357,12 +359,12 @@ class ResultsViewModel(
     }
 
     fun onResultsLoaded(resultsData: ResultsData) {
-        val viewData = viewDataMapper.mapResultData(resultsData)
-        viewDataLiveData.value = ViewData.Data(viewData)
+        val viewData = viewDataMapper.mapResults(resultsData)
+        viewDataLiveData.value = Resource.Data(viewData)
         eventLiveData.value = Event(CancelAction)
     }
 
-    fun getViewData(): MutableLiveData<ViewData<ResultsViewData>> {
+    fun getViewData(): MutableLiveData<Resource<ResultsViewData>> {
         return viewDataLiveData
     }
 
@@ -376,24 +378,24 @@ class ResultsViewModel(
         forceRefresh: Boolean
     ) {
         this.requestData = requestData
-        pendingItemId = requestData.itemId
+        pendingItemId = requestData.productId
         this.shouldSelectPendingItem = shouldSelectPendingItem
-        if (!clearOffersSent && requestData.isNewRequest) {
+        if (!clearOffersSent && requestData.clearCache) {
             clearOffersSent = true
             clearUseCase.selectVertical(requestData.verticalId)
         }
         // dataReady is true only when the repository already holds this vertical and no forced
         // refresh with a filter URL was asked for. Its negation is passed to getResults, so a
         // false value both fetches fresh results and shows the loading state.
-        dataReady = useCase.hasVertical(requestData.verticalId) && !(forceRefresh && requestData.filterUrl.isNotEmpty())
+        dataReady = useCase.hasVertical(requestData.verticalId) && !(forceRefresh && requestData.requestUrl.isNotEmpty())
 
         val disposable = useCase
-            .getResults(requestData, !dataReady)
-            .map(viewDataMapper::mapResultData)
+            .fetchResults(requestData, !dataReady)
+            .map(viewDataMapper::mapResults)
             .observeOn(schedulerProvider.mainThread())
             .doOnSubscribe {
                 if (!dataReady) {
-                    viewDataLiveData.value = ViewData.Loading()
+                    viewDataLiveData.value = Resource.Loading()
                 } else {
                     emitLoadedState()
                 }
@@ -415,7 +417,7 @@ class ResultsViewModel(
     fun onCrossSellCtaClicked(title: String?, crossSellId: String, ctaType: CtaType, shouldDismiss: Boolean, callbackUrl: String?) {
         resultsListAnalytics.trackCrossSellClicked(requestData?.verticalId!!, title, crossSellId, shouldDismiss, callbackUrl)
         if (shouldDismiss) {
-            if (viewDataLiveData.value is ViewData.Data<*>) {
+            if (viewDataLiveData.value is Resource.Data<*>) {
                 crossSellManager.addCrossSell(currentResults()!!.overseerVerticalId, crossSellId)
                 // Builds from the last received results rather than from what is shown, so a
                 // toggle selection on screen is not kept here.
@@ -424,21 +426,22 @@ class ResultsViewModel(
                     components = currentViewData.components.map { item -> item.filterNot { it is CrossSellItemViewData && it.id == crossSellId } },
                     scrollToTop = false
                 )
-                viewDataLiveData.value = ViewData.Data(newViewData)
-            } else if (viewDataLiveData.value is ViewData.Error<*>) {
-                val error = viewDataLiveData.value as ViewData.Error<ResultsViewData>
+                viewDataLiveData.value = Resource.Data(newViewData)
+            } else if (viewDataLiveData.value is Resource.Error<*>) {
+                val error = viewDataLiveData.value as Resource.Error<ResultsViewData>
                 // The dismissed cross-sell is keyed by the error's title, and the error is rebuilt
                 // with the fourth argument set to null while keeping that title.
-                if (error.throwable is OfferResultsErrorViewData) {
-                    val throwable = (viewDataLiveData.value as ViewData.Error<ResultsViewData>).throwable as OfferResultsErrorViewData
-                    crossSellManager.addCrossSell(throwable.title!!, crossSellId)
-                    viewDataLiveData.value = ViewData.Error(
-                        OfferResultsErrorViewData(
-                            throwable.titleStringRes,
-                            throwable.messageStringRes,
+                if (error.throwable is OffersError) {
+                    val throwable = (viewDataLiveData.value as Resource.Error<ResultsViewData>).throwable as OffersError
+                    crossSellManager.addCrossSell(throwable.imageResourceName!!, crossSellId)
+                    viewDataLiveData.value = Resource.Error(
+                        OffersError(
+                            throwable.title,
+                            throwable.description,
                             throwable.cta,
                             null,
-                            throwable.title
+                            throwable.imageResourceName,
+                            throwable.imageUrl
                         )
                     )
                 }
@@ -480,9 +483,9 @@ class ResultsViewModel(
 
         resultsListAnalytics.trackFilterClicked(
             verticalId = requestData?.verticalId!!,
-            verticalName = useCase.getVerticalTitle(requestData?.verticalId!!),
-            areFiltersApplied = filtersSelected.isNotEmpty(),
-            totalEligible = nonIneligibleCount
+            jobId = useCase.getVerticalTitle(requestData?.verticalId!!),
+            previouslyFiltered = filtersSelected.isNotEmpty(),
+            numberOfResults = nonIneligibleCount
         )
 
         // Falls back to 0 when no results are shown.
@@ -495,7 +498,7 @@ class ResultsViewModel(
     fun onPageViewed() {
         resultsListAnalytics.trackCrossSellDismissed(
             verticalId = requestData?.verticalId!!,
-            verticalName = useCase.getVerticalTitle(requestData?.verticalId!!))
+            jobId = useCase.getVerticalTitle(requestData?.verticalId!!))
     }
 
     fun showContextualHelp() {
@@ -517,7 +520,7 @@ class ResultsViewModel(
                 scrollToTop = false
             )
 
-            viewDataLiveData.value = ViewData.Data(newViewData)
+            viewDataLiveData.value = Resource.Data(newViewData)
         }
     }
 
@@ -586,7 +589,7 @@ class ResultsViewModel(
      * Requires a previous successful load; currentViewData is null until then.
      */
     fun restoreViewData() {
-        viewDataLiveData.value = ViewData.Data(currentViewData!!)
+        viewDataLiveData.value = Resource.Data(currentViewData!!)
         emitLoadedState()
     }
 
@@ -600,21 +603,21 @@ class ResultsViewModel(
         filtersSelected: Map<String, Any?>
     ) {
         val toggleValue = filtersSelected[filterId]
-        resultsListAnalytics.trackFilterToggleClicked(requestData.verticalId, toggleValue, requestData.filterId)
+        resultsListAnalytics.trackFilterToggleClicked(requestData.verticalId, toggleValue, requestData.jobId)
 
         this.filtersSelected = filtersSelected
 
         // The current sort id is sent so filtered results stay in the chosen order.
         currentResults()?.filterUrl?.let { filterUrl ->
-            getFilterUseCase.getFilteredResults(
+            getFilterUseCase.fetchResults(
                 verticalId = requestData.verticalId,
-                url = filterUrl,
-                formId = requestData.formId,
-                journeyId = useCase.getVerticalTitle(requestData.verticalId),
-                filters = this.filtersSelected,
-                sortBy = selectedSortId
+                path = filterUrl,
+                query = requestData.requestBody,
+                jobId = useCase.getVerticalTitle(requestData.verticalId),
+                appliedFilters = this.filtersSelected,
+                sessionId = selectedSortId
             )
-                .map(viewDataMapper::mapResultData)
+                .map(viewDataMapper::mapResults)
                 .observeOn(schedulerProvider.mainThread())
                 .subscribe(::onFilterUpdateSuccess, ::onError)
                 .also { bind(it) }

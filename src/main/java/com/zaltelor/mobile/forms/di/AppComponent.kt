@@ -33,6 +33,7 @@ import com.zaltelor.mobile.phoneverification.di.PhoneVerificationModule
 import com.zaltelor.mobile.countrycodes.di.CountryCallingCodesModule
 import com.zaltelor.mobile.countrycodes.di.CallingCodesUseCaseModule
 import com.zaltelor.mobile.di.HomeModule as SmsListenerHomeModule
+import com.zaltelor.mobile.offers.di2.OffersModule as OffersApiModule
 import dagger.Subcomponent
 import dagger.android.DispatchingAndroidInjector
 
@@ -71,6 +72,7 @@ import dagger.android.DispatchingAndroidInjector
         CountryCallingCodesModule::class,
         CallingCodesUseCaseModule::class,
         SmsListenerHomeModule::class,
+        OffersApiModule::class,
     ]
 )
 interface AppComponent : CoachingDependencies {

@@ -1,10 +1,15 @@
 package com.zaltelor.mobile.module.factory
 
+import dagger.Module
+import dagger.Provides
+
 /**
  * Each create method builds a new instance on every call and caches nothing, so any sharing of
  * instances is left to the scope the caller binds them in.
  */
+@Module
 class ResultsModule {
+    @Provides
     fun createCategoryMapper() = com.zaltelor.mobile.offers.results.mapper.CategoryMapper()
 
     /**
@@ -12,6 +17,7 @@ class ResultsModule {
      * Several share a type with parameters of other methods, so swapping two of them would still
      * compile but wire the wrong collaborator.
      */
+    @Provides
     fun createComponentsMapper(
         categoryMapper: com.zaltelor.mobile.offers.results.mapper.CategoryMapper,
         explanationMapper: com.zaltelor.mobile.offers.results.mapper.ExplanationMapper,
@@ -37,10 +43,13 @@ class ResultsModule {
      * createComponentsMapper and createErrorMapper, so whether those get one shared instance
      * depends on how it is bound.
      */
+    @Provides
     fun createCrossSellViewDataMapper() = com.zaltelor.mobile.offers.results.mapper.CrossSellMapper()
 
+    @Provides
     fun createExplanationMapper() = com.zaltelor.mobile.offers.results.mapper.ExplanationMapper()
 
+    @Provides
     fun createIneligibleOffersViewDataMapper(
         ineligibleOffersAnalytics: com.zaltelor.mobile.offers.analytics.OfferAnalytics,
         ctaViewDataMapper: com.zaltelor.mobile.offers.ctamapping.CtaViewDataMapper,
@@ -49,11 +58,13 @@ class ResultsModule {
         ctaViewDataMapper,
     )
 
+    @Provides
     fun createRefineMapper() = com.zaltelor.mobile.offers.results.mapper.SectionHeaderMapper()
 
     /**
      * ProductViewDataMapper is the only mapper here that needs a ResourceProvider.
      */
+    @Provides
     fun createResultItemMapper(resourceProvider: com.zaltelor.mobile.core.provider.ResourceProvider) = com.zaltelor.mobile.offers.results.mapper.ProductViewDataMapper(resourceProvider)
 
     /**
@@ -61,6 +72,7 @@ class ResultsModule {
      * createResultsListPresenter, so every one of these sees whichever instance is bound for that
      * type.
      */
+    @Provides
     fun createResultsListAnalytics(
         segmentWrapper: com.zaltelor.mobile.analytics.tracking.SegmentWrapper,
         devAnalytics: com.zaltelor.mobile.analytics.CrashReporter,
@@ -71,6 +83,7 @@ class ResultsModule {
      * EmptyStateMapper takes the same CrossSellMapper and CrossSellTracker types as
      * ResultsComponentBuilder.
      */
+    @Provides
     fun createErrorMapper(
         crossSellViewDataMapper: com.zaltelor.mobile.offers.results.mapper.CrossSellMapper,
         crossSellManager: com.zaltelor.mobile.offers.crosssell.tracking.CrossSellTracker,
@@ -80,6 +93,7 @@ class ResultsModule {
      * OffersResultsMapper depends on ResultsComponentBuilder, so createComponentsMapper must be
      * resolvable before this method can be satisfied.
      */
+    @Provides
     fun createResultsMapper(
         refineMapper: com.zaltelor.mobile.offers.results.mapper.SectionHeaderMapper,
         toggleMapper: com.zaltelor.mobile.offers.results.mapper.FilterOptionMapper,
@@ -96,15 +110,17 @@ class ResultsModule {
         offersExperimentService,
     )
 
+    @Provides
     fun createToggleMapper() = com.zaltelor.mobile.offers.results.mapper.FilterOptionMapper()
 
     /**
      * All thirteen dependencies are passed through in declaration order. ResultsViewModel is built
      * directly by this method, so it lives only as long as its caller keeps it.
      */
+    @Provides
     fun createResultsListPresenter(
-        useCase: com.zaltelor.mobile.offers.domain.results.usecase.ResultsRepository,
-        sortUseCase: com.zaltelor.mobile.offers.domain.sort.usecase.SortRepository,
+        useCase: com.zaltelor.mobile.offers.results.repository.ResultsRepository,
+        sortUseCase: com.zaltelor.mobile.offers.results.ResultsSource,
         filterUseCase: com.zaltelor.mobile.offers.results.ResultsSource,
         mapper: com.zaltelor.mobile.offers.results.mapper.OffersResultsMapper,
         scheduler: com.zaltelor.mobile.core.provider.SchedulerProvider,

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.offers.adapters
 
 import android.view.ViewGroup
-import com.zaltelor.mobile.offers.results.presentation.view.OffersResultsAlphaItemView
+import com.zaltelor.mobile.offers.results.presentation.view.OfferResultView
 import com.zaltelor.mobile.offers.viewdata.AlphaResultItemViewData
 import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.presentation.adapterdelegates.BaseViewHolder
@@ -19,16 +19,16 @@ class AlphaResultsAdapterDelegate(
      */
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         return BaseViewHolder(
-            OffersResultsAlphaItemView(parent.context).apply {
-                setOnOfferSelected(listener)
+            OfferResultView(parent.context).apply {
+                onOfferSelected = listener
             }
         )
     }
 
     /**
-     * The cast holds because createViewHolder always builds an OffersResultsAlphaItemView.
+     * The cast holds because createViewHolder always builds an OfferResultView.
      */
     override fun bindViewHolder(holder: BaseViewHolder, model: AlphaResultItemViewData, position: Int) {
-        (holder.itemView as OffersResultsAlphaItemView).setViewData(model)
+        (holder.itemView as OfferResultView).viewData = model
     }
 }

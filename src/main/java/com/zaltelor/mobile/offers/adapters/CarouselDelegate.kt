@@ -25,8 +25,8 @@ import com.zaltelor.mobile.offers.viewdata.IneligibleOffersViewData
  */
 class CarouselDelegate(
     private val ineligibleProductClickedListener: (Int, String, String, Int, String, String) -> Unit,
-    private val ineligibleProductCtaClickedListener: (String, String?, CtaType, String) -> Unit,
-    private val viewAllIneligibleProductsClickedListener: (String, CtaProperty, String?, String) -> Unit
+    private val ineligibleProductCtaClickedListener: (String, String, CtaType, String) -> Unit,
+    private val viewAllIneligibleProductsClickedListener: (String, CtaProperty, String, String) -> Unit
 ) : AdapterDelegate<IneligibleOffersViewData, ItemViewHolder>() {
 
     override fun createViewHolder(

@@ -14,7 +14,7 @@ import com.zaltelor.mobile.offers.viewdata.CrossSellItemViewData
  * in that order.
  */
 class CrossSellDelegate(
-    private val crossSellListener: (String, String, CtaType, Boolean, String) -> Unit
+    private val crossSellListener: (String?, String, CtaType, Boolean, String?) -> Unit
 ) : AdapterDelegate<CrossSellItemViewData, ItemViewHolder>() {
 
     override fun createViewHolder(
@@ -40,18 +40,18 @@ class CrossSellDelegate(
             viewData = model.crossSellViewData
             // Main tap and dismiss share one callback; only the Boolean tells them apart, so the
             // receiver must branch on it.
-            setClickListener {
-                notifyListener(model, false, model.crossSellViewData.ctaText)
+            clickListener = {
+                notifyListener(model, false, model.crossSellViewData.ctaTitle)
             }
-            setDismissClickListener {
+            dismissClickListener = {
                 // Dismiss still passes the CTA text, so the receiver gets the same copy for both
                 // actions.
-                notifyListener(model, true, model.crossSellViewData.ctaText)
+                notifyListener(model, true, model.crossSellViewData.ctaTitle)
             }
         }
     }
 
-    private fun notifyListener(item: CrossSellItemViewData, isDismiss: Boolean, ctaText: String) {
+    private fun notifyListener(item: CrossSellItemViewData, isDismiss: Boolean, ctaText: String?) {
         crossSellListener.invoke(item.linkUrl, item.id, item.crossSellViewData.ctaType, isDismiss, ctaText)
     }
 }

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.offers.adapters
 
 import android.view.ViewGroup
-import com.zaltelor.mobile.offers.results.presentation.view.OffersResultsDeltaItemView
+import com.zaltelor.mobile.offers.results.presentation.view.OfferResultsItemView
 import com.zaltelor.mobile.offers.viewdata.DeltaResultItemViewData
 import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.presentation.adapterdelegates.BaseViewHolder
@@ -19,16 +19,16 @@ internal class DeltaResultsAdapterDelegate(
      */
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         return BaseViewHolder(
-            OffersResultsDeltaItemView(parent.context).apply {
-                setOnOfferSelected(listener)
+            OfferResultsItemView(parent.context).apply {
+                onOfferSelected = listener
             }
         )
     }
 
     /**
-     * The cast relies on createViewHolder producing only OffersResultsDeltaItemView.
+     * The cast relies on createViewHolder producing only OfferResultsItemView.
      */
     override fun bindViewHolder(holder: BaseViewHolder, model: DeltaResultItemViewData, position: Int) {
-        (holder.itemView as OffersResultsDeltaItemView).setViewData(model)
+        (holder.itemView as OfferResultsItemView).viewData = model
     }
 }

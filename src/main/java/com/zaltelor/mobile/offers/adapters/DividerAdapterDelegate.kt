@@ -19,7 +19,7 @@ class DividerAdapterDelegate : AdapterDelegate<EchoItemDividerViewData, BaseView
     override fun createViewHolder(parent: ViewGroup) =
         BaseViewHolder(
             parent.inflateView(
-                LayoutResources.item_divider
+                LayoutResources.item_offers_echo_divider
             )
         )
 

@@ -20,7 +20,7 @@ internal class EchoResultsAdapterDelegate(
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         return BaseViewHolder(
             OffersResultsEchoItemView(parent.context).apply {
-                setOnOfferSelected(listener)
+                onOfferSelected = listener
             }
         )
     }
@@ -29,6 +29,6 @@ internal class EchoResultsAdapterDelegate(
      * The cast relies on createViewHolder producing only OffersResultsEchoItemView.
      */
     override fun bindViewHolder(holder: BaseViewHolder, model: EchoResultItemViewData, position: Int) {
-        (holder.itemView as OffersResultsEchoItemView).setViewData(model)
+        (holder.itemView as OffersResultsEchoItemView).viewData = model
     }
 }

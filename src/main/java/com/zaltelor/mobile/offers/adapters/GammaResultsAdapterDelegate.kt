@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.offers.adapters
 
 import android.view.ViewGroup
-import com.zaltelor.mobile.offers.results.presentation.view.OffersResultsGammaItemView
+import com.zaltelor.mobile.offers.results.presentation.view.OfferResultItemView2
 import com.zaltelor.mobile.offers.viewdata.GammaResultItemViewData
 import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.presentation.adapterdelegates.BaseViewHolder
@@ -19,16 +19,16 @@ class GammaResultsAdapterDelegate(
      */
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         return BaseViewHolder(
-            OffersResultsGammaItemView(parent.context).apply {
-                setOnOfferSelected(listener)
+            OfferResultItemView2(parent.context).apply {
+                onOfferSelected = listener
             }
         )
     }
 
     /**
-     * The cast relies on createViewHolder producing only OffersResultsGammaItemView.
+     * The cast relies on createViewHolder producing only OfferResultItemView2.
      */
     override fun bindViewHolder(holder: BaseViewHolder, model: GammaResultItemViewData, position: Int) {
-        (holder.itemView as OffersResultsGammaItemView).setViewData(model)
+        (holder.itemView as OfferResultItemView2).viewData = model
     }
 }

@@ -50,7 +50,7 @@ class LearnMoreAdapterDelegate(private val learnMoreListener: (title: String) ->
          * checks the text of the newer bind.
          */
         override fun run() {
-            val visible = holder.containerView.findViewById<TextView>(ResourceIds.explanationTextView).isEllipsized
+            val visible = holder.containerView.findViewById<TextView>(ResourceIds.explanationTextView).isEllipsized()
 
             // The button is GONE when the whole explanation fits, so it takes no space.
             holder.containerView.findViewById<TextView>(ResourceIds.learnMoreButton).setVisibleOrGone(visible)

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zaltelor.mobile.offers.viewdata.LearnMoreExplanationViewData
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.item_learn_more.learnMoreButton
+import kotlinx.android.synthetic.main.item_results_learn_more_explanation.learnMoreButton
 
 class LearnMoreViewHolder(
     override val containerView: View,

@@ -1,6 +1,7 @@
 package com.zaltelor.mobile.offers.di2
 
 import com.zaltelor.mobile.core.provider.SchedulerProvider
+import com.zaltelor.mobile.csapi.di.UserScoped
 import com.zaltelor.mobile.csapi.di.UserScopedMobileApi
 import com.zaltelor.mobile.offers.action.mapper.CtaDataMapper
 import com.zaltelor.mobile.offers.action.mapper.CtaDataMapperImpl
@@ -14,8 +15,8 @@ import dagger.Provides
 import retrofit2.Retrofit
 
 /**
- * Every binding here is unscoped, so each injection gets a fresh instance; two callers never share
- * a repository or mapper.
+ * Installed in the user scope: the offers repository, and so its results cache, is one per
+ * session; the other bindings are unscoped, so each injection gets a fresh instance.
  */
 @Module
 class OffersModule {
@@ -42,6 +43,7 @@ class OffersModule {
         return ProductListSourceImpl(api, scheduler)
     }
 
+    @UserScoped
     @Provides
     fun provideOffersUseCase(
         api: ProductPickerApi,

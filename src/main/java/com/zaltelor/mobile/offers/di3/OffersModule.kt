@@ -1,5 +1,7 @@
 package com.zaltelor.mobile.offers.di3
 
+import dagger.Module
+import dagger.Provides
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.offers.repository.OfferRepository
 import com.zaltelor.mobile.offers.api.results.domain.mapper.ResultsDataMapper
@@ -12,7 +14,9 @@ import com.zaltelor.mobile.offers.results.VerticalSelectorImpl
  * Plain factory methods; each call builds a new instance, so any scoping comes from the graph that
  * calls them.
  */
+@Module
 class OffersModule {
+    @Provides
     fun provideVerticalSelector(
         offersRepository: OfferRepository
     ): VerticalSelector {
@@ -20,6 +24,7 @@ class OffersModule {
         return VerticalSelectorImpl(offersRepository)
     }
 
+    @Provides
     fun provideResultsSource(
         offersRepository: OfferRepository,
         mapper: ResultsDataMapper,

@@ -1,7 +1,6 @@
 package com.zaltelor.mobile.offers.di6
 
 import com.zaltelor.mobile.offers.nextbestactions.presentation.view.NextBestActionsFragment
-import com.zaltelor.mobile.offers.di2.OffersModule as OffersApiModule
 import com.zaltelor.mobile.b0.nextbestactions.di.NextBestActionsModule
 import com.zaltelor.mobile.offers.nextbestactions.di.NextBestActionsModule as NextBestActionsDataModule
 import dagger.Subcomponent
@@ -14,7 +13,6 @@ import dagger.android.AndroidInjector
   modules = [
     NextBestActionsModule::class,
     NextBestActionsDataModule::class,
-    OffersApiModule::class,
     OffersModule::class,
   ]
 )

@@ -3,7 +3,6 @@ package com.zaltelor.mobile.offers.di6
 import com.zaltelor.mobile.offers.onboarding.presentation.view.OffersOnboardingFragment
 import com.zaltelor.mobile.offers.onboarding.di.OnboardingModule
 import com.zaltelor.mobile.offers.productpicker.di.OffersModule as ProductPickerDataModule
-import com.zaltelor.mobile.offers.di2.OffersModule as OffersApiModule
 import dagger.Subcomponent
 import dagger.android.AndroidInjector
 
@@ -14,7 +13,6 @@ import dagger.android.AndroidInjector
   modules = [
     OnboardingModule::class,
     ProductPickerDataModule::class,
-    OffersApiModule::class,
   ]
 )
 interface OffersOnboardingFragmentSubcomponent : AndroidInjector<OffersOnboardingFragment> {

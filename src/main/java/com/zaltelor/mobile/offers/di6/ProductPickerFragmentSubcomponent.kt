@@ -3,7 +3,6 @@ package com.zaltelor.mobile.offers.di6
 import com.zaltelor.mobile.offers.productpicker.presentation.view.ProductPickerFragment
 import com.zaltelor.mobile.offers.productpicker.di.OffersModule as ProductPickerDataModule
 import com.zaltelor.mobile.offers.productpicker.di2.ProductPickerModule
-import com.zaltelor.mobile.offers.di2.OffersModule as OffersApiModule
 import dagger.Subcomponent
 import dagger.android.AndroidInjector
 
@@ -14,7 +13,6 @@ import dagger.android.AndroidInjector
   modules = [
     ProductPickerDataModule::class,
     ProductPickerModule::class,
-    OffersApiModule::class,
     OffersModule::class,
   ]
 )

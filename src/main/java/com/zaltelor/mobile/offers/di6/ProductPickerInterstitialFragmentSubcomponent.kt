@@ -3,7 +3,6 @@ package com.zaltelor.mobile.offers.di6
 import com.zaltelor.mobile.offers.productpickerinterstitial.presentation.view.ProductPickerInterstitialFragment
 import com.zaltelor.mobile.offers.productpicker.di.OffersModule as ProductPickerDataModule
 import com.zaltelor.mobile.offers.productpicker.di2.ProductPickerModule
-import com.zaltelor.mobile.offers.di2.OffersModule as OffersApiModule
 import com.zaltelor.mobile.productpicker.di.ProductPickerModule as InterstitialDataModule
 import com.zaltelor.mobile.productpicker.di2.ProductPickerModule as InterstitialModule
 import dagger.Subcomponent
@@ -18,7 +17,6 @@ import dagger.android.AndroidInjector
     InterstitialModule::class,
     ProductPickerDataModule::class,
     ProductPickerModule::class,
-    OffersApiModule::class,
     OffersModule::class,
   ]
 )

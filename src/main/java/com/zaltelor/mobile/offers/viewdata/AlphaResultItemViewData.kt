@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.offers.viewdata
 
-import com.zaltelor.mobile.design.offers.components.RatingViewData
+import com.zaltelor.mobile.design.offers.viewdata.OffersRatingBarViewData
 
 /**
  * View data for a result item in the alpha results layout.
@@ -13,9 +13,9 @@ data class AlphaResultItemViewData(
     val subtitle: String?,
     val subtitleColorRes: Int,
     val eligibility: Int?,
-    val rating: RatingViewData?,
+    val rating: OffersRatingBarViewData?,
     val imageUrl: String?,
     val ribbonText: String?,
     val details: List<KeyDetailsViewData>,
     val approvalStatus: ApprovalStatusViewData?
-) : ResultItemViewData(id.hashCode())
+) : ResultItemViewData(id.hashCode().toLong())

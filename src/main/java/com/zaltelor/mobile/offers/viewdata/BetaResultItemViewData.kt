@@ -2,7 +2,7 @@ package com.zaltelor.mobile.offers.viewdata
 
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
-import com.zaltelor.mobile.design.offers.orientation.RatingViewData
+import com.zaltelor.mobile.design.offers.viewdata.OffersRatingBarViewData
 
 /**
  * Identifier is the hash of id, so two items whose ids collide under String.hashCode share an
@@ -16,7 +16,7 @@ data class BetaResultItemViewData(
     val subtitle: String?,
     @ColorRes val subtitleColorRes: Int,
     val eligibility: Int?,
-    val rating: RatingViewData?,
+    val rating: OffersRatingBarViewData?,
     val imageUrl: String?,
     val ribbonText: String?,
     val details: List<KeyDetailsViewData>,

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.offers.viewdata
 
 import androidx.annotation.ColorRes
-import com.zaltelor.mobile.design.offers.orientation.RatingViewData
+import com.zaltelor.mobile.design.offers.viewdata.OffersRatingBarViewData
 
 /**
  * Identifier derives from id's hashCode, so equal ids always give equal identifiers; distinct ids
@@ -15,7 +15,7 @@ data class DeltaResultItemViewData(
     val subtitle: String?,
     @ColorRes val subtitleColorRes: Int,
     val eligibility: Int?,
-    val rating: RatingViewData?,
+    val rating: OffersRatingBarViewData?,
     val imageUrl: String?,
     val specialOffer: SpecialOfferViewData?,
     val details: List<KeyDetailsViewData>,

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.offers.viewdata
 
-import com.zaltelor.mobile.design.offers.orientation.RatingViewData
+import com.zaltelor.mobile.design.offers.viewdata.OffersRatingBarViewData
 
 /**
  * Identifier is id.hashCode() widened to Long, so it stays within Int range and repeats whenever
@@ -12,7 +12,7 @@ data class EchoResultItemViewData(
     override val productId: String,
     val title: String,
     val eligibility: Int?,
-    val rating: RatingViewData?,
+    val rating: OffersRatingBarViewData?,
     val imageUrl: String?,
     val specialOffer: SpecialOfferViewData?,
     val details: List<KeyDetailsViewData>,

@@ -1,5 +1,7 @@
 package com.zaltelor.mobile.offers.viewdata
 
+import com.zaltelor.mobile.offers.results.presentation.data.IneligibleOfferCarouselViewData
+
 /**
  * Identifier is supplied by the caller rather than derived from url.
  */
@@ -8,4 +10,4 @@ data class ViewAllCtaViewData(
     val label: String,
     val labelWithCount: String,
     val url: String
-) : OfferViewDataBase()
+) : IneligibleOfferCarouselViewData()

@@ -1,5 +1,7 @@
 package com.zaltelor.mobile.offers.di.analytics
 
+import dagger.Module
+import dagger.Provides
 import com.zaltelor.mobile.analytics.CrashReporter
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.offers.results.ResultsSource
@@ -16,7 +18,9 @@ import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
  * Plain construction of the filter screen's tracker, view mapper and view model; each method
  * returns a new object on every call, so any sharing depends on how the callers scope them.
  */
+@Module
 class FilterModule {
+    @Provides
     fun provideFilterAnalytics(
         segmentWrapper: SegmentWrapper,
         devAnalytics: CrashReporter,
@@ -33,6 +37,7 @@ class FilterModule {
      * The mapper is exposed as the FilterViewMapper interface, so consumers depend only on that
      * type and not on FilterViewMapperImpl.
      */
+    @Provides
     fun provideFilterViewDataMapper(
         offersExperimentService: ExperimentFlags
     ): FilterViewMapper {
@@ -43,6 +48,7 @@ class FilterModule {
      * The view model receives the same FilterViewMapper and OffersFilterTracker types produced
      * above, so it is wired to whatever those methods supply.
      */
+    @Provides
     fun provideFilterPresenter(
         getFilterUseCase: ResultsSource,
         cacheFilterUseCase: VerticalSelector,

@@ -31,7 +31,7 @@ class OffersFilterTracker(
         // This is an inverted check. Both trackFilterApplied and the legacy branch of
         // trackFilterUpdated send events only when the flag is off.
         if (!offersExperimentService.isOptimisedRefine()) {
-            val params = paramsFactory.create(verticalId, jobId, null)
+            val params = BaseOffersAnalytics.buildParams(verticalId, jobId, null)
             params["number_of_results"] = numberOfResults.toString()
             params["filter_type"] = filterTypeName(component)
             params["filter_id"] = component.id
@@ -55,7 +55,7 @@ class OffersFilterTracker(
         filterSideEffects: List<FilterItem>?,
         previouslyAppliedFilters: Map<String, Any?>
     ) {
-        val params = paramsFactory.create(verticalId, jobId, null)
+        val params = BaseOffersAnalytics.buildParams(verticalId, jobId, null)
         // The two flag branches send different event names. The optimised one adds before/after
         // counts and one param per active filter.
         if (offersExperimentService.isOptimisedRefine()) {
@@ -95,10 +95,10 @@ class OffersFilterTracker(
      */
     fun filterValue(component: AbstractFilterViewData): String {
         return when (component) {
-            is ToggleFilterViewData -> component.value.toYesNo()
+            is ToggleFilterViewData -> toYesNo(component.value)
             is CheckboxListViewData -> buildString {
                 component.options.forEach { child ->
-                    if (child.isChecked) {
+                    if (child.checked) {
                         append(child.id)
                         append(",")
                     }
@@ -108,7 +108,7 @@ class OffersFilterTracker(
                     setLength(length - 1)
                 }
             }
-            is RadioButtonListViewData -> component.options.first { it.isChecked }.id
+            is RadioButtonListViewData -> component.options.first { it.checked }.id
         }
     }
 
@@ -128,9 +128,9 @@ class OffersFilterTracker(
         filterSideEffects?.any { filterItem ->
             when (filterItem) {
                 is ToggleFilterViewData -> filterItem.value
-                is CheckboxListViewData -> filterItem.options.any { it.isChecked }
+                is CheckboxListViewData -> filterItem.options.any { it.checked }
                 is SortingViewData -> false
-                is RadioButtonListViewData -> filterItem.options.any { it.isChecked }
+                is RadioButtonListViewData -> filterItem.options.any { it.checked }
                 else -> throw NotImplementedError("Filter type not handled")
             }
         } ?: false
@@ -158,7 +158,7 @@ class OffersFilterTracker(
      * Returns null when no option is checked, so the filter is left out of the event.
      */
     private fun radioFilterPair(filter: RadioButtonListViewData): Pair<String, String>? =
-        filter.options.firstOrNull { it.isChecked }?.let { option ->
+        filter.options.firstOrNull { it.checked }?.let { option ->
             filter.id to option.id
         }
 
@@ -179,7 +179,7 @@ class OffersFilterTracker(
     private fun checkboxFilterPair(filter: CheckboxListViewData): Pair<String, String>? {
         val builder = StringBuilder().apply {
             filter.options.forEach { option ->
-                if (option.isChecked) {
+                if (option.checked) {
                     append(option.id)
                     append(",")
                 }

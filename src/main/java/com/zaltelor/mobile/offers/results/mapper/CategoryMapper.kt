@@ -10,7 +10,7 @@ class CategoryMapper {
      */
     fun mapCategory(category: CategoryData): CategoryViewData? {
         return category.title?.let {
-            CategoryViewData(category.id.hashCode(), category.id, it, category.description)
+            CategoryViewData(category.id.hashCode().toLong(), category.id, it, category.description)
         }
     }
 }

@@ -17,11 +17,11 @@ class CrossSellMapper {
         )
 
     private fun mapDesignOffer(crossSellData: CrossSellData): CrossSellViewData = CrossSellViewData(
-        actionLabel = crossSellData.ctaLabel,
-        icon = crossSellData.iconUrl,
+        ctaTitle = crossSellData.ctaLabel,
+        iconUrl = crossSellData.iconUrl,
         title = crossSellData.title,
         description = crossSellData.description,
-        isDismissible = crossSellData.isDismissible(),
+        isDismissible = crossSellData.isDismissible,
         ctaType = crossSellData.ctaType?.let { CtaType.fromString(it) } ?: CtaType.DEEP_LINK,
     )
 

@@ -30,7 +30,7 @@ class EmptyStateMapper(
                 // A refine block without a cta still yields a Refine action, with an empty url.
                 Cta.Refine(
                     url = meta.refine?.cta?.url ?: "",
-                    buttonTitle = meta.vertical.id,
+                    buttonTitle = meta.vertical.overseerVerticalId,
                     spinnerText = meta.vertical.name
                 )
             } else {
@@ -40,11 +40,11 @@ class EmptyStateMapper(
             crossSellOptions = crossSellMapper.mapCrossSells(crossSellData)
                 ?.filter { crossSell ->
                     crossSellManager.isNewCrossSell(
-                        verticalSource = meta.vertical.id,
+                        overseerVerticalId = meta.vertical.overseerVerticalId,
                         crossSellId = crossSell.id
                     )
                 },
-            imageResourceName = meta.vertical.id,
+            imageResourceName = meta.vertical.overseerVerticalId,
             imageUrl = "no_results",
         )
     }

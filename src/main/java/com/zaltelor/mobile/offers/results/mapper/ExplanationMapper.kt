@@ -14,7 +14,7 @@ class ExplanationMapper {
     fun mapToggleOption(toggleOption: ToggleOptionData): ExplanationViewData? {
         return toggleOption.title?.let {
             ExplanationViewData(
-                it.hashCode(),
+                it.hashCode().toLong(),
                 it,
                 toggleOption.description
             )
@@ -26,7 +26,7 @@ class ExplanationMapper {
      */
     fun mapExplanation(explanation: ExplanationData?): LearnMoreExplanationViewData? {
         return explanation?.let {
-            LearnMoreExplanationViewData(it.title.hashCode(), it.title, it.description)
+            LearnMoreExplanationViewData(it.title.hashCode().toLong(), it.title, it.description)
         }
     }
 }

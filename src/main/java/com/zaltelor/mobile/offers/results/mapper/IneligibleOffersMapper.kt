@@ -10,7 +10,7 @@ import com.zaltelor.mobile.offers.viewdata.CrossSellItemViewData
 import com.zaltelor.mobile.offers.results.presentation.data.IneligibleOfferCarouselViewData
 import com.zaltelor.mobile.offers.viewdata.IneligibleOfferViewData
 import com.zaltelor.mobile.offers.viewdata.IneligibleOffersViewData
-import com.zaltelor.mobile.offers.results.presentation.data.ResultsComponentViewData
+import com.zaltelor.mobile.offers.viewdata.ViewData
 import com.zaltelor.mobile.offers.viewdata.ViewAllCtaViewData
 
 class IneligibleOffersMapper(
@@ -52,7 +52,7 @@ class IneligibleOffersMapper(
 
     // Keeps the insert position ahead of a cross-sell that sits directly before it
     private fun adjustInsertIndex(
-        componentsList: List<ResultsComponentViewData>,
+        componentsList: List<ViewData>,
         index: Int,
     ): Int =
         if (componentsList[index - 1] is CrossSellItemViewData) index - 1 else index
@@ -63,7 +63,7 @@ class IneligibleOffersMapper(
      * when the category is unknown, and that case is tracked.
      */
     fun findInsertIndex(
-        componentsList: List<ResultsComponentViewData>,
+        componentsList: List<ViewData>,
         listOfCategories: List<CategoryViewData>,
         ineligibleOffer: IneligibleOffersData,
     ): Int? =
@@ -98,14 +98,13 @@ class IneligibleOffersMapper(
 
     private fun mapOffer(product: ProductData): IneligibleOfferViewData {
         return IneligibleOfferViewData(
-            id = product.offerId.hashCode(),
-            titleDescription = product.detailsUrl,
+            identifier = product.offerId.hashCode().toLong(),
+            offerId = product.offerId,
+            path = product.detailsUrl,
             productId = product.productId,
             title = product.title,
-            productSubtitle = product.subtitle?.title,
-            productImageUrl = product.image.url,
-            partnerOfferId = product.offerId,
-            applyLink = product.detailsUrl,
+            subtitle = product.subtitle?.title,
+            imageUrl = product.image.url,
         )
     }
 
@@ -115,7 +114,7 @@ class IneligibleOffersMapper(
      */
     private fun mapFooter(viewAllCta: ViewAllCtaData): ViewAllCtaViewData {
         return ViewAllCtaViewData(
-            id = ViewAllCtaViewData::class.hashCode(),
+            identifier = ViewAllCtaViewData::class.hashCode().toLong(),
             label = viewAllCta.label,
             labelWithCount = viewAllCta.labelWithCount,
             url = viewAllCta.url,

@@ -9,7 +9,7 @@ import com.zaltelor.mobile.filter.model.SortingData
 import com.zaltelor.mobile.filter.model.SortingOptionsData
 import com.zaltelor.mobile.filter.model.ToggleFilterData
 import com.zaltelor.mobile.offers.ctamapping.VerticalWebContentMapper
-import com.zaltelor.mobile.offers.results.filter.presentation.data.ToggleFilterViewData
+import com.zaltelor.mobile.filters.viewdata.ToggleFilterViewData
 import com.zaltelor.mobile.offers.results.filter.mapping.FilterViewMapper
 import com.zaltelor.mobile.offers.results.flags.ExperimentFlags
 import com.zaltelor.mobile.offers.viewdata.ResultsViewData
@@ -42,12 +42,12 @@ class OffersResultsMapper(
             refineData = refineMapper.mapSectionHeader(data.metadata.refine, data.metadata.vertical),
             verticalName = data.metadata.vertical.name,
             filterUrl = data.metadata.filterUrl?.url,
-            helpContent = helpViewDataMapper.toWebContent(verticalId = data.metadata.vertical.id),
+            helpContent = helpViewDataMapper.toWebContent(overseerVerticalId = data.metadata.vertical.overseerVerticalId),
             filters = buildFilterMap(data.filters),
             promotedFilter = findToggleFilter(data.filters),
             sorting = data.sorting?.mapComponentGroup(),
             additionalFiltersAvailable = hasActiveFilters(data),
-            overseerVerticalId = data.metadata.vertical.id
+            overseerVerticalId = data.metadata.vertical.overseerVerticalId
         )
     }
 
@@ -55,7 +55,7 @@ class OffersResultsMapper(
      * Under optimised refine, any filter list counts, even an empty one.
      */
     private fun hasActiveFilters(data: ResultsData): Boolean =
-        if (offersExperimentService.isOptimisedRefine) {
+        if (offersExperimentService.isOptimisedRefine()) {
             data.filters != null
         } else {
             // Without optimised refine, this is true only when a filter URL exists and at least
@@ -94,7 +94,7 @@ class OffersResultsMapper(
         return filterMap
     }
 
-    private fun isToggleSelected(toggle: ToggleFilterData) = if (offersExperimentService.isOptimisedRefine) {
+    private fun isToggleSelected(toggle: ToggleFilterData) = if (offersExperimentService.isOptimisedRefine()) {
         toggle.value
     } else {
         // Without optimised refine, a toggle counts as selected only if it is also shown on the

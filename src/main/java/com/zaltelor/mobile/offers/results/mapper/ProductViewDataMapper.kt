@@ -3,7 +3,7 @@ package com.zaltelor.mobile.offers.results.mapper
 import com.zaltelor.mobile.core.binding.parseColor
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.design.offers.viewdata.OfferOrientation
-import com.zaltelor.mobile.design.offers.orientation.RatingViewData
+import com.zaltelor.mobile.design.offers.viewdata.OffersRatingBarViewData
 import com.zaltelor.mobile.offers.R
 import com.zaltelor.mobile.offers.action.ProductType
 import com.zaltelor.mobile.filter.model.AdditionalOffersData
@@ -13,8 +13,9 @@ import com.zaltelor.mobile.filter.model.DetailData
 import com.zaltelor.mobile.filter.model.ProductData
 import com.zaltelor.mobile.filter.model.RatingData
 import com.zaltelor.mobile.filter.model.SpecialOfferData
-import com.zaltelor.mobile.b0.icons.StatusIcons
-import com.zaltelor.mobile.offers.viewdata.AdditionalOfferItem
+import com.zaltelor.mobile.b0.icons.getStatusBackground
+import com.zaltelor.mobile.b0.icons.getStatusIcon
+import com.zaltelor.mobile.offers.viewdata.AdditionalOffersListViewData
 import com.zaltelor.mobile.offers.viewdata.AdditionalOffersViewData
 import com.zaltelor.mobile.offers.viewdata.AlphaResultItemViewData
 import com.zaltelor.mobile.offers.viewdata.ApprovalStatusViewData
@@ -53,52 +54,52 @@ class ProductViewDataMapper(
      * taken from the image.
      */
     private fun ProductData.mapAlpha(): ResultItemViewData = AlphaResultItemViewData(
-        offerId = offerId,
-        detailsUrl = detailsUrl,
+        id = offerId,
+        detailsPath = detailsUrl,
         productId = productId,
         title = title,
         subtitle = subtitle?.title,
-        subtitleIconRes = StatusIcons.getStatusIcon(type = subtitle?.subtitleType),
-        minorInfoText = eligibility,
+        subtitleColorRes = getStatusIcon(sentiment = subtitle?.subtitleType),
+        eligibility = eligibilityScore,
         rating = rating?.mapRating(),
         imageUrl = image.url,
         ribbonText = offer?.title,
-        keyDetails = keyDetails.map { it.mapFeature() },
-        footnote = approvalStatus?.mapNote()
+        details = keyDetails.map { it.mapFeature() },
+        approvalStatus = approvalStatus?.mapNote()
     )
 
     /**
      * The background colour is parsed only when the image supplies one; otherwise it stays null.
      */
     private fun ProductData.mapBeta(): ResultItemViewData = BetaResultItemViewData(
-        offerId = offerId,
-        detailsUrl = detailsUrl,
+        id = offerId,
+        detailsPath = detailsUrl,
         productId = productId,
         title = title,
         subtitle = subtitle?.title,
-        subtitleIconRes = StatusIcons.getStatusIcon(type = subtitle?.subtitleType),
-        minorInfoText = eligibility,
+        subtitleColorRes = getStatusIcon(sentiment = subtitle?.subtitleType),
+        eligibility = eligibilityScore,
         rating = rating?.mapRating(),
         imageUrl = image.url,
         ribbonText = offer?.title,
-        keyDetails = keyDetails.map { it.mapFeature() },
-        footnote = approvalStatus?.mapNote(),
+        details = keyDetails.map { it.mapFeature() },
+        approvalStatus = approvalStatus?.mapNote(),
         backgroundColor = image.backgroundColor?.parseColor()
     )
 
     private fun ProductData.mapGamma(): ResultItemViewData = GammaResultItemViewData(
-        offerId = offerId,
-        detailsUrl = detailsUrl,
+        id = offerId,
+        detailsPath = detailsUrl,
         productId = productId,
         title = title,
         subtitle = subtitle?.title,
-        subtitleIconRes = StatusIcons.getStatusIcon(type = subtitle?.subtitleType),
-        minorInfoText = eligibility,
+        subtitleColorRes = getStatusIcon(sentiment = subtitle?.subtitleType),
+        eligibility = eligibilityScore,
         rating = rating?.mapRating(),
         imageUrl = image.url,
         ribbonText = offer?.title,
-        keyDetails = keyDetails.map { it.mapFeature() },
-        footnote = approvalStatus?.mapNote()
+        details = keyDetails.map { it.mapFeature() },
+        approvalStatus = approvalStatus?.mapNote()
     )
 
     /**
@@ -106,19 +107,19 @@ class ProductViewDataMapper(
      * special offer plus grouped additional offers instead of plain ribbon text.
      */
     private fun ProductData.mapDelta(): ResultItemViewData = DeltaResultItemViewData(
-        offerId = offerId,
-        detailsUrl = detailsUrl,
+        id = offerId,
+        detailsPath = detailsUrl,
         productId = productId,
         title = title,
         subtitle = subtitle?.title,
-        subtitleBackgroundRes = StatusIcons.getStatusBackground(type = subtitle?.subtitleType),
-        minorInfoText = eligibility,
+        subtitleColorRes = getStatusBackground(sentiment = subtitle?.subtitleType),
+        eligibility = eligibilityScore,
         rating = rating?.mapRating(),
         imageUrl = image.url,
         specialOffer = offer?.mapLabel(),
-        keyDetails = keyDetails.map { it.mapFeature() },
-        footnote = approvalStatus?.mapNote(),
-        additionalOffersData = additionalOffers?.mapGroup()
+        details = keyDetails.map { it.mapFeature() },
+        approvalStatus = approvalStatus?.mapNote(),
+        additionalOffers = additionalOffers?.mapGroup()
     )
 
     /**
@@ -126,17 +127,17 @@ class ProductViewDataMapper(
      * container.
      */
     private fun ProductData.mapEcho(): ResultItemViewData = EchoResultItemViewData(
-        offerId = offerId,
-        detailsUrl = detailsUrl,
+        id = offerId,
+        detailsPath = detailsUrl,
         productId = productId,
         title = title,
-        minorInfoText = eligibility,
+        eligibility = eligibilityScore,
         rating = rating?.mapRating(insideContainer = true),
         imageUrl = image.url,
         specialOffer = offer?.mapLabel(),
-        keyDetails = keyDetails.map { it.mapFeature() },
-        footnote = approvalStatus?.mapNote(),
-        additionalOffersData = additionalOffers?.mapGroup()
+        details = keyDetails.map { it.mapFeature() },
+        approvalStatus = approvalStatus?.mapNote(),
+        additionalOffers = additionalOffers?.mapGroup()
     )
 
     /**
@@ -146,16 +147,16 @@ class ProductViewDataMapper(
      */
     private fun RatingData.mapRating(
         insideContainer: Boolean = false
-    ): RatingViewData = RatingViewData(
+    ): OffersRatingBarViewData = OffersRatingBarViewData(
         ratingText = resourceProvider.getFormattedString(
             R.string.offers_rating_format,
             totalRatings
         ),
-        ratingStars = overallRating,
+        overallRating = overallRating,
         orientation = if (totalRatings < 1000 && insideContainer.not()) OfferOrientation.HORIZONTAL else OfferOrientation.VERTICAL
     )
 
-    private fun AdditionalOffersListData.mapOption() = AdditionalOfferItem(
+    private fun AdditionalOffersListData.mapOption() = AdditionalOffersListViewData(
         description = description,
         icon = icon,
         offerType = offerType,
@@ -164,7 +165,7 @@ class ProductViewDataMapper(
     )
 
     private fun AdditionalOffersData.mapGroup() = AdditionalOffersViewData(
-        data = offers.map { it.mapOption() },
+        offersList = offers.map { it.mapOption() },
         title = title
     )
 
@@ -175,8 +176,8 @@ class ProductViewDataMapper(
     )
 
     private fun SpecialOfferData.mapLabel() = SpecialOfferViewData(
-        title = title,
-        icon = icon
+        ribbonText = title,
+        ribbonIcon = icon
     )
 
     /**

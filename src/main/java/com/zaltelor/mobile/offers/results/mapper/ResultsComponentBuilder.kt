@@ -10,7 +10,7 @@ import com.zaltelor.mobile.offers.viewdata.CategoryViewData
 import com.zaltelor.mobile.offers.viewdata.CrossSellItemViewData
 import com.zaltelor.mobile.offers.viewdata.EchoItemDividerViewData
 import com.zaltelor.mobile.offers.viewdata.InAppReviewItem
-import com.zaltelor.mobile.offers.results.presentation.data.ResultsComponentViewData
+import com.zaltelor.mobile.offers.viewdata.ViewData
 import com.zaltelor.mobile.i.reminder.ReminderStore
 import kotlin.math.min
 
@@ -30,9 +30,9 @@ class ResultsComponentBuilder(
      * Inserts the review prompt at position 3, or at the end when the list is shorter, for example
      * at index 2 in a two-item list.
      */
-    private fun addInAppReview(list: MutableList<ResultsComponentViewData>): MutableList<ResultsComponentViewData> {
+    private fun addInAppReview(list: MutableList<ViewData>): MutableList<ViewData> {
         with(list) {
-            if (inAppReviewManager.isEnabled()) {
+            if (inAppReviewManager.isEnabled) {
                 add(min(size, 3), InAppReviewItem())
             }
         }
@@ -41,9 +41,9 @@ class ResultsComponentBuilder(
     }
 
     private fun insertIneligibleOffers(
-        list: MutableList<ResultsComponentViewData>,
+        list: MutableList<ViewData>,
         ineligibleOffers: List<IneligibleOffersData>?,
-    ): MutableList<ResultsComponentViewData> {
+    ): MutableList<ViewData> {
         // Categories are read lazily, on first use, before any block is added, so later insertions
         // don't change this snapshot.
         val categories by lazy {
@@ -62,15 +62,15 @@ class ResultsComponentBuilder(
     }
 
     // Cross-sells without a category move to the top, the rest keep their order
-    private fun sortCrossSellFirst(list: List<ResultsComponentViewData>) = list.sortedWith { o1, o2 ->
+    private fun sortCrossSellFirst(list: List<ViewData>) = list.sortedWith { o1, o2 ->
         compareValues((o2 as? CrossSellItemViewData)?.categoryId?.isBlank() ?: false, (o1 as? CrossSellItemViewData)?.categoryId?.isBlank() ?: false)
     }.toMutableList()
 
     private fun insertCrossSells(
-        list: MutableList<ResultsComponentViewData>,
+        list: MutableList<ViewData>,
         crossSellData: List<CrossSellData>?,
         fpbCategory: String,
-    ): MutableList<ResultsComponentViewData> {
+    ): MutableList<ViewData> {
         val categories by lazy {
             list.filterIsInstance<CategoryViewData>()
         }
@@ -96,7 +96,7 @@ class ResultsComponentBuilder(
     }
 
     private fun assembleComponents(
-        list: MutableList<ResultsComponentViewData>,
+        list: MutableList<ViewData>,
         crossSellData: List<CrossSellData>?,
         fpbCategory: String,
         ineligibleOffers: List<IneligibleOffersData>?,
@@ -110,8 +110,8 @@ class ResultsComponentBuilder(
 
     private fun buildResultItems(
         category: CategoryData,
-    ): List<ResultsComponentViewData> {
-        val items = mutableListOf<ResultsComponentViewData>()
+    ): List<ViewData> {
+        val items = mutableListOf<ViewData>()
         categoryMapper.mapCategory(category)?.let {
             items.add(it)
         }
@@ -132,7 +132,7 @@ class ResultsComponentBuilder(
         metaData: MetaDataData,
         crossSellData: List<CrossSellData>?,
         ineligibleOffers: List<IneligibleOffersData>?,
-    ): List<List<ResultsComponentViewData>> {
+    ): List<List<ViewData>> {
         // An empty result is reported by throwing the empty state built by errorMapper, not by
         // returning an empty list.
         if (results.isEmpty()) {
@@ -142,7 +142,7 @@ class ResultsComponentBuilder(
         // Each toggle option builds its own section from its categories, in the option's order;
         // with no toggle there is a single section of all results.
         return metaData.toggle?.options?.map { toggleOption ->
-            val list = mutableListOf<ResultsComponentViewData>().apply {
+            val list = mutableListOf<ViewData>().apply {
                 // The toggle item comes first when it exists, then the explanation; offset keeps
                 // that order.
                 var offset = 0
@@ -157,7 +157,7 @@ class ResultsComponentBuilder(
                     results.filter { categoryData ->
                         categoryData.id == it
                     }
-                }.fold(mutableListOf<ResultsComponentViewData>()) { acc, curr ->
+                }.fold(mutableListOf<ViewData>()) { acc, curr ->
                     acc.apply { addAll(buildResultItems(curr)) }
                 }
 
@@ -174,12 +174,12 @@ class ResultsComponentBuilder(
             // The sort is stable, so only blank-category cross-sells move above the toggle and
             // explanation items.
             sortCrossSellFirst(list)
-        } ?: mutableListOf<ResultsComponentViewData>().apply {
+        } ?: mutableListOf<ViewData>().apply {
             explanationItem?.let {
                 this.add(0, it)
             }
 
-            val components = results.fold(mutableListOf<ResultsComponentViewData>()) { acc, curr ->
+            val components = results.fold(mutableListOf<ViewData>()) { acc, curr ->
                 acc.apply { addAll(buildResultItems(curr)) }
             }
             assembleComponents(

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.feature.offers.common.analytics
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
 import com.zaltelor.mobile.offers.results.flags.ExperimentFlags
 import com.zaltelor.mobile.offers.analytics.BaseOffersAnalytics
-import com.zaltelor.mobile.offers.analytics.BooleanFormatter
+import com.zaltelor.mobile.offers.analytics.toYesNo
 import com.zaltelor.mobile.analytics.CrashReporter
 import java.util.Locale
 
@@ -11,7 +11,7 @@ import java.util.Locale
  * Offers analytics for cross-sell, filter and toggle events.
  */
 
-internal class OffersAnalytics(
+class OffersAnalytics(
     private val segment: SegmentWrapper,
     private val devAnalytics: CrashReporter,
     private val offersExperimentService: ExperimentFlags
@@ -50,7 +50,7 @@ internal class OffersAnalytics(
         // Sent to the crash reporter as a custom error, not to Segment.
         devAnalytics.trackCustomError(
             "offers_cross_sell_cta_type_unhandled",
-            params = mapOf(
+            customKeys = mapOf(
                 "vertical" to verticalId,
                 "cross_sell_id" to crossSellId
             )
@@ -77,7 +77,7 @@ internal class OffersAnalytics(
         previouslyFiltered: Boolean,
         numberOfResults: Int
     ) {
-        val params = BaseOffersAnalytics.createParams(verticalId, jobId, null)
+        val params = BaseOffersAnalytics.buildParams(verticalId, jobId, null)
 
         // The flag changes the event name and the format of previously_filtered, so results from
         // the two branches cannot be merged as they are.
@@ -89,7 +89,7 @@ internal class OffersAnalytics(
             segment.track("fe_offers_filter_clicked", params)
         } else {
             // previously_filtered + number_of_results
-            params["previously_filtered"] = BooleanFormatter.toYesNo(previouslyFiltered)
+            params["previously_filtered"] = toYesNo(previouslyFiltered)
             // Only sent in the non-optimised branch; the optimised event has no result count.
             params["number_of_results"] = numberOfResults.toString()
             segment.track("fe_filter_clicked", params)
@@ -102,7 +102,7 @@ internal class OffersAnalytics(
     fun trackSpinnerDataMissing(verticalTitle: String) {
         devAnalytics.trackCustomError(
             "offers_loading_spinner_data_missing",
-            params = mapOf(
+            customKeys = mapOf(
                 "vertical" to verticalTitle
             )
         )
@@ -116,7 +116,7 @@ internal class OffersAnalytics(
         value: Any?,
         jobId: String
     ) {
-        val params = BaseOffersAnalytics.createParams(verticalId, jobId, null)
+        val params = BaseOffersAnalytics.buildParams(verticalId, jobId, null)
         // Non-Boolean or null values leave toggle_value_clicked out rather than sending a
         // placeholder.
         toCheckedLabel(value)?.let { params["toggle_value_clicked"] = it }
@@ -127,7 +127,7 @@ internal class OffersAnalytics(
      * Tracks a Refine button click.
      */
     fun trackRefineClicked(verticalId: String, jobId: String, source: String) {
-        segment.track("fe_refine_clicked", BaseOffersAnalytics.createParams(verticalId, jobId, source))
+        segment.track("fe_refine_clicked", BaseOffersAnalytics.buildParams(verticalId, jobId, source))
     }
 
     /**

@@ -20,9 +20,9 @@ class OffersInfoFragment : BaseFragment(), FullscreenConfigProvider {
         Color2.pickled_bluewood
     )
 
-    override fun getFullscreenConfiguration(): FullscreenConfig = fullscreenConfig
+    override val fullscreenConfiguration: FullscreenConfig = fullscreenConfig
 
-    override fun getLayoutResource(): Int = LayoutResources.fragment_info
+    override val layoutResource: Int = LayoutResources.fragment_info
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

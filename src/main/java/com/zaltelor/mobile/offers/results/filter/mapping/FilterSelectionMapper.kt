@@ -1,7 +1,8 @@
 package com.zaltelor.mobile.offers.results.filter.mapping
 
+import javax.inject.Inject
 import com.zaltelor.mobile.filters.viewdata.CheckboxListViewData
-import com.zaltelor.mobile.offers.results.filter.presentation.data.FilterComponentViewData
+import com.zaltelor.mobile.filters.viewdata.AbstractFilterViewData
 import com.zaltelor.mobile.filters.viewdata.FilterInteraction
 import com.zaltelor.mobile.filters.viewdata.RadioButtonListViewData
 import com.zaltelor.mobile.filters.viewdata.ToggleFilterViewData
@@ -15,7 +16,7 @@ import com.zaltelor.mobile.filters.viewdata.ToggleFilterViewData
  * Every other filter keeps the state currently shown in the view data (checked checkbox options,
  * toggle value, checked radio option).
  */
-class FilterSelectionMapper {
+class FilterSelectionMapper @Inject constructor() {
 
     private fun collectSelectedValues(
         checkbox: CheckboxListViewData,
@@ -31,7 +32,7 @@ class FilterSelectionMapper {
             collect.addAll(interaction.value as List<String>)
         } else {
             // A checkbox was not the current action, therefore use existing status of this one
-            checkbox.options.filter { it.isChecked }.also { selected ->
+            checkbox.options.filter { it.checked }.also { selected ->
                 selected.forEach {
                     collect.add(it.id)
                 }
@@ -45,7 +46,7 @@ class FilterSelectionMapper {
      * A null list gives an empty map. Filters with nothing selected are left out of the map rather
      * than sent as empty or false.
      */
-    fun buildSelectionMap(list: List<FilterComponentViewData>?, interaction: FilterInteraction): Map<String, @JvmSuppressWildcards Any> {
+    fun buildSelectionMap(list: List<AbstractFilterViewData>?, interaction: FilterInteraction): Map<String, @JvmSuppressWildcards Any> {
         val selected = mutableMapOf<String, Any>()
 
         list?.forEach { item ->
@@ -76,7 +77,7 @@ class FilterSelectionMapper {
                     } else {
                         // Only the first checked option is kept, so a single id is submitted even
                         // if several are checked.
-                        item.options.firstOrNull { it.isChecked }?.also {
+                        item.options.firstOrNull { it.checked }?.also {
                             selected[item.id] = it.id
                         }
                     }

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.offers.results.filter.mapping
 
 import com.zaltelor.mobile.filter.model.FilterData
 import com.zaltelor.mobile.filter.model.ResultsData
-import com.zaltelor.mobile.offers.results.filter.presentation.data.FilterComponentViewData
+import com.zaltelor.mobile.filters.viewdata.AbstractFilterViewData
 import com.zaltelor.mobile.filters.viewdata.FilterViewData
 
 /**
@@ -14,5 +14,5 @@ interface FilterViewMapper {
     /**
      * Maps one filter regardless of whether it will be displayed.
      */
-    fun mapFilterData(filterData: FilterData): FilterComponentViewData
+    fun mapFilterData(filterData: FilterData): AbstractFilterViewData
 }

@@ -11,7 +11,7 @@ import com.zaltelor.mobile.filter.model.ToggleFilterData
 import com.zaltelor.mobile.offers.results.flags.ExperimentFlags
 import com.zaltelor.mobile.filters.viewdata.CheckboxListViewData
 import com.zaltelor.mobile.filters.viewdata.CheckboxOptionViewData
-import com.zaltelor.mobile.offers.results.filter.presentation.data.FilterComponentViewData
+import com.zaltelor.mobile.filters.viewdata.AbstractFilterViewData
 import com.zaltelor.mobile.filters.viewdata.FilterItem
 import com.zaltelor.mobile.filters.viewdata.FilterViewData
 import com.zaltelor.mobile.filters.viewdata.RadioButtonListViewData
@@ -31,7 +31,7 @@ class FilterViewMapperImpl(offersExperimentService: ExperimentFlags) : FilterVie
         )
     }
 
-    override fun mapFilterData(filterData: FilterData): FilterComponentViewData {
+    override fun mapFilterData(filterData: FilterData): AbstractFilterViewData {
         return when (filterData) {
             is CheckboxFilterData -> {
                 CheckboxListViewData(
@@ -70,8 +70,8 @@ class FilterViewMapperImpl(offersExperimentService: ExperimentFlags) : FilterVie
     ) = list.map {
         CheckboxOptionViewData(
             id = it.id,
-            title = it.label,
-            isChecked = if (selected != null) {
+            label = it.label,
+            checked = if (selected != null) {
                 selected.contains(it.id)
             } else {
                 false
@@ -99,12 +99,12 @@ class FilterViewMapperImpl(offersExperimentService: ExperimentFlags) : FilterVie
 
     private fun buildRangeOptions(
         list: List<RadioButtonFilterOptionData>,
-        selected: String
+        selected: String?
     ) = list.map {
         RadioOptionViewData(
             id = it.id,
-            title = it.label,
-            isChecked = selected.contains(it.id),
+            label = it.label,
+            checked = selected?.contains(it.id) == true,
             remainingOffers = it.remainingOffers,
             enabled = it.isEnabled
         )
@@ -119,13 +119,13 @@ class FilterViewMapperImpl(offersExperimentService: ExperimentFlags) : FilterVie
             add(
                 0,
                 SortingViewData(
-                    options = sorting.options.map {
+                    sortingOptions = sorting.options.map {
                         SortingOptionViewData(
                             id = it.id,
                             label = it.label
                         )
                     },
-                    selectedSortId = sorting.sortedBy
+                    sortedBy = sorting.sortedBy
                 )
             )
         }

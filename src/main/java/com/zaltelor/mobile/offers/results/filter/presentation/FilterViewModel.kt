@@ -10,7 +10,7 @@ import com.zaltelor.mobile.offers.results.ResultsSource
 import com.zaltelor.mobile.offers.results.VerticalSelector
 import com.zaltelor.mobile.filter.model.ResultsData
 import com.zaltelor.mobile.offers.filter.analytics.OffersFilterTracker
-import com.zaltelor.mobile.offers.results.filter.presentation.data.FilterComponentViewData
+import com.zaltelor.mobile.filters.viewdata.AbstractFilterViewData
 import com.zaltelor.mobile.filters.viewdata.FilterInteraction
 import com.zaltelor.mobile.filters.viewdata.FilterViewData
 import com.zaltelor.mobile.filters.viewdata.SortingInteraction
@@ -66,7 +66,7 @@ class FilterViewModel(
     }
 
     val viewData = MutableLiveData<Resource<FilterViewData>>().apply { value = Resource.Loading() }
-    val eventData = MutableLiveData<Event<ResultsState>>()
+    internal val eventData = MutableLiveData<Event<ResultsState>>()
 
     private fun fetchFilters(
         url: String,
@@ -105,10 +105,10 @@ class FilterViewModel(
 
             // Looks the filter up in the fresh data, so the reported state is the post-fetch one;
             // if it has been hidden it is not tracked.
-            val interactedWithFilter = filterViewData.filters.firstOrNull { it is FilterComponentViewData && it.id == selectedFilterId }
+            val interactedWithFilter = filterViewData.filters.firstOrNull { it is AbstractFilterViewData && it.id == selectedFilterId }
 
             interactedWithFilter?.also { item ->
-                filterAnalytics.trackFilterApplied(verticalId, jobId, filterViewData.remainingOffers, item as FilterComponentViewData)
+                filterAnalytics.trackFilterApplied(verticalId, jobId, filterViewData.remainingOffers, item as AbstractFilterViewData)
             }
         }
     }
@@ -148,7 +148,7 @@ class FilterViewModel(
 
         // Null while loading or after an error, which makes the mapper see no filters and submit
         // only nothing.
-        val currentFilters = (viewData.value as? Resource.Data<FilterViewData>)?.data?.filters?.filterIsInstance<FilterComponentViewData>()
+        val currentFilters = (viewData.value as? Resource.Data<FilterViewData>)?.data?.filters?.filterIsInstance<AbstractFilterViewData>()
 
         // Combinations of requested filter interaction and any other filters that are applied
         selectedFilters = filterSubmissionUtility.buildSelectionMap(currentFilters, interaction)
@@ -167,10 +167,10 @@ class FilterViewModel(
     fun onResultsUpdate() {
         val results = resultsData
         // Without offers the screen stays open and only a custom error is logged.
-        if (results == null || results.offers.isEmpty()) {
-            val errorData = mapOf<String, String?>("vertical" to verticalId)
+        if (results == null || results.results.isEmpty()) {
+            val errorData = mapOf<String, String>("vertical" to verticalId)
 
-            devAnalytics.trackCustomError("offers_filter_result_data_empty_on_update", additionalData = errorData)
+            devAnalytics.trackCustomError("offers_filter_result_data_empty_on_update", customKeys = errorData)
             return
         }
 
@@ -190,7 +190,8 @@ class FilterViewModel(
 
             // Carries the latest selection, not previouslyAppliedFilters, back to the results
             // screen.
-            eventData.value = Event(FilteredResults(this, selectedFilters))
+            @Suppress("UNCHECKED_CAST")
+            eventData.value = Event(FilteredResults(this, selectedFilters as Map<String, Any>))
         }
     }
 

@@ -7,7 +7,7 @@ import com.zaltelor.mobile.design.common.TwoPhaseLoadingDonutView
  */
 internal class LoadingCompleteAdapter(private val callback: () -> Unit) :
     TwoPhaseLoadingDonutView.LoadingCompleteListener {
-    override fun onLoadingComplete() {
+    override fun onAnimationComplete() {
         callback()
     }
 }

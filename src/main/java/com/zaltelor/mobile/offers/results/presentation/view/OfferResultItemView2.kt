@@ -20,7 +20,7 @@ import com.zaltelor.mobile.core.binding.setTextSizeDimen
 import com.zaltelor.mobile.design.offers.OffersEligibilityLabelView
 import com.zaltelor.mobile.design.offers.OffersEligibilityView
 import com.zaltelor.mobile.design.offers.OffersRatingBar
-import com.zaltelor.mobile.design.offers.orientation.RatingViewData
+import com.zaltelor.mobile.design.offers.viewdata.OffersRatingBarViewData
 import com.zaltelor.mobile.design.utils.FontWeight
 import com.zaltelor.mobile.design.utils.setFont
 import com.zaltelor.mobile.offers.R
@@ -72,10 +72,10 @@ class OfferResultItemView2(
         // badge; exactly one mode is then chosen.
         findViewById<OffersEligibilityView>(R.id.offersResultsItemEligibility).visibility = View.GONE
         findViewById<OffersEligibilityLabelView>(R.id.offersEligibilityLabelView).visibility = View.GONE
-        // An approval status takes precedence over the percentage, even when its emphasis is null,
+        // An approval status takes precedence over the percentage, even when its band is null,
         // which leaves both views hidden.
         if (approvalStatus != null) {
-            setupEligibilityWithLabel(approvalStatus.emphasis)
+            setupEligibilityWithLabel(approvalStatus.band)
         } else {
             setupEligibilityWithPercentage(eligibility)
         }
@@ -88,7 +88,7 @@ class OfferResultItemView2(
         layoutParams = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
-        ).apply { marginBottom = margin }
+        ).apply { bottomMargin = margin }
         // No start padding: content is expected to reach the leading edge, while the other three
         // sides get 16dp.
         setPadding(0, largerMargin, largerMargin, largerMargin)
@@ -124,7 +124,7 @@ class OfferResultItemView2(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT
                         ).apply { topMargin = padding }
-                        text = detail.label
+                        text = detail.title
                         setTextColorResource(R.color.text_light)
                         setTextSizeDimen(R.dimen.text_size_13sp)
                         setFont(FontWeight.REGULAR)
@@ -171,12 +171,12 @@ class OfferResultItemView2(
         }
     }
 
-    private fun setupRating(rating: RatingViewData?) {
+    private fun setupRating(rating: OffersRatingBarViewData?) {
         rating?.let {
             findViewById<OffersRatingBar>(R.id.offersResultsItemRating).apply {
-                setViewData(rating)
-                // A rating with zero reviews is hidden rather than shown as an empty bar.
-                visibility = if (it.count > 0) View.VISIBLE else View.GONE
+                viewData = rating
+                // A rating of zero is hidden rather than shown as an empty bar.
+                visibility = if (it.overallRating > 0) View.VISIBLE else View.GONE
             }
         } ?: run {
             findViewById<OffersRatingBar>(R.id.offersResultsItemRating).visibility = View.GONE

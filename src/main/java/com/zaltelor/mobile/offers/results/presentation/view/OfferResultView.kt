@@ -46,7 +46,7 @@ class OfferResultView @JvmOverloads constructor(context: Context,
         ViewGroup.inflate(context, R.layout.view_offer_results_alpha_item, this)
         applyDimensions()
         setBackgroundColor(ContextCompat.getColor(context, R.color.white))
-        setSelectableItemForeground(this)
+        setSelectableItemForeground()
     }
 
     private fun bindViewData(viewData: AlphaResultItemViewData) {
@@ -65,7 +65,7 @@ class OfferResultView @JvmOverloads constructor(context: Context,
         viewData.rating?.let {
             (findViewById<OffersRatingBar>(R.id.offersResultsItemRating)).viewData = it
             // A rating of 0 or below hides the bar.
-            findViewById<OffersRatingBar>(R.id.offersResultsItemRating).visibility = if (it.value > 0) View.VISIBLE else View.GONE
+            findViewById<OffersRatingBar>(R.id.offersResultsItemRating).visibility = if (it.overallRating > 0) View.VISIBLE else View.GONE
         } ?: run {
             findViewById<OffersRatingBar>(R.id.offersResultsItemRating).visibility = View.GONE
         }
@@ -73,10 +73,10 @@ class OfferResultView @JvmOverloads constructor(context: Context,
         // one again.
         findViewById<OffersEligibilityView>(R.id.offersResultsItemEligibility).visibility = View.GONE
         findViewById<OffersEligibilityLabelView>(R.id.offersEligibilityLabelView).visibility = View.GONE
-        // An approval status takes precedence over the percentage, even when its label is null,
+        // An approval status takes precedence over the percentage, even when its band is null,
         // which then leaves both hidden.
         viewData.approvalStatus?.let {
-            setupEligibilityWithLabel(it.label)
+            setupEligibilityWithLabel(it.band)
         } ?: run {
             setupEligibilityWithPercentage(viewData.eligibility)
         }
@@ -89,7 +89,7 @@ class OfferResultView @JvmOverloads constructor(context: Context,
             // Only the first two details are listed
             if (index < 2) {
                 val detailTextView = TextView(context)
-                detailTextView.text = digest.label
+                detailTextView.text = digest.title
                 detailTextView.setTextColorResource(R.color.text_light)
                 detailTextView.setTextSizeDimen(R.dimen.text_size_13sp)
                 detailTextView.setFont(FontWeight.REGULAR)
@@ -132,7 +132,7 @@ class OfferResultView @JvmOverloads constructor(context: Context,
             // label is shown.
             findViewById<OffersEligibilityView>(R.id.offersResultsItemEligibility).visibility = View.INVISIBLE
             findViewById<OffersEligibilityLabelView>(R.id.offersEligibilityLabelView).visibility = View.VISIBLE
-            findViewById<OffersEligibilityLabelView>(R.id.offersEligibilityLabelView).setEligibilityText(label)
+            findViewById<OffersEligibilityLabelView>(R.id.offersEligibilityLabelView).eligibilityText = label
         } ?: run {
             findViewById<OffersEligibilityLabelView>(R.id.offersEligibilityLabelView).visibility = View.GONE
         }
@@ -147,7 +147,7 @@ class OfferResultView @JvmOverloads constructor(context: Context,
         }
     }
 
-    var onOfferSelected: ((id: String, detailsPath: String?) -> Unit)? = null
+    var onOfferSelected: ((id: String, detailsPath: String) -> Unit)? = null
 
     var viewData: AlphaResultItemViewData? = null
         set(value) {

@@ -19,7 +19,7 @@ import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.design.offers.OffersEligibilityLabelView
 import com.zaltelor.mobile.design.offers.OffersEligibilityView
 import com.zaltelor.mobile.design.offers.OffersRatingBar
-import com.zaltelor.mobile.design.offers.orientation.RatingViewData
+import com.zaltelor.mobile.design.offers.viewdata.OffersRatingBarViewData
 import com.zaltelor.mobile.design.utils.FontWeight
 import com.zaltelor.mobile.design.utils.setFont
 import com.zaltelor.mobile.offersui.R
@@ -137,7 +137,7 @@ class OfferResultsItemView(
             // the label is shown.
             findViewById<OffersEligibilityView>(R.id.offersResultsItemEligibility).visibility = INVISIBLE
             findViewById<OffersEligibilityLabelView>(R.id.offersEligibilityLabelView).visibility = VISIBLE
-            findViewById<OffersEligibilityLabelView>(R.id.offersEligibilityLabelView).setEligibilityText(band)
+            findViewById<OffersEligibilityLabelView>(R.id.offersEligibilityLabelView).eligibilityText = band
         } else {
             findViewById<OffersEligibilityLabelView>(R.id.offersEligibilityLabelView).visibility = GONE
         }
@@ -162,20 +162,20 @@ class OfferResultsItemView(
         details.forEachIndexed { i, keyDetail ->
             // Display top 2 if placed at index 0 or 1
             if (i < 2) {
-                val textColor = when (keyDetail.emphasis) {
+                val textColor = when (keyDetail.sentiment) {
                     FeedbackSentiment.POSITIVE -> R.color.sea_shade_64
                     FeedbackSentiment.NEUTRAL -> R.color.pickled_bluewood
                     else -> R.color.midnight_tint_64
                 }
 
-                val fontWeight = when (keyDetail.emphasis) {
+                val fontWeight = when (keyDetail.sentiment) {
                     FeedbackSentiment.POSITIVE -> FontWeight.BOLD
                     FeedbackSentiment.NEUTRAL -> FontWeight.BOLD
                     else -> FontWeight.REGULAR
                 }
 
                 val textView = TextView(context).apply {
-                    text = "• ${keyDetail.label}"
+                    text = "• ${keyDetail.title}"
                     setTextColorResource(textColor)
                     setTextSizeDimen(R.dimen.text_size_14sp)
                     setFont(fontWeight)
@@ -204,7 +204,7 @@ class OfferResultsItemView(
             .into(findViewById<RoundedImageView>(R.id.offersResultsItemImage))
     }
 
-    private fun setupRatingBar(rating: RatingViewData?) {
+    private fun setupRatingBar(rating: OffersRatingBarViewData?) {
         // Set the data if we can
         if (rating != null) {
             findViewById<OffersRatingBar>(R.id.offersResultsItemRating).viewData = rating
@@ -212,7 +212,7 @@ class OfferResultsItemView(
 
         // Only display the rating bar if it has valid data
         findViewById<OffersRatingBar>(R.id.offersResultsItemRating)
-            .setVisibleOrGone(rating != null && rating.score > 0)
+            .setVisibleOrGone(rating != null && rating.overallRating > 0)
     }
 
     private fun setupSpecialOfferBox(specialOffer: SpecialOfferViewData?) {

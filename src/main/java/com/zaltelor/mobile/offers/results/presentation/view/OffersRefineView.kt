@@ -28,7 +28,7 @@ class OffersRefineView @JvmOverloads constructor(
         ViewCompat.setElevation(this, resources.getDimension(R.dimen.margin_3dp))
         // The view must be clickable for the selectable foreground ripple to show on touch.
         isClickable = true
-        setSelectableItemForeground(this)
+        setSelectableItemForeground()
         setBackgroundResource(R.color.white)
     }
 

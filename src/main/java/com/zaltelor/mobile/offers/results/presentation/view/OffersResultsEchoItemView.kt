@@ -62,9 +62,9 @@ internal class OffersResultsEchoItemView @JvmOverloads constructor(
         offersResultsItemTitle.text = offer.title
 
         offer.rating?.also {
-            offersResultsItemRating.setViewData(it)
+            offersResultsItemRating.viewData = it
             // A rating of zero or below counts as no rating and is hidden.
-            offersResultsItemRating.visibility = if (it.rating > 0) { View.VISIBLE } else { View.GONE }
+            offersResultsItemRating.visibility = if (it.overallRating > 0) { View.VISIBLE } else { View.GONE }
         } ?: run {
             offersResultsItemRating.visibility = View.GONE
         }
@@ -77,7 +77,7 @@ internal class OffersResultsEchoItemView @JvmOverloads constructor(
 
         // An approval status takes precedence; the percentage is used only when there is none.
         offer.approvalStatus?.also {
-            setupEligibilityWithLabel(it.label)
+            setupEligibilityWithLabel(it.band)
         } ?: run {
             setupEligibilityWithPercentage(offer.eligibility)
         }
@@ -92,7 +92,7 @@ internal class OffersResultsEchoItemView @JvmOverloads constructor(
         offer.details.forEachIndexed { i, d ->
             if (i < 2) {
                 TextView(context).apply {
-                    text = d.label
+                    text = d.title
                     setTextColorResource(R.color.text_light)
                     setTextSizeDimen(R.dimen.text_size_13sp)
                     setFont(FontWeight.REGULAR)
@@ -165,7 +165,7 @@ internal class OffersResultsEchoItemView @JvmOverloads constructor(
             offersResultsItemEligibility.visibility = View.INVISIBLE
             offersEligibilityLabelView.visibility = View.VISIBLE
 
-            offersEligibilityLabelView.setEligibilityText(labelText)
+            offersEligibilityLabelView.eligibilityText = labelText
         } else {
             // A status with no label shows neither view, since both were hidden before this is
             // called.

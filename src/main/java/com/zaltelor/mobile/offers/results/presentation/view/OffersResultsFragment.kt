@@ -35,13 +35,11 @@ import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.dashboard.helpview.HelpViewContract
 import com.zaltelor.mobile.offers.R
 import com.zaltelor.mobile.offers.details.presentation.view.OffersDetailsBundleData
-import com.zaltelor.mobile.offers.details.presentation.view.OffersDetailsFragment
 import com.zaltelor.mobile.filter.model.ResultsData
 import com.zaltelor.mobile.offers.info.presentation.view.OffersInfoFragment
 import com.zaltelor.mobile.offers.nextbestactions.presentation.view.NextBestActionsFragmentArgs
 import com.zaltelor.mobile.offers.results.filter.presentation.view.FilterFragment
 import com.zaltelor.mobile.offers.adapters.AlphaResultsAdapterDelegate
-import com.zaltelor.mobile.offers.adapters.BetaResultsAdapterDelegate
 import com.zaltelor.mobile.offers.adapters.CarouselDelegate
 import com.zaltelor.mobile.offers.adapters.CategoryAdapterDelegate
 import com.zaltelor.mobile.offers.adapters.CrossSellDelegate
@@ -60,18 +58,18 @@ import com.zaltelor.mobile.offers.viewdata.ResultsViewData
 import com.zaltelor.mobile.offers.viewdata.ViewData
 import com.zaltelor.mobile.filter.switchmap.ResultsViewModel
 import com.zaltelor.mobile.filter.switchmap.action.BackAction
+import com.zaltelor.mobile.filter.switchmap.action.CancelAction
+import com.zaltelor.mobile.filter.switchmap.action.DismissAction
 import com.zaltelor.mobile.filter.switchmap.action.FilterIconClicked
 import com.zaltelor.mobile.filter.switchmap.action.GoToDeepLink
 import com.zaltelor.mobile.filter.switchmap.action.LaunchNextBestActions
 import com.zaltelor.mobile.filter.switchmap.action.LaunchWeb
-import com.zaltelor.mobile.offers.results.presentation.viewmodel.event.LaunchWebAction
 import com.zaltelor.mobile.filter.switchmap.action.OffersShowInfoScreen
 import com.zaltelor.mobile.filter.switchmap.action.OffersShowOfferDetails
 import com.zaltelor.mobile.filter.switchmap.action.OffersShowRefine
 import com.zaltelor.mobile.filter.switchmap.action.OffersShowWebContent
 import com.zaltelor.mobile.filter.switchmap.action.RefreshAction
 import com.zaltelor.mobile.filter.switchmap.action.RetryAction
-import com.zaltelor.mobile.offers.results.presentation.viewmodel.event.ShowFiltersUpdatedMessage
 import com.zaltelor.mobile.filter.switchmap.action.ShowToast
 import com.zaltelor.mobile.filter.switchmap.action.ViewAction
 import com.zaltelor.mobile.filter.switchmap.action.ViewAllIneligibleProducts
@@ -90,7 +88,7 @@ import javax.inject.Inject
 class OffersResultsFragment : BaseFragment(),
     ResultObserver<ResultsViewData>, FullscreenConfigProvider, WebViewListener, FilterFragment.FilterListener {
 
-    private val tabSelectedListener = OffersResultsFragmentTabListener(::onTabSelected)
+    private val tabSelectedListener = TabSelectedListener(::onTabSelected)
 
     @Inject
     lateinit var screenNavigator: Navigator
@@ -140,18 +138,13 @@ class OffersResultsFragment : BaseFragment(),
             // Child 0 is the loading screen. Exactly one of the two loaders is made visible,
             // chosen by legacySpinnerEnabled.
             viewFlipper.setDisplayedChild(0)
-            setVisibleOrGone(loadingView, !legacySpinnerEnabled)
-            setVisibleOrGone(legacyLoadingSpinner, legacySpinnerEnabled)
+            loadingView.setVisibleOrGone(!legacySpinnerEnabled)
+            legacyLoadingSpinner.setVisibleOrGone(legacySpinnerEnabled)
             if (legacySpinnerEnabled) {
-                legacyLoadingSpinner.show()
+                legacyLoadingSpinner.start()
             } else {
-                // Loading copy is fetched only when the copies list is present but empty. A null
-                // loadingContent skips the fetch, and the animation then starts with no title and
-                // an empty list.
-                if (loadingContent?.copies?.isEmpty() == true) {
-                    viewModel.fetchLoadingContent(verticalTitle)
-                }
-                loadingView.start(loadingContent?.title, loadingContent?.copies.orEmpty(), viewModel::onLoadingAnimationFinished)
+                // A null loadingContent starts the animation with no image and an empty list.
+                loadingView.startLoading(loadingContent?.imageUrl, loadingContent?.copyList.orEmpty(), viewModel::restoreViewData)
             }
         }
     }
@@ -164,13 +157,13 @@ class OffersResultsFragment : BaseFragment(),
         }
 
         if (error is OffersError) {
-            errorTitleTextView.text = error.title
-            errorDescriptionTextView.text = error.description
+            errorTitleTextView.setText(error.title)
+            errorDescriptionTextView.setText(error.description)
             errorButton.setText(error.cta.label)
             // The cross-sell list shows only when the error carries products. An empty list still
             // counts as present and shows an empty list.
-            error.products?.let { crossSellNoResultsAdapter.setItems(it) }
-            setVisibleOrGone(crossSellList, error.products != null)
+            error.crossSellOptions?.let { crossSellNoResultsAdapter.setItems(it) }
+            crossSellList.setVisibleOrGone(error.crossSellOptions != null)
 
             when (val cta = error.cta) {
                 is Cta.BackToOffers -> {
@@ -180,12 +173,12 @@ class OffersResultsFragment : BaseFragment(),
                 }
                 is Cta.Refine -> {
                     errorButton.setOnClickListener {
-                        viewModel.onRefineClicked("no_results", cta.refineUrl, cta.verticalName)
+                        viewModel.onRefineClicked("no_results", cta.url, cta.spinnerText)
                     }
                 }
                 is Cta.Retry -> {
                     errorButton.setOnClickListener {
-                        viewModel.retry()
+                        viewModel.refresh()
                     }
                 }
             }
@@ -213,12 +206,13 @@ class OffersResultsFragment : BaseFragment(),
         arguments!!.getParcelable<FormsResultsData>("form_result").let {
             formsData = it!!
             verticalTitle = formsData.verticalTitle
-            loadingContent = formsData.loadingContent
-            legacySpinnerEnabled = formsData.isLegacySpinnerEnabled
-            hasRequestData = formsData.requestData != null
+            loadingContent = formsData.resultsLoadingContentData
+            legacySpinnerEnabled = formsData.shouldUseLegacyResultsLoader
+            hasRequestData = formsData.productId != null
             // This copies the selected filters into filters as a side effect. hasFilters is true
             // only for a non-empty map, so null and empty maps both give false.
-            hasFilters = formsData.selectedFilters?.let { filter -> filters = filter; return@let filter.isNotEmpty() } ?: false
+            @Suppress("UNCHECKED_CAST")
+            hasFilters = formsData.appliedFilters?.let { filter -> filters = filter as Map<String, Any>; return@let filter.isNotEmpty() } ?: false
         }
         viewModel = obtainViewModel(viewModelFactory, ResultsViewModel::class.java)
     }
@@ -230,26 +224,26 @@ class OffersResultsFragment : BaseFragment(),
         observeViewModel()
 
         toolbar.setNavigationOnClickListener { onDismiss() }
-        viewModel.onOpenBankingResult(
+        viewModel.setLinkResult(
             arguments?.getString("open_banking_bank_name"),
             arguments?.getString("open_banking_link_result")
         )
         tabLayout.addOnTabSelectedListener(tabSelectedListener)
         if (legacySpinnerEnabled) {
-            legacyLoadingSpinner.setAnimationCompleteListener(LoadingCompleteAdapter(viewModel::onLoadingAnimationFinished))
+            legacyLoadingSpinner.setAnimationCompleteListener(LoadingCompleteAdapter(viewModel::restoreViewData))
         }
 
         refineView.setOnClickListener {
             refineView.viewData?.apply {
                 viewModel.onRefineClicked(
                     "offer_list",
-                    refineUrl,
-                    verticalName
+                    linkUrl,
+                    fpbCategory
                 )
             }
         }
         if (isFeatureEnabled(FilterOption.PROMOTED_FILTER)) {
-            promotedFilterView.setOnFilterAppliedListener(object : OffersPromotedFilterView.OnFilterAppliedListener {
+            promotedFilterView.setOnFilterAppliedListener(object : OffersPromotedFilterView.FilterAppliedListener {
                 override fun onFilterApplied(filterId: String, filterValue: Any) {
                     onPromotedFilterApplied(filterId, filterValue)
                 }
@@ -257,7 +251,7 @@ class OffersResultsFragment : BaseFragment(),
         }
 
         setLoadingOverlay(false)
-        helpButton.setOnClickListener { viewModel.onHelpClicked() }
+        helpButton.setOnClickListener { viewModel.showContextualHelp() }
 
         // The flags are cleared after this first load. onViewCreated runs again when the view is
         // recreated, but onCreate does not, so a later load asks for neither request data nor
@@ -270,7 +264,7 @@ class OffersResultsFragment : BaseFragment(),
         // items are replaced.
         scrollPositionTracker.attachRecyclerView(componentsList)
 
-        sortView.setSortingSelected(::onSortingChanged)
+        sortView.sortingSelected = ::onSortingChanged
     }
 
     override fun onPause() {
@@ -281,11 +275,11 @@ class OffersResultsFragment : BaseFragment(),
 
     override fun onStop() {
         // Cancels the loading animation so it does not keep running or call back while stopped.
-        loadingView.cancel()
+        loadingView.cancelTimer()
         super.onStop()
     }
 
-    private fun onTabSelected(tab: TabLayout.Tab) = viewModel.onToggleSelected(tab.position)
+    private fun onTabSelected(tab: TabLayout.Tab) = viewModel.onItemSelected(tab.position)
 
     private fun onPromotedFilterApplied(filterId: String, filterValue: Any) {
         // plus returns a new map. Reapplying the same filterId replaces its value instead of
@@ -294,7 +288,7 @@ class OffersResultsFragment : BaseFragment(),
         // The overlay blocks the list and disables the filter icon until OffersShowRefine clears
         // it.
         setLoadingOverlay(true)
-        viewModel.applyPromotedFilter(formsData, filterId, filters)
+        viewModel.applyFilter(formsData, filterId, filters)
     }
 
     private fun setupRecyclerView() {
@@ -311,7 +305,7 @@ class OffersResultsFragment : BaseFragment(),
     private fun setupCrossSellList() {
         crossSellNoResultsAdapter = DelegateAdapter(
             DelegateManager(
-                CrossSellDelegate(viewModel::onCrossSellClick)
+                CrossSellDelegate(viewModel::onCrossSellCtaClicked)
             )
         ).apply { setHasStableIds(true) }
         crossSellList
@@ -323,27 +317,26 @@ class OffersResultsFragment : BaseFragment(),
 
     private fun observeViewModel() {
         with(viewModel) {
-            viewData
+            getViewData()
                 .observeResource(this@OffersResultsFragment, false, this@OffersResultsFragment)
-            eventLiveData.observeWithOwner(this@OffersResultsFragment, this@OffersResultsFragment::onEvent)
+            getEvents().observeWithOwner(this@OffersResultsFragment, this@OffersResultsFragment::onEvent)
         }
     }
 
     private fun createComponentDelegates() = DelegateManager(
-        CategoryAdapterDelegate(viewModel::onCategoryInfoClick),
-        AlphaResultsAdapterDelegate(viewModel::onResultsItemClick),
-        BetaResultsAdapterDelegate(viewModel::onResultsItemClick),
-        GammaResultsAdapterDelegate(viewModel::onResultsItemClick),
-        DeltaResultsAdapterDelegate(viewModel::onResultsItemClick),
-        EchoResultsAdapterDelegate(viewModel::onResultsItemClick),
-        InAppReviewDelegate(viewModel::onInAppReviewInteraction),
-        LearnMoreAdapterDelegate(),
-        ExplanationAdapterDelegate(viewModel::onExplanationInfoClick),
-        CrossSellDelegate(viewModel::onCrossSellClick),
+        CategoryAdapterDelegate(viewModel::showInfo),
+        AlphaResultsAdapterDelegate(viewModel::onItemClicked),
+        GammaResultsAdapterDelegate(viewModel::onItemClicked),
+        DeltaResultsAdapterDelegate(viewModel::onItemClicked),
+        EchoResultsAdapterDelegate(viewModel::onItemClicked),
+        InAppReviewDelegate(viewModel::onUserAction),
+        LearnMoreAdapterDelegate(viewModel::showCustomInfo),
+        ExplanationAdapterDelegate(),
+        CrossSellDelegate(viewModel::onCrossSellCtaClicked),
         CarouselDelegate(
-            viewModel::onIneligibleProductClicked,
-            viewModel::onIneligibleProductCtaClicked,
-            viewModel::onViewAllIneligibleProductsClicked
+            viewModel::onOfferClicked,
+            viewModel::onCarouselCtaClicked,
+            viewModel::onCtaClicked
         ),
         DividerAdapterDelegate()
     )
@@ -400,34 +393,34 @@ class OffersResultsFragment : BaseFragment(),
         // A null icon becomes resource 0, which clears the background, and the icon is then
         // hidden.
         toolbarFilterIcon.setBackgroundResource(toolbarBackground ?: 0)
-        setVisibleOrGone(toolbarFilterIcon, toolbarBackground != null)
-        if (toolbarFilterIcon.isVisible) {
+        toolbarFilterIcon.setVisibleOrGone(toolbarBackground != null)
+        if (toolbarFilterIcon.isVisible()) {
             // A listener is attached only when the icon is visible and a filterUrl exists.
             // Otherwise any earlier listener stays in place.
             viewData.filterUrl?.let { filterUrl ->
-                toolbarFilterIcon.setOnClickListener { viewModel.onFilterIconClicked(filterUrl, filters) }
+                toolbarFilterIcon.setOnClickListener { viewModel.onFiltersChanged(filterUrl, filters) }
             }
         }
 
         if (isFeatureEnabled(FilterOption.SORTING_ON_LIST_PAGE)) {
-            sortView.setViewData(viewData.sorting)
-            setVisibleOrGone(sortView, viewData.sorting != null)
+            sortView.viewData = viewData.sorting
+            sortView.setVisibleOrGone(viewData.sorting != null)
             // sortUrl keeps the last non-null sorting URL. Until one arrives, onSortingChanged
             // does nothing.
             viewData.sorting?.let { sortUrl = it.url }
         }
 
-        refineView.setViewData(viewData.refineData)
-        setVisibleOrGone(refineView, viewData.refineData != null)
+        refineView.viewData = viewData.refineData
+        refineView.setVisibleOrGone(viewData.refineData != null)
 
-        setVisibleOrGone(helpButton, viewData.helpContent != null)
+        helpButton.setVisibleOrGone(viewData.helpContent != null)
 
         if (isFeatureEnabled(FilterOption.PROMOTED_FILTER)) {
-            promotedFilterView.setViewData(viewData.promotedFilter)
-            setVisibleOrGone(promotedFilterView, viewData.promotedFilter?.isEnabled == true)
+            promotedFilterView.viewData = viewData.promotedFilter
+            promotedFilterView.setVisibleOrGone(viewData.promotedFilter?.enabled == true)
             // The divider appears only when the refine view and the promoted filter are both
             // visible.
-            setVisibleOrGone(refineFilterDivider, refineView.isVisible && promotedFilterView.isVisible)
+            refineFilterDivider.setVisibleOrGone(refineView.isVisible() && promotedFilterView.isVisible())
         }
 
         // Restored after the new items are set, so the saved position applies to the current list.
@@ -437,7 +430,7 @@ class OffersResultsFragment : BaseFragment(),
     override fun onFiltersApplied(resultsData: ResultsData, filtersSelected: Map<String, Any>) {
         filters = filtersSelected
         sortedBy = resultsData.sorting?.sortedBy
-        viewModel.updateResults(resultsData)
+        viewModel.onResultsLoaded(resultsData)
         setToolbarForFilter(false)
         // The filter page closes back to the results child after the view model is updated.
         viewFlipper.setDisplayedChild(1)
@@ -449,19 +442,19 @@ class OffersResultsFragment : BaseFragment(),
         viewFlipper.setDisplayedChild(3)
         setToolbarForFilter(true)
 
-        val scamInfoText: String = formsData.scamInfoText
-        val clearString: String = formsData.clearString
-        val theme: String? = formsData.theme
+        val requestBody: String? = formsData.requestBody
+        val jobId: String = formsData.jobId
+        val verticalId: String = formsData.verticalId
 
         // The filters are copied into a HashMap for the FilterFragment arguments, so the two
         // screens do not share one map object.
         val filtersData = HashMap<String, Any>()
         filtersData.putAll(filters)
 
-        val filterFragment: FilterFragment = FilterFragment.newInstance(filterUrl, scamInfoText, clearString, theme, filtersData,
+        val filterFragment: FilterFragment = FilterFragment.newInstance(filterUrl, requestBody, jobId, verticalId, filtersData,
         numberOfResults, sortedBy, isFeatureEnabled(FilterOption.FILTER_PAGE_SORTING), isFeatureEnabled(FilterOption.FILTER_PAGE_CLEAR))
 
-        filterFragment.setListener(this)
+        filterFragment.listener = this
         // Each opening replaces the fragment in the filter container, so only one FilterFragment
         // is ever hosted.
         childFragmentManager.beginTransaction()
@@ -472,7 +465,7 @@ class OffersResultsFragment : BaseFragment(),
     private fun setToolbarForFilter(isFilterOpen: Boolean) {
         if (isFilterOpen) {
             toolbar.setNavigationIcon(R.drawable.ic_close_white)
-            setVisibleOrGone(toolbarFilterIcon, false)
+            toolbarFilterIcon.setVisibleOrGone(false)
             toolbar.title = getString(R.string.filter_title)
         } else {
             activity?.let {
@@ -482,7 +475,7 @@ class OffersResultsFragment : BaseFragment(),
                         .apply { setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP) }
                     )
                 } ?: toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
-            setVisibleOrGone(toolbarFilterIcon, true)
+            toolbarFilterIcon.setVisibleOrGone(true)
             toolbar.title = verticalTitle
         }
     }
@@ -491,7 +484,6 @@ class OffersResultsFragment : BaseFragment(),
         // While the filter page is shown, navigating back only closes it and returns to the
         // results. Otherwise the fragment leaves to the offers screen.
         if (viewFlipper.displayedChild == 3) {
-            viewModel.onFilterClosed()
             setToolbarForFilter(false)
             viewFlipper.setDisplayedChild(1)
         } else {
@@ -504,14 +496,14 @@ class OffersResultsFragment : BaseFragment(),
     }
 
     private fun onSortingChanged(sortId: String) {
-        sortUrl?.let { viewModel.applySorting(it, sortId) }
+        sortUrl?.let { viewModel.sortResults(it, sortId) }
     }
 
     /**
      * bringToFront keeps the overlay above the list and other views added after it in the layout.
      */
     private fun setLoadingOverlay(isLoading: Boolean) {
-        setVisibleOrGone(updateLoadingOverlay, isLoading)
+        updateLoadingOverlay.setVisibleOrGone(isLoading)
         updateLoadingOverlay.bringToFront()
         // The filter icon is disabled while loading so the filter page cannot open during an
         // update.
@@ -519,48 +511,48 @@ class OffersResultsFragment : BaseFragment(),
     }
 
     private fun onEvent(event: Event<out ViewAction>?) {
-        when (val action = event?.getValue()) {
+        when (val action = event?.getContentIfNotHandled()) {
             is RefreshAction -> findNavController().navigate(R.id.navigation_offers)
             is OffersShowOfferDetails -> {
                 val extras = OffersDetailsBundleData(
                     action.offerId,
-                    action.jobId,
-                    action.url,
-                    action.vertical,
+                    action.path,
+                    action.verticalId,
+                    action.overseerVerticalId,
                     verticalTitle,
-                    action.source
+                    action.jobId
                 )
-                findNavController().navigate(R.id.navigation_offers_detail, OffersDetailsFragment.createBundle(extras))
+                findNavController().navigate(R.id.navigation_offers_detail, Bundle().apply { putParcelable("offers_detail_bundle", extras) })
             }
             is OffersShowInfoScreen -> {
                 val extras = OffersInfoFragment.newInstance(
                     action.title,
-                    action.content
+                    action.description
                 )
                 findNavController().navigate(R.id.navigation_offers_info, extras)
             }
-            is OffersShowRefine -> {
-                // Refine results end loading: child 1 is shown and whichever loader is in use is
+            is DismissAction -> {
+                // Loaded results end loading: child 1 is shown and whichever loader is in use is
                 // finished.
                 viewFlipper?.setDisplayedChild(1)
                 if (legacySpinnerEnabled) {
-                    legacyLoadingSpinner?.finish()
+                    legacyLoadingSpinner?.markSelectionDone()
                 } else {
-                    loadingView.finish()
+                    loadingView.completeLoading()
                 }
                 setLoadingOverlay(isLoading = false)
             }
-            is OffersShowWebContent -> {
+            is OffersShowRefine -> {
                 val bundle = Bundle().apply {
                     putParcelable(
                         "form_creation", FormCreationData(
-                            sessionId = action.sessionId,
-                            formId = action.formId,
-                            formType = action.formType,
-                            serverErrorDestination = R.id.navigation_offers_results,
-                            serviceName = action.serviceName,
-                            isLegacySpinnerEnabled = legacySpinnerEnabled,
-                            loadingContent = loadingContent
+                            schemaPath = action.url,
+                            verticalId = action.verticalId,
+                            verticalTitle = action.verticalTitle,
+                            destinationId = R.id.navigation_offers_results,
+                            source = action.source,
+                            shouldUseLegacyResultsLoader = legacySpinnerEnabled,
+                            resultsLoadingContentData = loadingContent
                         )
                     )
                 }
@@ -570,22 +562,23 @@ class OffersResultsFragment : BaseFragment(),
             is BackAction -> {
                 // The legacy spinner is hidden only if it is showing. The newer loader is always
                 // finished.
-                if (legacySpinnerEnabled && legacyLoadingSpinner.isShowing) {
-                    legacyLoadingSpinner.hide()
+                if (legacySpinnerEnabled && legacyLoadingSpinner.isRunning) {
+                    legacyLoadingSpinner.markSelectionDone()
                 } else if (!legacySpinnerEnabled) {
-                    loadingView.finish()
+                    loadingView.completeLoading()
                 }
             }
             is ViewAllIneligibleProducts -> openIneligibleList(action.jobId,
-                action.overseerVerticalId, action.url, action.vertical, verticalTitle)
-            is LaunchWeb -> screenNavigator.openWebPage(action.url)
-            is FilterIconClicked -> showFilters(action.filterUrl, action.numberOfResults)
-            is ShowFiltersUpdatedMessage -> showFilterUpdatedMessage()
+                action.overseerVerticalId, action.url, action.verticalId, verticalTitle)
+            is LaunchWeb -> webUtils.openLink(requireActivity(), action.url)
+            is FilterIconClicked -> showFilters(action.filterUrl, action.currentNumberOfResults)
+            is CancelAction -> showFilterUpdatedMessage()
             is RetryAction -> showDeeplinkError()
-            is GoToDeepLink -> openWebContentLink(action.url)
-            is LaunchWebAction -> webUtils.openLink(requireActivity(), action.url)
-            is LaunchNextBestActions -> openNextBestActions(action.path, action.vertical)
-            is ShowToast -> showToastMessage(action.message)
+            is GoToDeepLink -> openWebContentLink(action.deepLink)
+            is OffersShowWebContent -> screenNavigator.openWebContent(action.webContent)
+            is LaunchNextBestActions -> openNextBestActions(action.url, action.verticalId)
+            is ShowToast -> showToastMessage(action.toastMessage)
+            else -> Unit
         }
     }
 
@@ -615,12 +608,12 @@ class OffersResultsFragment : BaseFragment(),
     private fun openIneligibleList(jobId: String, overseerVerticalId: String, url: String,
                                    vertical: String, verticalTitle: String) {
 
-        screenNavigator.navigate(R.id.navigation_offers_ineligible_list,
-            IneligibleOffersListFragmentArgs(jobId, overseerVerticalId, url, vertical, verticalTitle).toBundle())
+        screenNavigator.navigateTo(R.id.navigation_offers_ineligible_list,
+            IneligibleOffersListFragmentArgs(url, vertical, jobId, overseerVerticalId, verticalTitle).toBundle())
     }
 
     private fun openWebContentLink(url: String) {
-        screenNavigator.openDeepLink(url, "cross_sell")
+        screenNavigator.openDeeplink(url, "cross_sell")
     }
 
     private fun isFeatureEnabled(filterOption: FilterOption): Boolean {
@@ -630,6 +623,6 @@ class OffersResultsFragment : BaseFragment(),
     private fun openNextBestActions(path: String, vertical: String) {
         val bundle = NextBestActionsFragmentArgs(path, vertical).toBundle()
 
-        screenNavigator.navigate(R.id.navigation_offers_next_best_actions, bundle)
+        screenNavigator.navigateTo(R.id.navigation_offers_next_best_actions, bundle)
     }
 }

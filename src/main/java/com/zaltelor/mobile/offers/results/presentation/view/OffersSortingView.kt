@@ -31,7 +31,7 @@ class OffersSortingView @JvmOverloads constructor(
         ViewGroup.inflate(context, R.layout.view_offers_sort, this)
         ViewCompat.setElevation(this, resources.getDimension(R.dimen.margin_3dp))
         isClickable = true
-        setSelectableItemForeground(this)
+        setSelectableItemForeground()
         setBackgroundResource(R.color.white)
         setOnClickListener {
             showSortDialog()

@@ -8,11 +8,11 @@ import android.widget.CompoundButton.OnCheckedChangeListener
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zaltelor.mobile.common.binding.getString2
+import com.zaltelor.mobile.core.binding.getString
 import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.R.layout as LayoutResources
 import com.zaltelor.mobile.R.id as ResourceIds
-import com.zaltelor.mobile.resources2.StringResources
+import com.zaltelor.mobile.R.string as StringResources
 
 class FilterCheckboxView @JvmOverloads constructor(
     context: Context,
@@ -42,7 +42,7 @@ class FilterCheckboxView @JvmOverloads constructor(
             val padding = (findViewById<CheckBox>(ResourceIds.filterCheckboxItem).paddingLeft * density + 0.5f).toInt()
             findViewById<TextView>(ResourceIds.filterCheckboxAdditionalInfo).setPadding(padding, 0, 0, 0)
             findViewById<TextView>(ResourceIds.filterCheckboxAdditionalInfo).text =
-                getString2(StringResources.filter_no_results_with_selection)
+                getString(StringResources.filter_no_results_with_selection)
             findViewById<TextView>(ResourceIds.filterCheckboxAdditionalInfo).setVisibleOrGone(true)
         } else {
             findViewById<TextView>(ResourceIds.filterCheckboxAdditionalInfo).setVisibleOrGone(false)

@@ -22,10 +22,10 @@ import com.zaltelor.mobile.offers.R
 import com.zaltelor.mobile.filter.model.ResultsData
 import com.zaltelor.mobile.filters.viewdata.FilterItem
 import com.zaltelor.mobile.filters.viewdata.FilterViewData
-import com.zaltelor.mobile.offers.results.filter.presentation.delegate.FilterDelegateA
-import com.zaltelor.mobile.offers.results.filter.presentation.delegate.FilterDelegateB
-import com.zaltelor.mobile.offers.results.filter.presentation.delegate.FilterDelegateC
-import com.zaltelor.mobile.offers.results.filter.presentation.delegate.SortingDelegate
+import com.zaltelor.mobile.filter.adapters.CheckboxFilterAdapter
+import com.zaltelor.mobile.filter.adapters.RadioFilterAdapter
+import com.zaltelor.mobile.filter.adapters.ToggleFilterAdapter
+import com.zaltelor.mobile.filter.adapters.SortingFilterAdapter
 import com.zaltelor.mobile.offers.results.filter.presentation.FilterViewModel
 import com.zaltelor.mobile.offers.results.state.FilteredResults
 import com.zaltelor.mobile.offers.results.state.ResultsState
@@ -109,7 +109,7 @@ class FilterFragment : Fragment(), ResultObserver<FilterViewData> {
 
         // The view model has to exist before setupRecyclerView, because createComponents binds
         // method references on it and the lateinit property would throw if it were unset.
-        viewModel = obtainViewModel(this, viewModelFactory, FilterViewModel::class.java)
+        viewModel = obtainViewModel(viewModelFactory, FilterViewModel::class.java)
 
         // Observers are registered before loadFilters so that the first loading, data and event
         // emissions are received.
@@ -158,10 +158,10 @@ class FilterFragment : Fragment(), ResultObserver<FilterViewData> {
         // Sorting rows and filter rows report to different view model callbacks. All three filter
         // delegates share onFilterInteraction.
         return DelegateManager(
-            SortingDelegate(viewModel::onSortingInteraction),
-            FilterDelegateA(viewModel::onFilterInteraction),
-            FilterDelegateB(viewModel::onFilterInteraction),
-            FilterDelegateC(viewModel::onFilterInteraction)
+            SortingFilterAdapter(viewModel::onSortInteraction),
+            CheckboxFilterAdapter(viewModel::onFilterInteraction),
+            RadioFilterAdapter(viewModel::onFilterInteraction),
+            ToggleFilterAdapter(viewModel::onFilterInteraction)
         )
     }
 
@@ -195,14 +195,15 @@ class FilterFragment : Fragment(), ResultObserver<FilterViewData> {
     private fun onEvent(event: Event<out ResultsState>) {
         // contentIfNotHandled yields each event only once, so a re-delivered event is not acted on
         // again. States other than these two are ignored.
-        when (val state = event.contentIfNotHandled) {
+        when (val state = event.getContentIfNotHandled()) {
             is ToggleState -> {
-                setFilterOverlayVisible(state.enable)
+                setFilterOverlayVisible(state.isEnabled)
             }
             is FilteredResults -> {
                 // With no listener attached, the applied results are dropped.
                 listener?.onFiltersApplied(state.resultsData, state.selectedFilters)
             }
+            else -> Unit
         }
     }
 

@@ -8,11 +8,11 @@ import android.widget.ProgressBar
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zaltelor.mobile.common.binding.getString2
+import com.zaltelor.mobile.core.binding.getString
 import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.R.layout as LayoutResources
 import com.zaltelor.mobile.R.id as ResourceIds
-import com.zaltelor.mobile.resources2.StringResources
+import com.zaltelor.mobile.R.string as StringResources
 
 class FilterRadioButton @JvmOverloads constructor(
     context: Context,
@@ -36,7 +36,7 @@ class FilterRadioButton @JvmOverloads constructor(
             val padding = (findViewById<RadioButton>(ResourceIds.filterRadioButtonItem).paddingLeft * density + 0.5f).toInt()
             findViewById<TextView>(ResourceIds.filterRadioButtonAdditionalInfo).setPadding(padding, 0, 0, 0)
             findViewById<TextView>(ResourceIds.filterRadioButtonAdditionalInfo).text =
-                getString2(StringResources.filter_no_results_with_selection)
+                getString(StringResources.filter_no_results_with_selection)
             findViewById<TextView>(ResourceIds.filterRadioButtonAdditionalInfo).setVisibleOrGone(true)
         } else {
             findViewById<TextView>(ResourceIds.filterRadioButtonAdditionalInfo).setVisibleOrGone(false)
