@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Job: a vertical's results, reached by submitting its form, list the offers most likely to be
  * approved first; choosing "Lowest APR" in the sort asks the server again and lists the cheapest
- * first.
+ * first; the filter page's pre-approved toggle counts and then leaves only the pre-approved offer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OffersResultsTest {
@@ -41,7 +42,7 @@ public class OffersResultsTest {
 
     @Test
     @Config(qualifiers = "h1000dp")
-    public void theResultsListTheOffersAndSortByLowestApr() throws Exception {
+    public void theResultsListTheOffersSortByLowestAprAndFilterToPreApproved() throws Exception {
         HomeActivity home = LoggedInApp.logIn(server);
         FormSubmitTest.submitCarLoanForm(home);
         View results = awaitThat(() -> OffersScreens.shownFragment(home) instanceof OffersResultsFragment
@@ -56,6 +57,18 @@ public class OffersResultsTest {
 
         awaitThat(() -> firstOffer(home) != null && firstOffer(home).startsWith("Junction Car Finance") ? true : null,
                 "sorting by lowest APR never listed the cheapest first");
+
+        results.findViewById(R.id.toolbarFilterIcon).performClick();
+        Switch preApprovedOnly = awaitThat(() -> results.findViewById(R.id.filterToggle) != null
+                && results.findViewById(R.id.filterToggle).isShown() ? results.findViewById(R.id.filterToggle) : null,
+                "the filter page never showed its pre-approved toggle");
+        preApprovedOnly.performClick();
+        TextView count = results.findViewById(R.id.resultCount);
+        awaitThat(() -> "1 result".contentEquals(count.getText()) ? true : null, "the filter page never counted 1 result");
+        results.findViewById(R.id.ctaHolder).performClick();
+
+        awaitThat(() -> firstOffer(home) != null && firstOffer(home).startsWith("Motorway Car Loan") ? true : null,
+                "the pre-approved filter never left only the pre-approved offer");
     }
 
     /** The title line (name and headline rate) of the first offer row the results list shows, or null. */
