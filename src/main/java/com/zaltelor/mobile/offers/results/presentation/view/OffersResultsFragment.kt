@@ -285,7 +285,7 @@ class OffersResultsFragment : BaseFragment(),
         // plus returns a new map. Reapplying the same filterId replaces its value instead of
         // adding a second entry.
         filters = filters.plus(filterId to filterValue)
-        // The overlay blocks the list and disables the filter icon until OffersShowRefine clears
+        // The overlay blocks the list and disables the filter icon until DismissAction clears
         // it.
         setLoadingOverlay(true)
         viewModel.applyFilter(formsData, filterId, filters)
