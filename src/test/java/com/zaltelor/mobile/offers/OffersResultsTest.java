@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.offers;
 
-import static com.zaltelor.mobile.offers.OffersScreens.awaitThat;
+import static com.zaltelor.mobile.LoggedInApp.awaitThat;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
