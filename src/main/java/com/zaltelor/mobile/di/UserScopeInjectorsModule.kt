@@ -186,6 +186,12 @@ import com.zaltelor.mobile.offers.di6.OffersWebViewFragmentSubcomponent
 import com.zaltelor.mobile.offers.transfer.presentation.view.OffersTransferFragment
 import com.zaltelor.mobile.offers.webview.OffersWebViewFragment
 import com.zaltelor.mobile.offers.nextbestactions.presentation.view.NextBestActionsFragment
+import com.zaltelor.mobile.offers.di6.OffersDetailsFragmentSubcomponent
+import com.zaltelor.mobile.offers.di6.IneligibleOffersListFragmentSubcomponent
+import com.zaltelor.mobile.offers.di6.OfferDocumentViewerFragmentSubcomponent
+import com.zaltelor.mobile.offers.details.presentation.view.OffersDetailsFragment
+import com.zaltelor.mobile.offers.details.presentation.view.OfferDocumentViewerFragment
+import com.zaltelor.mobile.offers.resultsineligibleofferslist.presentation.view.IneligibleOffersListFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -290,6 +296,9 @@ import dagger.multibindings.IntoMap
         NextBestActionsFragmentSubcomponent::class,
         OffersTransferFragmentSubcomponent::class,
         OffersWebViewFragmentSubcomponent::class,
+        OffersDetailsFragmentSubcomponent::class,
+        IneligibleOffersListFragmentSubcomponent::class,
+        OfferDocumentViewerFragmentSubcomponent::class,
         OpenBankingInsightsDashboardSubcomponent::class,
         FindOutMoreSubcomponent::class,
         LenderViewFeedbackSubcomponent::class,
@@ -750,6 +759,21 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(OffersWebViewFragment::class)
     abstract fun offersWebViewFragment(factory: OffersWebViewFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OffersDetailsFragment::class)
+    abstract fun offersDetailsFragment(factory: OffersDetailsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(IneligibleOffersListFragment::class)
+    abstract fun ineligibleOffersListFragment(factory: IneligibleOffersListFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OfferDocumentViewerFragment::class)
+    abstract fun offerDocumentViewerFragment(factory: OfferDocumentViewerFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

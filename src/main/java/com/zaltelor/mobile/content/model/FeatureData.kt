@@ -3,7 +3,7 @@ package com.zaltelor.mobile.content.model
 /**
  * Only id is required; a feature may arrive with no label.
  */
-internal data class FeatureData(
+data class FeatureData(
     val id: String,
     val label: String?,
 )

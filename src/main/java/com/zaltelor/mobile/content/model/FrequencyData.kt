@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.content.model
 
 // frequency is required by the constructor but not stored
-internal class FrequencyData(
+class FrequencyData(
     frequency: String,
     val value: String?,
 )

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.content.model
 /**
  * Only url is required; every colour and background field may be null.
  */
-internal data class ImageData(
+data class ImageData(
     val url: String,
     val imageBackgroundColor: String?,
     val backgroundColor: String?,

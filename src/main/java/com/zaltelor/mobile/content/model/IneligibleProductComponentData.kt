@@ -5,7 +5,7 @@ import com.zaltelor.mobile.offers.action.model.CtaData
 /**
  * A DetailsComponent whose cta may be null while title and description may not.
  */
-internal data class IneligibleProductComponentData(
+data class IneligibleProductComponentData(
     val title: String,
     val description: String,
     val cta: CtaData?,

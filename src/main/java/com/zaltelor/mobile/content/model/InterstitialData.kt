@@ -3,7 +3,7 @@ package com.zaltelor.mobile.content.model
 /**
  * Image and description are required; secondaryImage and disclaimer may be null.
  */
-internal data class InterstitialData(
+data class InterstitialData(
     val image: ImageData,
     val description: String,
     val transferDelay: Long,

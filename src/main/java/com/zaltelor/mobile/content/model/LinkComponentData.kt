@@ -3,7 +3,7 @@ package com.zaltelor.mobile.content.model
 /**
  * Both title and linkUrl are required here, while icon may be null.
  */
-internal data class LinkComponentData(
+data class LinkComponentData(
     val title: String,
     val icon: ImageData?,
     val linkUrl: String,

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.content.model
 /**
  * Subsections are required, though possibly empty, while ctaLabel and additionalInfo may be null.
  */
-internal data class PartnerInfoData(
+data class PartnerInfoData(
     val header: String,
     val ctaLabel: String?,
     val subsections: List<PartnerInfoSubsectionData>,

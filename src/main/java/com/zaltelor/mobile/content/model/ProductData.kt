@@ -17,20 +17,20 @@ data class ProductData(
     val issuer: String?,
     val title: String,
     val image: ImageData,
-    val subtitle: Subtitle?,
+    val subtitle: SubtitleData?,
     val moreDetails: Boolean,
     val eligibility: Double?,
-    val offer: SpecialOffer?,
+    val offer: SpecialOfferData?,
     val rating: RatingData?,
     val keyDetails: List<DetailData>,
     val details: List<DetailData>,
     val features: List<FeatureData>,
-    val disclaimer: Disclaimer?,
+    val disclaimer: DisclaimerData?,
     val paymentTerms: FrequencyData?,
-    val applicationDetails: ApplicationDetails,
-    val approvalStatus: ApprovalStatus?,
+    val applicationDetails: ApplicationDetailsData,
+    val approvalStatus: ApprovalStatusData?,
     val eligibilityDetail: EligibilityDetailData?,
-    val additionalOffersDetail: AdditionalOffersDetails?
+    val additionalOffersDetail: AdditionalOffersDetailData?
 ) {
     // Eligibility multiplied by ten and truncated to a whole number
     val eligibilityScore: Int? = eligibility?.times(10)?.toInt()

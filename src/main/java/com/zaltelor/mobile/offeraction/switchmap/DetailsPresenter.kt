@@ -8,7 +8,7 @@ import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.core.offers.WebOfferData
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.design.offers.viewdata.CtaType
-import com.zaltelor.mobile.design.offers.orientation.OfferLink
+import com.zaltelor.mobile.design.offers.viewdata.LinkData
 import com.zaltelor.mobile.offers.details.analytics.OffersDetailsAnalytics
 import com.zaltelor.mobile.offers.details.mapping.PartnerDetailsLoader
 import com.zaltelor.mobile.offers.navigation.effects.LaunchExternalBrowser
@@ -25,13 +25,12 @@ import com.zaltelor.mobile.offers.navigation.effects.OffersDetailsOpenWebView
 import com.zaltelor.mobile.offers.navigation.effects.OffersDetailsShowApplyWarning
 import com.zaltelor.mobile.offers.navigation.effects.OffersShowWebContent
 import com.zaltelor.mobile.offers.navigation.effects.OpenDeeplink
-import com.zaltelor.mobile.offers.action.ActionType2
+import com.zaltelor.mobile.offers.action.ApplyType
 import com.zaltelor.mobile.offers.details.OfferAction
 import com.zaltelor.mobile.offers.details.OfferDetailsSource
 import com.zaltelor.mobile.offers.analytics.OfferAnalytics
 import com.zaltelor.mobile.offers.details.presentation.data.ApplyComponentViewData
 import com.zaltelor.mobile.offers.details.presentation.data.DetailsViewData
-import com.zaltelor.mobile.offers.details.presentation.data.EligibilityDetailViewData
 import com.zaltelor.mobile.offers.details.presentation.data.PartnerInfoAdditionalInfoViewData
 import com.zaltelor.mobile.offers.transfer.presentation.data.TransferFragmentParcel
 import kotlin.properties.Delegates
@@ -62,14 +61,14 @@ class DetailsPresenter constructor(
 
     private fun onApply() {
         val currentData = currentData ?: return
-        val applyInfo = currentData.applyInfo ?: return
+        val applyInfo = currentData.applyInformation
         val interstitial = currentData.interstitial
 
         val linkEffect = when (applyInfo.applyType) {
-            ActionType2.DYNAMIC_FORMS -> OffersDetailsOpenDynamicForms(applyInfo.url)
-            ActionType2.DEEPLINK -> OpenDeeplink(applyInfo.url)
-            ActionType2.EXTERNAL_REDIRECT -> LaunchExternalBrowser(applyInfo.url)
-            ActionType2.REDIRECT -> {
+            ApplyType.DYNAMIC_FORMS -> OffersDetailsOpenDynamicForms(applyInfo.url)
+            ApplyType.DEEPLINK -> OpenDeeplink(applyInfo.url)
+            ApplyType.EXTERNAL_REDIRECT -> LaunchExternalBrowser(applyInfo.url)
+            ApplyType.REDIRECT -> {
                 val linkInfoData = WebOfferData(
                     currentData.issuer,
                     currentData.offerId,
@@ -79,11 +78,11 @@ class DetailsPresenter constructor(
                 )
                 if (interstitial != null) {
                     val transferFragmentParcel = TransferFragmentParcel(
-                        interstitial.primaryImage2,
                         interstitial.primaryImage,
+                        interstitial.description,
                         interstitial.transferDelay,
                         interstitial.secondaryImage,
-                        interstitial.description,
+                        interstitial.disclaimer,
                         appendDeviceParams(applyInfo.url),
                         verticalTitle,
                         linkInfoData
@@ -99,9 +98,9 @@ class DetailsPresenter constructor(
             }
         }
 
-        detailsAnalytics.trackApplyRedirect(
+        detailsAnalytics.trackApplyClicked(
             verticalId,
-            currentData.partnerName
+            currentData.issuer
         )
         navigationEffect.value = Event(linkEffect)
     }
@@ -110,10 +109,10 @@ class DetailsPresenter constructor(
         detailsAnalytics.recordNonFatal(e)
         detailsAnalytics.trackError(
             verticalId = verticalId,
-            journeyId = jobId,
-            page = "results_details",
-            errorMessage = e.message,
-            customErrorParam = offerId
+            jobId = jobId,
+            source = "results_details",
+            message = e.message,
+            offerId = offerId
         )
 
         // Clear the existing data before showing an error.
@@ -127,7 +126,7 @@ class DetailsPresenter constructor(
 
     // Posts a navigation effect when the data of the displayed offer expires.
     private fun observeDataExpiry() {
-        useCase.dataExpiryEvents
+        useCase.observeOfferIds()
             .doOnNext {
                 if (offerId == it) {
                     navigationEffect.postValue(Event(NoAction))
@@ -146,9 +145,9 @@ class DetailsPresenter constructor(
                 }
             }
             val newApplyInfo =
-                currentData.applyInfo.copy(secondaryApplyButtonEnabled = currentData.applyInfo.isSecondaryApplyButtonEnabled)
+                currentData.applyInformation.copy(secondaryApplyButtonEnabled = currentData.applyInformation.secondaryApplyButtonEnabled)
             this@DetailsPresenter.viewData.value =
-                Resource.Data(currentData.copy(components = mutableList, applyInfo = newApplyInfo))
+                Resource.Data(currentData.copy(components = mutableList, applyInformation = newApplyInfo))
         }
     }
 
@@ -165,7 +164,7 @@ class DetailsPresenter constructor(
         this.verticalTitle = verticalTitle
         this.jobId = jobId
 
-        useCase.getDetails(offerId, path, jobId)
+        useCase.fetchDetails(offerId, path, jobId)
             .map { mapper.loadPartnerDetails(it, overseerVerticalId) }
             .observeOn(schedulerProvider.mainThread())
             .doOnSubscribe { viewData.value = Resource.Loading() }
@@ -179,7 +178,7 @@ class DetailsPresenter constructor(
             navigationEffect.value = Event(
                 OffersDetailsShowApplyWarning(
                     currentData.applyWarning.title,
-                    currentData.applyWarning.message,
+                    currentData.applyWarning.description,
                     ::onApply
                 )
             )
@@ -191,35 +190,36 @@ class DetailsPresenter constructor(
     fun onContextualHelpClicked() {
         detailsAnalytics.trackExplain(
             verticalId = verticalId,
-            journeyId = jobId,
-            page = "results_details",
-            componentName = "contextual_help"
+            jobId = jobId,
+            source = "results_details",
+            explanation = "contextual_help"
         )
 
         val currentData = currentData ?: return
-        val webContent = currentData.webContent ?: return
+        val webContent = currentData.helpContent ?: return
         navigationEffect.value = Event(OffersShowWebContent(webContent))
     }
 
-    fun onEligibilityCtaClicked(url: String, ctaType: CtaType, ctaCopy: String) {
+    fun onEligibilityCtaClicked(url: String, ctaType: CtaType, ctaCopy: String?) {
         ineligibleOffersAnalytics.trackIneligibleCtaClicked(
             verticalId,
             jobId,
             "results_details",
             url,
             OfferAnalytics.CtaProperty.INELIGIBLE_DETAIL_PAGE,
-            ctaCopy,
+            ctaCopy.orEmpty(),
             ""
         )
         when (ctaType) {
             CtaType.DEEP_LINK -> navigationEffect.value = Event(OpenDeeplink(url))
             CtaType.WEB -> navigationEffect.value = Event(LaunchWeb(url))
             CtaType.NEXT_BEST_ACTION -> navigationEffect.value = Event(LaunchNextBestActions(url, verticalId))
+            else -> Unit
         }
     }
 
-    fun onLinkClicked(linkData: OfferLink) {
-        val url = linkData.url
+    fun onLinkClicked(linkData: LinkData) {
+        val url = linkData.linkUrl
         val navigationEffect: NavigationEffect =
             if (url.isPdfPath()) {
                 LaunchPdf(linkData)
@@ -231,38 +231,25 @@ class DetailsPresenter constructor(
 
     fun onPartnerInfoClicked(sectionTitle: String, additionalInfo: PartnerInfoAdditionalInfoViewData) {
         val issuer = currentData?.issuer
-        detailsAnalytics.trackPartnerInfo(
+        detailsAnalytics.trackPartnerInfoClicked(
             verticalId,
             jobId,
             issuer,
-            currentData?.partnerName,
+            currentData?.title,
             sectionTitle
         )
         navigationEffect.value = Event(LaunchPartnerInfoModal(additionalInfo))
     }
 
-    fun onComponentViewed(componentLocation: String, scrollDepth: Double, position: Int) {
+    fun onRatingClicked(componentLocation: String, ratingScore: Double, ratingCount: Int) {
         val data = currentData ?: return
-        val eligibilityCriteria = data.components.filterIsInstance<EligibilityDetailViewData>()
-        detailsAnalytics.trackComponentViewed(
-            verticalId = verticalId,
-            journeyId = jobId,
-            offerId = data.offerId,
-            issuer = data.issuer,
-            productId = data.productId,
-            partnerName = data.partnerName,
-            eligibility = if (eligibilityCriteria.isNotEmpty()) eligibilityCriteria[0].eligibility else null,
-            scrollDepth = scrollDepth,
-            position = position,
-            componentName = componentLocation
+        detailsAnalytics.trackRatingClicked(
+            verticalId, jobId, data.offerId, data.issuer, data.productId, data.title,
+            null, ratingScore, ratingCount, componentLocation
         )
     }
 
-    fun onScrolled(scrollDepth: Double) {
-        detailsAnalytics.trackScrollDepth(
-            verticalId = verticalId,
-            depth = scrollDepth.toString(),
-            jobId = jobId
-        )
+    fun onEligibilityInfoShown(eligibility: Double) {
+        detailsAnalytics.trackExplainClicked(verticalId, eligibility.toString(), jobId)
     }
 }

@@ -18,7 +18,7 @@ class OfferDetailsSourceImpl(
      * here.
      */
     override fun observeOfferIds(): Observable<String> {
-        return repository.getUpdatesSubject()
+        return repository.updatesSubject()
     }
 
     /**
@@ -27,8 +27,8 @@ class OfferDetailsSourceImpl(
      */
     override fun fetchDetails(offerId: String, path: String, jobId: String): Single<DetailsData> {
         // Runs the request on the provider's scheduler, then maps the response DTO to domain data
-        return repository.getDetails(offerId, path, jobId)
+        return repository.getOfferDetail(offerId, path, jobId)
             .observeOn(schedulerProvider.computation())
-            .map { response -> mapper.mapDtoToData(response) }
+            .map { response -> mapper.map(response)!! }
     }
 }

@@ -32,7 +32,7 @@ class OffersModule {
   fun providePartnerInfoMapper(ctaDataMapper: CtaDataMapper,
                                partnerInfoDataMapper: PartnerInfoMapper
   ): ProductConverter =
-      CtaPartnerMapper(ctaDataMapper, partnerInfoMapper = partnerInfoDataMapper )
+      CtaPartnerMapper(ctaDataMapper, partnerInfoDataMapper = partnerInfoDataMapper )
 
 
   /**
@@ -51,8 +51,8 @@ class OffersModule {
       mapper: ProductConverter,
       schedulerProvider: SchedulerProvider
   ): OfferDetailsSource = OfferDetailsSourceImpl(
-      offersCatalog = offersRepository,
-      productConverter = mapper,
-      schedulers = schedulerProvider
+      repository = offersRepository,
+      mapper = mapper,
+      schedulerProvider = schedulerProvider
   )
 }

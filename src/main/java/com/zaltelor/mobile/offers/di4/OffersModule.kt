@@ -9,17 +9,22 @@ import com.zaltelor.mobile.offers.results.repository.OffersVerticalAction
 import com.zaltelor.mobile.offers.results.repository.OffersVerticalSelector
 import com.zaltelor.mobile.offers.results.repository.ResultsRepository
 import com.zaltelor.mobile.offers.results.repository.ResultsRepositoryImpl
+import dagger.Module
+import dagger.Provides
 
 /**
  * Plain provider methods; the factories in this package call them, each call builds a new
  * instance.
  */
+@Module
 class OffersModule {
     /**
      * OffersVerticalSelector depends only on the repository.
      */
+    @Provides
     fun provideOffersUseCase(offersRepository: OfferRepository): OffersVerticalAction = OffersVerticalSelector(offersRepository)
 
+    @Provides
     fun provideResultsDataMapper(ctaDataMapper: CtaDataMapper): ResultsDataMapper = ResultsDataMapperImpl(
         ctaDataMapper
     )
@@ -27,6 +32,7 @@ class OffersModule {
      * The scheduler is passed in, so threading is chosen by the SchedulerProvider supplied, not
      * here.
      */
+    @Provides
     fun provideResultsInteractor(
         repository: OfferRepository,
         mapper: ResultsDataMapper,

@@ -25,10 +25,10 @@ class FeatureListDescriptionDelegate : AdapterDelegate<FeatureListWithDescriptio
     ) {
         // All three fields go to the view on every bind, so no state from a previously bound item
         // stays behind.
-        holder.containerView.findViewById<PartnerInfoLogoLabelView>(R.id.logoLabelView).bind(
-            imageUrl = model.imageUrl,
-            description = model.description,
-            title = model.title
+        holder.containerView.findViewById<PartnerInfoLogoLabelView>(R.id.logoLabelView).bindContent(
+            logoUrl = model.imageUrl,
+            labelText = model.description,
+            titleText = model.title
         )
     }
 

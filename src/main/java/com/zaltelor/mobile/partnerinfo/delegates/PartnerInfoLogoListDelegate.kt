@@ -45,7 +45,7 @@ class PartnerInfoLogoListDelegate : AdapterDelegate<PartnerInfoSubsectionLogoLab
             holder.containerView.findViewById<LinearLayout>(R.id.listHolder).removeAllViews()
             model.list.forEach {
                 val partnerInfoLogoLabelView = PartnerInfoLogoLabelView(holder.context).apply {
-                    bind(it.imageUrl, it.label)
+                    bindContent(it.imageUrl, it.label)
                 }
 
                 holder.containerView.findViewById<LinearLayout>(R.id.listHolder).addView(partnerInfoLogoLabelView)

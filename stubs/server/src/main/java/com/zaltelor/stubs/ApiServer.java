@@ -96,6 +96,7 @@ public final class ApiServer {
         route("GET", "mob/v1/mobile/product-picker", offers::productPicker);
         route("GET", "mob/v1/mobile/product-picker/content/([^/]+)", offers::interstitial);
         route("PATCH", "mob/v1/mobile/user-settings", offers::updateUserSettings);
+        route("GET", "mob/v1/mobile/offers/details/([^/]+)", offers::offerDetail);
         OfferResultsRoutes offerResults = new OfferResultsRoutes(state);
         route("POST", "mob/v1/mobile/offers/results/([^/]+)", offerResults::results);
         route("GET", "mob/v1/mobile/offers/results/([^/]+)", offerResults::results);

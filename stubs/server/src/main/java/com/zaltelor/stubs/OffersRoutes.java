@@ -2,10 +2,13 @@
  * Part of the stand-in for the app's API server (stubs module), for tests and local runs.
  * Offers handlers: the product picker (GET mob/v1/mobile/product-picker), a picker content page
  * (GET mob/v1/mobile/product-picker/content/{id}) and the user settings the offers onboarding
- * writes (PATCH mob/v1/mobile/user-settings), answered from offers.json and what requests changed.
+ * writes (PATCH mob/v1/mobile/user-settings), answered from offers.json and what requests changed;
+ * and an offer's details (GET mob/v1/mobile/offers/details/{offerId}, the offers' detailsUrl) from
+ * the sample offers of offers-results.json with the detail rows of offer-details.json.
  */
 package com.zaltelor.stubs;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -52,6 +55,49 @@ final class OffersRoutes {
         return Response.ok(entries.get(id).deepCopy());
     }
 
+    /**
+     * DetailsResponseDto of one sample offer (eligible or not) of any vertical: the offer as the
+     * product, with the "product" fields, "details" rows and "partnerInfo" that offer-details.json
+     * gives it under "details" (404 for an unknown offer).
+     */
+    Response offerDetail(Request request) {
+        requireSession(request);
+        String offerId = request.pathParam(1);
+        JsonObject results = read(OfferResultsRoutes.RESULTS_RESOURCE);
+        JsonObject product = null;
+        for (String name : results.keySet()) {
+            JsonObject vertical = results.getAsJsonObject(name);
+            JsonArray offers = vertical.getAsJsonArray("offers").deepCopy();
+            offers.addAll(vertical.getAsJsonObject("ineligible").getAsJsonArray("offers"));
+            for (JsonElement offer : offers) {
+                if (offerId.equals(offer.getAsJsonObject().get("offerId").getAsString())) {
+                    product = offer.getAsJsonObject().deepCopy();
+                }
+            }
+        }
+        if (product == null) {
+            throw new ApiException(404, "not_found", "no offer " + offerId);
+        }
+        product.remove("match");
+        JsonObject extra = read(OfferDetailsRoutes.RESOURCE).getAsJsonObject("details").getAsJsonObject(offerId);
+        JsonObject response = new JsonObject();
+        response.add("details", new JsonArray());
+        if (extra != null) {
+            JsonObject fields = extra.getAsJsonObject("product");
+            if (fields != null) {
+                for (String key : fields.keySet()) {
+                    product.add(key, fields.get(key));
+                }
+            }
+            if (extra.has("details")) {
+                response.add("details", extra.get("details"));
+            }
+            response.add("partnerInfo", extra.get("partnerInfo"));
+        }
+        response.add("product", product);
+        return Response.ok(response);
+    }
+
     /** Merges the sent settings (e.g. offersVersionCompleted) into the user's settings. */
     Response updateUserSettings(Request request) {
         requireSession(request);
@@ -79,9 +125,13 @@ final class OffersRoutes {
     }
 
     private static JsonObject load() {
-        try (InputStream in = OffersRoutes.class.getResourceAsStream(OFFERS_RESOURCE)) {
+        return read(OFFERS_RESOURCE);
+    }
+
+    private static JsonObject read(String resource) {
+        try (InputStream in = OffersRoutes.class.getResourceAsStream(resource)) {
             if (in == null) {
-                throw new IllegalStateException("no resource " + OFFERS_RESOURCE);
+                throw new IllegalStateException("no resource " + resource);
             }
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
                     .getAsJsonObject();

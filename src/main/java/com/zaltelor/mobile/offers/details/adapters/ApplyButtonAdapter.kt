@@ -37,7 +37,7 @@ class ApplyButtonAdapter(
         // button after a click turned it off.
         val applyButton = holder.containerView.findViewById<CSPrimaryButton>(ResourceIds.applyButton)
 
-        applyButton.text = model.applyCtaCopy
+        applyButton.setText(model.applyCtaCopy)
         applyButton.isEnabled = model.isApplyButtonEnabled
     }
 }

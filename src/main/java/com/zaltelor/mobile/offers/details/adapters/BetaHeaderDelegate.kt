@@ -24,7 +24,7 @@ internal class BetaHeaderDelegate(
             // listener from an earlier bind.
             model.rating?.let { rating ->
                 setOnInteractionListener {
-                    onRatingClicked("page_summary", rating.score, rating.count)
+                    onRatingClicked("page_summary", rating.overallRating, rating.totalRatings)
                 }
             }
         }

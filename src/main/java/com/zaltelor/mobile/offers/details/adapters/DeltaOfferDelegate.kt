@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.presentation.adapterdelegates.BaseViewHolder
 import com.zaltelor.mobile.offers.details.presentation.data.OffersDetailsOfferComponentV2ViewData
-import com.zaltelor.mobile.offers.details.presentation.view.OffersDetailsDeltaOfferView
+import com.zaltelor.mobile.offers.details.presentation.view.DeltaOfferView
 
 /**
  * Binds the second offer layout, which shows an icon instead of a subtitle.
@@ -21,7 +21,7 @@ internal class DeltaOfferDelegate() :
         position: Int
     ) {
         // This cast holds only while createViewHolder builds this view type.
-        val itemView = holder.itemView as OffersDetailsDeltaOfferView
+        val itemView = holder.itemView as DeltaOfferView
         // Each field is reassigned on every bind so a reused view keeps nothing from its previous
         // model.
         itemView.title = model.title
@@ -30,6 +30,6 @@ internal class DeltaOfferDelegate() :
     }
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder = BaseViewHolder(
-        OffersDetailsDeltaOfferView(parent.context)
+        DeltaOfferView(parent.context)
     )
 }

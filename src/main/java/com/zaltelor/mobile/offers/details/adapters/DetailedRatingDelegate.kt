@@ -4,40 +4,40 @@ import android.view.ViewGroup
 import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.presentation.adapterdelegates.BaseViewHolder
 import com.zaltelor.mobile.design.offers.ExpandingHeaderView
-import com.zaltelor.mobile.offers.details.presentation.data.DetailedRatingComponentViewData
-import com.zaltelor.mobile.offers.details.presentation.view.DetailedRatingView
+import com.zaltelor.mobile.offers.details.presentation.data.RatingComponentViewData
+import com.zaltelor.mobile.offers.details.presentation.view.RatingsSectionView
 
 class DetailedRatingDelegate(private val onRatingClicked: (entryPoint: String, ratingScore: Double, componentLocation: Int) -> Unit) :
-    AdapterDelegate<DetailedRatingComponentViewData, BaseViewHolder>() {
+    AdapterDelegate<RatingComponentViewData, BaseViewHolder>() {
 
     /**
-     * Every itemView is a DetailedRatingView, which the cast in bindViewHolder relies on.
+     * Every itemView is a RatingsSectionView, which the cast in bindViewHolder relies on.
      */
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder = BaseViewHolder(DetailedRatingView(parent.context))
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder = BaseViewHolder(RatingsSectionView(parent.context))
 
-    override fun isSuitable(data: Any, position: Int): Boolean = data is DetailedRatingComponentViewData
+    override fun isSuitable(data: Any, position: Int): Boolean = data is RatingComponentViewData
 
     override fun bindViewHolder(
         holder: BaseViewHolder,
-        model: DetailedRatingComponentViewData, position: Int
+        model: RatingComponentViewData, position: Int
     ) {
 
-        with(holder.itemView as DetailedRatingView) {
-            setHeaderText(model.headerText)
-            setOverallRating(model.overallRating)
-            setStarsRating(model.starsRating.value)
-            setTotalRatings(model.totalRatings)
-            setDescription(model.description)
-            setExpanded(model.expanded)
+        with(holder.itemView as RatingsSectionView) {
+            headerText = model.title
+            overallRating = model.overallRatingText
+            starsRating = model.ratings.overallRating
+            totalRatings = model.totalRatingsText
+            description = model.description
+            setExpanded(model.isExpanded)
             // The listener writes expand and collapse back into the model. The setExpanded call
             // above can then restore that state when the row is rebound.
-            setExpandListener(object : ExpandingHeaderView.ExpandListener {
+            setExpandListener(object : ExpandingHeaderView.ExpansionListener {
                 override fun onExpanded(view: ExpandingHeaderView) {
-                    model.expanded = true
+                    model.isExpanded = true
                 }
 
                 override fun onCollapsed(view: ExpandingHeaderView) {
-                    model.expanded = false
+                    model.isExpanded = false
                 }
             })
             // The entry point is always "page_rating_section". The rating and position are read
@@ -45,8 +45,8 @@ class DetailedRatingDelegate(private val onRatingClicked: (entryPoint: String, r
             setOnInteractionListener {
                 onRatingClicked(
                     "page_rating_section",
-                    model.starsRating.value,
-                    model.ratingsPosition
+                    model.ratings.overallRating,
+                    model.totalRatings
                 )
             }
         }

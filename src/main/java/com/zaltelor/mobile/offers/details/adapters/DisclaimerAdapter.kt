@@ -8,19 +8,19 @@ import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.text.body.CSBody2
 import com.zaltelor.mobile.design.text.heading.CSHeading3
-import com.zaltelor.mobile.offers.details.presentation.data.DisclaimerModel
+import com.zaltelor.mobile.offers.details.presentation.data.DisclaimerComponentViewData
 import com.zaltelor.mobile.R.layout as LayoutResources
 import com.zaltelor.mobile.R.id as ResourceIds
 
 internal class DisclaimerAdapter(
     private val markdown: io.noties.markwon.Markwon
-) : AdapterDelegate<DisclaimerModel, ItemViewHolder>() {
+) : AdapterDelegate<DisclaimerComponentViewData, ItemViewHolder>() {
 
-    override fun isSuitable(data: Any, position: Int) = data is DisclaimerModel
+    override fun isSuitable(data: Any, position: Int) = data is DisclaimerComponentViewData
 
     override fun createViewHolder(parent: ViewGroup) = ItemViewHolder(parent.inflateView(LayoutResources.item_disclaimer))
 
-    override fun bindViewHolder(holder: ItemViewHolder, model: DisclaimerModel, position: Int) {
+    override fun bindViewHolder(holder: ItemViewHolder, model: DisclaimerComponentViewData, position: Int) {
         fun bindText(textView: TextView, text: String?) {
             // A null text leaves the view's previous content in place, and the visibility line
             // below hides it instead.

@@ -11,7 +11,7 @@ import com.zaltelor.mobile.offers.details.presentation.view.OffersDetailsEchoHea
  * number.
  */
 internal class EchoHeaderDelegate(
-    private val onEligibilityInfoClicked: (String, String, Double?) -> Unit,
+    private val onEligibilityInfoClicked: (String, String, Double) -> Unit,
     private val onRatingClicked: (String, Double, Int) -> Unit
 ) : AdapterDelegate<EchoHeaderComponentViewData, BaseViewHolder>() {
 
@@ -24,7 +24,7 @@ internal class EchoHeaderDelegate(
             // previous model.
             model.rating?.let { rating ->
                 setOnInteractionListener {
-                    onRatingClicked("page_summary", rating.score, rating.count)
+                    onRatingClicked("page_summary", rating.overallRating, rating.totalRatings)
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.presentation.adapterdelegates.BaseViewHolder
 import com.zaltelor.mobile.offers.details.presentation.data.GammaHeaderViewData
-import com.zaltelor.mobile.offers.details.presentation.view.OffersDetailsGammaHeaderView
+import com.zaltelor.mobile.offers.details.presentation.view.OffersDetailsHeaderView
 
 /**
  * Binds a gamma header row and sends rating taps to the caller under the source "page_summary".
@@ -17,19 +17,19 @@ internal class GammaHeaderDelegate(
         data is GammaHeaderViewData
 
     override fun bindViewHolder(holder: BaseViewHolder, model: GammaHeaderViewData, position: Int) {
-        (holder.itemView as OffersDetailsGammaHeaderView).apply {
+        (holder.itemView as OffersDetailsHeaderView).apply {
             viewData = model
             // A listener is set only when a rating is present, so a recycled view can keep an
             // older one.
             model.rating?.let { rating ->
                 setOnInteractionListener {
-                    onRatingClicked("page_summary", rating.score, rating.count)
+                    onRatingClicked("page_summary", rating.overallRating, rating.totalRatings)
                 }
             }
         }
     }
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder = BaseViewHolder(
-        OffersDetailsGammaHeaderView(parent.context)
+        OffersDetailsHeaderView(parent.context)
     )
 }

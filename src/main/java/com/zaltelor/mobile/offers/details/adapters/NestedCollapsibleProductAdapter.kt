@@ -5,20 +5,20 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.utils.inflateView
-import com.zaltelor.mobile.design.offers.orientation.OfferLink
+import com.zaltelor.mobile.design.offers.viewdata.LinkData
 import com.zaltelor.mobile.design.offers.ExpandingHeaderView
 import com.zaltelor.mobile.design.text.heading.CSHeading2
 import com.zaltelor.mobile.offers.details.presentation.data.ComponentViewData
-import com.zaltelor.mobile.offers.details.presentation.data.ExpandableProductDetailItem
+import com.zaltelor.mobile.offers.details.presentation.data.DetailsComponentViewData
 import com.zaltelor.mobile.offers.details.presentation.data.GroupComponentViewData
 import com.zaltelor.mobile.offers.details.presentation.data.LinkComponentViewData
-import com.zaltelor.mobile.offers.details.presentation.view.CollapsibleProductDetailView
+import com.zaltelor.mobile.offers.details.presentation.view.ProductDetailsView
 import com.zaltelor.mobile.R.color as ColorResources
 import com.zaltelor.mobile.R.layout as LayoutResources
 import com.zaltelor.mobile.R.id as ResourceIds
 
 internal class NestedCollapsibleProductAdapter(
-    private val onLinkClickedListener: (link: OfferLink) -> Unit
+    private val onLinkClickedListener: (link: LinkData) -> Unit
 ) : AdapterDelegate<GroupComponentViewData, NestedProductViewHolder>() {
 
     /**
@@ -45,19 +45,19 @@ internal class NestedCollapsibleProductAdapter(
             .findViewById<LinearLayout>(ResourceIds.productDetailsDataNested)
             .removeAllViews()
 
-        // Items that are neither ExpandableProductDetailItem nor LinkComponentViewData are skipped
+        // Items that are neither DetailsComponentViewData nor LinkComponentViewData are skipped
         // without a view.
         model.items.forEach {
             when (it) {
-                is ExpandableProductDetailItem -> {
+                is DetailsComponentViewData -> {
                     val productDetailsViewContainer = holder.containerView
                         .findViewById<LinearLayout>(ResourceIds.productDetailsDataNested)
 
-                    val productDetailsView = CollapsibleProductDetailView(context).apply {
-                        bindHeader(it.title, false, ColorResources.text_light, null, null)
+                    val productDetailsView = ProductDetailsView(context).apply {
+                        setHeader(it.title, false, ColorResources.text_light, null, null)
 
                         setDescription(it.description)
-                        setDetailData(it.details)
+                        setDetailData(it.detailData)
                         // Collapsing first gives a known state before the expanded flag from the
                         // item is applied.
                         collapse()
@@ -81,8 +81,8 @@ internal class NestedCollapsibleProductAdapter(
                     val productDetailsViewContainer = holder.containerView
                         .findViewById<LinearLayout>(ResourceIds.productDetailsDataNested)
 
-                    val productDetailsView = CollapsibleProductDetailView(context).apply {
-                        bindHeader(it.title, false, ColorResources.text_light, it.linkUrl, onLinkClickedListener)
+                    val productDetailsView = ProductDetailsView(context).apply {
+                        setHeader(it.title, false, ColorResources.text_light, it.linkUrl, onLinkClickedListener)
 
                         setDescription(null)
                         collapse()
@@ -91,6 +91,7 @@ internal class NestedCollapsibleProductAdapter(
                     }
                     productDetailsViewContainer.addView(productDetailsView)
                 }
+                else -> Unit
             }
         }
     }
@@ -99,26 +100,26 @@ internal class NestedCollapsibleProductAdapter(
      * True when any of details, subtitle, description or hero image has content; empty strings
      * count as no content.
      */
-    private fun hasDisplayableContent(item: ExpandableProductDetailItem): Boolean {
-        return item.details.isNotEmpty() ||
+    private fun hasDisplayableContent(item: DetailsComponentViewData): Boolean {
+        return item.detailData.isNotEmpty() ||
                 !item.subtitle.isNullOrEmpty() ||
                 !item.description.isNullOrEmpty() ||
-                item.heroImage != null
+                item.image != null
     }
 
     /**
-     * Each event assumes the item is an ExpandableProductDetailItem; it is only attached to such
+     * Each event assumes the item is an DetailsComponentViewData; it is only attached to such
      * items here.
      */
     class ExpandListener constructor(
         private val item: ComponentViewData
-    ) : ExpandingHeaderView.ExpandStateListener {
+    ) : ExpandingHeaderView.ExpansionListener {
         override fun onExpanded(view: ExpandingHeaderView) {
-            (item as ExpandableProductDetailItem).isExpanded = true
+            (item as DetailsComponentViewData).isExpanded = true
         }
 
         override fun onCollapsed(view: ExpandingHeaderView) {
-            (item as ExpandableProductDetailItem).isExpanded = false
+            (item as DetailsComponentViewData).isExpanded = false
         }
     }
 }

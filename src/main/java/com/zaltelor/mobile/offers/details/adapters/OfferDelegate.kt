@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.presentation.adapterdelegates.BaseViewHolder
 import com.zaltelor.mobile.offers.details.presentation.data.OffersDetailsOfferComponentViewData
-import com.zaltelor.mobile.offers.details.presentation.view.OffersDetailsOfferView
+import com.zaltelor.mobile.offers.details.presentation.view.OfferItemView
 
 /**
  * Binds a plain offer row, with no click handling.
@@ -17,7 +17,7 @@ internal class OfferDelegate() :
 
     override fun bindViewHolder(holder: BaseViewHolder, model: OffersDetailsOfferComponentViewData, position: Int) {
         // This cast matches the view created in createViewHolder.
-        val itemView = holder.itemView as OffersDetailsOfferView
+        val itemView = holder.itemView as OfferItemView
         // All three fields are set on every bind so a recycled view shows no text from an earlier
         // model.
         itemView.title = model.title
@@ -26,6 +26,6 @@ internal class OfferDelegate() :
     }
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder = BaseViewHolder(
-        OffersDetailsOfferView(parent.context)
+        OfferItemView(parent.context)
     )
 }

@@ -27,7 +27,7 @@ internal class OffersDetailsAlphaHeaderAdapter(
                 setOnInteractionListener {
                     onRatingClicked(
                         SCREEN_NAME,
-                        ratingData.averageRating,
+                        ratingData.overallRating,
                         ratingData.totalRatings
                     )
                 }

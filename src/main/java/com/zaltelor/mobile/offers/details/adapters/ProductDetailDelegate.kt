@@ -3,29 +3,29 @@ package com.zaltelor.mobile.offers.details.adapters
 import android.view.ViewGroup
 import com.zaltelor.mobile.core.presentation.adapterdelegates.AdapterDelegate
 import com.zaltelor.mobile.core.presentation.adapterdelegates.BaseViewHolder
-import com.zaltelor.mobile.offers.details.presentation.data.ProductDetailModel
-import com.zaltelor.mobile.offers.details.presentation.view.ProductDetailV2View
+import com.zaltelor.mobile.offers.details.presentation.data.DetailsComponentV2ViewData
+import com.zaltelor.mobile.offers.details.presentation.view.ProductDetailView
 
 /**
  * Binds a product detail row built from a header, texts, detail entries and a hero image.
  */
-internal class ProductDetailDelegate() : AdapterDelegate<ProductDetailModel, BaseViewHolder>() {
+internal class ProductDetailDelegate() : AdapterDelegate<DetailsComponentV2ViewData, BaseViewHolder>() {
 
     override fun isSuitable(data: Any, position: Int): Boolean =
-        data is ProductDetailModel
+        data is DetailsComponentV2ViewData
 
-    override fun bindViewHolder(holder: BaseViewHolder, model: ProductDetailModel, position: Int) {
-        (holder.itemView as ProductDetailV2View).apply {
+    override fun bindViewHolder(holder: BaseViewHolder, model: DetailsComponentV2ViewData, position: Int) {
+        (holder.itemView as ProductDetailView).apply {
             // Every field is set on each bind, so a recycled view shows only this model.
-            header = model.header
-            subtitle = model.subtitle
-            description = model.description
-            setProductDetails(model.productDetails)
-            heroImage = model.heroImage
+            setHeader(model.title)
+            setSubtitle(model.subtitle)
+            setDescription(model.description)
+            setProductDetails(model.detailData)
+            setHeroImage(model.image)
         }
     }
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder = BaseViewHolder(
-        ProductDetailV2View(parent.context)
+        ProductDetailView(parent.context)
     )
 }

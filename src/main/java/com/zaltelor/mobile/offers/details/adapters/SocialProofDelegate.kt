@@ -11,15 +11,15 @@ import com.zaltelor.mobile.core.binding.crossFade
 import com.zaltelor.mobile.core.utils.inflateView
 import com.zaltelor.mobile.design.text.body.CSBody2
 import com.zaltelor.mobile.offers.R
-import com.zaltelor.mobile.offers.details.presentation.data.SocialProofModel
+import com.zaltelor.mobile.offers.details.presentation.data.SocialProofApplyViewData
 import io.noties.markwon.Markwon
 
 /**
  * The markdown renderer is injected so one instance serves every row.
  */
-internal class SocialProofDelegate(private val markdown: Markwon) : AdapterDelegate<SocialProofModel, ItemViewHolder>() {
+internal class SocialProofDelegate(private val markdown: Markwon) : AdapterDelegate<SocialProofApplyViewData, ItemViewHolder>() {
 
-    override fun bindViewHolder(holder: ItemViewHolder, model: SocialProofModel, position: Int) {
+    override fun bindViewHolder(holder: ItemViewHolder, model: SocialProofApplyViewData, position: Int) {
         // The colour is set on each bind so a recycled card drops its earlier background.
         holder.containerView.findViewById<CardView>(R.id.backgroundCard).setCardBackgroundColor(model.backgroundColor)
 
@@ -31,11 +31,11 @@ internal class SocialProofDelegate(private val markdown: Markwon) : AdapterDeleg
             .into(holder.containerView.findViewById<ImageView>(R.id.icon))
 
         // The text is rendered as markdown into the view rather than assigned as plain text.
-        markdown.setMarkdown(holder.containerView.findViewById<CSBody2>(R.id.socialProofText), model.text)
+        markdown.setMarkdown(holder.containerView.findViewById<CSBody2>(R.id.socialProofText), model.richText)
     }
 
     override fun createViewHolder(parent: ViewGroup): ItemViewHolder =
         ItemViewHolder(parent.inflateView(R.layout.item_social_proof_apply))
 
-    override fun isSuitable(data: Any, position: Int): Boolean = data is SocialProofModel
+    override fun isSuitable(data: Any, position: Int): Boolean = data is SocialProofApplyViewData
 }

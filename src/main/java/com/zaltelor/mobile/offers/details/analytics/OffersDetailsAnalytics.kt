@@ -37,7 +37,7 @@ class OffersDetailsAnalytics(
         // All three list-detail events start from the same base params built with "list_detail",
         // then add their own keys.
         val params = BaseOffersAnalytics
-            .buildBaseParams(verticalId, jobId, "list_detail")
+            .buildParams(verticalId, jobId, "list_detail")
             .apply {
                 this["score_band"] = eligibilityScore
                 this["explanation"] = "eligibility_help"
@@ -54,7 +54,7 @@ class OffersDetailsAnalytics(
         sectionTitle: String
     ) {
         val params = BaseOffersAnalytics
-            .buildBaseParams(verticalId, jobId, "list_detail")
+            .buildParams(verticalId, jobId, "list_detail")
             .apply {
                 // Nullable fields are left out of the event when null, so the key is absent rather
                 // than empty.
@@ -85,7 +85,7 @@ class OffersDetailsAnalytics(
         // Every value is sent as a string. For example, ratingScore 4.5 becomes "4.5" and
         // ratingCount 120 becomes "120".
         val params = BaseOffersAnalytics
-            .buildBaseParams(verticalId, jobId, "list_detail")
+            .buildParams(verticalId, jobId, "list_detail")
             .apply {
                 this["offer_id"] = offerId
                 issuer?.let {

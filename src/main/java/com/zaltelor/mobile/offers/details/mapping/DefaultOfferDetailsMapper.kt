@@ -2,7 +2,7 @@ package com.zaltelor.mobile.offers.details.mapping
 
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.utils.colors.ColorParser
-import com.zaltelor.mobile.design.offers.orientation.RatingViewData
+import com.zaltelor.mobile.design.offers.viewdata.OffersRatingBarViewData
 import com.zaltelor.mobile.offers.details.presentation.data.AdditionalOffersComponentViewData
 import com.zaltelor.mobile.offers.details.presentation.data.AdditionalOffersDeltaHeaderComponentViewData
 import com.zaltelor.mobile.offers.details.presentation.data.AdditionalOffersDetailListViewData
@@ -14,12 +14,12 @@ import com.zaltelor.mobile.offers.details.presentation.data.ApplyWarningViewData
 import com.zaltelor.mobile.offers.details.presentation.data.ApprovalStatusViewData
 import com.zaltelor.mobile.offers.details.presentation.data.BetaHeaderComponentViewData
 import com.zaltelor.mobile.offers.details.presentation.data.ComponentViewData
-import com.zaltelor.mobile.offers.details.presentation.data.DeltaHeaderModel
-import com.zaltelor.mobile.offers.details.presentation.data.DisclaimerModel
+import com.zaltelor.mobile.offers.details.presentation.data.DeltaHeaderComponentViewData
+import com.zaltelor.mobile.offers.details.presentation.data.DisclaimerComponentViewData
 import com.zaltelor.mobile.offers.details.presentation.data.EchoHeaderComponentViewData
 import com.zaltelor.mobile.offers.details.presentation.data.EligibilityDetailViewData
 import com.zaltelor.mobile.offers.details.presentation.data.Emphasis
-import com.zaltelor.mobile.offers.details.presentation.data.ExpandableProductDetailItem
+import com.zaltelor.mobile.offers.details.presentation.data.DetailsComponentViewData
 import com.zaltelor.mobile.offers.details.presentation.data.GammaHeaderViewData
 import com.zaltelor.mobile.offers.details.presentation.data.GroupComponentViewData
 import com.zaltelor.mobile.offers.details.presentation.data.HeaderDetailViewData
@@ -27,23 +27,23 @@ import com.zaltelor.mobile.offers.details.presentation.data.ImageViewData
 import com.zaltelor.mobile.offers.details.presentation.data.IneligibleProductComponentViewData
 import com.zaltelor.mobile.offers.details.presentation.data.InterstitialViewData
 import com.zaltelor.mobile.offers.details.presentation.data.LinkComponentViewData
-import com.zaltelor.mobile.offers.details.presentation.data.Offer
+import com.zaltelor.mobile.offers.details.presentation.data.SpecialOfferViewData
 import com.zaltelor.mobile.offers.details.presentation.data.OffersDetailsOfferComponentV2ViewData
 import com.zaltelor.mobile.offers.details.presentation.data.OffersDetailsOfferComponentViewData
-import com.zaltelor.mobile.offers.details.presentation.data.PartnerDetailsViewData
-import com.zaltelor.mobile.offers.details.presentation.data.ProductDetailImageViewData
-import com.zaltelor.mobile.offers.details.presentation.data.ProductDetailItem
-import com.zaltelor.mobile.offers.details.presentation.data.ProductDetailModel
+import com.zaltelor.mobile.offers.details.presentation.data.DetailsViewData
+import com.zaltelor.mobile.offers.details.presentation.data.ProductDetailImage
+import com.zaltelor.mobile.offers.details.presentation.data.CollapsibleProductDetailViewData
+import com.zaltelor.mobile.offers.details.presentation.data.DetailsComponentV2ViewData
 import com.zaltelor.mobile.offers.details.presentation.data.RatingComponentV2ViewData
 import com.zaltelor.mobile.offers.details.presentation.data.RatingComponentViewData
-import com.zaltelor.mobile.offers.details.presentation.data.RatingData
-import com.zaltelor.mobile.offers.details.presentation.data.SocialProofModel
+import com.zaltelor.mobile.offers.details.presentation.data.RatingViewData
+import com.zaltelor.mobile.offers.details.presentation.data.SocialProofApplyViewData
 import com.zaltelor.mobile.R.color as OffersColors
 import com.zaltelor.mobile.R.string as OffersStrings
-import com.zaltelor.mobile.content.model.AdditionalOffersDetailListItem
-import com.zaltelor.mobile.content.model.AdditionalOffersDetails
-import com.zaltelor.mobile.content.model.ApplicationDetails
-import com.zaltelor.mobile.content.model.ApprovalStatus
+import com.zaltelor.mobile.content.model.AdditionalOffersDetailListData
+import com.zaltelor.mobile.content.model.AdditionalOffersDetailData
+import com.zaltelor.mobile.content.model.ApplicationDetailsData
+import com.zaltelor.mobile.content.model.ApprovalStatusData
 import com.zaltelor.mobile.content.model.DetailData
 import com.zaltelor.mobile.content.model.DetailsComponent
 import com.zaltelor.mobile.content.model.DetailsComponentData
@@ -55,12 +55,13 @@ import com.zaltelor.mobile.content.model.IneligibleProductComponentData
 import com.zaltelor.mobile.content.model.LinkComponentData
 import com.zaltelor.mobile.content.model.PartnerInfoData
 import com.zaltelor.mobile.content.model.ProductData
-import com.zaltelor.mobile.offersmodule.domain.data.remote.model.Rating
+import com.zaltelor.mobile.content.model.RatingData
 import com.zaltelor.mobile.content.model.RatingComponentData
-import com.zaltelor.mobile.content.model.SpecialOffer
-import com.zaltelor.mobile.content.model.Warning
+import com.zaltelor.mobile.content.model.SpecialOfferData
+import com.zaltelor.mobile.content.model.WarningData
 import com.zaltelor.mobile.offers.action.ProductType
-import com.zaltelor.mobile.b0.icons.StatusIcons
+import com.zaltelor.mobile.b0.icons.getStatusBackground
+import com.zaltelor.mobile.b0.icons.getStatusIcon
 import com.zaltelor.mobile.offers.ctamapping.CtaViewDataMapper
 import com.zaltelor.mobile.offers.ctamapping.VerticalWebContentMapper
 
@@ -81,7 +82,7 @@ internal class DefaultOfferDetailsMapper(
     override fun loadPartnerDetails(
         data: DetailsData,
         overseerVerticalId: String
-    ): PartnerDetailsViewData {
+    ): DetailsViewData {
         val headerDetailViewData = data.product.mapProduct()
         val partnerApplicationDetails = data.product.applicationDetails
         val title = data.product.title
@@ -90,18 +91,18 @@ internal class DefaultOfferDetailsMapper(
         // The product header always sits first and is kept out of the sort; only the built
         // components are reordered, so apply and promo blocks never move above it.
         val componentViewData = listOf(headerDetailViewData).plus(data.buildDisplayComponents().orderComponents())
-        return PartnerDetailsViewData(
+        return DetailsViewData(
             title = title,
-            imageColor = imageColor,
+            contrastColor = imageColor,
             components = componentViewData,
-            partnerHelpData = partnerApplicationDetails.mapHelpLink(
+            applyInformation = partnerApplicationDetails.mapHelpLink(
                 productType = data.product.productType,
                 renderApplyCta = !data.details.containsSpecialOffer()
             ),
-            legalInfoData = partnerApplicationDetails.warning?.mapLegalInfo(),
+            applyWarning = partnerApplicationDetails.warning?.mapLegalInfo(),
             issuer = data.product.issuer,
             productId = data.product.productId,
-            interstitialData = partnerApplicationDetails.interstitial?.let {
+            interstitial = partnerApplicationDetails.interstitial?.let {
                 InterstitialViewData(
                     it.image.url,
                     it.description,
@@ -111,7 +112,7 @@ internal class DefaultOfferDetailsMapper(
                 )
             },
             offerId = data.product.offerId,
-            webContent = helpViewDataMapper.toWebContent(overseerVerticalId)
+            helpContent = helpViewDataMapper.toWebContent(overseerVerticalId)
         )
     }
 
@@ -138,17 +139,17 @@ internal class DefaultOfferDetailsMapper(
         return sortedWith(ComponentOrderComparator())
     }
 
-    private fun ApplicationDetails.mapHelpLink(
+    private fun ApplicationDetailsData.mapHelpLink(
         productType: ProductType?,
         renderApplyCta: Boolean
     ) = ApplyInfoViewData(
         applyType = applyType,
-        applyUrl = url,
-        applyCtaLabel = resolveCtaLabel(applyCtaCopy, productType),
-        renderApplyCta = renderApplyCta
+        url = url,
+        applyCtaCopy = resolveCtaLabel(applyCtaCopy, productType),
+        secondaryApplyButtonEnabled = renderApplyCta
     )
 
-    private fun Warning.mapLegalInfo() = ApplyWarningViewData(
+    private fun WarningData.mapLegalInfo() = ApplyWarningViewData(
         title = title,
         description = description
     )
@@ -168,82 +169,82 @@ internal class DefaultOfferDetailsMapper(
     }
 
     private fun ProductData.mapAlphaProduct() = AlphaHeaderComponentViewData(
-        productName = this.title,
+        title = this.title,
         subtitle = subtitle?.title,
-        subtitleIcon = StatusIcons.getStatusIcon(subtitle?.subtitleType),
+        subtitleColor = getStatusIcon(subtitle?.subtitleType),
         image = image.mapImage(this),
-        eligibilityScore = eligibilityScore,
+        eligibility = eligibilityScore,
         offer = offer?.mapBadge(),
         rating = rating?.mapRating(),
-        reviews = keyDetails.mapReviews(),
-        featureIconIds = features.map { it.id },
+        details = keyDetails.mapReviews(),
+        features = features.map { it.id },
         approvalStatus = approvalStatus?.mapScoreRange()
     )
 
     private fun ProductData.mapGammaProduct() = GammaHeaderViewData(
-        productName = this.title,
+        title = this.title,
         subtitle = subtitle?.title,
-        subtitleIcon = StatusIcons.getStatusIcon(subtitle?.subtitleType),
+        subtitleColor = getStatusIcon(subtitle?.subtitleType),
         image = image.mapImage(this),
-        eligibilityScore = eligibilityScore,
+        eligibility = eligibilityScore,
         offer = offer?.mapBadge(),
         rating = rating?.mapRating(),
-        reviews = keyDetails.mapReviews(),
-        featureIconIds = features.map { it.id },
+        details = keyDetails.mapReviews(),
+        features = features.map { it.id },
         approvalStatus = approvalStatus?.mapScoreRange()
     )
 
     private fun ProductData.mapBetaProduct() = BetaHeaderComponentViewData(
-        productName = this.title,
+        title = this.title,
         subtitle = subtitle!!.title,
         image = image.mapImage(this),
         offer = offer?.mapBadge(),
         rating = rating?.mapRating(),
-        cta = paymentTerms?.value
+        paymentTerms = paymentTerms?.value
     )
 
-    private fun ProductData.mapDeltaProduct() = DeltaHeaderModel(
-        productName = this.title,
+    private fun ProductData.mapDeltaProduct() = DeltaHeaderComponentViewData(
+        title = this.title,
         subtitle = subtitle?.title,
-        subtitleBackground = StatusIcons.getStatusBackground(subtitle?.subtitleType),
+        subtitleColor = getStatusBackground(subtitle?.subtitleType),
         image = image.mapImage(this),
-        eligibilityScore = eligibilityScore,
-        eligibilityDetailData = eligibilityDetail?.mapScore(),
+        eligibility = eligibilityScore,
+        eligibilityDetails = eligibilityDetail?.mapScore(),
         offer = offer?.mapBadge(),
         rating = rating?.mapRating(),
-        reviews = keyDetails.mapReviews(),
-        featureIconIds = features.map { it.id },
+        details = keyDetails.mapReviews(),
+        features = features.map { it.id },
         approvalStatus = approvalStatus?.mapScoreRange(),
-        additionalFeatures = additionalOffersDetail?.mapFeatureSection()
+        additionalOffers = additionalOffersDetail?.mapFeatureSection()
     )
 
     private fun ProductData.mapEchoProduct() = EchoHeaderComponentViewData(
-        productName = this.title,
+        title = this.title,
         image = image.mapImage(this),
-        eligibilityScore = eligibilityScore,
-        eligibilityDetailData = eligibilityDetail?.mapScore(),
+        eligibility = eligibilityScore,
+        eligibilityDetails = eligibilityDetail?.mapScore(),
         offer = offer?.mapBadge(),
         rating = rating?.mapRating(),
-        reviews = keyDetails.mapReviews(),
-        featureIconIds = features.map { it.id },
+        details = keyDetails.mapReviews(),
+        features = features.map { it.id },
         approvalStatus = approvalStatus?.mapScoreRange(),
-        additionalFeatures = additionalOffersDetail?.mapFeatureSection()
+        additionalOffers = additionalOffersDetail?.mapFeatureSection()
     )
 
-    private fun ApprovalStatus.mapScoreRange() = ApprovalStatusViewData(
-        scoreRangeLabel = eligibility,
-        eligibility = isPreApproved,
-        chancesOfSuccessLabel = band
+    private fun ApprovalStatusData.mapScoreRange() = ApprovalStatusViewData(
+        eligibility = eligibility,
+        isPreApproved = isPreApproved,
+        band = band
     )
 
     private fun EligibilityDetailData.mapScore() = EligibilityDetailViewData(
-        scoreValue = title,
-        scoreTooltipTitle = description,
-        tooltipLabel = eligibility
+        title = title,
+        description = description,
+        eligibility = eligibility
     )
 
     private fun ImageData.mapImage(product: ProductData) = ImageViewData(
-        url = url,
+        imageUrl = url,
         imageBackgroundColor = imageBackgroundColor?.let {
             product.resolveColor("product.image.imageBackgroundColor", it)
         },
@@ -256,16 +257,16 @@ internal class DefaultOfferDetailsMapper(
         }
     )
 
-    private fun SpecialOffer.mapBadge() = Offer(
-        headerText = title,
-        offerValue = subtitle,
+    private fun SpecialOfferData.mapBadge() = SpecialOfferViewData(
+        title = title,
+        subtitle = subtitle,
         offerType = offerType,
-        disclaimer = description
+        description = description
     )
 
-    private fun Rating.mapRating() = RatingData(
-        rating = overallRating,
-        ratingsLabel = resourceProvider.getFormattedString(OffersStrings.offers_rating_format, totalRatings),
+    private fun RatingData.mapRating() = RatingViewData(
+        overallRating = overallRating,
+        ratingsText = resourceProvider.getFormattedString(OffersStrings.offers_rating_format, totalRatings),
         totalRatings = totalRatings
     )
 
@@ -278,8 +279,8 @@ internal class DefaultOfferDetailsMapper(
         forEach {
             reviews.add(
                 HeaderDetailViewData(
-                    headerText = it.formatted,
-                    headerDetailText = it.label!!,
+                    title = it.formatted,
+                    subtitle = it.label!!,
                     emphasis = when (it.emphasis) {
                         "POSITIVE" -> Emphasis.POSITIVE
                         "NEUTRAL" -> Emphasis.NEUTRAL
@@ -291,18 +292,18 @@ internal class DefaultOfferDetailsMapper(
         return reviews
     }
 
-    private fun mapNote(offer: SpecialOffer) =
+    private fun mapNote(offer: SpecialOfferData) =
         OffersDetailsOfferComponentViewData(
-            offerType = offer.title,
-            offerText = offer.subtitle,
-            offerDisclaimer = offer.description
+            title = offer.title,
+            subtitle = offer.subtitle,
+            description = offer.description
         )
 
-    private fun mapAlertNote(offer: SpecialOffer) =
+    private fun mapAlertNote(offer: SpecialOfferData) =
         OffersDetailsOfferComponentV2ViewData(
-            alertType = offer.title,
-            alertText = offer.subtitle,
-            alertDisclaimer = offer.description,
+            title = offer.title,
+            subtitle = offer.subtitle,
+            description = offer.description,
             icon = offer.icon
         )
 
@@ -313,19 +314,19 @@ internal class DefaultOfferDetailsMapper(
     private fun List<DetailsComponent>.mapComponents(optional: Boolean): List<ComponentViewData> {
         return map { component ->
             return@map when (component) {
-                is DetailsComponentData -> ExpandableProductDetailItem(
+                is DetailsComponentData -> DetailsComponentViewData(
                     title = component.title!!,
                     subtitle = component.subtitle,
                     description = component.description,
                     image = component.image.mapLink(),
                     icon = component.icon.mapLink(),
-                    items = component.items.mapFeatureLinks(),
-                    showExpand = optional
+                    detailData = component.items.mapFeatureLinks(),
+                    isExpanded = optional
                 )
                 is LinkComponentData -> LinkComponentViewData(
-                    title = component.title!!,
+                    title = component.title,
                     icon = component.icon.mapLink(),
-                    link = component.linkUrl
+                    linkUrl = component.linkUrl
                 )
                 else -> return@map null
             }
@@ -359,7 +360,7 @@ internal class DefaultOfferDetailsMapper(
             ) ?: resourceProvider.getInt(OffersColors.social_proof_apply_default_background)
 
             components.add(
-                SocialProofModel(
+                SocialProofApplyViewData(
                     iconUrl = it.iconUrl,
                     richText = it.richText,
                     backgroundColor = backgroundColor
@@ -369,7 +370,7 @@ internal class DefaultOfferDetailsMapper(
 
         product.disclaimer?.let {
             components.add(
-                DisclaimerModel(
+                DisclaimerComponentViewData(
                     title = it.title,
                     description = it.description
                 )
@@ -396,7 +397,7 @@ internal class DefaultOfferDetailsMapper(
             product.additionalOffersDetail?.let {
                 // The last extra offer gets hideContainer = true; with a single offer that offer
                 // is the last one. An empty list adds nothing.
-                it.offers.forEachIndexed { index, offer: AdditionalOffersDetailListItem ->
+                it.offers.forEachIndexed { index, offer: AdditionalOffersDetailListData ->
                     components.add(
                         AdditionalOffersComponentViewData(
                             description = offer.description,
@@ -404,7 +405,7 @@ internal class DefaultOfferDetailsMapper(
                             offerType = offer.offerType,
                             subtitle = offer.subtitle,
                             title = offer.title,
-                            hideContainer = index == it.offers.size - 1
+                            fullWidthDivider = index == it.offers.size - 1
                         )
                     )
                 }
@@ -420,32 +421,32 @@ internal class DefaultOfferDetailsMapper(
                     // ExpandableProductDetailItem with the same fields. Both are always expandable
                     // here, unlike group items.
                     if (product.productType.isAlternateLayout()) {
-                        ProductDetailModel(
+                        DetailsComponentV2ViewData(
                             title = it.title!!,
                             subtitle = it.subtitle,
                             description = it.description,
                             image = it.image.mapLink(),
                             icon = it.icon.mapLink(),
-                            items = it.items.mapFeatureLinks(),
-                            showExpand = true
+                            detailData = it.items.mapFeatureLinks(),
+                            isExpanded = true
                         )
                     } else {
-                        ExpandableProductDetailItem(
+                        DetailsComponentViewData(
                             title = it.title!!,
                             subtitle = it.subtitle,
                             description = it.description,
                             image = it.image.mapLink(),
                             icon = it.icon.mapLink(),
-                            items = it.items.mapFeatureLinks(),
-                            showExpand = true
+                            detailData = it.items.mapFeatureLinks(),
+                            isExpanded = true
                         )
                     }
                 }
 
                 is GroupComponentData -> GroupComponentViewData(
                     title = it.title!!,
-                    subtitle = null,
-                    groupItems = it.items.mapComponents(it.optional == true)
+                    image = null,
+                    items = it.items.mapComponents(it.optional == true)
                 )
                 is RatingComponentData -> {
                     if (product.productType.isAlternateLayout()) {
@@ -458,7 +459,7 @@ internal class DefaultOfferDetailsMapper(
                 is LinkComponentData -> LinkComponentViewData(
                     title = it.title,
                     icon = it.icon.mapLink(),
-                    link = it.linkUrl
+                    linkUrl = it.linkUrl
                 )
 
                 is IneligibleProductComponentData -> it.mapPromo()
@@ -482,18 +483,18 @@ internal class DefaultOfferDetailsMapper(
         // rating block is always built.
         val rating = overallRating ?: 0.0
         val ratings = totalRatings ?: 0
-        val ratingData = RatingViewData(
-            ratingLabel = ratings.toString(),
-            rating = rating
+        val ratingData = OffersRatingBarViewData(
+            ratingText = ratings.toString(),
+            overallRating = rating
         )
         return RatingComponentV2ViewData(
             title = title ?: "",
-            reviewStatement = description ?: "",
-            rating = rating.toString(),
-            reviewLabel = resourceProvider.getFormattedString(OffersStrings.details_rating_number_explanation, ratings),
+            description = description ?: "",
+            overallRatingText = rating.toString(),
+            totalRatingsText = resourceProvider.getFormattedString(OffersStrings.details_rating_number_explanation, ratings),
             totalRatings = ratings,
-            ratingData = ratingData,
-            reviewStatementVisible = true
+            ratings = ratingData,
+            isExpanded = true
         )
     }
 
@@ -503,25 +504,25 @@ internal class DefaultOfferDetailsMapper(
     private fun RatingComponentData.mapCompactRating(): RatingComponentViewData {
         val rating = overallRating ?: 0.0
         val ratings = totalRatings ?: 0
-        val ratingData = RatingViewData(
-            ratingLabel = ratings.toString(),
-            rating = rating
+        val ratingData = OffersRatingBarViewData(
+            ratingText = ratings.toString(),
+            overallRating = rating
         )
         return RatingComponentViewData(
             title = title ?: "",
-            reviewStatement = description ?: "",
-            rating = rating.toString(),
-            reviewLabel = resourceProvider.getFormattedString(OffersStrings.details_rating_number_explanation, ratings),
+            description = description ?: "",
+            overallRatingText = rating.toString(),
+            totalRatingsText = resourceProvider.getFormattedString(OffersStrings.details_rating_number_explanation, ratings),
             totalRatings = ratings,
-            ratingData = ratingData,
-            reviewStatementVisible = true
+            ratings = ratingData,
+            isExpanded = true
         )
     }
 
-    private fun AdditionalOffersDetails.mapFeatureSection() =
+    private fun AdditionalOffersDetailData.mapFeatureSection() =
         AdditionalOffersDetailViewData(offers.map { it.mapFeatureItem() }, title)
 
-    private fun AdditionalOffersDetailListItem.mapFeatureItem() =
+    private fun AdditionalOffersDetailListData.mapFeatureItem() =
         AdditionalOffersDetailListViewData(
             description = description,
             icon = icon,
@@ -530,22 +531,22 @@ internal class DefaultOfferDetailsMapper(
             title = title
         )
 
-    private fun List<DetailData>.mapFeatureLinks(): List<ProductDetailItem> {
+    private fun List<DetailData>.mapFeatureLinks(): List<CollapsibleProductDetailViewData> {
         return this.map {
-            ProductDetailItem(
-                description = it.formatted,
-                name = it.label
+            CollapsibleProductDetailViewData(
+                formatted = it.formatted,
+                label = it.label
             )
         }
     }
 
-    private fun ApplicationDetails.mapCtaButton(
+    private fun ApplicationDetailsData.mapCtaButton(
         renderApplyCta: Boolean,
         productType: ProductType?
     ) =
         ApplyComponentViewData(
-            label = resolveCtaLabel(applyCtaCopy, productType),
-            visibility = renderApplyCta
+            applyCtaCopy = resolveCtaLabel(applyCtaCopy, productType),
+            isApplyButtonEnabled = renderApplyCta
         )
 
     private fun IneligibleProductComponentData.mapPromo() =
@@ -559,7 +560,7 @@ internal class DefaultOfferDetailsMapper(
      * Gives null when either the image or its url is missing, so no empty image entry is made.
      */
     private fun ImageData?.mapLink() = this?.url?.let { url ->
-        ProductDetailImageViewData(url)
+        ProductDetailImage(url)
     }
 
     /**
@@ -585,7 +586,7 @@ internal class DefaultOfferDetailsMapper(
 
     private fun ProductData.getAnalyticsEvent(field: String): ColorParser.ColorErrorConfig {
         return ColorParser.ColorErrorConfig(
-            action = "Offers Details",
+            "Offers Details",
             "productType" to productType.name,
             "offerId" to offerId,
             "field" to field

@@ -26,7 +26,7 @@ internal class PartnerInfoDataMapper : PartnerInfoMapper {
      */
     private fun mapFeatureListWithDescription(featureList: FeatureListWithDescriptionData): FeatureListWithDescriptionViewData {
         return FeatureListWithDescriptionViewData(
-            icon = featureList.imageUrl,
+            imageUrl = featureList.imageUrl,
             title = featureList.title,
             description = featureList.description
         )

@@ -1,8 +1,8 @@
 package com.zaltelor.mobile.offers.navigation.effects
 
-import com.zaltelor.mobile.design.offers.orientation.OfferLink
+import com.zaltelor.mobile.design.offers.viewdata.LinkData
 
 /**
- * Takes the whole OfferLink rather than a url string.
+ * Takes the whole LinkData rather than a url string.
  */
-data class LaunchPdf(val linkData: OfferLink): NavigationEffect()
+data class LaunchPdf(val linkData: LinkData): NavigationEffect()

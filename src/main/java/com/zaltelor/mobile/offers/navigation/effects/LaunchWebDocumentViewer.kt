@@ -1,8 +1,8 @@
 package com.zaltelor.mobile.offers.navigation.effects
 
-import com.zaltelor.mobile.design.offers.orientation.OfferLink
+import com.zaltelor.mobile.design.offers.viewdata.LinkData
 
 /**
- * Shares OfferLink with LaunchPdf; only the effect type picks the viewer.
+ * Shares LinkData with LaunchPdf; only the effect type picks the viewer.
  */
-data class LaunchWebDocumentViewer(val linkData: OfferLink): NavigationEffect()
+data class LaunchWebDocumentViewer(val linkData: LinkData): NavigationEffect()

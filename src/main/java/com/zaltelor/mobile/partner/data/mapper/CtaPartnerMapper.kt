@@ -1,18 +1,18 @@
 package com.zaltelor.mobile.partner.data.mapper
 
-import com.zaltelor.mobile.offers.action.ActionType2
+import com.zaltelor.mobile.offers.action.ApplyType
 import com.zaltelor.mobile.offers.action.ProductType
 import com.zaltelor.mobile.offers.action.Sentiment
 import com.zaltelor.mobile.offers.action.mapper.CtaDataMapper
-import com.zaltelor.mobile.content.model.AdditionalOffersDetails
-import com.zaltelor.mobile.content.model.AdditionalOffersDetailListItem
-import com.zaltelor.mobile.content.model.ApplicationDetails
-import com.zaltelor.mobile.content.model.ApprovalStatus
+import com.zaltelor.mobile.content.model.AdditionalOffersDetailData
+import com.zaltelor.mobile.content.model.AdditionalOffersDetailListData
+import com.zaltelor.mobile.content.model.ApplicationDetailsData
+import com.zaltelor.mobile.content.model.ApprovalStatusData
 import com.zaltelor.mobile.content.model.DetailData
 import com.zaltelor.mobile.content.model.DetailsComponent
 import com.zaltelor.mobile.content.model.DetailsComponentData
 import com.zaltelor.mobile.content.model.DetailsData
-import com.zaltelor.mobile.content.model.Disclaimer
+import com.zaltelor.mobile.content.model.DisclaimerData
 import com.zaltelor.mobile.content.model.EligibilityDetailData
 import com.zaltelor.mobile.content.model.FeatureData
 import com.zaltelor.mobile.content.model.FrequencyData
@@ -24,10 +24,10 @@ import com.zaltelor.mobile.content.model.LinkComponentData
 import com.zaltelor.mobile.content.model.ProductData
 import com.zaltelor.mobile.content.model.RatingComponentData
 import com.zaltelor.mobile.content.model.RatingData
-import com.zaltelor.mobile.content.model.SocialProofApply
-import com.zaltelor.mobile.content.model.SpecialOffer
-import com.zaltelor.mobile.content.model.Subtitle
-import com.zaltelor.mobile.content.model.Warning
+import com.zaltelor.mobile.content.model.SocialProofApplyData
+import com.zaltelor.mobile.content.model.SpecialOfferData
+import com.zaltelor.mobile.content.model.SubtitleData
+import com.zaltelor.mobile.content.model.WarningData
 import com.zaltelor.mobile.offers.dto.AdditionalOffersDetailDto
 import com.zaltelor.mobile.offers.dto.AdditionalOffersDetailListDto
 import com.zaltelor.mobile.offers.dto.ApplicationDetailsDto
@@ -64,23 +64,23 @@ class CtaPartnerMapper(
 
     fun FeatureDto.toTag(): FeatureData {
         return FeatureData(
-            id = id,
+            id = id!!,
             label = label,
         )
     }
 
-    private fun SocialProofApplyDto.toCardInfo(): SocialProofApply {
-        return SocialProofApply(
-            iconUrl = iconUrl,
-            richText = richText,
-            backgroundColor = backgroundColor
+    private fun SocialProofApplyDto.toCardInfo(): SocialProofApplyData {
+        return SocialProofApplyData(
+            iconUrl = iconUrl!!,
+            richText = richText!!,
+            backgroundColor = backgroundColor!!
         )
     }
 
-    fun WarningDto.toSummary(): Warning {
-        return Warning(
-            title = title,
-            description = description
+    fun WarningDto.toSummary(): WarningData {
+        return WarningData(
+            title = title!!,
+            description = description!!
         )
     }
 
@@ -92,20 +92,20 @@ class CtaPartnerMapper(
         )
     }
 
-    fun AdditionalOffersDetailDto.toCollection(): AdditionalOffersDetails {
-        return AdditionalOffersDetails(
-            additionalOffersDetailList = offers.map { it.toItem() },
-            title = title
+    fun AdditionalOffersDetailDto.toCollection(): AdditionalOffersDetailData {
+        return AdditionalOffersDetailData(
+            offers = additionalOffersList!!.map { it.toItem() },
+            title = title!!
         )
     }
 
-    fun AdditionalOffersDetailListDto.toItem(): AdditionalOffersDetailListItem {
-        return AdditionalOffersDetailListItem(
-            description = description,
+    fun AdditionalOffersDetailListDto.toItem(): AdditionalOffersDetailListData {
+        return AdditionalOffersDetailListData(
+            description = description!!,
             icon = icon,
-            offerType = offerType,
-            subtitle = subtitle,
-            title = title
+            offerType = offerType!!,
+            subtitle = subtitle!!,
+            title = title!!
         )
     }
 
@@ -115,8 +115,8 @@ class CtaPartnerMapper(
      */
     override fun map(dto: DetailsResponseDto): DetailsData {
         return DetailsData(
-            product = dto.product.toProduct(),
-            details = dto.details.map { it.toEntry() },
+            product = dto.product!!.toProduct(),
+            details = dto.details!!.map { it.toEntry() },
             partnerInfo = dto.partnerInfo?.map { partnerInfoDataMapper.toPartnerInfo(it) }
         )
     }
@@ -127,36 +127,36 @@ class CtaPartnerMapper(
      */
     fun ProductDetailsDto.toProduct(): ProductData {
         return ProductData(
-            productType = toProductType(productType),
-            offerId = offerId,
-            detailsUrl = detailsUrl,
-            productId = productId,
-            partnerId = partnerId,
+            productType = toProductType(productType!!),
+            offerId = offerId!!,
+            detailsUrl = detailsUrl!!,
+            productId = productId!!,
+            partnerId = partnerId!!,
             quoteReference = quoteReference,
             issuer = issuer,
-            title = title,
-            image = image.toAmount(),
+            title = title!!,
+            image = image!!.toAmount(),
             subtitle = subtitle?.toRate(),
-            isMoreDetails = isMoreDetails,
+            moreDetails = moreDetails,
             eligibility = eligibility,
             offer = offer?.toPeriod(),
             rating = rating?.toRange(),
-            keyDetails = keyDetails.map { it.toLine() },
-            details = details.map { it.toLine() },
-            features = features.map { it.toTag() },
+            keyDetails = keyDetails!!.map { it.toLine() },
+            details = details!!.map { it.toLine() },
+            features = features!!.map { it.toTag() },
             disclaimer = disclaimer?.toLink(),
             paymentTerms = paymentTerms?.toCounter(),
-            applicationDetails = applicationDetails.toCard(),
+            applicationDetails = applicationDetails!!.toCard(),
             approvalStatus = approvalStatus?.toDetails(),
-            eligibilityDetails = eligibilityDetails?.toBadge(),
-            additionalOffers = additionalOffers?.toCollection()
+            eligibilityDetail = eligibilityDetails?.toBadge(),
+            additionalOffersDetail = additionalOffers?.toCollection()
         )
     }
 
-    fun ApplicationDetailsDto.toCard(): ApplicationDetails {
-        return ApplicationDetails(
-            applyType = toApplyType(applyType),
-            url = url,
+    fun ApplicationDetailsDto.toCard(): ApplicationDetailsData {
+        return ApplicationDetailsData(
+            applyType = toApplyType(applyType!!),
+            url = url!!,
             warning = warning?.toSummary(),
             interstitial = interstitial?.toOffer(),
             applyCtaCopy = applyCtaCopy,
@@ -164,10 +164,10 @@ class CtaPartnerMapper(
         )
     }
 
-    fun ApprovalStatusDto.toDetails(): ApprovalStatus {
-        return ApprovalStatus(
+    fun ApprovalStatusDto.toDetails(): ApprovalStatusData {
+        return ApprovalStatusData(
             eligibility = eligibility,
-            preApproved = preApproved,
+            isPreApproved = isPreApproved,
             band = band
         )
     }
@@ -188,16 +188,16 @@ class CtaPartnerMapper(
         }
     }
 
-    fun DisclaimerDto.toLink(): Disclaimer {
-        return Disclaimer(
-            title = title,
-            description = description
+    fun DisclaimerDto.toLink(): DisclaimerData {
+        return DisclaimerData(
+            title = title!!,
+            description = description!!
         )
     }
 
     fun ImageDto.toAmount(): ImageData {
         return ImageData(
-            url = url,
+            url = url!!,
             imageBackgroundColor = imageBackgroundColor,
             backgroundColor = backgroundColor,
             backgroundImageUrl = backgroundImageUrl,
@@ -210,9 +210,9 @@ class CtaPartnerMapper(
      */
     fun InterstitialDto.toOffer(): InterstitialData {
         return InterstitialData(
-            image = image.toAmount(),
-            description = description,
-            transferDelayMs = transferDelayMs,
+            image = image!!.toAmount(),
+            description = description!!,
+            transferDelay = transferDelay,
             secondaryImage = secondaryImage?.toAmount(),
             disclaimer = disclaimer
         )
@@ -220,8 +220,8 @@ class CtaPartnerMapper(
 
     fun PaymentTermsDto.toCounter(): FrequencyData {
         return FrequencyData(
-            frequency = frequency,
-            description = description
+            frequency = frequency!!,
+            value = description
         )
     }
 
@@ -232,20 +232,20 @@ class CtaPartnerMapper(
         )
     }
 
-    fun SpecialOfferDto.toPeriod(): SpecialOffer {
-        return SpecialOffer(
-            title = title,
-            offerType = offerType,
+    fun SpecialOfferDto.toPeriod(): SpecialOfferData {
+        return SpecialOfferData(
+            title = title!!,
+            offerType = offerType!!,
             subtitle = subtitle,
             description = description,
             icon = icon
         )
     }
 
-    fun SubtitleDto.toRate(): Subtitle {
-        return Subtitle(
-            title = title,
-            subtitleType = toSubtitleType(subtitleType)
+    fun SubtitleDto.toRate(): SubtitleData {
+        return SubtitleData(
+            title = title!!,
+            subtitleType = toSubtitleType(subtitleType!!)
         )
     }
 
@@ -256,16 +256,16 @@ class CtaPartnerMapper(
             image = image?.toAmount(),
             icon = icon?.toAmount(),
             description = description,
-            items = items.map { it.toLine() }
+            items = items!!.map { it.toLine() }
         )
     }
 
     fun DetailDto.toLine(): DetailData {
         return DetailData(
-            id = id,
+            id = id!!,
             value = value,
             label = label,
-            formatted = formatted,
+            formatted = formatted!!,
             description = description,
             emphasis = emphasis
         )
@@ -278,8 +278,8 @@ class CtaPartnerMapper(
     fun GroupComponentDto.toSection(): GroupComponentData {
         return GroupComponentData(
             title = title,
-            isOptionalDetailGroup = isOptionalDetailGroup,
-            items = items.map { it.toEntry() }
+            optional = isOptionalDetailGroup,
+            items = items!!.map { it.toEntry() }
         )
     }
 
@@ -288,21 +288,21 @@ class CtaPartnerMapper(
      */
     fun IneligibleProductComponentDto.toText(): IneligibleProductComponentData {
         return IneligibleProductComponentData(
-            title = title,
-            description = description,
+            title = title!!,
+            description = description!!,
             cta = cta?.let { ctaDataMapper.mapToCtaData(it) }
         )
     }
 
     /**
-     * Parsing and any fallback for unknown values happen in ActionType2.fromString, not here.
+     * Parsing and any fallback for unknown values happen in ApplyType.fromString, not here.
      */
-    fun toApplyType(applyType: String): ActionType2 {
-        return ActionType2.fromString(applyType)
+    fun toApplyType(applyType: String): ApplyType {
+        return ApplyType.fromString(applyType)
     }
 
     fun toProductType(productType: String): ProductType {
-        return ProductType.fromString(productType)
+        return ProductType.fromValue(productType)
     }
 
     // Unknown subtitle types fall back to NEUTRAL.
@@ -328,9 +328,9 @@ class CtaPartnerMapper(
      */
     fun LinkComponentDto.toImage(): LinkComponentData {
         return LinkComponentData(
-            title = title,
+            title = title!!,
             icon = icon?.toAmount(),
-            link = link.url,
+            linkUrl = link!!.url!!,
         )
     }
 

@@ -25,9 +25,9 @@ class PartnerInfoDataMapper : PartnerInfoMapper {
      */
     override fun toPartnerInfo(dto: PartnerInfoDto): PartnerInfoData {
         return PartnerInfoData(
-            header = dto.header,
+            header = dto.header!!,
             ctaLabel = dto.ctaLabel,
-            subsections = dto.subSections.map { it.toSection() },
+            subsections = dto.subsections!!.map { it.toSection() },
             additionalInfo = dto.additionalInfo?.toSteps()
         )
     }
@@ -38,8 +38,8 @@ class PartnerInfoDataMapper : PartnerInfoMapper {
      */
     private fun PartnerAdditionalInfoDto.toSteps(): PartnerAdditionalInfoData {
         return PartnerAdditionalInfoData(
-            header = header,
-            additionalDetailsType = additionalDetailsType,
+            header = header!!,
+            additionalDetailsType = additionalDetailsType!!,
             featureListWithDescription = featureListWithDescription?.map { it.toStep() },
             featureListWithIconLabelPairs = featureListWithIconLabelPairs?.map { it.toOption() }
         )
@@ -47,9 +47,9 @@ class PartnerInfoDataMapper : PartnerInfoMapper {
 
     private fun FeatureListWithDescriptionDto.toStep(): FeatureListWithDescriptionData {
         return FeatureListWithDescriptionData(
-            imageUrl = imageUrl,
-            title = title,
-            description = description
+            imageUrl = imageUrl!!,
+            title = title!!,
+            description = description!!
         )
     }
 
@@ -59,9 +59,9 @@ class PartnerInfoDataMapper : PartnerInfoMapper {
      */
     private fun FeatureListWithIconLabelPairsDto.toOption(): FeatureListWithIconLabelPairsData {
         return FeatureListWithIconLabelPairsData(
-            title = title,
+            title = title!!,
             description = description,
-            list = list.map { it.toChoice() }
+            list = list!!.map { it.toChoice() }
         )
     }
 
@@ -69,15 +69,15 @@ class PartnerInfoDataMapper : PartnerInfoMapper {
         return PartnerInfoSubsectionData(
             title = title,
             description = description,
-            list = list.map { it.toChoice() },
-            listType = listType
+            list = list!!.map { it.toChoice() },
+            listType = listType!!
         )
     }
 
     private fun PartnerInfoSubsectionListDto.toChoice(): PartnerInfoSubsectionListData {
         return PartnerInfoSubsectionListData(
-            imageUrl = imageUrl,
-            label = label
+            imageUrl = imageUrl!!,
+            label = label!!
         )
     }
 }

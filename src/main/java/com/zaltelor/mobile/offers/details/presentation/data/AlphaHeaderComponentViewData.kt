@@ -10,8 +10,8 @@ data class AlphaHeaderComponentViewData(
     val subtitleColor: Int,
     val image: ImageViewData,
     val eligibility: Int?,
-    val offer: Offer?,
-    val rating: RatingData?,
+    val offer: SpecialOfferViewData?,
+    val rating: RatingViewData?,
     val details: List<HeaderDetailViewData>,
     val features: List<String>,
     val approvalStatus: ApprovalStatusViewData?

@@ -7,7 +7,7 @@ data class BetaHeaderComponentViewData(
     val title: String,
     val subtitle: String?,
     val image: ImageViewData,
-    val offer: Offer?,
-    val rating: RatingData?,
+    val offer: SpecialOfferViewData?,
+    val rating: RatingViewData?,
     val paymentTerms: String?,
 ) : ComponentViewData()

@@ -7,7 +7,7 @@ package com.zaltelor.mobile.offers.details.presentation.data
 data class DetailsComponentViewData(val title: String,
                                        val subtitle: String?,
                                        val description: String?,
-                                       val image: ProductDetailImageViewData?,
-                                       val icon: ProductDetailImageViewData?,
+                                       val image: ProductDetailImage?,
+                                       val icon: ProductDetailImage?,
                                        val detailData: List<CollapsibleProductDetailViewData>,
                                        var isExpanded: Boolean) : ComponentViewData()

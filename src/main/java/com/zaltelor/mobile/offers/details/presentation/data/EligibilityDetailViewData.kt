@@ -3,7 +3,7 @@ package com.zaltelor.mobile.offers.details.presentation.data
 /**
  * Eligibility is a Double here, unlike the Int on the header models.
  */
-internal data class EligibilityDetailViewData(
+data class EligibilityDetailViewData(
     val description: String?,
     val eligibility: Double?,
     val title: String?

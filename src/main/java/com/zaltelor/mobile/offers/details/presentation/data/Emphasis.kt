@@ -3,4 +3,4 @@ package com.zaltelor.mobile.offers.details.presentation.data
 /**
  * Emphasis levels for a header detail. NONE is distinct from a null emphasis.
  */
-internal enum class Emphasis { POSITIVE, NEUTRAL, NONE }
+enum class Emphasis { POSITIVE, NEUTRAL, NONE }

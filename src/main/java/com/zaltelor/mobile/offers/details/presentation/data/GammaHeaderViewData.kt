@@ -6,14 +6,14 @@ import androidx.annotation.ColorInt
  * Header view data for an offer's details screen. Colour fields are packed ARGB ints, and the
  * subtitle colour is required even when the subtitle is null.
  */
-internal data class GammaHeaderViewData(
+data class GammaHeaderViewData(
     val title: String,
     val subtitle: String?,
     @ColorInt val subtitleColor: Int,
     val image: ImageViewData,
     val eligibility: Int?,
-    val offer: Offer?,
-    val rating: RatingData?,
+    val offer: SpecialOfferViewData?,
+    val rating: RatingViewData?,
     val details: List<HeaderDetailViewData>,
     val features: List<String>,
     val approvalStatus: ApprovalStatusViewData?

@@ -3,8 +3,8 @@ package com.zaltelor.mobile.offers.details.presentation.data
 /**
  * Groups child components under a title. Items may themselves be groups, so nesting is allowed.
  */
-internal data class GroupComponentViewData(
+data class GroupComponentViewData(
     val title: String,
-    val image: ProductDetailImageViewData?,
+    val image: ProductDetailImage?,
     val items: List<ComponentViewData>
 ) : ComponentViewData()

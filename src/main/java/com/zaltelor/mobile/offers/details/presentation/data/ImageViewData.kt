@@ -5,7 +5,7 @@ import androidx.annotation.ColorInt
 /**
  * Only imageUrl is required. Colour fields are ARGB ints, and null means no colour was supplied.
  */
-internal data class ImageViewData(
+data class ImageViewData(
     val imageUrl: String,
     @ColorInt val imageBackgroundColor: Int?,
     val backgroundImageUrl: String?,

@@ -5,7 +5,7 @@ import com.zaltelor.mobile.offers.ctaviewdata.CtaViewData
 /**
  * Component for an ineligible product. The call to action may be null.
  */
-internal data class IneligibleProductComponentViewData(
+data class IneligibleProductComponentViewData(
     val title: String,
     val description: String,
     val cta: CtaViewData?

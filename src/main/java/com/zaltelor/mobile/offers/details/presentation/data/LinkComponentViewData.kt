@@ -5,6 +5,6 @@ package com.zaltelor.mobile.offers.details.presentation.data
  */
 data class LinkComponentViewData(
     val title: String,
-    val icon: ProductDetailImageViewData?,
+    val icon: ProductDetailImage?,
     val linkUrl: String?
 ) : ComponentViewData()

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.offers.details.presentation.data
 
-import com.zaltelor.mobile.design.offers.orientation.RatingViewData
+import com.zaltelor.mobile.design.offers.viewdata.OffersRatingBarViewData
 
 /**
  * isExpanded is a var, so toggling it changes equals and hashCode on the same instance and can
@@ -12,6 +12,6 @@ data class RatingComponentV2ViewData(
     val overallRatingText: String,
     val totalRatingsText: String,
     val totalRatings: Int,
-    val ratings: RatingViewData,
+    val ratings: OffersRatingBarViewData,
     var isExpanded: Boolean,
 ) : ComponentViewData()

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.offers.details.presentation.data
 
-import com.zaltelor.mobile.design.offers.orientation.RatingViewData
+import com.zaltelor.mobile.design.offers.viewdata.OffersRatingBarViewData
 
 /**
  * Uses the design-module RatingViewData, not the one in this package. isExpanded is a var, so
@@ -11,6 +11,6 @@ data class RatingComponentViewData(val title : String,
                                    val overallRatingText : String,
                                    val totalRatingsText : String,
                                    val totalRatings : Int,
-                                   val ratings : RatingViewData,
+                                   val ratings: OffersRatingBarViewData,
                                    var isExpanded: Boolean
     ): ComponentViewData()

@@ -16,8 +16,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zaltelor.mobile.design.offers.OffersEligibilityLabelView
 import com.zaltelor.mobile.design.offers.OffersEligibilityView
 import com.zaltelor.mobile.design.offers.OffersRatingBar
-import com.zaltelor.mobile.design.offers.orientation.RatingViewData
-import com.zaltelor.mobile.offers.details.presentation.data.DeltaHeaderModel
+import com.zaltelor.mobile.design.offers.viewdata.OffersRatingBarViewData
+import com.zaltelor.mobile.offers.details.presentation.data.DeltaHeaderComponentViewData
 import com.zaltelor.mobile.resources2.R
 import com.makeramen.roundedimageview.RoundedImageView
 import kotlin.math.ceil
@@ -47,17 +47,17 @@ class DeltaHeaderView(
     /**
      * Setting null keeps the views as they were; only a non-null value rebinds them.
      */
-    var viewData: DeltaHeaderModel? = null
+    var viewData: DeltaHeaderComponentViewData? = null
         set(value) {
             field = value
             value?.let { bindData(it) }
         }
 
-    private fun bindData(data: DeltaHeaderModel) {
+    private fun bindData(data: DeltaHeaderComponentViewData) {
         // The listener reads eligibilityDetail when tapped. If it is null the tap does nothing;
         // missing title or description become empty strings and a missing eligibility becomes 0.0.
         findViewById<ImageView>(R.id.eligibilityInfoButton).setOnClickListener {
-            data.eligibilityDetail?.let {
+            data.eligibilityDetails?.let {
                 onEligibilityInfoClicked.invoke(
                     it.title ?: "",
                     it.description ?: "",
@@ -92,22 +92,20 @@ class DeltaHeaderView(
         }
 
         /// Rating
-        data.ratingData?.let {
+        data.rating?.let {
             findViewById<OffersRatingBar>(R.id.rating).apply {
                 visibility = VISIBLE
-                setViewData(
-                    RatingViewData(
-                        totalRatings = it.totalRatings,
-                        rating = it.rating,
-                    )
+                viewData = OffersRatingBarViewData(
+                    ratingText = it.ratingsText,
+                    overallRating = it.overallRating,
                 )
             }
         }
 
         // Eligibility
-        data.eligibilityLabel?.let {
-            setupEligibilityWithLabel(it.label)
-        } ?: setupEligibilityWithPercentage(data.eligibilityPercentage)
+        data.approvalStatus?.let {
+            setupEligibilityWithLabel(it.band)
+        } ?: setupEligibilityWithPercentage(data.eligibility)
 
         // Details
         setTitleText(
@@ -164,7 +162,6 @@ class DeltaHeaderView(
         }
 
         // Analytics
-        data.analyticsEvent
     }
 
     private fun applyDefaultStyle() {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zaltelor.mobile.design.offers.OffersRatingBar
-import com.zaltelor.mobile.design.offers.orientation.RatingViewData
+import com.zaltelor.mobile.design.offers.viewdata.OffersRatingBarViewData
 import com.zaltelor.mobile.design.text.heading.CSHeading2
 import com.zaltelor.mobile.R.color as Color2
 import com.zaltelor.mobile.R.dimen as Dimen
@@ -38,7 +38,7 @@ class DeltaRatingsView constructor(
             field = value
             val ratingsBar = findViewById<OffersRatingBar>(ResourceIds.ratingBar)
             // Fresh view data is built on every assignment, carrying only the rating.
-            ratingsBar.setViewData(RatingViewData(rating = value))
+            ratingsBar.viewData = OffersRatingBarViewData(overallRating = value)
         }
 
     var overallRating: String = ""

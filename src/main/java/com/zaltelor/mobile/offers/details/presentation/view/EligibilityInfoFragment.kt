@@ -24,9 +24,9 @@ class EligibilityInfoFragment : BaseFragment(), FullscreenConfigProvider {
 
         // arguments!! throws if the fragment was opened without arguments. Both the title and the
         // description are read from that same bundle.
-        val title = EligibilityInfoFragmentArgs.fromBundle(arguments!!).eligibilityInfoTitle
+        val title = EligibilityInfoFragmentArgs.fromBundle(arguments!!).getEligibilityInfoTitle()
         val description = EligibilityInfoFragmentArgs.fromBundle(arguments!!)
-            .eligibilityInfoDescription
+            .getEligibilityInfoDescription()
 
         requireView().findViewById<TextView>(ResourceIds.title).text = title
         requireView().findViewById<TextView>(ResourceIds.description).text = description

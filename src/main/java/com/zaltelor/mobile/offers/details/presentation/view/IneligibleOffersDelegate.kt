@@ -33,7 +33,7 @@ class IneligibleOffersDelegate(
         // A CTA with no title leaves whatever text the button already has, which may come from an
         // earlier bind.
         model.cta?.title?.let {
-            holder.containerView.findViewById<CSTertiaryButton>(ResourceIds.cta).text = it
+            holder.containerView.findViewById<CSTertiaryButton>(ResourceIds.cta).setText(it)
         }
         // Reads model.cta when clicked, so a missing CTA makes the click do nothing.
         holder.containerView.findViewById<CSTertiaryButton>(ResourceIds.cta).setOnClickListener {

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.gridlayout.widget.GridLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.zaltelor.mobile.design.offers.orientation.RatingViewData
+import com.zaltelor.mobile.design.offers.viewdata.OffersRatingBarViewData
 import com.zaltelor.mobile.offers.details.presentation.data.EchoHeaderComponentViewData
 import com.zaltelor.mobile.offers.details.presentation.data.HeaderDetailViewData
 import com.zaltelor.mobile.offers.details.presentation.data.ImageViewData
@@ -64,18 +64,16 @@ class OffersDetailsEchoHeaderView(
         viewData.rating?.let {
             rating.apply {
                 visibility = View.VISIBLE
-                setViewData(
-                    RatingViewData(
-                        it.totalRatings,
-                        it.overallRating
-                    )
+                this.viewData = OffersRatingBarViewData(
+                    it.ratingsText,
+                    it.overallRating
                 )
             }
         }
 
         // Setup eligibility display
         viewData.approvalStatus?.let {
-            setupEligibilityWithLabel(it.status)
+            setupEligibilityWithLabel(it.band)
         } ?: setupEligibilityWithPercentage(viewData.eligibility)
 
         // Bind title
@@ -119,7 +117,7 @@ class OffersDetailsEchoHeaderView(
             }
             // Show the eligibility info button together with the status label
             eligibilityInfoButton.visibility = View.VISIBLE
-            offersEligibilityLabelView.setEligibilityText(status)
+            offersEligibilityLabelView.eligibilityText = status
         } else {
             offersEligibilityLabelView.apply {
                 visibility = View.GONE
@@ -161,7 +159,7 @@ class OffersDetailsEchoHeaderView(
             val row =
                 ceil(details.size.toDouble() / columns)
                     .toInt() // determine the number of rows required
-            setColumnCount(columns)
+            columnCount = columns
             rowCount = row
             orientation = GridLayout.HORIZONTAL
             // Clear existing views
@@ -169,8 +167,8 @@ class OffersDetailsEchoHeaderView(
             for (detail in details) {
                 addView(
                     OffersDetailsHeaderDetailView(context, emphasis = detail.emphasis).apply {
-                        setTitleValue(detail.title)
-                        setSubtitleValue(detail.subtitle)
+                        titleValue = detail.title
+                        subtitleValue = detail.subtitle
                         layoutParams = GridLayout.LayoutParams().apply {
                             width = 0
                             height = GridLayout.LayoutParams.WRAP_CONTENT

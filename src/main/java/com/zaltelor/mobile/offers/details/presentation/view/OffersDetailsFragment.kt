@@ -36,10 +36,10 @@ import com.zaltelor.mobile.core.utils.navigation.Navigator
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.button.CSPrimaryButton
 import com.zaltelor.mobile.design.dashboard.helpview.HelpView
-import com.zaltelor.mobile.design.markdown.links.LinkHandlerPlugin
+import com.zaltelor.mobile.design.markdown.plugins.MarkdownLinkPlugin
 import com.zaltelor.mobile.design.offers.viewdata.LinkData
 import com.zaltelor.mobile.offers.details.presentation.data.ComponentViewData
-import com.zaltelor.mobile.offers.details.presentation.data.PartnerDetailsViewData
+import com.zaltelor.mobile.offers.details.presentation.data.DetailsViewData
 import com.zaltelor.mobile.offers.details.presentation.data.PartnerInfoAdditionalInfoViewData
 import com.zaltelor.mobile.offers.nextbestactions.presentation.view.NextBestActionsFragmentArgs
 import com.zaltelor.mobile.offers.productpicker.presentation.view.HeadingSizePlugin
@@ -51,17 +51,17 @@ import com.zaltelor.mobile.offers.details.adapters.DeltaHeaderDelegate
 import com.zaltelor.mobile.offers.details.adapters.DeltaOfferDelegate
 import com.zaltelor.mobile.offers.details.adapters.DetailedDeltaRatingAdapter
 import com.zaltelor.mobile.offers.details.adapters.DisclaimerAdapter
-import com.zaltelor.mobile.offersmodule.details.screen.adapters.DividerDelegate
+import com.zaltelor.mobile.offers.details.adapters.AdditionalOffersDelegate
 import com.zaltelor.mobile.offers.details.adapters.EchoHeaderDelegate
 import com.zaltelor.mobile.offers.details.adapters.GammaHeaderDelegate
 import com.zaltelor.mobile.offers.details.adapters.NestedCollapsibleProductAdapter
 import com.zaltelor.mobile.offers.details.adapters.OfferDelegate
 import com.zaltelor.mobile.offers.details.adapters.OffersDetailsAlphaHeaderAdapter
 import com.zaltelor.mobile.offers.details.adapters.ProductDetailDelegate
-import com.zaltelor.mobile.offersmodule.details.screen.adapters.RatingDelegate
+import com.zaltelor.mobile.offers.details.adapters.DetailedRatingDelegate
 import com.zaltelor.mobile.offers.details.adapters.SocialProofDelegate
-import com.zaltelor.mobile.offersmodule.details.screen.adapters.SpacerDelegate
-import com.zaltelor.mobile.offersmodule.details.screen.adapters.TitleDelegate
+import com.zaltelor.mobile.offers.details.adapters.CollapsibleProductDelegate
+import com.zaltelor.mobile.offers.details.adapters.DeltaHeaderDelegate2
 import com.zaltelor.mobile.partnerinfo.delegates.PartnerInfoAdditionalInfoDelegate
 import com.zaltelor.mobile.offeraction.switchmap.DetailsPresenter
 import com.zaltelor.mobile.offers.navigation.effects.LaunchExternalBrowser
@@ -89,7 +89,7 @@ import kotlin.math.min
 
 class OffersDetailsFragment :
     BaseFragment(),
-    ResultObserver<PartnerDetailsViewData>,
+    ResultObserver<DetailsViewData>,
     FullscreenConfigProvider {
 
     companion object {
@@ -126,7 +126,7 @@ class OffersDetailsFragment :
         false,
         R.color.pickled_bluewood
     )
-    override fun getFullscreenConfiguration() = fullscreenConfig
+    override val fullscreenConfiguration: FullscreenConfig get() = fullscreenConfig
 
     private val scrollSubject = PublishSubject.create<Unit>()
 
@@ -141,7 +141,7 @@ class OffersDetailsFragment :
     private fun onMarkdownLinkClicked(url: String, title: String?) {
         // PDF links are handed to an external app. Other markdown links open in the in-app
         // document viewer, with an empty title when none is given.
-        if (isPdfPath(url)) {
+        if (url.isPdfPath()) {
             openUrlInBrowser(url)
         } else {
             openDocumentViewer(LinkData(title.orEmpty(), url))
@@ -178,14 +178,14 @@ class OffersDetailsFragment :
         val markdown = Markwon.builder(context!!)
             .usePlugins(
                 listOf(
-                    LinkHandlerPlugin(::onMarkdownLinkClicked),
+                    MarkdownLinkPlugin(::onMarkdownLinkClicked),
                     HeadingSizePlugin(resources.getDimension(R.dimen.line_spacing_2dp).toInt())
                 )
             )
             .build()
 
         return DelegateManager(
-            TitleDelegate(),
+            DeltaHeaderDelegate2(),
             ProductDetailDelegate(),
             NestedCollapsibleProductAdapter(viewModel::onLinkClicked),
             OffersDetailsAlphaHeaderAdapter(viewModel::onRatingClicked),
@@ -193,7 +193,7 @@ class OffersDetailsFragment :
             GammaHeaderDelegate(viewModel::onRatingClicked),
             DeltaHeaderDelegate(::onEligibilityInfoClicked, viewModel::onRatingClicked),
             EchoHeaderDelegate(::onEligibilityInfoClicked, viewModel::onRatingClicked),
-            RatingDelegate(viewModel::onRatingClicked),
+            DetailedRatingDelegate(viewModel::onRatingClicked),
             OfferDelegate(),
             DeltaOfferDelegate(),
             ApplyButtonAdapter(
@@ -202,15 +202,15 @@ class OffersDetailsFragment :
                 scrollSubject
             ),
             CollapsibleProductAdapter(viewModel::onLinkClicked),
-            SpacerDelegate(),
+            CollapsibleProductDelegate(),
             DetailedDeltaRatingAdapter(viewModel::onRatingClicked),
-            DividerDelegate(),
+            AdditionalOffersDelegate(),
             IneligibleOffersDelegate(
-                viewModel::onIneligibleCtaClicked,
+                viewModel::onEligibilityCtaClicked,
             ),
             DisclaimerAdapter(markdown),
             SocialProofDelegate(markdown),
-            PartnerInfoAdditionalInfoDelegate(viewModel::onPartnerInfoCtaClicked)
+            PartnerInfoAdditionalInfoDelegate(viewModel::onPartnerInfoClicked)
         )
     }
 
@@ -257,7 +257,7 @@ class OffersDetailsFragment :
             setPositiveButton(R.string.yes) { _, _ -> warning.positiveAction.invoke() }
             // Any dismissal, including Yes or No, calls refreshState so the screen state is
             // rebuilt, for example after the button was disabled on tap.
-            setOnDismissListener { viewModel.refreshState() }
+            setOnDismissListener { viewModel.updateApplyButtonState() }
         }.show()
     }
 
@@ -282,11 +282,13 @@ class OffersDetailsFragment :
                         putParcelable(
                             "form_creation",
                             FormCreationData(
-                                initialLocation = content.url,
-                                currentVerticalId = verticalId,
-                                currentVerticalTitle = verticalTitle,
-                                nextNavigationDestinationIdIdentifier = R.id.navigation_offers,
-                                nextNavigationDirection = "list_detail"
+                                schemaPath = content.url,
+                                verticalId = verticalId,
+                                verticalTitle = verticalTitle,
+                                destinationId = R.id.navigation_offers,
+                                source = "list_detail",
+                                shouldUseLegacyResultsLoader = false,
+                                resultsLoadingContentData = null
                             )
                         )
                     }
@@ -326,7 +328,7 @@ class OffersDetailsFragment :
             }
 
             is LaunchPdf -> {
-                openUrlInBrowser(content.linkData.uri)
+                openUrlInBrowser(content.linkData.linkUrl)
             }
 
             is LaunchExternalBrowser -> {
@@ -425,14 +427,14 @@ class OffersDetailsFragment :
         findNavController().run {
             navigate(
                 R.id.navigation_offers_document_viewer,
-                OfferDocumentViewerFragment.newInstance(linkData.title, linkData.uri)
+                OfferDocumentViewerFragment.createBundle(linkData.linkTitle, linkData.linkUrl)
             )
         }
     }
 
     private fun observeViewModel() {
         viewModel.viewData.observeResource(this, true, this)
-        viewModel.navigationEvents.observeWithOwner(this, ::onEvent)
+        viewModel.navigationEffect.observeWithOwner(this, ::onEvent)
     }
 
     private fun onApplyButtonPositionChanged(origin: IntArray, maxScreenHeight: Int) {
@@ -476,7 +478,7 @@ class OffersDetailsFragment :
         requireView().findViewById<CSPrimaryButton>(R.id.secondaryApplyButton).animate().translationY(buttonY)
     }
 
-    override fun onNext(viewData: PartnerDetailsViewData) {
+    override fun onNext(viewData: DetailsViewData) {
         with(requireView().findViewById<Toolbar>(R.id.toolbar)) {
             title = viewData.title
 
@@ -487,7 +489,7 @@ class OffersDetailsFragment :
             // Once a non-white color is stored, later onNext calls return early at the check
             // above, so the first color received is the one kept. A null titleColor leaves the
             // toolbar white.
-            toolbarTitleColor = viewData.titleColor?.toInt() ?: return@with
+            toolbarTitleColor = viewData.contrastColor ?: return@with
 
             requireView().findViewById<Toolbar>(R.id.toolbar).setTitleTextColor(toolbarTitleColor)
             requireView().findViewById<Toolbar>(R.id.toolbar).navigationIcon?.setColorFilter(toolbarTitleColor, PorterDuff.Mode.SRC_ATOP)
@@ -496,8 +498,8 @@ class OffersDetailsFragment :
         componentAdapter.updateItems(viewData.components)
         // notifyDataSetChanged rebinds every row after the item list is replaced.
         componentAdapter.notifyDataSetChanged()
-        requireView().findViewById<CSPrimaryButton>(R.id.secondaryApplyButton).text = viewData.applyButton.text
-        requireView().findViewById<CSPrimaryButton>(R.id.secondaryApplyButton).isEnabled = viewData.applyButton.isEnabled
+        requireView().findViewById<CSPrimaryButton>(R.id.secondaryApplyButton).setText(viewData.applyInformation.applyCtaCopy)
+        requireView().findViewById<CSPrimaryButton>(R.id.secondaryApplyButton).isEnabled = viewData.applyInformation.secondaryApplyButtonEnabled
 
         // The scroll position saved in onPause is restored only after items are present, because a
         // layout manager with no items can't apply it. It is cleared afterwards so later updates
@@ -507,7 +509,7 @@ class OffersDetailsFragment :
             savedLayoutState = null
         }
 
-        requireView().findViewById<HelpView>(R.id.helpButton).setVisibleOrGone(viewData.help != null)
+        requireView().findViewById<HelpView>(R.id.helpButton).setVisibleOrGone(viewData.helpContent != null)
     }
 
     /**
@@ -538,7 +540,7 @@ class OffersDetailsFragment :
 
     override fun onResume() {
         super.onResume()
-        viewModel.refreshState()
+        viewModel.updateApplyButtonState()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -557,7 +559,7 @@ class OffersDetailsFragment :
         // The view model must be set before setupRecyclerView, because createComponents binds
         // callbacks to viewModel.
         viewModel = obtainViewModel(viewModelFactory, DetailsPresenter::class.java)
-        viewModel.initialize(args.offerId, args.partnerId, verticalId, args.listId,verticalTitle,jobId)
+        viewModel.loadDetails(args.offerId, args.offersPath, verticalId, args.overseerVerticalId, verticalTitle, jobId)
 
         // The recycler view is set up before observeViewModel, because onNext writes to
         // componentAdapter.
@@ -571,7 +573,7 @@ class OffersDetailsFragment :
             requireView().findViewById<CSPrimaryButton>(R.id.secondaryApplyButton).isEnabled = false
             viewModel.onApplyClicked()
         }
-        requireView().findViewById<HelpView>(R.id.helpButton).setOnClickListener { viewModel.onHelpClicked() }
+        requireView().findViewById<HelpView>(R.id.helpButton).setOnClickListener { viewModel.onContextualHelpClicked() }
     }
 
     override fun onDestroyView() {

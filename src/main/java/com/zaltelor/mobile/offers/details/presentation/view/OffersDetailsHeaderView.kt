@@ -18,12 +18,12 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zaltelor.mobile.design.offers.OffersEligibilityLabelView
 import com.zaltelor.mobile.design.offers.OffersEligibilityView
 import com.zaltelor.mobile.design.offers.OffersRatingBar
-import com.zaltelor.mobile.design.offers.orientation.RatingViewData
+import com.zaltelor.mobile.design.offers.viewdata.OffersRatingBarViewData
 import com.zaltelor.mobile.offers.details.presentation.data.GammaHeaderViewData
 import com.zaltelor.mobile.offers.details.presentation.data.HeaderDetailViewData
 import com.zaltelor.mobile.offers.details.presentation.data.ImageViewData
-import com.zaltelor.mobile.offers.details.presentation.data.Offer
-import com.zaltelor.mobile.offers.details.presentation.data.RatingData
+import com.zaltelor.mobile.offers.details.presentation.data.SpecialOfferViewData
+import com.zaltelor.mobile.offers.details.presentation.data.RatingViewData
 import com.zaltelor.mobile.R.color as Color2
 import com.zaltelor.mobile.R.dimen as Dimen
 import com.zaltelor.mobile.R.layout as LayoutResources
@@ -67,7 +67,7 @@ class OffersDetailsHeaderView @JvmOverloads constructor(
         setupDetails(viewData.details)
         // An approval status wins over the percentage, and in that case the percentage view is
         // left in whatever state it had before.
-        viewData.approvalStatus?.let { setupEligibilityWithLabel(it.text) } ?: setupEligibilityWithPercentage(viewData.eligibility)
+        viewData.approvalStatus?.let { setupEligibilityWithLabel(it.band) } ?: setupEligibilityWithPercentage(viewData.eligibility)
     }
 
     private fun applyStyle() {
@@ -224,11 +224,11 @@ class OffersDetailsHeaderView @JvmOverloads constructor(
             .into(findViewById<RoundedImageView>(ResourceIds.image))
     }
 
-    private fun setupRating(rating: RatingData?) {
+    private fun setupRating(rating: RatingViewData?) {
         if (rating != null) {
             findViewById<OffersRatingBar>(ResourceIds.rating).apply {
                 visibility = View.VISIBLE
-                this.viewData = RatingViewData(rating.score, rating.count)
+                this.viewData = OffersRatingBarViewData(rating.ratingsText, rating.overallRating)
             }
         } else {
             findViewById<OffersRatingBar>(ResourceIds.rating).apply {
@@ -237,11 +237,11 @@ class OffersDetailsHeaderView @JvmOverloads constructor(
         }
     }
 
-    private fun setupSpecialOffer(offer: Offer?) {
+    private fun setupSpecialOffer(offer: SpecialOfferViewData?) {
         if (offer != null) {
             findViewById<TextView>(ResourceIds.offer).apply {
                 visibility = View.VISIBLE
-                text = offer.text
+                text = offer.title
             }
         } else {
             findViewById<TextView>(ResourceIds.offer).apply {

@@ -7,10 +7,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import com.zaltelor.mobile.design.offers.ProductDetailRow
+import com.zaltelor.mobile.design.offers.DataPairView
 import com.zaltelor.mobile.design.text.heading.CSHeading2
-import com.zaltelor.mobile.offers.details.presentation.data.ProductDetailImageViewData
-import com.zaltelor.mobile.offers.details.presentation.data.ProductDetailItem
+import com.zaltelor.mobile.offers.details.presentation.data.ProductDetailImage
+import com.zaltelor.mobile.offers.details.presentation.data.CollapsibleProductDetailViewData
 import com.zaltelor.mobile.R.color as Color2
 import com.zaltelor.mobile.R.dimen as Dimen
 import com.zaltelor.mobile.R.layout as LayoutResources
@@ -48,13 +48,13 @@ class ProductDetailView(
         }
     }
 
-    fun setProductDetails(detailData: List<ProductDetailItem>) {
+    fun setProductDetails(detailData: List<CollapsibleProductDetailViewData>) {
         // Clears earlier rows so that calling this again replaces the list rather than appending
         // to it; an empty list leaves the container empty.
         findViewById<LinearLayout>(ResourceIds.productDetailsData).removeAllViews()
         detailData.forEach { (title, value) ->
             findViewById<LinearLayout>(ResourceIds.productDetailsData)
-                .addView(ProductDetailRow(context, title, value))
+                .addView(DataPairView(context, title, value))
         }
     }
 
@@ -67,7 +67,7 @@ class ProductDetailView(
         findViewById<CSHeading2>(ResourceIds.headerTitle).text = header
     }
 
-    fun setHeroImage(image: ProductDetailImageViewData?) {
+    fun setHeroImage(image: ProductDetailImage?) {
         val headerImage = findViewById<ImageView>(ResourceIds.productDetailsImage)
 
         // Hidden when the image or its url is null, so no empty image space is left.

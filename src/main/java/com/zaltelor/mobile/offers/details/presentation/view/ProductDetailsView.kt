@@ -8,11 +8,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import com.zaltelor.mobile.design.offers.DetailRowView
+import com.zaltelor.mobile.design.offers.DataPairView
 import com.zaltelor.mobile.design.offers.ExpandingHeaderView
-import com.zaltelor.mobile.design.offers.orientation.OfferLink
-import com.zaltelor.mobile.offers.details.presentation.data.ProductDetailImageViewData
-import com.zaltelor.mobile.offers.details.presentation.data.ProductDetailItem
+import com.zaltelor.mobile.design.offers.viewdata.LinkData
+import com.zaltelor.mobile.offers.details.presentation.data.ProductDetailImage
+import com.zaltelor.mobile.offers.details.presentation.data.CollapsibleProductDetailViewData
 import com.zaltelor.mobile.R.color as Color2
 import com.zaltelor.mobile.R.dimen as Dimen
 import com.zaltelor.mobile.R.layout as LayoutResources
@@ -46,15 +46,15 @@ class ProductDetailsView constructor(
         )
     }
 
-    fun setDetailData(detailData: List<ProductDetailItem>) {
+    fun setDetailData(detailData: List<CollapsibleProductDetailViewData>) {
         // Clearing first makes repeated calls replace the rows rather than append; an empty list
         // leaves the section empty.
         findViewById<LinearLayout>(ResourceIds.productDetailsData).removeAllViews()
         detailData.forEach { item ->
-            val detailRowView = DetailRowView(
+            val detailRowView = DataPairView(
                 context,
-                item.title,
-                item.value
+                item.formatted,
+                item.label
             )
             findViewById<LinearLayout>(ResourceIds.productDetailsData).addView(detailRowView)
         }
@@ -73,12 +73,12 @@ class ProductDetailsView constructor(
         isToolTipEnabled: Boolean,
         tooltipColour: Int,
         tooltipId: String?,
-        clickListener: ((OfferLink) -> Unit)?
+        clickListener: ((LinkData) -> Unit)?
     ) {
         findViewById<ExpandingHeaderView>(ResourceIds.productDetailHeader).setHeaderText(text)
 
         // No tooltip id means no link, so the header gets a tooltip with nothing to open.
-        val link = tooltipId?.let { OfferLink(text, it) }
+        val link = tooltipId?.let { LinkData(text, it) }
 
         findViewById<ExpandingHeaderView>(ResourceIds.productDetailHeader).setTooltip(
             isToolTipEnabled,
@@ -92,7 +92,7 @@ class ProductDetailsView constructor(
         setTextOrHide(findViewById<TextView>(ResourceIds.productDetailsDescription), review)
     }
 
-    fun setExpandListener(listener: ExpandingHeaderView.ExpandListener) {
+    fun setExpandListener(listener: ExpandingHeaderView.ExpansionListener) {
         findViewById<ExpandingHeaderView>(ResourceIds.productDetailHeader).setListener(listener)
     }
 
@@ -102,11 +102,11 @@ class ProductDetailsView constructor(
         )
     }
 
-    fun setHeaderRowImage(image: ProductDetailImageViewData?) {
+    fun setHeaderRowImage(image: ProductDetailImage?) {
         findViewById<ExpandingHeaderView>(ResourceIds.productDetailHeader).setImage(image?.url)
     }
 
-    fun setHeroImage(image: ProductDetailImageViewData?) {
+    fun setHeroImage(image: ProductDetailImage?) {
         // A missing image or URL hides the view and skips loading; otherwise the image loads and
         // the view is shown.
         findViewById<ImageView>(ResourceIds.productDetailsImage).visibility =

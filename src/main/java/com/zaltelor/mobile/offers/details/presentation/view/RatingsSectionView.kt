@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zaltelor.mobile.design.offers.ExpandingHeaderView
 import com.zaltelor.mobile.design.offers.OffersRatingBar
-import com.zaltelor.mobile.design.offers.orientation.RatingViewData
+import com.zaltelor.mobile.design.offers.viewdata.OffersRatingBarViewData
 import com.zaltelor.mobile.R.color as Color2
 import com.zaltelor.mobile.R.dimen as Dimen
 import com.zaltelor.mobile.R.layout as LayoutResources
@@ -41,7 +41,7 @@ class RatingsSectionView constructor(
         set(value) {
             field = value
             val ratingsBar = findViewById<OffersRatingBar>(ResourceIds.ratingBar)
-            ratingsBar.setViewData(RatingViewData(rating = value))
+            ratingsBar.viewData = OffersRatingBarViewData(overallRating = value)
         }
 
     var overallRating: String = ""
@@ -96,7 +96,7 @@ class RatingsSectionView constructor(
         )
     }
 
-    fun setExpandListener(listener: ExpandingHeaderView.ExpandListener) {
+    fun setExpandListener(listener: ExpandingHeaderView.ExpansionListener) {
         findViewById<ExpandingHeaderView>(ResourceIds.ratingHeader).setListener(listener)
     }
 

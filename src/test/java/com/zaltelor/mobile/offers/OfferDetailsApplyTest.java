@@ -1,0 +1,92 @@
+package com.zaltelor.mobile.offers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.zaltelor.mobile.LoggedInApp;
+import com.zaltelor.mobile.R;
+import com.zaltelor.mobile.home.presentation.view.HomeActivity;
+import com.zaltelor.mobile.offers.details.presentation.view.OffersDetailsFragment;
+import com.zaltelor.mobile.offers.resultsineligibleofferslist.presentation.view.IneligibleOffersListFragmentArgs;
+import com.zaltelor.stubs.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 4 of the offers: an offer's details (GET its detailsUrl), opened from the ineligible list,
+ * and applying as the offer's action type says.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OfferDetailsApplyTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer(0).start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** A redirect with an interstitial counts down, then opens the partner page in the app. */
+    @Test
+    public void applyingCountsDownToThePartnerPage() throws Exception {
+        HomeActivity home = openDetails("Orchard Low Rate Loan");
+
+        OffersScreens.click(home, "Go to Orchard Money");
+        OffersScreens.await(home, "Taking you to the partner's site in");
+
+        WebView webView = OffersScreens.awaitThat(() -> (WebView) home.findViewById(R.id.webView),
+                "the countdown did not open the partner page");
+        String loaded = OffersScreens.awaitThat(() -> shadowOf(webView).getLastLoadedUrl(),
+                "the partner page was not loaded");
+        assertEquals("http://127.0.0.1/partner/apply?offer=loan-orchard&device=native_android&source=list_details",
+                loaded);
+    }
+
+    /** An offer with a warning asks first; an external redirect then goes to the browser. */
+    @Test
+    public void aWarnedExternalRedirectAsksThenOpensTheBrowser() throws Exception {
+        HomeActivity home = openDetails("Granite Premier Loan");
+
+        OffersScreens.click(home, "Apply now");
+        AlertDialog warning = OffersScreens.awaitThat(() -> (AlertDialog) ShadowDialog.getLatestDialog(),
+                "no warning before applying");
+        assertTrue(warning.isShowing());
+        assertTrue(OffersScreens.find(warning.getWindow().getDecorView(),
+                "Applying may leave a mark on your credit report.") != null);
+
+        warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent browser = OffersScreens.awaitThat(() -> {
+            Intent started = shadowOf(home).getNextStartedActivity();
+            return started != null && Intent.ACTION_VIEW.equals(started.getAction()) ? started : null;
+        }, "the browser was not opened");
+        assertEquals("http://127.0.0.1/partner/loan-granite", browser.getDataString());
+    }
+
+    private HomeActivity openDetails(String offer) throws Exception {
+        HomeActivity home = LoggedInApp.logIn(server);
+        home.getScreenNavigator().navigateTo(R.id.navigation_offers_ineligible_list,
+                new IneligibleOffersListFragmentArgs("/mob/v1/mobile/offers/results/loans/ineligible", "loans",
+                        "job-1", "loans", "Loans").toBundle());
+        OffersScreens.click(home, offer);
+        OffersScreens.awaitThat(() -> OffersScreens.shownFragment(home) instanceof OffersDetailsFragment
+                ? Boolean.TRUE : null, "the offer's details did not open");
+        return home;
+    }
+}
