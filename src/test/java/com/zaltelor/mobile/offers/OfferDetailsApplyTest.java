@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
@@ -79,11 +81,26 @@ public class OfferDetailsApplyTest {
         assertEquals("http://127.0.0.1/partner/loan-granite", browser.getDataString());
     }
 
+    /** A deep link action goes to the app's own screen. */
+    @Test
+    public void aDeepLinkActionOpensTheAppScreen() throws Exception {
+        HomeActivity home = openDetails("credit-cards", "Summit Rewards Card");
+
+        OffersScreens.click(home, "Check your report first");
+        NavController navController = Navigation.findNavController(home, R.id.fragment_container);
+        OffersScreens.awaitThat(() -> navController.getCurrentDestination().getId() == R.id.navigation_report
+                ? Boolean.TRUE : null, "applying did not open the report");
+    }
+
     private HomeActivity openDetails(String offer) throws Exception {
+        return openDetails("loans", offer);
+    }
+
+    private HomeActivity openDetails(String vertical, String offer) throws Exception {
         HomeActivity home = LoggedInApp.logIn(server);
         home.getScreenNavigator().navigateTo(R.id.navigation_offers_ineligible_list,
-                new IneligibleOffersListFragmentArgs("/mob/v1/mobile/offers/results/loans/ineligible", "loans",
-                        "job-1", "loans", "Loans").toBundle());
+                new IneligibleOffersListFragmentArgs("/mob/v1/mobile/offers/results/" + vertical + "/ineligible",
+                        vertical, "job-1", vertical, vertical).toBundle());
         OffersScreens.click(home, offer);
         OffersScreens.awaitThat(() -> OffersScreens.shownFragment(home) instanceof OffersDetailsFragment
                 ? Boolean.TRUE : null, "the offer's details did not open");
