@@ -198,6 +198,12 @@ import com.zaltelor.mobile.offers.di6.OffersResultsFragmentSubcomponent
 import com.zaltelor.mobile.offers.di6.FilterFragmentSubcomponent
 import com.zaltelor.mobile.offers.results.presentation.view.OffersResultsFragment
 import com.zaltelor.mobile.offers.results.filter.presentation.view.FilterFragment
+import com.zaltelor.mobile.offers.di6.OffersDetailsFragmentSubcomponent
+import com.zaltelor.mobile.offers.di6.IneligibleOffersListFragmentSubcomponent
+import com.zaltelor.mobile.offers.di6.OfferDocumentViewerFragmentSubcomponent
+import com.zaltelor.mobile.offers.details.presentation.view.OffersDetailsFragment
+import com.zaltelor.mobile.offers.details.presentation.view.OfferDocumentViewerFragment
+import com.zaltelor.mobile.offers.resultsineligibleofferslist.presentation.view.IneligibleOffersListFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
@@ -305,6 +311,9 @@ import dagger.multibindings.IntoMap
         NextBestActionsFragmentSubcomponent::class,
         OffersTransferFragmentSubcomponent::class,
         OffersWebViewFragmentSubcomponent::class,
+        OffersDetailsFragmentSubcomponent::class,
+        IneligibleOffersListFragmentSubcomponent::class,
+        OfferDocumentViewerFragmentSubcomponent::class,
         OpenBankingInsightsDashboardSubcomponent::class,
         FindOutMoreSubcomponent::class,
         LenderViewFeedbackSubcomponent::class,
@@ -783,6 +792,21 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(OffersWebViewFragment::class)
     abstract fun offersWebViewFragment(factory: OffersWebViewFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OffersDetailsFragment::class)
+    abstract fun offersDetailsFragment(factory: OffersDetailsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(IneligibleOffersListFragment::class)
+    abstract fun ineligibleOffersListFragment(factory: IneligibleOffersListFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OfferDocumentViewerFragment::class)
+    abstract fun offerDocumentViewerFragment(factory: OfferDocumentViewerFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

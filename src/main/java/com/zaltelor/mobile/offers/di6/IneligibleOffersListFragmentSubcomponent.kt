@@ -4,7 +4,6 @@ import com.zaltelor.mobile.offers.resultsineligibleofferslist.presentation.view.
 import com.zaltelor.mobile.ineligibleoffers.di.IneligibleOffersModule as IneligibleListModule
 import com.zaltelor.mobile.offers.ineligible.di.IneligibleOffersModule as IneligibleDataModule
 import com.zaltelor.mobile.offers.di4.OffersModule as ResultsDataModule
-import com.zaltelor.mobile.offers.di2.OffersModule as OffersApiModule
 import dagger.Subcomponent
 import dagger.android.AndroidInjector
 
@@ -16,7 +15,6 @@ import dagger.android.AndroidInjector
     IneligibleListModule::class,
     IneligibleDataModule::class,
     ResultsDataModule::class,
-    OffersApiModule::class,
     OffersModule::class,
   ]
 )

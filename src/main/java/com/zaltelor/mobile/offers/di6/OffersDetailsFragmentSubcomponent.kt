@@ -1,7 +1,6 @@
 package com.zaltelor.mobile.offers.di6
 
 import com.zaltelor.mobile.offers.details.presentation.view.OffersDetailsFragment
-import com.zaltelor.mobile.offers.di2.OffersModule as OffersApiModule
 import com.zaltelor.mobile.offers.di.OffersModule as OfferDetailsDataModule
 import com.zaltelor.mobile.offers.di5.OffersDetailsModule
 import dagger.Subcomponent
@@ -14,7 +13,6 @@ import dagger.android.AndroidInjector
   modules = [
     OffersDetailsModule::class,
     OfferDetailsDataModule::class,
-    OffersApiModule::class,
     OffersModule::class,
   ]
 )

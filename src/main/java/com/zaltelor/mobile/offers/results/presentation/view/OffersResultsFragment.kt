@@ -35,6 +35,7 @@ import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.dashboard.helpview.HelpViewContract
 import com.zaltelor.mobile.offers.R
 import com.zaltelor.mobile.offers.details.presentation.view.OffersDetailsBundleData
+import com.zaltelor.mobile.offers.details.presentation.view.OffersDetailsFragment
 import com.zaltelor.mobile.filter.model.ResultsData
 import com.zaltelor.mobile.offers.info.presentation.view.OffersInfoFragment
 import com.zaltelor.mobile.offers.nextbestactions.presentation.view.NextBestActionsFragmentArgs
@@ -522,7 +523,7 @@ class OffersResultsFragment : BaseFragment(),
                     verticalTitle,
                     action.jobId
                 )
-                findNavController().navigate(R.id.navigation_offers_detail, Bundle().apply { putParcelable("offers_detail_bundle", extras) })
+                findNavController().navigate(R.id.navigation_offers_detail, OffersDetailsFragment.createBundle(extras))
             }
             is OffersShowInfoScreen -> {
                 val extras = OffersInfoFragment.newInstance(
