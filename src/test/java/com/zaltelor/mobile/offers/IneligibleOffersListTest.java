@@ -43,7 +43,7 @@ public class IneligibleOffersListTest {
         OffersScreens.await(home, "Offers you're unlikely to get");
         OffersScreens.click(home, "Orchard Low Rate Loan");
 
-        OffersScreens.awaitThat(() -> OffersScreens.shownFragment(home) instanceof OffersDetailsFragment
+        LoggedInApp.awaitThat(() -> OffersScreens.shownFragment(home) instanceof OffersDetailsFragment
                 ? Boolean.TRUE : null, "tapping the offer did not open its details");
         OffersScreens.await(home, "Representative example");
     }

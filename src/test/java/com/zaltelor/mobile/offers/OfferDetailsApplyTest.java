@@ -53,9 +53,9 @@ public class OfferDetailsApplyTest {
         OffersScreens.click(home, "Go to Orchard Money");
         OffersScreens.await(home, "Taking you to the partner's site in");
 
-        WebView webView = OffersScreens.awaitThat(() -> (WebView) home.findViewById(R.id.webView),
+        WebView webView = LoggedInApp.awaitThat(() -> (WebView) home.findViewById(R.id.webView),
                 "the countdown did not open the partner page");
-        String loaded = OffersScreens.awaitThat(() -> shadowOf(webView).getLastLoadedUrl(),
+        String loaded = LoggedInApp.awaitThat(() -> shadowOf(webView).getLastLoadedUrl(),
                 "the partner page was not loaded");
         assertEquals("http://127.0.0.1/partner/apply?offer=loan-orchard&device=native_android&source=list_details",
                 loaded);
@@ -67,14 +67,14 @@ public class OfferDetailsApplyTest {
         HomeActivity home = openDetails("Granite Premier Loan");
 
         OffersScreens.click(home, "Apply now");
-        AlertDialog warning = OffersScreens.awaitThat(() -> (AlertDialog) ShadowDialog.getLatestDialog(),
+        AlertDialog warning = LoggedInApp.awaitThat(() -> (AlertDialog) ShadowDialog.getLatestDialog(),
                 "no warning before applying");
         assertTrue(warning.isShowing());
         assertTrue(OffersScreens.find(warning.getWindow().getDecorView(),
                 "Applying may leave a mark on your credit report.") != null);
 
         warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent browser = OffersScreens.awaitThat(() -> {
+        Intent browser = LoggedInApp.awaitThat(() -> {
             Intent started = shadowOf(home).getNextStartedActivity();
             return started != null && Intent.ACTION_VIEW.equals(started.getAction()) ? started : null;
         }, "the browser was not opened");
@@ -88,7 +88,7 @@ public class OfferDetailsApplyTest {
 
         OffersScreens.click(home, "Check your report first");
         NavController navController = Navigation.findNavController(home, R.id.fragment_container);
-        OffersScreens.awaitThat(() -> navController.getCurrentDestination().getId() == R.id.navigation_report
+        LoggedInApp.awaitThat(() -> navController.getCurrentDestination().getId() == R.id.navigation_report
                 ? Boolean.TRUE : null, "applying did not open the report");
     }
 
@@ -102,7 +102,7 @@ public class OfferDetailsApplyTest {
                 new IneligibleOffersListFragmentArgs("/mob/v1/mobile/offers/results/" + vertical + "/ineligible",
                         vertical, "job-1", vertical, vertical).toBundle());
         OffersScreens.click(home, offer);
-        OffersScreens.awaitThat(() -> OffersScreens.shownFragment(home) instanceof OffersDetailsFragment
+        LoggedInApp.awaitThat(() -> OffersScreens.shownFragment(home) instanceof OffersDetailsFragment
                 ? Boolean.TRUE : null, "the offer's details did not open");
         return home;
     }
