@@ -1,8 +1,10 @@
 package com.zaltelor.mobile.di
 
 import com.zaltelor.mobile.activities.BlueshiftNotificationActivity
+import com.zaltelor.mobile.activities.IntentForwardingActivity
 import com.zaltelor.mobile.activities.MainActivity
 import com.zaltelor.mobile.activities.di.BlueshiftNotificationActivitySubcomponent
+import com.zaltelor.mobile.activities.di.IntentForwardingActivitySubcomponent
 import com.zaltelor.mobile.activities.di.AlertDialogFragmentSubcomponent
 import com.zaltelor.mobile.activities.utils.AlertDialogFragment
 import com.zaltelor.mobile.activities.RegistrationWebViewActivity
@@ -57,6 +59,7 @@ import dagger.multibindings.IntoMap
         BiometricsFragmentSubcomponent::class,
         BlueshiftNotificationActivitySubcomponent::class,
         AlertDialogFragmentSubcomponent::class,
+        IntentForwardingActivitySubcomponent::class,
     ]
 )
 abstract class AndroidInjectorsModule {
@@ -139,6 +142,11 @@ abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(BlueshiftNotificationActivity::class)
     abstract fun blueshiftNotificationActivity(factory: BlueshiftNotificationActivitySubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(IntentForwardingActivity::class)
+    abstract fun intentForwardingActivity(factory: IntentForwardingActivitySubcomponent.Factory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

@@ -50,4 +50,20 @@ public class OutsideLinkTest {
         // The account hub opens the section the link names.
         LoggedInApp.awaitShown(home, AccountDetailsFragment.class);
     }
+
+    /** A Branch link is resolved to the link it stands for, whose screen then opens. */
+    @Test
+    public void aBranchLinkOpensTheScreenOfItsCanonicalLink() throws Exception {
+        LoggedInApp.logIn(server);
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/a1b2?%24canonical_url="
+                + Uri.encode("https://link.example/my-account/personal-details")))
+                .setClass(RuntimeEnvironment.getApplication(), IntentForwardingActivity.class);
+        LoggedInApp.start(IntentForwardingActivity.class, link);
+        LoggedInApp.start(SplashActivity.class, LoggedInApp.awaitStarted("the link reached no splash"));
+        HomeActivity home = (HomeActivity) LoggedInApp.start(HomeActivity.class,
+                LoggedInApp.awaitStarted("the splash opened nothing"));
+
+        LoggedInApp.awaitShown(home, AccountDetailsFragment.class);
+    }
 }

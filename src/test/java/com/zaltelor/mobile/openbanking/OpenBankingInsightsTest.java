@@ -169,6 +169,21 @@ public class OpenBankingInsightsTest {
                 accounts.requireArguments().getString("sourceDestination"));
     }
 
+    /** The banner's own reconnect button hands the bank accounts link back from the modal too. */
+    @Test
+    public void theReconnectBannerOpensTheBankAccounts() throws Exception {
+        FragmentActivity modal = openDashboard();
+        OpenBankingInsightsDashboardFragment dashboard = awaitShown(modal, OpenBankingInsightsDashboardFragment.class);
+        OpenBankingTest.awaitText(dashboard, "Your connection to Northwind Bank expires in 6 days.");
+        dashboard.requireView().findViewById(R.id.reAuthenticateCta).performClick();
+        for (int i = 0; i < 100 && !modal.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(home).receiveResult(modalIntent, shadowOf(modal).getResultCode(), shadowOf(modal).getResultIntent());
+        awaitShown(home, ManageBankAccountsFragment.class);
+    }
+
     /** Logs in and opens the dashboard link, which the home opens in a modal. */
     private FragmentActivity openDashboard() throws Exception {
         LoggedInApp.logIn(server);

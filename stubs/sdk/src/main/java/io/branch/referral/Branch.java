@@ -1,11 +1,12 @@
 // Stand-in for the Branch SDK (io.branch.sdk.android:library), which no registry here serves.
-// Only the members the app calls; there is no Branch service here, so no session is opened and
-// no link is resolved.
+// Only the members the app calls; there is no Branch service here: a link's data are its own query
+// parameters (e.g. ?%24canonical_url=...), handed back at once; a link without them has no data.
 package io.branch.referral;
 
 import android.app.Activity;
 import android.net.Uri;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Branch {
@@ -20,11 +21,21 @@ public class Branch {
     }
 
     /**
-     * Would open a Branch session and report the link's parameters to the listener; there is no
-     * Branch service here, so the listener is never called and false is returned.
+     * Reports the link's parameters to the listener at once: its query parameters, or none.
      */
     public boolean initSession(BranchReferralInitListener callback, Uri data, Activity activity) {
-        return false;
+        JSONObject params = new JSONObject();
+        if (data != null && data.isHierarchical()) {
+            for (String name : data.getQueryParameterNames()) {
+                try {
+                    params.put(name, data.getQueryParameter(name));
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        callback.onInitFinished(params, null);
+        return true;
     }
 
     /** Receives the referring parameters of a session, or an error. */

@@ -15,6 +15,7 @@ import com.zaltelor.mobile.core.binding.setVisibleOrGone
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfig
 import com.zaltelor.mobile.core.utils.navigation.FullscreenConfigProvider
+import com.zaltelor.mobile.core.utils.navigation.ModalScreen
 import com.zaltelor.mobile.core.utils.navigation.Navigator
 import com.zaltelor.mobile.design.base.BaseFragment
 import com.zaltelor.mobile.design.button.CSPrimaryButton
@@ -268,11 +269,11 @@ class OpenBankingInsightsDashboardFragment :
     }
 
     /**
-     * Handles StartReAuthentication: the deep link is opened by the Navigator rather than through
-     * this fragment's NavController.
+     * Handles StartReAuthentication: the deep link is handed back to the modal screen rather than
+     * opened through this fragment's NavController.
      */
     private fun navigateToScreen(deepLink: String) {
-        screenNavigator.openDeeplink(deepLink)
+        (activity as ModalScreen).openLink(deepLink)
     }
 
     private fun bindFeedbackCell(viewData: OpenBankingInsightsDashboardViewData) {
