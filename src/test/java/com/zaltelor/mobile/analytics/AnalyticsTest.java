@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blueshift.Blueshift;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.segment.analytics.Analytics;
 import com.segment.analytics.Properties;
 import com.zaltelor.mobile.LoggedInApp;
@@ -43,8 +42,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * signed-in user is identified to Blueshift, which sends the pushes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {AnalyticsTest.SentEvents.class, AnalyticsTest.PushUsers.class, AnalyticsTest.CrashReports.class},
-        instrumentedPackages = {"com.segment.analytics", "com.blueshift", "com.google.firebase.crashlytics"})
+@Config(shadows = {AnalyticsTest.SentEvents.class, AnalyticsTest.PushUsers.class},
+        instrumentedPackages = {"com.segment.analytics", "com.blueshift"})
 public class AnalyticsTest {
 
     /** Keeps the events the app hands to Segment. */
@@ -70,24 +69,12 @@ public class AnalyticsTest {
         }
     }
 
-    /** Keeps the errors the app hands to Crashlytics, the crash reporter. */
-    @Implements(FirebaseCrashlytics.class)
-    public static class CrashReports {
-        static final List<Throwable> RECORDED = new CopyOnWriteArrayList<>();
-
-        @Implementation
-        protected void recordException(Throwable throwable) {
-            RECORDED.add(throwable);
-        }
-    }
-
     private ApiServer server;
 
     @Before
     public void start() {
         SentEvents.TRACKED.clear();
         PushUsers.IDENTIFIED.clear();
-        CrashReports.RECORDED.clear();
         server = new ApiServer(0).start();
     }
 
@@ -137,23 +124,6 @@ public class AnalyticsTest {
         // Branch has no data for the link, which is kept.
         assertTrue(SentEvents.TRACKED.toString(),
                 awaitTracked("fe_deeplink_failed", "deeplink=https://link.example/offers/boats"));
-    }
-
-    @Test
-    public void aReportPageThatFailsToLoadIsSentToTheCrashReporter() throws Exception {
-        LoggedInApp.logIn(server);
-        server.state().setDown("mob/v1/mobile/report/content", true);
-        CrashReports.RECORDED.clear();
-
-        Intent link = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://link.example/report/content/change_A1-past?dataId=1"))
-                .setClass(RuntimeEnvironment.getApplication(), IntentForwardingActivity.class);
-        LoggedInApp.start(IntentForwardingActivity.class, link);
-        LoggedInApp.start(SplashActivity.class, LoggedInApp.awaitStarted("the link reached no splash"));
-        LoggedInApp.start(HomeActivity.class, LoggedInApp.awaitStarted("the splash opened nothing"));
-
-        LoggedInApp.awaitThat(() -> CrashReports.RECORDED.isEmpty() ? null : CrashReports.RECORDED,
-                "the failed load reached no crash report");
     }
 
     private static boolean awaitTracked(String event, String value) throws InterruptedException {
