@@ -9,7 +9,7 @@ import retrofit2.Retrofit
 /**
  * Factory for AccountApi; Retrofit is fetched from its provider on every get.
  */
-class AccountApiFactory(
+internal class AccountApiFactory(
     private val module: NotificationsModule,
     private val retrofitProvider: Provider<Retrofit>
 ) : Factory<AccountApi> {

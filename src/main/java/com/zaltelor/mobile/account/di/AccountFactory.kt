@@ -10,7 +10,7 @@ import javax.inject.Provider
  * Supplies a ShowUserQuestionsUseCase from the module's provideProviderSettingsUseCase; every
  * get() makes a new call to the module.
  */
-class AccountFactory(
+internal class AccountFactory(
     private val module: NotificationsModule,
     private val configurationProviderProvider: Provider<ConfigurationProvider>
 ) : Factory<ShowUserQuestionsUseCase> {

@@ -10,7 +10,7 @@ import javax.inject.Provider
  * Supplies RefreshMobileProfileUseCase through provideMobileProfileMapper, with ProfileDataSource
  * as its only input.
  */
-class AnalyticsDependentFactory(
+internal class AnalyticsDependentFactory(
   private val module: NotificationsModule,
   private val param0: Provider<ProfileDataSource>
 ) : Factory<RefreshMobileProfileUseCase> {

@@ -9,7 +9,7 @@ import javax.inject.Provider
 /**
  * Factory for MarketInfoUseCase, built from a ConfigurationProvider through NotificationsModule.
  */
-class ApiClientFactory(
+internal class ApiClientFactory(
     private val module: NotificationsModule,
     private val param0: Provider<ConfigurationProvider>,
 ) : Factory<MarketInfoUseCase> {

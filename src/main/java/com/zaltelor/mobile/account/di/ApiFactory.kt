@@ -9,7 +9,7 @@ import retrofit2.Retrofit
 /**
  * Supplies the CommunicationApi that the module creates from a Retrofit instance.
  */
-class ApiFactory(private val module: NotificationsModule, private val retrofitProvider: Provider<Retrofit>) :
+internal class ApiFactory(private val module: NotificationsModule, private val retrofitProvider: Provider<Retrofit>) :
     Factory<CommunicationApi> {
 
     /**

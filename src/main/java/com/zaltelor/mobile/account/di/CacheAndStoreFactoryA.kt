@@ -11,7 +11,7 @@ import javax.inject.Provider
  * Builds UserQuestionFinder from provideDeviceUseCase. It needs both an AccountRepository and a
  * PersonalDetailsMapper provider.
  */
-class CacheAndStoreFactoryA(
+internal class CacheAndStoreFactoryA(
   private val module: NotificationsModule,
   private val param0: Provider<AccountRepository>,
   private val param1: Provider<PersonalDetailsMapper>

@@ -11,7 +11,7 @@ import javax.inject.Provider
  * Builds UserQuestionsSource from provideNotificationSettingsUseCase. It takes the same two inputs
  * as CacheAndStoreFactoryA but calls a different module method.
  */
-class CacheAndStoreFactoryB(
+internal class CacheAndStoreFactoryB(
   private val module: NotificationsModule,
   private val param0: Provider<AccountRepository>,
   private val param1: Provider<PersonalDetailsMapper>

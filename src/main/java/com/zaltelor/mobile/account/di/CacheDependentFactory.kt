@@ -10,7 +10,7 @@ import javax.inject.Provider
  * Supplies CacheClearTask through provideProfileDeletionUseCase, with AccountRepository as its
  * only dependency.
  */
-class CacheDependentFactory(
+internal class CacheDependentFactory(
   private val module: NotificationsModule,
   private val param0: Provider<AccountRepository>
 ) : Factory<CacheClearTask> {

@@ -10,7 +10,7 @@ import javax.inject.Provider
  * Supplies NotificationsRepository from a MarketingPreferencesRepository via
  * provideNotificationsRepository.
  */
-class CacheEntryFactory(
+internal class CacheEntryFactory(
   private val module: NotificationsModule,
   private val param0: Provider<MarketingPreferencesRepository>
 ) : Factory<NotificationsRepository> {

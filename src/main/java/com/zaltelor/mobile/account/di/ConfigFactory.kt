@@ -9,7 +9,7 @@ import javax.inject.Provider
 /**
  * Factory for PushChannelStatusUseCase, layered on a PushNotificationsManager provider.
  */
-class ConfigFactory(
+internal class ConfigFactory(
     private val module: NotificationsModule,
     private val param0: Provider<PushNotificationsManager>,
 ) : Factory<PushChannelStatusUseCase> {

@@ -9,7 +9,7 @@ import javax.inject.Provider
 /**
  * Supplies NotificationStatus through provideNotificationManager, which takes an Android Context.
  */
-class ContextDependentFactory(
+internal class ContextDependentFactory(
   private val module: NotificationsModule,
   private val param0: Provider<Context>
 ) : Factory<NotificationStatus> {

@@ -10,7 +10,7 @@ import javax.inject.Provider
 /**
  * Factory taking two providers, a repository and a mapper, combined by provideSubscriptionUseCase.
  */
-class DualDependencyFactory(
+internal class DualDependencyFactory(
     private val module: NotificationsModule,
     private val param0: Provider<AccountRepository>,
     private val param1: Provider<PersonalDetailsMapper>,

@@ -9,7 +9,7 @@ import javax.inject.Provider
 /**
  * Factory for ChannelStatusSource, layered on the EmailNotificationsManager binding.
  */
-class GatewayFactory(
+internal class GatewayFactory(
     private val module: NotificationsModule,
     private val param0: Provider<EmailNotificationsManager>,
 ) : Factory<ChannelStatusSource> {

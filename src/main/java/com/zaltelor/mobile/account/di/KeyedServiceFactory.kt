@@ -10,7 +10,7 @@ import javax.inject.Provider
  * Dagger-style factory that builds an EmailNotificationsManager from the module and a repository
  * provider; no instance is cached here.
  */
-class KeyedServiceFactory(
+internal class KeyedServiceFactory(
     private val module: NotificationsModule,
     private val param0: Provider<NotificationsRepository>,
 ) : Factory<EmailNotificationsManager> {

@@ -10,7 +10,7 @@ import javax.inject.Provider
  * Factory for ProductsPreferenceSetter; the profile data source is looked up from its provider on
  * each get.
  */
-class MobileProfileUseCaseFactory(
+internal class MobileProfileUseCaseFactory(
     private val module: NotificationsModule,
     private val mobileProfileRepositoryProvider: Provider<ProfileDataSource>
 ) : Factory<ProductsPreferenceSetter> {

@@ -11,7 +11,7 @@ import javax.inject.Provider
  * Factory with the same inputs as DualDependencyFactory, but it yields PersonalDetailsSource
  * through provideUserDetailsUseCase.
  */
-class PairedProviderFactory(
+internal class PairedProviderFactory(
     private val module: NotificationsModule,
     private val param0: Provider<AccountRepository>,
     private val param1: Provider<PersonalDetailsMapper>,

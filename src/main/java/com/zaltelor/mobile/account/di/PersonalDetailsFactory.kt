@@ -11,7 +11,7 @@ import javax.inject.Provider
  * Wraps one NotificationsModule method so every get() builds a fresh SavePersonalDetailsUseCase
  * from the current provider values.
  */
-class PersonalDetailsFactory(
+internal class PersonalDetailsFactory(
     private val module: NotificationsModule,
     private val accountRepositoryProvider: Provider<AccountRepository>,
     private val personalDetailsMapperProvider: Provider<PersonalDetailsMapper>

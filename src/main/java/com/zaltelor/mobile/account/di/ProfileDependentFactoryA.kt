@@ -10,7 +10,7 @@ import javax.inject.Provider
  * Binds SoftSearchEnabledUseCase to NotificationsModule.provideProfileNotificationsUseCase. No
  * instance is cached, so each get call asks the module again.
  */
-class ProfileDependentFactoryA(
+internal class ProfileDependentFactoryA(
   private val module: NotificationsModule,
   private val param0: Provider<ProfileUseCase>
 ) : Factory<SoftSearchEnabledUseCase> {

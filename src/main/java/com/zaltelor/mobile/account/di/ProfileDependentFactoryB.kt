@@ -10,7 +10,7 @@ import javax.inject.Provider
  * Binds ProfileScoreSource to provideProfileSettingsUseCase. Nothing is cached here, and a new
  * value is built on each get.
  */
-class ProfileDependentFactoryB(
+internal class ProfileDependentFactoryB(
   private val module: NotificationsModule,
   private val param0: Provider<ProfileUseCase>
 ) : Factory<ProfileScoreSource> {

@@ -11,7 +11,7 @@ import javax.inject.Provider
  * Supplies a NotificationSettingsGateway from the module's provideSetProfilePropertyUseCase,
  * combining an AccountUpdateUseCase with a NotificationsRepository.
  */
-class ProfileFactory(
+internal class ProfileFactory(
     private val module: NotificationsModule,
     private val accountUpdateUseCaseProvider: Provider<AccountUpdateUseCase>,
     private val notificationsRepositoryProvider: Provider<NotificationsRepository>

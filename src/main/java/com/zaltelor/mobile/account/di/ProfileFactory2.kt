@@ -9,7 +9,7 @@ import javax.inject.Provider
 /**
  * Factory for ShowEnhancedOffersUseCase, built from a ProfileUseCase through NotificationsModule.
  */
-class ProfileFactory2(
+internal class ProfileFactory2(
     private val module: NotificationsModule,
     private val param0: Provider<ProfileUseCase>,
 ) : Factory<ShowEnhancedOffersUseCase> {

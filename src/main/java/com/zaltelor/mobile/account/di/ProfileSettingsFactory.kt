@@ -10,7 +10,7 @@ import javax.inject.Provider
  * Builds a MarketingConsentUpdater from NotificationsModule, resolving the data source provider on
  * every call.
  */
-class ProfileSettingsFactory(
+internal class ProfileSettingsFactory(
     private val module: NotificationsModule,
     private val profileDataSourceProvider: Provider<ProfileDataSource>
 ) : Factory<MarketingConsentUpdater> {

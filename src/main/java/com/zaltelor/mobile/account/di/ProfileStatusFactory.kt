@@ -10,7 +10,7 @@ import javax.inject.Provider
  * Builds an EmailChannelSettingsUpdater from NotificationsModule; get() resolves the manager
  * provider on every call.
  */
-class ProfileStatusFactory(
+internal class ProfileStatusFactory(
     private val module: NotificationsModule,
     private val emailNotificationsManagerProvider: Provider<EmailNotificationsManager>
 ) : Factory<EmailChannelSettingsUpdater> {

@@ -10,7 +10,7 @@ import javax.inject.Provider
  * Factory for PushChannelSettings; the push manager is resolved from its provider on every get,
  * never cached here.
  */
-class PushSettingsUseCaseFactory(
+internal class PushSettingsUseCaseFactory(
     private val module: NotificationsModule,
     private val pushNotificationsRepositoryProvider: Provider<PushNotificationsManager>
 ) : Factory<PushChannelSettings> {

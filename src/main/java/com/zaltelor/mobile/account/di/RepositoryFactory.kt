@@ -11,7 +11,7 @@ import javax.inject.Provider
  * Supplies an AccountRepository built by the module's provideAccountRepository; each get() builds
  * a fresh one, since nothing here caches the result.
  */
-class RepositoryFactory(
+internal class RepositoryFactory(
     private val module: NotificationsModule,
     private val accountApiProvider: Provider<AccountApi>,
     private val schedulerProviderProvider: Provider<SchedulerProvider>

@@ -11,7 +11,7 @@ import javax.inject.Provider
  * Supplies a DetailsUpdater from the module's provideAccountUseCase; it takes the same two inputs
  * as TokenFactory but calls a different module method.
  */
-class SessionFactory(
+internal class SessionFactory(
     private val module: NotificationsModule,
     private val accountRepositoryProvider: Provider<AccountRepository>,
     private val personalDetailsMapperProvider: Provider<PersonalDetailsMapper>

@@ -10,7 +10,7 @@ import javax.inject.Provider
  * Supplies PushNotificationsManager by calling providePushNotificationsRepository with a
  * NotificationsRepository.
  */
-class SnapshotFactory(
+internal class SnapshotFactory(
   private val module: NotificationsModule,
   private val param0: Provider<NotificationsRepository>
 ) : Factory<PushNotificationsManager> {

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions
 /**
  * Supplies PersonalDetailsMapper with no dependencies other than the module.
  */
-class StoreProviderFactory(
+internal class StoreProviderFactory(
   private val module: NotificationsModule
 ) : Factory<PersonalDetailsMapper> {
   /**

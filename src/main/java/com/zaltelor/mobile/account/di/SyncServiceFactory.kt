@@ -11,7 +11,7 @@ import javax.inject.Provider
  * Supplies a MarketingPreferencesRepository from the module's provideCommunicationRepository,
  * built from a CommunicationApi and a SchedulerProvider.
  */
-class SyncServiceFactory(
+internal class SyncServiceFactory(
     private val module: NotificationsModule,
     private val communicationApiProvider: Provider<CommunicationApi>,
     private val schedulerProviderProvider: Provider<SchedulerProvider>

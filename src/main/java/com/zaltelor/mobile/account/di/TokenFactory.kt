@@ -11,7 +11,7 @@ import javax.inject.Provider
  * Supplies a DetailsSaver from the module's provideNotificationsUseCase; same inputs as
  * SessionFactory, but a different module method and result type.
  */
-class TokenFactory(
+internal class TokenFactory(
     private val module: NotificationsModule,
     private val accountRepositoryProvider: Provider<AccountRepository>,
     private val personalDetailsMapperProvider: Provider<PersonalDetailsMapper>

@@ -18,7 +18,7 @@ import javax.inject.Provider
  * Factory for the presenter: holds one provider per constructor argument and resolves them all on
  * every get.
  */
-class ActionCardPresenterFactory(
+internal class ActionCardPresenterFactory(
     private val module: ActionCardModule,
     private val analyticsProvider: Provider<FirstTimeExperienceAnalytics>,
     private val mapperProvider: Provider<FirstTimeExperienceMapper>,

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions
 /**
  * Has no dependencies beyond the module, so get() only delegates to provideSeasonalImageMapper.
  */
-public class SeasonalImageMapperFactory(
+internal class SeasonalImageMapperFactory(
   private val module: SeasonalImageModule,
 ) : Factory<SeasonalImageMapper> {
   override fun get(): SeasonalImageMapper = proxyProvideSeasonalImageMapper(module)

@@ -13,7 +13,7 @@ import javax.inject.Provider
  * Factory for provideSeasonalImageRepository. param0 to param3 match the method's parameters in
  * order: API, schedulers, density, mapper.
  */
-public class SeasonalImageRepositoryFactory(
+internal class SeasonalImageRepositoryFactory(
   private val module: SeasonalImageModule,
   private val param0: Provider<SeasonalImagesApi>,
   private val param1: Provider<SchedulerProvider>,

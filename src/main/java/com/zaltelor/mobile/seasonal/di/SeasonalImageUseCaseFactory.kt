@@ -13,7 +13,7 @@ import javax.inject.Provider
  * Factory for the module's provideSeasonalImageUseCase. Each Provider is resolved only when get()
  * is called, not at construction.
  */
-public class SeasonalImageUseCaseFactory(
+internal class SeasonalImageUseCaseFactory(
   private val module: SeasonalImageModule,
   private val param0: Provider<SeasonalImageDataSource>,
   private val param1: Provider<DashboardRepository>,

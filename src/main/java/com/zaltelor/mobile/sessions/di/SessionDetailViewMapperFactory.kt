@@ -9,7 +9,7 @@ import javax.inject.Provider
 /**
  * Dagger Factory for the detail mapper. The ResourceProvider is resolved on each get.
  */
-class SessionDetailViewMapperFactory(
+internal class SessionDetailViewMapperFactory(
   private val module: SessionsModule,
   private val param0: Provider<ResourceProvider>
 ) : Factory<DeviceDetailsMapper> {

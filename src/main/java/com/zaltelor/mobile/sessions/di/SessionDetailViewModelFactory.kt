@@ -13,7 +13,7 @@ import javax.inject.Provider
  * Dagger Factory for provideSessionDetailViewModel. It holds Providers so that each get pulls
  * fresh dependencies.
  */
-class SessionDetailViewModelFactory(
+internal class SessionDetailViewModelFactory(
   private val module: SessionsModule,
   private val param0: Provider<ResourceProvider>,
   private val param1: Provider<SessionProvider>,

@@ -9,7 +9,7 @@ import javax.inject.Provider
 /**
  * Dagger Factory for the session list mapper. The ResourceProvider is resolved on each get.
  */
-class SessionViewMapperFactory(
+internal class SessionViewMapperFactory(
   private val module: SessionsModule,
   private val param0: Provider<ResourceProvider>
 ) : Factory<DeviceSessionMapper> {

@@ -13,7 +13,7 @@ import javax.inject.Provider
  * Dagger Factory for provideSessionsViewModel. Each get builds a new SessionsViewModel from
  * freshly resolved providers.
  */
-class SessionsViewModelFactory(
+internal class SessionsViewModelFactory(
   private val module: SessionsModule,
   private val param0: Provider<ResourceProvider>,
   private val param1: Provider<SessionProvider>,

@@ -4,7 +4,7 @@ import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.utils.navigation.Navigator
 import com.zaltelor.mobile.cardstate.FirstTimeExperiencePresenter
 
-class FirstTimeExperienceInjector {
+internal class FirstTimeExperienceInjector {
 
     companion object {
 

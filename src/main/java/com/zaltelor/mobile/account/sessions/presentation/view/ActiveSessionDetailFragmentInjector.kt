@@ -8,7 +8,7 @@ import com.zaltelor.mobile.managedevices.viewmodel.ActiveSessionDetailViewModel
  * Sets the lateinit fields of ActiveSessionDetailFragment one by one; each must run before the
  * fragment reads that field.
  */
-class ActiveSessionDetailFragmentInjector {
+internal class ActiveSessionDetailFragmentInjector {
 
     companion object {
         @JvmStatic

@@ -5,7 +5,7 @@ import com.zaltelor.mobile.core.observe.ViewModelFactory
 import com.zaltelor.mobile.core.utils.IntentFactory
 import com.zaltelor.mobile.managedevices.viewmodel.SessionsViewModel
 
-class ActiveSessionsFragmentInjector {
+internal class ActiveSessionsFragmentInjector {
 
     companion object {
         @JvmStatic
