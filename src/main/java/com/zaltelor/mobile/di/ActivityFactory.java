@@ -6,7 +6,7 @@ import com.zaltelor.mobile.core.provider.SchedulerProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ActivityFactory implements Factory<DeepLinkResolver> {
+public abstract class ActivityFactory implements Factory<DeepLinkResolver> {
   /**
    * Only the static form is given here; the DeepLinkResolver comes from provideBackgroundService.
    */

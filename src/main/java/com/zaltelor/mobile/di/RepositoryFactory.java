@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Only the static provide method is given here; callers pass the module and SegmentWrapper
  * directly.
  */
-public final class RepositoryFactory implements Factory<ExperimentTracker> {
+public abstract class RepositoryFactory implements Factory<ExperimentTracker> {
   public static ExperimentTracker provideRepository(AnalyticsModule module,
       SegmentWrapper storage) {
     // A null from the module throws rather than reaching the caller.

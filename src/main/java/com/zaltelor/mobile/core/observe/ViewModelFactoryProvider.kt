@@ -6,7 +6,7 @@ import javax.inject.Provider
 /**
  * Its create builds a ViewModelFactory around the given creator.
  */
-class ViewModelFactoryProvider<T : DisposableViewModel> : Factory<ViewModelFactory<T>> {
+abstract class ViewModelFactoryProvider<T : DisposableViewModel> : Factory<ViewModelFactory<T>> {
     companion object {
         @JvmStatic
         fun <T : DisposableViewModel> create(creator: Provider<T>) = ViewModelFactory(creator)

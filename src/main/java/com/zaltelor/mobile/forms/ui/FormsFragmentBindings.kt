@@ -18,7 +18,7 @@ class FormsFragmentBindings {
 
         @JvmStatic
         fun bindViewModelFactory(instance: FormsFragment, formsViewModelFactory: FormsViewModelFactory) {
-            instance.viewModelFactory = formsViewModelFactory
+            instance.formsViewModelFactory = formsViewModelFactory
         }
 
         @JvmStatic

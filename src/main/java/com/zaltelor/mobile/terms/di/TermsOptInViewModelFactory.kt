@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.terms.di
 
 import com.zaltelor.mobile.communicationpreferences.tracking.termsoptin.TermsOptInCallbacks
-import com.zaltelor.mobile.contact.presentation.terms.viewmodel.TermsOptInViewModel
+import com.zaltelor.mobile.communication_preferences.presentation.viewmodel.terms.TermsOptInViewModel
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.profile.domain.ProfileUseCase
 import com.zaltelor.mobile.profile.domain.SyncProfileUseCase

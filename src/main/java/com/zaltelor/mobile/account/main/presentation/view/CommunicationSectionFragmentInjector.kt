@@ -12,7 +12,7 @@ public class CommunicationSectionFragmentInjector {
         @JvmStatic
         public
                 fun injectViewModelFactory(instance: CommunicationSectionFragment, factory: ViewModelFactory<CommunicationSectionViewModel>) {
-            instance.setViewModelFactory(factory)
+            instance.factory = factory
         }
     }
 }

@@ -12,7 +12,7 @@ public class EmailNotificationsSectionFragmentInjector {
         @JvmStatic
         public
                 fun injectViewModelFactory(instance: EmailNotificationsSectionFragment, factory: ViewModelFactory<EmailNotificationsViewModel>) {
-            instance.setViewModelFactory(factory)
+            instance.factory = factory
         }
     }
 }

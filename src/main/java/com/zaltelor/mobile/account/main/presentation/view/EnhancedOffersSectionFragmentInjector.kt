@@ -12,7 +12,7 @@ public class EnhancedOffersSectionFragmentInjector {
         @JvmStatic
         public
                 fun injectViewModelFactory(instance: EnhancedOffersSectionFragment, factory: ViewModelFactory<EnhancedOffersSection>) {
-            instance.setViewModelFactory(factory)
+            instance.factory = factory
         }
     }
 }

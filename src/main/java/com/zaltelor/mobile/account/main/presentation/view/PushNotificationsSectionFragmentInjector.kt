@@ -12,7 +12,7 @@ public class PushNotificationsSectionFragmentInjector {
         @JvmStatic
         public
                 fun injectViewModelFactory(instance: PushNotificationsSectionFragment, factory: ViewModelFactory<NotificationsPresenter>) {
-            instance.setFactory(factory)
+            instance.factory = factory
         }
     }
 }

@@ -12,7 +12,7 @@ public class QuotationSearchesSectionFragmentInjector {
         @JvmStatic
         public fun injectViewModelFactory(instance: QuotationSearchesSectionFragment,
                 factory: ViewModelFactory<QuotationSearchesPresenter>) {
-            instance.setFactory(factory)
+            instance.factory = factory
         }
     }
 }

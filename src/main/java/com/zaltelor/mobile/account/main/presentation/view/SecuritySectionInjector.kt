@@ -16,7 +16,7 @@ internal class SecuritySectionInjector {
             factory: ViewModelFactory<AccountSecurityViewModel>
         ) {
             // Sets the view model factory used to build AccountSecurityViewModel.
-            instance.setFactory(factory)
+            instance.factory = factory
         }
     }
 }

@@ -11,7 +11,7 @@ class FailedCodeVerificationFragmentInjector {
     companion object {
         @JvmStatic
         fun injectVmFactory(instance: FailedCodeVerificationFragment, vmFactory: ViewModelFactory<PhoneNumberFailureViewModel>) {
-            instance.viewModelFactory = vmFactory
+            instance.vmFactory = vmFactory
         }
     }
 }

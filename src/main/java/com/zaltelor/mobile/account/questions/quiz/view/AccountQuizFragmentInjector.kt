@@ -16,7 +16,7 @@ class AccountQuizFragmentInjector {
 			instance: AccountQuizFragment,
 			factory: ViewModelFactory<QuestionViewModel>
 		) {
-			instance.vmFactory = factory
+			instance.factory = factory
 		}
 
 		@JvmStatic

@@ -21,7 +21,7 @@ class InsightDetailFragmentInjector {
         fun injectFactory(instance: InsightDetailFragment, factory: ViewModelFactory<ReportInsightDetailViewModel>) {
             // The factory is typed to ReportInsightDetailViewModel, so a factory for another view
             // model will not compile here.
-            instance.viewModelFactory = factory
+            instance.factory = factory
         }
 
         @JvmStatic

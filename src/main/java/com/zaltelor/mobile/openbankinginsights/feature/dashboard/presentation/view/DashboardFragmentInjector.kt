@@ -17,7 +17,7 @@ class DashboardFragmentInjector {
          */
         @JvmStatic
         fun injectFactory(instance: OpenBankingInsightsDashboardFragment, factory: ViewModelFactory<DashboardViewModel>) {
-            instance.viewModelFactory = factory
+            instance.factory = factory
         }
 
         @JvmStatic
