@@ -1,7 +1,5 @@
 package com.zaltelor.mobile.account;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -50,12 +48,9 @@ public class ManageDevicesTest {
 
             Fragment list = LoggedInApp.awaitShown(home, ActiveSessionsFragment.class);
             RecyclerView rows = list.requireView().findViewById(R.id.recyclerView);
-            for (int i = 0; i < 100 && AccountHubTest.findRow(rows, "Sample laptop") == null; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                Thread.sleep(30);
-            }
-            assertNotNull(AccountHubTest.findRow(rows, "Sample laptop"));
-            assertNull(AccountHubTest.findRow(rows, "Sample tablet"));
+            // Waits until the list shows the other device and no longer the ended one (it may refresh late).
+            LoggedInApp.awaitThat(() -> AccountHubTest.findRow(rows, "Sample laptop") != null
+                    && AccountHubTest.findRow(rows, "Sample tablet") == null ? rows : null, "the ended session is still listed");
         } finally {
             server.stop();
         }
