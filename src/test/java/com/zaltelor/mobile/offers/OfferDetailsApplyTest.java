@@ -14,8 +14,14 @@ import androidx.navigation.Navigation;
 
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
+import com.zaltelor.mobile.core.forms.FormCreationData;
+import com.zaltelor.mobile.forms.FormSubmitTest;
+import com.zaltelor.mobile.forms.ui.FormsFragment;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
+import com.zaltelor.mobile.offers.details.presentation.view.EligibilityInfoFragment;
+import com.zaltelor.mobile.offers.details.presentation.view.OfferDocumentViewerFragment;
 import com.zaltelor.mobile.offers.details.presentation.view.OffersDetailsFragment;
+import com.zaltelor.mobile.offers.details.presentation.view.PartnerInfoModalFragment;
 import com.zaltelor.mobile.offers.resultsineligibleofferslist.presentation.view.IneligibleOffersListFragmentArgs;
 import com.zaltelor.stubs.ApiServer;
 
@@ -24,11 +30,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 4 of the offers: an offer's details (GET its detailsUrl), opened from the ineligible list,
- * and applying as the offer's action type says.
+ * and applying as the offer's action type says; its eligibility info, partner info and documents.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfferDetailsApplyTest {
@@ -90,6 +97,51 @@ public class OfferDetailsApplyTest {
         NavController navController = Navigation.findNavController(home, R.id.fragment_container);
         LoggedInApp.awaitThat(() -> navController.getCurrentDestination().getId() == R.id.navigation_report
                 ? Boolean.TRUE : null, "applying did not open the report");
+    }
+
+    /** The header's info button explains the eligibility; the partner section's link opens its modal. */
+    @Test
+    public void theDetailsExplainTheEligibilityAndThePartner() throws Exception {
+        HomeActivity home = openDetails("Granite Premier Loan");
+
+        LoggedInApp.awaitView(home, R.id.eligibilityInfoButton).performClick();
+        EligibilityInfoFragment info = LoggedInApp.awaitShown(home, EligibilityInfoFragment.class);
+        assertTrue(LoggedInApp.findText(info.requireView(),
+                "Granite Bank lends to people with a longer credit history than yours.") != null);
+
+        info.requireView().findViewById(R.id.dismissBox).performClick();
+        OffersScreens.click(home, "How Granite Bank lends");
+        PartnerInfoModalFragment modal = LoggedInApp.awaitShown(home, PartnerInfoModalFragment.class);
+        OffersScreens.await(home, "Lending with Granite Bank");
+        assertTrue(OffersScreens.find(modal.requireView(), "Checking your rate leaves no mark on your report.") != null);
+    }
+
+    /** A document listed on the offer opens in the app's document viewer. */
+    @Test
+    public void aListedDocumentOpensInTheViewer() throws Exception {
+        HomeActivity home = openDetails("Orchard Low Rate Loan");
+
+        OffersScreens.click(home, "Terms and conditions");
+        OfferDocumentViewerFragment viewer = LoggedInApp.awaitShown(home, OfferDocumentViewerFragment.class);
+        WebView webView = viewer.requireView().findViewById(R.id.documentWebview);
+        assertEquals("http://127.0.0.1/docs/loan-orchard-terms", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    /** An offer applied for through a form opens that form, from the results the user reached. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void applyingThroughAFormOpensTheForm() throws Exception {
+        HomeActivity home = LoggedInApp.logIn(server);
+        FormSubmitTest.submitCarLoanForm(home);
+        OffersScreens.click(home, "Junction Car Finance");
+        LoggedInApp.awaitShown(home, OffersDetailsFragment.class);
+
+        OffersScreens.click(home, "Get a quote");
+        FormCreationData form = LoggedInApp.awaitThat(() -> OffersScreens.shownFragment(home) instanceof FormsFragment
+                ? (FormCreationData) OffersScreens.shownFragment(home).requireArguments().getParcelable("form_creation")
+                : null, "applying did not open the form");
+        assertEquals("/mob/v1/mobile/offers/form/car-loans", form.getSchemaPath());
+        assertEquals("list_detail", form.getSource());
     }
 
     private HomeActivity openDetails(String offer) throws Exception {
