@@ -41,6 +41,7 @@ import com.zaltelor.mobile.offers.info.presentation.view.OffersInfoFragment
 import com.zaltelor.mobile.offers.nextbestactions.presentation.view.NextBestActionsFragmentArgs
 import com.zaltelor.mobile.offers.results.filter.presentation.view.FilterFragment
 import com.zaltelor.mobile.offers.adapters.AlphaResultsAdapterDelegate
+import com.zaltelor.mobile.offers.adapters.BetaResultsAdapterDelegate
 import com.zaltelor.mobile.offers.adapters.CarouselDelegate
 import com.zaltelor.mobile.offers.adapters.CategoryAdapterDelegate
 import com.zaltelor.mobile.offers.adapters.CrossSellDelegate
@@ -327,6 +328,7 @@ class OffersResultsFragment : BaseFragment(),
     private fun createComponentDelegates() = DelegateManager(
         CategoryAdapterDelegate(viewModel::showInfo),
         AlphaResultsAdapterDelegate(viewModel::onItemClicked),
+        BetaResultsAdapterDelegate(viewModel::onItemClicked),
         GammaResultsAdapterDelegate(viewModel::onItemClicked),
         DeltaResultsAdapterDelegate(viewModel::onItemClicked),
         EchoResultsAdapterDelegate(viewModel::onItemClicked),
