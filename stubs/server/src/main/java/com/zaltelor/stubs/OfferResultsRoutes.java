@@ -154,7 +154,8 @@ final class OfferResultsRoutes {
             return carousel;
         }
         JsonObject entry = new JsonObject();
-        entry.addProperty("categoryId", "ineligible");
+        // The carousel sits after the results of its offers' category (the sample's share one).
+        entry.add("categoryId", offers.get(0).getAsJsonObject().getAsJsonObject("match").get("category"));
         entry.add("title", ineligible.get("title"));
         entry.add("description", ineligible.get("description"));
         entry.add("listTitle", ineligible.get("listTitle"));
