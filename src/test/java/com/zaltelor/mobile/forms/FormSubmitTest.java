@@ -89,6 +89,18 @@ public class FormSubmitTest {
         find(form, v -> v.getId() == R.id.formsButton && v.isShown()).performClick();
     }
 
+    /** Answers the one-page loans form (an amount and what the loan is for) and submits it. */
+    public static void submitLoansForm(HomeActivity home) throws InterruptedException {
+        View form = openForm(home, "loans", "loans", "Loans");
+        Toolbar toolbar = form.findViewById(R.id.toolbar);
+        await(() -> "Your loan".contentEquals(String.valueOf(toolbar.getTitle())), "the loans page");
+
+        ((EditText) find(form, v -> v instanceof EditText && v.isShown())).setText("5000");
+        ((RadioButton) find(form, v -> v instanceof RadioButton && "Paying off debt".contentEquals(((RadioButton) v).getText())))
+                .performClick();
+        find(form, v -> v.getId() == R.id.formsButton && v.isShown()).performClick();
+    }
+
     /** Opens the credit-cards form as the offers' product picker does for a chosen vertical (navigateToForm). */
     static View openCreditCardsForm(HomeActivity home) throws InterruptedException {
         return openForm(home, "credit-cards", "credit_cards", "Credit cards");
