@@ -110,8 +110,9 @@ public class OffersResultsTest {
     }
 
     /**
-     * Job: a category's info icon opens its info page, back returns to the results, and the refine
-     * row ("Change your answers") opens the vertical's form again.
+     * Job: a category's info icon opens its info page, back returns to the results; the refine
+     * row ("Change your answers") opens the vertical's form again, and the cross-sell card's link
+     * opens the credit cards' form.
      */
     @Test
     @Config(qualifiers = "h1000dp")
@@ -126,6 +127,10 @@ public class OffersResultsTest {
 
         OffersScreens.click(home, "Change your answers");
         OffersScreens.await(home, "Your loan");
+        home.getOnBackPressedDispatcher().onBackPressed();
+
+        OffersScreens.click(home, "See credit cards");
+        OffersScreens.await(home, "About you");
     }
 
     /** Job: results the server can't give show the error state, whose button leads back to the offers. */
