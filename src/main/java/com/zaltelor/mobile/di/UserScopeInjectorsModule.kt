@@ -204,9 +204,25 @@ import com.zaltelor.mobile.offers.di6.OfferDocumentViewerFragmentSubcomponent
 import com.zaltelor.mobile.offers.details.presentation.view.OffersDetailsFragment
 import com.zaltelor.mobile.offers.details.presentation.view.OfferDocumentViewerFragment
 import com.zaltelor.mobile.offers.resultsineligibleofferslist.presentation.view.IneligibleOffersListFragment
+import com.zaltelor.mobile.account.di2.TwoFactorAuthenticationBenefitsFragmentSubcomponent
+import com.zaltelor.mobile.account.di2.TwoFactorAuthenticationOptionsFragmentSubcomponent
+import com.zaltelor.mobile.account.di2.TwoFactorAuthenticationOverviewFragmentSubcomponent
+import com.zaltelor.mobile.account.di2.TwoFactorAuthVerifyNumberFragmentSubcomponent
+import com.zaltelor.mobile.account.di2.TwoFactorAuthVerifyCodeFragmentSubcomponent
+import com.zaltelor.mobile.account.di2.VerifyEmailFragmentSubcomponent
+import com.zaltelor.mobile.account.di2.VerifyAppFragmentSubcomponent
+import com.zaltelor.mobile.account.di2.VerifyAppCodeFragmentSubcomponent
+import com.zaltelor.mobile.account.twofactorauth.presentation.view.TwoFactorAuthenticationBenefitsFragment
+import com.zaltelor.mobile.account.twofactorauth.presentation.view.TwoFactorAuthenticationOptionsFragment
+import com.zaltelor.mobile.account.twofactorauth.presentation.view.TwoFactorAuthenticationOverviewFragment
+import com.zaltelor.mobile.account.twofactorauth.presentation.view.VerifyEmailFragment
+import com.zaltelor.mobile.account.twofactorauth.presentation.view.VerifyAppFragment
+import com.zaltelor.mobile.account.twofactorauth.presentation.view.VerifyAppCodeFragment
+import com.zaltelor.mobile.account.twofactorauth.presentation.view.VerifyAppThanksFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
+import dagger.android.ContributesAndroidInjector
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 
@@ -320,6 +336,14 @@ import dagger.multibindings.IntoMap
         SafetyBufferDetailsSubcomponent::class,
         OffersResultsFragmentSubcomponent::class,
         FilterFragmentSubcomponent::class,
+        TwoFactorAuthenticationBenefitsFragmentSubcomponent::class,
+        TwoFactorAuthenticationOptionsFragmentSubcomponent::class,
+        TwoFactorAuthenticationOverviewFragmentSubcomponent::class,
+        TwoFactorAuthVerifyNumberFragmentSubcomponent::class,
+        TwoFactorAuthVerifyCodeFragmentSubcomponent::class,
+        VerifyEmailFragmentSubcomponent::class,
+        VerifyAppFragmentSubcomponent::class,
+        VerifyAppCodeFragmentSubcomponent::class,
     ]
 )
 abstract class UserScopeInjectorsModule {
@@ -837,4 +861,47 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(FilterFragment::class)
     abstract fun filterFragment(factory: FilterFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(TwoFactorAuthenticationBenefitsFragment::class)
+    abstract fun twoFactorAuthenticationBenefitsFragment(factory: TwoFactorAuthenticationBenefitsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(TwoFactorAuthenticationOptionsFragment::class)
+    abstract fun twoFactorAuthenticationOptionsFragment(factory: TwoFactorAuthenticationOptionsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(TwoFactorAuthenticationOverviewFragment::class)
+    abstract fun twoFactorAuthenticationOverviewFragment(factory: TwoFactorAuthenticationOverviewFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.zaltelor.mobile.account.twofactorauth.presentation.view.VerifyNumberFragment::class)
+    abstract fun twoFactorVerifyNumberFragment(factory: TwoFactorAuthVerifyNumberFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.zaltelor.mobile.account.twofactorauth.presentation.view.VerifyCodeFragment::class)
+    abstract fun twoFactorVerifyCodeFragment(factory: TwoFactorAuthVerifyCodeFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(VerifyEmailFragment::class)
+    abstract fun verifyEmailFragment(factory: VerifyEmailFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(VerifyAppFragment::class)
+    abstract fun verifyAppFragment(factory: VerifyAppFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(VerifyAppCodeFragment::class)
+    abstract fun verifyAppCodeFragment(factory: VerifyAppCodeFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @ContributesAndroidInjector
+    abstract fun verifyAppThanksFragment(): VerifyAppThanksFragment
 }

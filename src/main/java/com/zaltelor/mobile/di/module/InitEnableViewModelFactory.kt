@@ -8,7 +8,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 
-public class InitEnableViewModelFactory(
+internal class InitEnableViewModelFactory(
   private val module: TwoFactorModule,
   private val param0: Provider<TwoFactorAuth>,
   private val param1: Provider<ProfileUseCase>,

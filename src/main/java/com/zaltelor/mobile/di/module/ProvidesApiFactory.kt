@@ -13,7 +13,7 @@ import javax.inject.Provider
  * The provider field names differ from the types they supply; the order in the constructor, create
  * and provideInstance is what ties each one to its argument.
  */
-class ProvidesApiFactory(
+internal class ProvidesApiFactory(
     private val module: TwoFactorModule,
     private val settingsProvider: Provider<AuthenticationApi>,
     private val connectivityProvider: Provider<SchedulerProvider>,

@@ -4,7 +4,7 @@ import com.zaltelor.mobile.twofactor.errors.TwoFactorAuthMapper
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 
-class ProvidesCoreFactory(private val module: TwoFactorModule) :
+internal class ProvidesCoreFactory(private val module: TwoFactorModule) :
     Factory<TwoFactorAuthMapper> {
     /**
      * Each call goes back to the module, so the module decides whether the mapper is shared or

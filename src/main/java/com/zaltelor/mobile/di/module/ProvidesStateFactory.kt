@@ -12,7 +12,7 @@ import javax.inject.Provider
  * The field names do not match the types: sessionProvider supplies the repository and
  * repositoryProvider supplies the mapper.
  */
-class ProvidesStateFactory(
+internal class ProvidesStateFactory(
     private val module: TwoFactorModule,
     private val sessionProvider: Provider<TwoFactorAuthRepository>,
     private val profileProvider: Provider<ProfileUseCase>,

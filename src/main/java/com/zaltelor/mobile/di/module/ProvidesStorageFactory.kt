@@ -12,7 +12,7 @@ import javax.inject.Provider
  * preferencesProvider supplies a ResourceProvider; its position as the first dependency must match
  * provideSmsInfoViewModel.
  */
-class ProvidesStorageFactory(
+internal class ProvidesStorageFactory(
     private val module: TwoFactorModule,
     private val preferencesProvider: Provider<ResourceProvider>,
     private val profileProvider: Provider<ProfileUseCase>,

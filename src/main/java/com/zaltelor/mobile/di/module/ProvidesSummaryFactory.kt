@@ -11,7 +11,7 @@ import javax.inject.Provider
  * Presenter comes before profile in this class, the reverse of the order used by the details and
  * verify factories, so keep each call site consistent.
  */
-class ProvidesSummaryFactory(
+internal class ProvidesSummaryFactory(
     private val module: TwoFactorModule,
     private val presenterProvider: Provider<TwoFactorAuth>,
     private val profileProvider: Provider<ProfileUseCase>

@@ -4,7 +4,7 @@ import com.zaltelor.mobile.account.twofactorauth.viewmodel.SecretKeyFormatter
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 
-class ProvidesViewFactory(private val module: TwoFactorModule) :
+internal class ProvidesViewFactory(private val module: TwoFactorModule) :
     Factory<SecretKeyFormatter> {
     /**
      * No dependencies are needed, so the formatter comes straight from the module on each call.

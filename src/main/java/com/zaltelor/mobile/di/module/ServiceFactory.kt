@@ -12,7 +12,7 @@ import javax.inject.Provider
 /**
  * A creation method factory for [VerifyPhoneViewModel]
  */
-class ServiceFactory(
+internal class ServiceFactory(
     private val module: TwoFactorModule,
     private val resourceProvider: Provider<ResourceProvider>,
     private val phoneNumberFormatter: Provider<PhoneNumberFormatter>,

@@ -9,7 +9,7 @@ import javax.inject.Provider
 /**
  * Dagger factory for the EmailUpdater binding; param0 is resolved anew on every get().
  */
-public class SetAccountEmailUseCaseFactory(
+internal class SetAccountEmailUseCaseFactory(
   private val module: TwoFactorModule,
   private val param0: Provider<AccountUpdateUseCase>,
 ) : Factory<EmailUpdater> {

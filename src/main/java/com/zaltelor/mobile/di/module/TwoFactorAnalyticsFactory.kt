@@ -10,7 +10,7 @@ import javax.inject.Provider
 /**
  * Builds a new TwoFactorAnalyticsImpl on each get(), since the binding is unscoped.
  */
-public class TwoFactorAnalyticsFactory(
+internal class TwoFactorAnalyticsFactory(
   private val module: TwoFactorModule,
   private val param0: Provider<CrashReporter>,
   private val param1: Provider<SegmentWrapper>,

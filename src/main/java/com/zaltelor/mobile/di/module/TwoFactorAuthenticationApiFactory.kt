@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.di.module
 
-import com.zaltelor.mobile.account.twofactorauth.repository.TwoFactorAuthenticationApi
+import com.zaltelor.mobile.twofactorauth.repository.remote.AuthenticationApi as TwoFactorAuthenticationApi
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
@@ -9,7 +9,7 @@ import retrofit2.Retrofit
 /**
  * Each get() asks the Retrofit provider for an instance and creates a new API proxy.
  */
-public class TwoFactorAuthenticationApiFactory(
+internal class TwoFactorAuthenticationApiFactory(
   private val module: TwoFactorModule,
   private val param0: Provider<Retrofit>,
 ) : Factory<TwoFactorAuthenticationApi> {

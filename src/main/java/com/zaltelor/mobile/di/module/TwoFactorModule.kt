@@ -19,10 +19,11 @@ import com.zaltelor.mobile.account.twofactorauth.viewmodel.TwoFactorStartViewMod
 import com.zaltelor.mobile.account.twofactorauth.viewmodel.VerifyPhoneViewModel
 import com.zaltelor.mobile.twofactorauth.repository.remote.TwoFactorAuthRepository
 import com.zaltelor.mobile.twofactorauth.repository.remote.TwoFactorAuthRepositoryImpl
-import com.zaltelor.mobile.account.twofactorauth.repository.TwoFactorAuthenticationApi
+import com.zaltelor.mobile.twofactorauth.repository.remote.AuthenticationApi as TwoFactorAuthenticationApi
 import com.zaltelor.mobile.analytics.tracking.CrashReporter
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
-import com.zaltelor.mobile.common.analytics.DevAnalytics
+import com.zaltelor.mobile.analytics.CrashReporter as DevAnalytics
+import com.zaltelor.mobile.csapi.di.UserScopedMobileApi
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.core.utils.PhoneNumberFormatter
@@ -38,14 +39,14 @@ import retrofit2.Retrofit
  * Every binding here is unscoped, so each injection builds a new instance, view models included.
  */
 @Module
-class TwoFactorModule {
+internal class TwoFactorModule {
 
     /**
      * Retrofit builds the API implementation from the interface's annotations, using whatever base
      * URL and converters the injected Retrofit was set up with.
      */
     @Provides
-    fun provideTwoFactorAuthenticationApi(retrofit: Retrofit): TwoFactorAuthenticationApi =
+    fun provideTwoFactorAuthenticationApi(@UserScopedMobileApi retrofit: Retrofit): TwoFactorAuthenticationApi =
         retrofit.create(TwoFactorAuthenticationApi::class.java)
 
     /**

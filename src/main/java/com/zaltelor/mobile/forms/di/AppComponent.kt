@@ -8,7 +8,7 @@ import com.zaltelor.mobile.csapi.di.UserScoped
 import com.zaltelor.mobile.di.UserScopeInjectorsModule
 import com.zaltelor.mobile.di.factories.ProfileModule
 import com.zaltelor.mobile.di.factories.ProfileDomainModule
-import com.zaltelor.mobile.di.module.TwoFactorAuthModule
+import com.zaltelor.mobile.di.module.TwoFactorModule
 import com.zaltelor.mobile.sessions.di.SessionsModule
 import com.zaltelor.mobile.accountdetails.di.AccountDetailsModule
 import com.zaltelor.mobile.core.utils.colors.ColorParserModule
@@ -49,7 +49,7 @@ import dagger.android.DispatchingAndroidInjector
         UserScopeCSApiModule::class,
         ProfileModule::class,
         ProfileDomainModule::class,
-        TwoFactorAuthModule::class,
+        TwoFactorModule::class,
         SessionsModule::class,
         AccountDetailsModule::class,
         HomeModule::class,

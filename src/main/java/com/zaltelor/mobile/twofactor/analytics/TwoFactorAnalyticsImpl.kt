@@ -19,7 +19,7 @@ class TwoFactorAnalyticsImpl(
         }
         segment.track(
             event = "fe_account_mfa_clicked",
-            params = mapOf("action_type" to flow.tag, "mfa_method" to mfaType).filterNullValues()
+            properties = mapOf("action_type" to flow.tag, "mfa_method" to mfaType).filterNullValues()
         )
     }
 
@@ -30,7 +30,7 @@ class TwoFactorAnalyticsImpl(
     override fun onCtaClicked(cta: TwoFactorCta) {
         segment.track(
             event = "fe_two_factor_authentication_cta_clicked",
-            params = mapOf(
+            properties = mapOf(
                 "cta" to cta.value,
                 "mfa_method" to "app"
             )
@@ -50,7 +50,7 @@ class TwoFactorAnalyticsImpl(
      * Segment alone.
      */
     override fun onQrCodeError(error: Throwable) {
-        crashlytics.recordException(error)
+        crashlytics.reportError(error)
         trackFailure("QRCodeFailure", error)
     }
 
@@ -64,7 +64,7 @@ class TwoFactorAnalyticsImpl(
         // anonymous and local classes, so the binary name is used instead.
         segment.track(
             event = "tech_two_factor_authentication",
-            params = mapOf(
+            properties = mapOf(
                 "step" to step,
                 "exception" to error.message,
                 "exception_class" to (error::class.java.canonicalName ?: error::class.java.name)

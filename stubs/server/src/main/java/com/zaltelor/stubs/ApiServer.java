@@ -160,6 +160,11 @@ public final class ApiServer {
         route("GET", "mob/v1/mobile/my-account/questions", account::userQuestions);
         route("POST", "mob/v1/mobile/my-account/questions", account::answerUserQuestion);
 
+        TwoFactorRoutes twoFactor = new TwoFactorRoutes(state);
+        route("POST", "mob/v1/mobile/session/init-enable-2fa", twoFactor::initEnable);
+        route("POST", "mob/v2/session/enable-2fa", twoFactor::enable);
+        route("POST", "mob/v2/session/disable-2fa", twoFactor::disable);
+
         FeedbackRoutes feedback = new FeedbackRoutes(state);
         route("GET", "mob/v1/mobile/feedback-capture", feedback::feedbackCapture);
         route("GET", "mob/v1/mobile/intent-capture", feedback::intentCapture);

@@ -37,7 +37,7 @@ class EmailVerificationViewModel(
         val validationState = email?.takeIf { it.isNotBlank() }?.let(AppLocales::isValidEmail)
 
         return VerifyEmailViewData(
-            showInvalidEmail = validationState == false,
+            inputError = validationState == false,
             ctaEnabled = validationState ?: false,
         )
     }
@@ -53,7 +53,7 @@ class EmailVerificationViewModel(
                 .subscribeOn(schedulerProvider.io())
                 .doOnSubscribe { _viewData.value = Resource.Loading() }
                 .subscribe(
-                    { _events.postValue(Event(Idle.instance)) },
+                    { _events.postValue(Event(Idle)) },
                     { throwable -> _viewData.postValue(Resource.Error(throwable)) },
                 ),
         )

@@ -8,19 +8,20 @@ import com.zaltelor.mobile.twofactor.analytics.MfaMethod
 import com.zaltelor.mobile.twofactor.analytics.TwoFactorAnalytics
 import com.zaltelor.mobile.twofactor.analytics.VerifyEmail
 import com.zaltelor.mobile.twofactor.errors.TwoFactorAuth
-import com.zaltelor.mobile.account.twofactorauth.presentation.view.data.TwoFactorAuthenticationOptionsEvent
-import com.zaltelor.mobile.account.twofactorauth.presentation.view.data.TwoFactorAuthenticationOptionsEvent.AppSetup
-import com.zaltelor.mobile.account.twofactorauth.presentation.view.data.TwoFactorAuthenticationOptionsEvent.EmailStatus.Unverified
-import com.zaltelor.mobile.account.twofactorauth.presentation.view.data.TwoFactorAuthenticationOptionsEvent.EmailStatus.Verified
+import com.zaltelor.mobile.account.twofactorauth.presentation.view.state.EmailVerification as TwoFactorAuthenticationOptionsEvent
+import com.zaltelor.mobile.account.twofactorauth.presentation.view.state.EmailVerification.AppSetup
+import com.zaltelor.mobile.account.twofactorauth.presentation.view.state.EmailVerification.EmailVerificationState.Unverified
+import com.zaltelor.mobile.account.twofactorauth.presentation.view.state.EmailVerification.EmailVerificationState.Verified
 import com.zaltelor.mobile.core.binding.toRxSingle
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.profile.domain.ProfileUseCase
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
-internal class EnableTwoFactorViewModel(
+class EnableTwoFactorViewModel(
     private val getProfileUseCase: ProfileUseCase,
     private val twoFactorAuthenticationUseCase: TwoFactorAuth,
     private val analytics: TwoFactorAnalytics
@@ -33,7 +34,7 @@ internal class EnableTwoFactorViewModel(
     fun getEnableState(): LiveData<Event<TwoFactorAuthenticationOptionsEvent>> = enableState
 
 
-    fun enableViaApp() {
+    fun enableApp2FA() {
         // Deferred so initEnableApp is only called when flatMap chooses it. requireNotNull turns a
         // missing qrcode, redirectUrl or secret into an IllegalArgumentException, which ends up in
         // onEnable2FAFailure.
@@ -42,9 +43,9 @@ internal class EnableTwoFactorViewModel(
                 .map {
                     AppSetup(
                         state = it.state,
-                        qrCode = requireNotNull(it.qrcode),
-                        redirectUrl = requireNotNull(it.redirectUrl),
-                        secret = requireNotNull(it.secret)
+                        qrcodeImage = requireNotNull(it.qrcode),
+                        qrcodeUri = requireNotNull(it.redirectUrl),
+                        secretValue = requireNotNull(it.secret)
                     )
                 }
         }
@@ -59,6 +60,7 @@ internal class EnableTwoFactorViewModel(
                 else
                     it.toRxSingle()
             }
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(::onSubscribe)
             .subscribe(
                 ::onEnable2FASuccess,
@@ -66,8 +68,9 @@ internal class EnableTwoFactorViewModel(
             ).bind()
     }
 
-    fun enableViaNumber() {
+    fun enableText2FA() {
         enable2FA(R.id.navigation_account_verify_number)
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(::onSubscribe)
             .subscribe(
                 ::onEnable2FASuccess,
@@ -86,7 +89,7 @@ internal class EnableTwoFactorViewModel(
     private fun enable2FA(navigateTo: Int): Single<TwoFactorAuthenticationOptionsEvent> =
         getProfileUseCase.getProfile(false)
             .map {
-                if (it.isEmailVerified) Verified(navigateTo)
+                if (it.emailVerified) Verified(navigateTo)
                 else Unverified
             }
 
@@ -108,8 +111,8 @@ internal class EnableTwoFactorViewModel(
      */
     private fun onEnable2FASuccess(option: TwoFactorAuthenticationOptionsEvent) {
         when (option) {
-            is AppSetup -> analytics.onMfaClicked(InitEnable(mfaMethod = MfaMethod.APP))
-            is Verified -> analytics.onMfaClicked(InitEnable(mfaMethod = MfaMethod.TEXT))
+            is AppSetup -> analytics.onMfaClicked(InitEnable(method = MfaMethod.APP))
+            is Verified -> analytics.onMfaClicked(InitEnable(method = MfaMethod.TEXT))
             Unverified -> analytics.onMfaClicked(VerifyEmail)
         }
         // The view state is set before the navigation event, so observers leave the loading state

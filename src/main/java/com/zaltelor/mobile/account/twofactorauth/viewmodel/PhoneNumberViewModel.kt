@@ -18,7 +18,7 @@ import com.zaltelor.mobile.core.utils.PhoneNumberFormatter
 import com.zaltelor.mobile.design.utils.LinkClickMovementMethod
 import com.zaltelor.mobile.profile.domain.ProfileUseCase
 
-internal class PhoneNumberViewModel(
+class PhoneNumberViewModel(
     private val sectionAnalytics: SectionAnalytics,
     private val phoneNumberUtils: PhoneNumberFormatter,
     private val getProfileUseCase: ProfileUseCase,
@@ -80,10 +80,10 @@ internal class PhoneNumberViewModel(
                 navigationEventsMutable.postValue(
                     Event(
                         CountryCodeState.Success(
-                            smsThrottleLimitSeconds = response.coolDownSeconds,
-                            twoFactorAuthState = response.state,
+                            initialCoolDownSeconds = response.coolDownSeconds,
+                            state = response.state,
                             countryCode = countryCode,
-                            number = number
+                            phoneNumber = number
                         )
                     )
                 )
@@ -108,7 +108,7 @@ internal class PhoneNumberViewModel(
 
     fun start() {
         // skipCache forces a fresh profile read so the prefilled number reflects the server.
-        getProfileUseCase.getProfile(skipCache = true)
+        getProfileUseCase.getProfile(useCache = false)
             .doOnSuccess {
                 val initialPhoneNumber = PhoneNumber(
                     countryCode = it.phoneNumber?.countryCode
@@ -173,8 +173,8 @@ internal class PhoneNumberViewModel(
     private fun buildViewState(phoneNumber: PhoneNumber?): VerifyNumberViewData {
         val isValidNumber = validatePhoneNumber(phoneNumber)
         return VerifyNumberViewData(
-            showInvalidInputError = isValidNumber != null && !isValidNumber,
-            isCtaEnabled = isValidNumber == true
+            inputError = isValidNumber != null && !isValidNumber,
+            ctaEnabled = isValidNumber == true
         )
     }
 

@@ -3,12 +3,13 @@ package com.zaltelor.mobile.account.twofactorauth.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.twofactor.errors.TwoFactorAuth
-import com.zaltelor.mobile.account.twofactorauth.presentation.view.state.TwoFactorStatusViewState
+import com.zaltelor.mobile.account.twofactorauth.presentation.view.state.TwoFactorStatus as TwoFactorStatusViewState
 import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.profile.domain.ProfileUseCase
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class TwoFactorAuthSetupViewModel(
         private val twoFactorAuthenticationUseCase: TwoFactorAuth,
@@ -24,13 +25,14 @@ class TwoFactorAuthSetupViewModel(
      * The disable call completes before the profile is fetched. Success or failure is reported
      * only through setupEvents, never through viewData.
      */
-    fun enableTwoFactorAuth() {
+    fun disableTwoFactorAuth() {
         // Retries the profile fetch with the flag set when the first attempt fails
         val profileSingle = Single.defer { getProfileUseCase.getProfile(false)
                 .onErrorResumeNext { getProfileUseCase.getProfile(true) }
         }
         twoFactorAuthenticationUseCase.disable()
                 .andThen(profileSingle.ignoreElement())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { _viewData.postValue(Resource.Loading()) }
                 .doOnTerminate { _viewData.setValue(Resource.Data(Unit)) }
                 .subscribe({
@@ -46,11 +48,11 @@ class TwoFactorAuthSetupViewModel(
     fun start() {
         _viewData.setValue(Resource.Data(Unit))
         // The when is exhaustive over the status types, so a new status must be mapped here.
-        val status = when (val twoFactorStatus = twoFactorAuthenticationUseCase.getState()) {
-            is com.zaltelor.mobile.account.twofactorauth.domain.model.TwoFactorStatus.Enabled -> {
+        val status = when (val twoFactorStatus = twoFactorAuthenticationUseCase.state) {
+            is com.zaltelor.mobile.account.twofactorauth.model.TwoFactorStatus.Enabled -> {
                 TwoFactorStatusViewState.Enabled.EnabledWithHint(twoFactorStatus.channelType, twoFactorStatus.hint)
             }
-            com.zaltelor.mobile.account.twofactorauth.domain.model.TwoFactorStatus.Disabled -> {
+            com.zaltelor.mobile.account.twofactorauth.model.TwoFactorStatus.Disabled -> {
                 TwoFactorStatusViewState.Enabled.Active
             }
         }

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.account.twofactorauth.viewmodel;
 
-import com.zaltelor.mobile.feature.twofactor.data.model.Enable2FAError;
+import com.zaltelor.mobile.account.twofactorauth.model.Enable2FAErrorCode;
 
 /**
  * Ordinal lookup table used when switching over an [Enable2FAError]
@@ -11,13 +11,13 @@ public final class TwoFactorAuthStateSwitchMap {
      * Indexed by Enable2FAError ordinal; a constant added to the enum but not listed here reads 0
      * and lands in the default branch.
      */
-    public static final int[] $SwitchMap$com$clearscore$mobile$feature$twofactor$data$model$Enable2FAError = new int[Enable2FAError.values().length];
+    public static final int[] $SwitchMap$com$clearscore$mobile$feature$twofactor$data$model$Enable2FAError = new int[Enable2FAErrorCode.values().length];
 
     static {
-        $SwitchMap$com$clearscore$mobile$feature$twofactor$data$model$Enable2FAError[Enable2FAError.TempLocked.ordinal()] = 1;
-        $SwitchMap$com$clearscore$mobile$feature$twofactor$data$model$Enable2FAError[Enable2FAError.InvalidCode.ordinal()] = 2;
-        $SwitchMap$com$clearscore$mobile$feature$twofactor$data$model$Enable2FAError[Enable2FAError.GeneralError.ordinal()] = 3;
+        $SwitchMap$com$clearscore$mobile$feature$twofactor$data$model$Enable2FAError[Enable2FAErrorCode.TempLocked.ordinal()] = 1;
+        $SwitchMap$com$clearscore$mobile$feature$twofactor$data$model$Enable2FAError[Enable2FAErrorCode.InvalidCode.ordinal()] = 2;
+        $SwitchMap$com$clearscore$mobile$feature$twofactor$data$model$Enable2FAError[Enable2FAErrorCode.GeneralError.ordinal()] = 3;
         // Unknown gets its own label 4, so it is handled apart from GeneralError.
-        $SwitchMap$com$clearscore$mobile$feature$twofactor$data$model$Enable2FAError[Enable2FAError.Unknown.ordinal()] = 4;
+        $SwitchMap$com$clearscore$mobile$feature$twofactor$data$model$Enable2FAError[Enable2FAErrorCode.Unknown.ordinal()] = 4;
     }
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.zaltelor.mobile.R.string as Strings
 import com.zaltelor.mobile.twofactor.errors.TwoFactorAuth
 import com.zaltelor.mobile.account.twofactorauth.model.Enable2FAErrorCode
-import com.zaltelor.mobile.account.twofactorauth.model.Enable2FAException
-import com.zaltelor.mobile.account.twofactorauth.presentation.view.state.AppCodeDialog
+import com.zaltelor.mobile.account.twofactorauth.model.Enable2FAErrorResponseData
+import com.zaltelor.mobile.account.twofactorauth.presentation.view.state.VerifyAppCodeDialog
 import com.zaltelor.mobile.account.twofactorauth.presentation.view.state.AppCodeFailed
 import com.zaltelor.mobile.account.twofactorauth.presentation.view.state.AppCodeSucceeded
 import com.zaltelor.mobile.account.twofactorauth.presentation.view.state.VerifyAppCodeViewData
@@ -16,6 +16,7 @@ import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.profile.domain.ProfileUseCase
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class TwoFactorAuthVerifyViewModel(
         private val resourceProvider: ResourceProvider,
@@ -31,8 +32,8 @@ class TwoFactorAuthVerifyViewModel(
     private var isVerifying: Boolean = false
     private val _viewData = MutableLiveData<Resource<VerifyAppCodeViewData>>()
     val viewData: LiveData<Resource<VerifyAppCodeViewData>> get() = _viewData
-    private val _dialogEvents = MutableLiveData<Event<AppCodeDialog>>()
-    val dialogEvents: LiveData<Event<AppCodeDialog>> get() = _dialogEvents
+    private val _dialogEvents = MutableLiveData<Event<VerifyAppCodeDialog>>()
+    val dialogEvents: LiveData<Event<VerifyAppCodeDialog>> get() = _dialogEvents
     private val codeLength = 6
     private var code: String = ""
 
@@ -67,6 +68,7 @@ class TwoFactorAuthVerifyViewModel(
         // failed verification.
         twoFactorAuthenticationUseCase.enable(state, code)
                 .andThen(profileSingle.ignoreElement())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // Submit is disabled while a request is in flight, which guards against
                     // duplicate submissions.
@@ -87,7 +89,7 @@ class TwoFactorAuthVerifyViewModel(
     private fun onVerificationError(e: Throwable) {
         // A non-Enable2FAException gives a null code and falls through to the general error
         // dialog.
-        val error = when ((e as? Enable2FAException)?.errorCode) {
+        val error = when ((e as? Enable2FAErrorResponseData)?.error) {
             Enable2FAErrorCode.InvalidCode ->
                 AppCodeFailed(
                     resourceProvider.getString(Strings.verify_code_number_verification_failed),
@@ -117,7 +119,7 @@ class TwoFactorAuthVerifyViewModel(
     }
 
     private fun onVerificationSucceeded() {
-        val success = Event<AppCodeDialog>(AppCodeSucceeded(
+        val success = Event<VerifyAppCodeDialog>(AppCodeSucceeded(
                 resourceProvider.getString(Strings.verify_code_number_verified),
                 resourceProvider.getString(Strings.verify_code_number_verified_message),
                 resourceProvider.getString(Strings.verify_code_positive_label)

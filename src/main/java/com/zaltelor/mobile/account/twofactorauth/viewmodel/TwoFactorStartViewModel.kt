@@ -12,8 +12,9 @@ import com.zaltelor.mobile.core.observe.DisposableViewModel
 import com.zaltelor.mobile.core.observe.Event
 import com.zaltelor.mobile.core.observe.Resource
 import com.zaltelor.mobile.profile.domain.ProfileUseCase
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-internal class TwoFactorStartViewModel(
+class TwoFactorStartViewModel(
     private val twoFactorAuthenticationUseCase: TwoFactorAuth,
     private val getProfileUseCase: ProfileUseCase,
     private val analytics: TwoFactorAnalytics
@@ -33,8 +34,9 @@ internal class TwoFactorStartViewModel(
     fun checkProfileAndSelect() {
         // The false argument is passed through to the profile use case as it stands.
         getProfileUseCase.getProfile(false)
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess {
-                val res: Outcome = if (it.isEmailVerified) Pending.Waiting
+                val res: Outcome = if (it.emailVerified) Pending.Waiting
                 else Pending.Started
                 if (res == Pending.Started) analytics.onMfaClicked(VerifyEmail)
                 selectionState.value = Event(res)

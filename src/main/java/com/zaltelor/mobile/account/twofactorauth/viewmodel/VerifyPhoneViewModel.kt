@@ -6,7 +6,7 @@ import com.zaltelor.mobile.resources3.Strings
 import com.zaltelor.mobile.R.string as Strings2
 import com.zaltelor.mobile.twofactor.errors.TwoFactorAuth
 import com.zaltelor.mobile.account.twofactorauth.model.Enable2FAErrorCode
-import com.zaltelor.mobile.account.twofactorauth.model.Enable2FAException
+import com.zaltelor.mobile.account.twofactorauth.model.Enable2FAErrorResponseData
 import com.zaltelor.mobile.account.twofactorauth.presentation.view.state.CodeFailed
 import com.zaltelor.mobile.account.twofactorauth.presentation.view.state.CodeSucceeded
 import com.zaltelor.mobile.account.twofactorauth.presentation.view.state.Ready
@@ -73,16 +73,16 @@ class VerifyPhoneViewModel(
             Resource.Data(
                 VerifyCodeViewData(
                     title = resourceProvider.getString(Strings2.verify_code_page_title),
-                    description = resourceProvider.getFormattedString(
+                    explanation = resourceProvider.getFormattedString(
                         Strings2.verify_code_description,
                         Pair(countryCode, phoneNumber).formatPhoneNumber(),
                     ),
-                    resendCtaLabel = resendCtaLabel,
-                    resendCtaEnabled = resendCtaEnabled,
-                    verifyCtaLabel = resourceProvider.getString(Strings2.verify_code_cta),
+                    resendCopy = resendCtaLabel,
+                    resendEnabled = resendCtaEnabled,
+                    verifyCta = resourceProvider.getString(Strings2.verify_code_cta),
                     verifyCtaEnabled = code.length == codeLength && !verifying,
-                    verificationInProgress = verifying,
-                    attemptsRemainingLabel =
+                    verifyCtaLoading = verifying,
+                    numberOfAttemptsLeft =
                         attemptsRemaining?.let { attemptsRemaining ->
                             resourceProvider.getQuantityString(
                                 Strings.verify_code_attempts_remaining,
@@ -101,7 +101,7 @@ class VerifyPhoneViewModel(
     private fun onVerificationError(error: Throwable) {
         val verifyCodeState =
             when (error) {
-                is Enable2FAException -> {
+                is Enable2FAErrorResponseData -> {
                     // A missing attempts count is treated as 0, and a count of 0 falls through to
                     // Ready.instance instead of a failure dialog.
                     attemptsRemaining = error.attemptsRemaining ?: 0
@@ -109,34 +109,34 @@ class VerifyPhoneViewModel(
                     // example, 2 remaining with InvalidCode gives the "verification failed"
                     // dialog.
                     attemptsRemaining?.takeIf { it != 0 }?.let {
-                        when (error.errorCode) {
+                        when (error.error) {
                             Enable2FAErrorCode.InvalidCode ->
                                 CodeFailed(
                                     title = resourceProvider.getString(Strings2.verify_code_number_verification_failed),
-                                    description = resourceProvider.getString(Strings2.verify_code_number_verification_failed_message),
-                                    cta = resourceProvider.getString(Strings2.verify_code_positive_label),
+                                    message = resourceProvider.getString(Strings2.verify_code_number_verification_failed_message),
+                                    positiveButtonLabel = resourceProvider.getString(Strings2.verify_code_positive_label),
                                 )
                             Enable2FAErrorCode.GeneralError,
                             Enable2FAErrorCode.Unknown,
                             ->
                                 CodeFailed(
                                     title = resourceProvider.getString(Strings2.verify_code_general_error),
-                                    description = resourceProvider.getString(Strings2.verify_code_general_error_message),
-                                    cta = resourceProvider.getString(Strings2.verify_code_positive_label),
+                                    message = resourceProvider.getString(Strings2.verify_code_general_error_message),
+                                    positiveButtonLabel = resourceProvider.getString(Strings2.verify_code_positive_label),
                                 )
                             Enable2FAErrorCode.TempLocked ->
                                 CodeFailed(
                                     title = resourceProvider.getString(Strings2.verify_code_temp_locked),
-                                    description = resourceProvider.getString(Strings2.verify_code_temp_locked_message),
-                                    cta = resourceProvider.getString(Strings2.verify_code_positive_label),
+                                    message = resourceProvider.getString(Strings2.verify_code_temp_locked_message),
+                                    positiveButtonLabel = resourceProvider.getString(Strings2.verify_code_positive_label),
                                 )
                         }
-                    } ?: Ready.instance
+                    } ?: Ready
                 }
                 else -> CodeFailed(
                     title = resourceProvider.getString(Strings2.verify_code_general_error),
-                    description = resourceProvider.getString(Strings2.verify_code_general_error_message),
-                    cta = resourceProvider.getString(Strings2.verify_code_positive_label),
+                    message = resourceProvider.getString(Strings2.verify_code_general_error_message),
+                    positiveButtonLabel = resourceProvider.getString(Strings2.verify_code_positive_label),
                 )
             }
         // The flag is cleared before posting, so the verify button is enabled again in the same
@@ -152,8 +152,8 @@ class VerifyPhoneViewModel(
         val event = Event<VerifyCodeState>(
             CodeSucceeded(
                 title = resourceProvider.getString(Strings2.verify_code_number_verified),
-                description = resourceProvider.getString(Strings2.verify_code_number_verified_message),
-                cta = resourceProvider.getString(Strings2.verify_code_positive_label),
+                message = resourceProvider.getString(Strings2.verify_code_number_verified_message),
+                positiveButtonLabel = resourceProvider.getString(Strings2.verify_code_positive_label),
             ),
         )
         verifying = false
@@ -195,7 +195,7 @@ class VerifyPhoneViewModel(
      * Verification starts automatically whenever a digit run is found. No length check is made
      * here, so a 4-digit match is also sent.
      */
-    fun onCodeChanged(text: String) {
+    fun onSmsReceived(text: String) {
         extractCode(text)?.let { extractedCode ->
             updateCode(extractedCode)
             verifyCode()
@@ -223,8 +223,8 @@ class VerifyPhoneViewModel(
                         Event(
                             CodeFailed(
                                 title = resourceProvider.getString(Strings2.verify_code_resend_failed_title),
-                                description = resourceProvider.getString(Strings2.verify_code_resend_failed_message),
-                                cta = resourceProvider.getString(Strings2.verify_code_positive_label),
+                                message = resourceProvider.getString(Strings2.verify_code_resend_failed_message),
+                                positiveButtonLabel = resourceProvider.getString(Strings2.verify_code_positive_label),
                             ),
                         ),
                     )

@@ -24,7 +24,7 @@ import com.zaltelor.mobile.design.common.ContentStateLayout
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
-internal class TwoFactorAuthenticationBenefitsFragment : BaseFragment(), FullscreenConfigProvider {
+class TwoFactorAuthenticationBenefitsFragment : BaseFragment(), FullscreenConfigProvider {
     @Inject
     lateinit var intentUtils: IntentFactory
 
@@ -72,8 +72,8 @@ internal class TwoFactorAuthenticationBenefitsFragment : BaseFragment(), Fullscr
 
         // Observers are registered before start() so the first emitted state and outcome are not
         // missed.
-        requireView().findViewById<ContentStateLayout>(ViewIds.contentView).observe(viewModel.viewData, this)
-        viewModel.selectionState.observeWithOwner(this) {
+        requireView().findViewById<ContentStateLayout>(ViewIds.contentView).observe(viewModel.getViewData(), this)
+        viewModel.getSelectionState().observeWithOwner(this) {
             onEvent(it)
         }
         viewModel.start()
@@ -88,6 +88,7 @@ internal class TwoFactorAuthenticationBenefitsFragment : BaseFragment(), Fullscr
         when (val content = state.getContentIfNotHandled()) {
             is Outcome.Finished -> navigateFromState(content)
             is Outcome.Pending -> navigateFromAction(content)
+            null -> Unit
         }
     }
 

@@ -65,10 +65,10 @@ class TwoFactorAuthenticationOptionsFragment : BaseFragment(), FullscreenConfigP
         viewModel = ViewModelProviders.of(this, vmFactory).get(EnableTwoFactorViewModel::class.java)
 
         with(viewModel) {
-            contentStateLayout.observe(viewData, this@TwoFactorAuthenticationOptionsFragment)
+            contentStateLayout.observe(getViewData(), this@TwoFactorAuthenticationOptionsFragment)
             // Each event is consumed once through contentIfNotHandled, so a redelivered event
             // after a configuration change does not navigate twice.
-            observeWithOwner(enableState, this@TwoFactorAuthenticationOptionsFragment) { onEvent(it) }
+            getEnableState().observeWithOwner(this@TwoFactorAuthenticationOptionsFragment) { onEvent(it) }
             // Observers are attached before start() so the first state emitted by start() is not
             // missed.
             start()
@@ -101,6 +101,7 @@ class TwoFactorAuthenticationOptionsFragment : BaseFragment(), FullscreenConfigP
 
             EmailVerification.EmailVerificationState.Unverified ->
                 findNavController().navigate(R.id.navigation_account_verify_email)
+            null -> Unit
         }
     }
 

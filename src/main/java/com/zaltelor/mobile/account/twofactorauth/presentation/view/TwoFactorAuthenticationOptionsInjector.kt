@@ -19,12 +19,12 @@ class TwoFactorAuthenticationOptionsInjector {
         fun injectSectionAnalytics(instance: TwoFactorAuthenticationOptionsFragment, sectionAnalytics: SectionAnalytics) {
             // Goes through the fragment's setter rather than a property, so the fragment controls
             // how the value is stored.
-            instance.setSectionAnalytics(sectionAnalytics)
+            instance.sectionAnalytics = sectionAnalytics
         }
 
         @JvmStatic
         fun injectViewModelFactory(instance: TwoFactorAuthenticationOptionsFragment, vmFactory: ViewModelFactory<EnableTwoFactorViewModel>) {
-            instance.setVmFactory(vmFactory)
+            instance.vmFactory = vmFactory
         }
 
         @JvmStatic

@@ -65,7 +65,7 @@ class TwoFactorAuthenticationOverviewFragment : BaseFragment(), FullscreenConfig
         val lifecycle = this
         with(viewModel) {
             contentStateLayout.observe(viewData, lifecycle)
-            observeWithOwner(setupEvents, lifecycle) { onEvent(it) }
+            setupEvents.observeWithOwner(lifecycle) { onEvent(it) }
             // start() runs after both observers are attached so its first emissions reach this
             // fragment.
             start()
@@ -122,6 +122,7 @@ class TwoFactorAuthenticationOverviewFragment : BaseFragment(), FullscreenConfig
         when (val status = event.getContentIfNotHandled()) {
             is TwoFactorStatus.Enabled -> handleChange(status)
             is TwoFactorStatus.Disabled -> handleAction(status)
+            null -> Unit
         }
     }
 

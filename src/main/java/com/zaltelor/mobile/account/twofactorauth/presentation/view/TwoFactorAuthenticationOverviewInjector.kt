@@ -16,14 +16,14 @@ class TwoFactorAuthenticationOverviewInjector {
     companion object {
         @JvmStatic
         fun injectSectionAnalytics(instance: TwoFactorAuthenticationOverviewFragment, sectionAnalytics: SectionAnalytics) {
-            instance.setSectionAnalytics(sectionAnalytics)
+            instance.sectionAnalytics = sectionAnalytics
         }
 
         @JvmStatic
         fun injectViewModelFactory(instance: TwoFactorAuthenticationOverviewFragment, vmFactory: ViewModelFactory<TwoFactorAuthSetupViewModel>) {
             // The factory type is bound to TwoFactorAuthSetupViewModel, so a factory for another
             // view model will not compile.
-            instance.setVmFactory(vmFactory)
+            instance.vmFactory = vmFactory
         }
     }
 }

@@ -59,7 +59,7 @@ class VerifyAppCodeFragment : BaseFragment(), FullscreenConfigProvider {
         viewModel = ViewModelProviders.of(this, vmFactory).get(TwoFactorAuthVerifyViewModel::class.java)
         viewModel.viewData.observeResourceCallbacks(
             owner = this,
-            getStateChanged = ::onViewData
+            onNext = ::onViewData
         )
         viewModel.dialogEvents.observeWithOwner(this) {
             onEvent(it)
@@ -176,7 +176,7 @@ class VerifyAppCodeFragment : BaseFragment(), FullscreenConfigProvider {
             viewModel.submitVerificationCode()
         }
 
-        requireView().findViewById<CSInputField>(R.id.codeInput).doAfterTextChanged { s ->
+        requireView().findViewById<CSInputField>(R.id.codeInput).afterTextChanged { s ->
             requireView().findViewById<CSTertiaryButton>(R.id.clearCta).run {
                 // The clear button is enabled only when the field holds non-blank text.
                 isEnabled = !s.isNullOrBlank()

@@ -15,7 +15,7 @@ class VerifyAppCodeFragmentInjector {
         @JvmStatic
         fun injectViewModelFactory(instance: VerifyAppCodeFragment, vmFactory: ViewModelFactory<TwoFactorAuthVerifyViewModel>) {
             // The factory must produce TwoFactorAuthVerifyViewModel instances.
-            instance.setVmFactory(vmFactory)
+            instance.vmFactory = vmFactory
         }
     }
 }

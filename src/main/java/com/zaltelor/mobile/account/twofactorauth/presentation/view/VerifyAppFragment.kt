@@ -82,12 +82,12 @@ class VerifyAppFragment : BaseFragment(), FullscreenConfigProvider {
     private fun setupHelpLinks() {
         requireView().findViewById<CSLink>(R.id.helpApp1Cta).setOnClickListener {
             analytics.onCtaClicked(TwoFactorCta.STORE_GOOGLE_AUTHENTICATOR)
-            launchUrl(getString(R.string.verify_app_help_app1_url), analytics::trackOpenStoreGoogleAuthenticatorFailure)
+            launchUrl(getString(R.string.verify_app_help_app1_url), analytics::onStoreGoogleAuthenticatorError)
         }
 
         requireView().findViewById<CSLink>(R.id.helpApp2Cta).setOnClickListener {
             analytics.onCtaClicked(TwoFactorCta.STORE_AUTHY)
-            launchUrl(getString(R.string.verify_app_help_app2_url), analytics::trackOpenStoreAuthyFailure)
+            launchUrl(getString(R.string.verify_app_help_app2_url), analytics::onStoreAuthyError)
         }
     }
 
@@ -134,11 +134,11 @@ class VerifyAppFragment : BaseFragment(), FullscreenConfigProvider {
 
         requireView().findViewById<CSLink>(R.id.qrcodeCta).setOnClickListener {
             analytics.onCtaClicked(TwoFactorCta.OPEN_AUTHENTICATOR_APP)
-            launchUrl(qrcodeUri, analytics::trackOpenAuthenticatorAppFailure)
+            launchUrl(qrcodeUri, analytics::onAuthenticatorAppError)
         }
 
         // Try to open the authenticator app straight away
-        launchUrl(qrcodeUri, analytics::trackOpenAuthenticatorAppFailure)
+        launchUrl(qrcodeUri, analytics::onAuthenticatorAppError)
     }
 
     private fun showSecret(secretValue: String, formattedSecretKey: String) {

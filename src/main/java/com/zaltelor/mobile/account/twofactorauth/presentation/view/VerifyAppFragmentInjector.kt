@@ -19,18 +19,18 @@ class VerifyAppFragmentInjector {
         fun injectViewModelFactory(instance: VerifyAppFragment, vmFactory: ViewModelFactory<SecretKeyFormatter>) {
             // The generic type here is SecretKeyFormatter, and the fragment's setter must accept
             // exactly that.
-            instance.setViewModelFactory(vmFactory)
+            instance.vmFactory = vmFactory
         }
 
         @JvmStatic
         fun injectAnalytics(instance: VerifyAppFragment, analytics: TwoFactorAnalytics) {
-            instance.setAnalytics(analytics)
+            instance.analytics = analytics
         }
 
         @JvmStatic
         fun injectIntentUtils(instance: VerifyAppFragment, intentUtils: IntentFactory) {
             // Assigned directly to the property, not through a setter.
-            instance.intentUtils = intentUtils
+            instance.setIntentUtils(intentUtils)
         }
     }
 }

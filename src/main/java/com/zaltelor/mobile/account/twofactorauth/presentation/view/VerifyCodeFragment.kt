@@ -84,7 +84,7 @@ class VerifyCodeFragment: BaseFragment(), FullscreenConfigProvider {
 
         resendActionText.setOnClickListener { viewModel.resendCode() }
         primaryButton.setOnClickListener { viewModel.verifyCode() }
-        codeInput.setOnTextChangedListener { viewModel.updateCode(it?.toString()) }
+        codeInput.onTextChanged { viewModel.updateCode(it?.toString()) }
 
         // The click and text listeners above capture viewModel lazily, so they only touch it when
         // fired, which is after this assignment.
@@ -95,9 +95,9 @@ class VerifyCodeFragment: BaseFragment(), FullscreenConfigProvider {
             countryCode = argPhoneNumber!!,
             phoneNumber = argVerificationId!!,
             state = argUserId!!,
-            codeCoolDownSeconds = argCodeLength
+            cooldown = argCodeLength
         )
-        viewModel.viewData.observeResourceCallbacks(this, onSuccess = ::onViewData)
+        viewModel.viewData.observeResourceCallbacks(this, onNext = ::onViewData)
         viewModel.events.observeWithOwner(this, ::onEvent)
     }
 
@@ -109,14 +109,14 @@ class VerifyCodeFragment: BaseFragment(), FullscreenConfigProvider {
         with(viewData) {
             toolbar.title = title
             this@VerifyCodeFragment.explanation.text = explanation
-            resendActionText.text = resendCopy
+            resendActionText.setText(resendCopy)
             primaryButton.isEnabled = verifyCtaEnabled
 
             codeInput.run {
                 // A null or blank attempts message clears the warning; any other text is shown as
                 // the warning hint.
                 takeIf { numberOfAttemptsLeft.isNullOrBlank() }?.clearWarningState()
-                    ?: setWarningState(hint = numberOfAttemptsLeft)
+                    ?: setWarningState(numberOfAttemptsLeft.orEmpty())
             }
 
             // While verifying, resend and input are both locked; afterwards input always
@@ -161,11 +161,12 @@ class VerifyCodeFragment: BaseFragment(), FullscreenConfigProvider {
                 findNavController().navigate(
                     R.id.navigation_failed_code_verification,
                     FailedCodeVerificationFragmentArgs(
-                        phoneNumber = argPhoneNumber,
-                        verificationId = argVerificationId
+                        countryCode = argPhoneNumber,
+                        phoneNumber = argVerificationId
                     ).toBundle()
                 )
             }
+            null -> Unit
         }
     }
 }

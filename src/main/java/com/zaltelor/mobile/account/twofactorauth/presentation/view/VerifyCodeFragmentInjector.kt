@@ -16,13 +16,13 @@ class VerifyCodeFragmentInjector {
     companion object {
         @JvmStatic
         fun injectViewModelFactory(instance: VerifyCodeFragment, vmFactory: ViewModelFactory<VerifyPhoneViewModel>) {
-            instance.setViewModelFactory(vmFactory)
+            instance.vmFactory = vmFactory
         }
 
         @JvmStatic
         fun injectSmsBroadcastListenerProvider(instance: VerifyCodeFragment, smsBroadcastListenerProvider: ListenerFactory) {
             // The provider is passed as given. No listener is created here.
-            instance.setSmsBroadcastListenerProvider(smsBroadcastListenerProvider)
+            instance.smsBroadcastListenerProvider = smsBroadcastListenerProvider
         }
     }
 }

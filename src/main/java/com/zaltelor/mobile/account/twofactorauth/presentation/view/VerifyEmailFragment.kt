@@ -71,7 +71,7 @@ class VerifyEmailFragment : BaseFragment(), FullscreenConfigProvider {
             // it, since the watcher dereferences the lateinit field.
             viewModel = ViewModelProviders.of(this@VerifyEmailFragment, vmFactory).get(EmailVerificationViewModel::class.java)
             val viewData = viewModel.viewData
-            viewData.observeResourceCallbacks(this@VerifyEmailFragment, onSuccess = ::onViewData)
+            viewData.observeResourceCallbacks(this@VerifyEmailFragment, onNext = ::onViewData)
             // Lets the layout switch between content, loading and error states
             observe(viewData, this@VerifyEmailFragment)
             viewModel.events.observeWithOwner(this@VerifyEmailFragment) {
@@ -142,8 +142,8 @@ class VerifyEmailFragment : BaseFragment(), FullscreenConfigProvider {
         // value.
         requireView().findViewById<ContentStateLayout>(R.id.contentView).setClickListeners(
                 retryClickListener = { submitEmail() },
-                contactSupportClickListener = {
-                    startActivity(intentUtils.createEmailIntentWithDefaults(requireContext()))
+                contactUsClickListener = {
+                    startActivity(intentUtils.createDefaultEmailIntent(requireContext()))
                 }
         )
     }

@@ -15,7 +15,7 @@ class VerifyEmailFragmentInjector {
     companion object {
         @JvmStatic
         fun injectViewModelFactory(instance: VerifyEmailFragment, vmFactory: ViewModelFactory<EmailVerificationViewModel>) {
-            instance.setVmFactory(vmFactory)
+            instance.vmFactory = vmFactory
         }
 
         @JvmStatic

@@ -37,7 +37,7 @@ import com.zaltelor.mobile.privacy.usecase.OpenPrivacyWebDocumentUseCase
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
-internal class VerifyNumberFragment :
+class VerifyNumberFragment :
     BaseFragment(),
     FullscreenConfigProvider {
 
@@ -135,8 +135,8 @@ internal class VerifyNumberFragment :
      */
     private fun navigateToVerificationCode(
         initialCoolDownSeconds: Int,
-        countryCode: String,
-        phoneNumber: String,
+        countryCode: String?,
+        phoneNumber: String?,
         state: String
     ) {
         findNavController()
@@ -155,7 +155,7 @@ internal class VerifyNumberFragment :
         val viewData = viewModel.viewData
         viewData.observeResourceCallbacks(
             this,
-            onSuccess = ::onViewData
+            onNext = ::onViewData
         )
 
         // contentView observes the same viewData to show loading and error states. onViewData only
@@ -184,7 +184,7 @@ internal class VerifyNumberFragment :
         val string = descriptionTextView.getString(R.string.verify_number_description)
         // The HTML string is turned into spans. The movement method below makes the links
         // clickable and routes taps to viewModel.linkSpanHandler.
-        descriptionTextView.text = parseHtml(string)
+        descriptionTextView.text = string.parseHtml()
         descriptionTextView.movementMethod =
             LinkClickMovementMethod(viewModel.linkSpanHandler)
     }
@@ -205,7 +205,7 @@ internal class VerifyNumberFragment :
     private fun setupNumberInput() {
         requireView().findViewById<CSInputField>(R.id.numberInput).onTextChanged {
             // Text may be null, and null is passed through unchanged.
-            viewModel.updateCountryCode(it?.toString())
+            viewModel.updateVerificationCode(it?.toString())
         }
     }
 
@@ -219,10 +219,10 @@ internal class VerifyNumberFragment :
         // Retry uses the same path as the primary button, and the contact action opens an email
         // intent.
         requireView().findViewById<ContentStateLayout>(R.id.contentView)
-            .setClickListeners(onRetryClicked = {
+            .setClickListeners(retryClickListener = {
                 submitVerifyNumber()
-            }, onContactCsClicked = {
-                startActivity(intentUtils.createEmailIntentWithDefaults(requireContext()))
+            }, contactUsClickListener = {
+                startActivity(intentUtils.createDefaultEmailIntent(requireContext()))
             })
     }
 
@@ -254,8 +254,8 @@ internal class VerifyNumberFragment :
 
     private fun observeCountryCallingCodesEvents() {
         // Each selection from the picker is pushed into viewModel through updateVerificationCode.
-        countryCallingCodesViewModel.viewData.observeWithOwner(this) {
-            viewModel.updateVerificationCode(it.code)
+        countryCallingCodesViewModel.getViewData().observeWithOwner(this) {
+            viewModel.updateCountryCode(it.code)
         }
     }
 }

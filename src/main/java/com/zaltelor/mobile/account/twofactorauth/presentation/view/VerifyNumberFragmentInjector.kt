@@ -17,7 +17,7 @@ class VerifyNumberFragmentInjector {
     companion object {
         @JvmStatic
         fun injectViewModelFactory(instance: VerifyNumberFragment, vmFactory: ViewModelFactory<PhoneNumberViewModel>) {
-            instance.setViewModelFactory(vmFactory)
+            instance.vmFactory = vmFactory
         }
 
         @JvmStatic
@@ -28,7 +28,7 @@ class VerifyNumberFragmentInjector {
         @JvmStatic
         fun injectOpenPrivacyWebDocumentUseCase(instance: VerifyNumberFragment, openPrivacyWebDocumentUseCase: OpenPrivacyWebDocumentUseCase) {
             // Goes through a setter, while intentUtils above is assigned as a property.
-            instance.setOpenPrivacyWebDocumentUseCase(openPrivacyWebDocumentUseCase)
+            instance.openPrivacyWebDocumentUseCase = openPrivacyWebDocumentUseCase
         }
     }
 }

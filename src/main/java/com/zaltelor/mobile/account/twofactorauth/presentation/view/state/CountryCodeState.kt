@@ -4,7 +4,7 @@ package com.zaltelor.mobile.account.twofactorauth.presentation.view.state
  * InitialValue here is nested, so it is a different type from the top-level view state
  * InitialValue.
  */
-internal sealed class CountryCodeState {
+sealed class CountryCodeState {
     object Loading : CountryCodeState()
     object Error : CountryCodeState()
     /**
@@ -17,7 +17,7 @@ internal sealed class CountryCodeState {
         val phoneNumber: String?
     ) : CountryCodeState()
 
-    data class InitialValue(
+    data class InitialPhone(
         val countryCode: String?,
         val number: String?
     ) : CountryCodeState()

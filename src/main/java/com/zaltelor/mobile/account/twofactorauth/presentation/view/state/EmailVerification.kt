@@ -3,16 +3,16 @@ package com.zaltelor.mobile.account.twofactorauth.presentation.view.state
 /**
  * Verification states and app setup data share a root so one stream can carry both.
  */
-internal sealed class EmailVerification {
-    internal sealed class EmailVerificationState : EmailVerification() {
+sealed class EmailVerification {
+    sealed class EmailVerificationState : EmailVerification() {
         object Unverified : EmailVerificationState()
         /**
          * The destination is an Int whose meaning is left to the consumer.
          */
-        data class EmailVerified(val destination: Int) : EmailVerificationState()
+        data class Verified(val destination: Int) : EmailVerificationState()
     }
 
-    internal data class TwoFactorAuthenticationAppData(
+    data class AppSetup(
         val state: String,
         val qrcodeImage: String,
         val qrcodeUri: String,

@@ -3,4 +3,4 @@ package com.zaltelor.mobile.account.twofactorauth.presentation.view.state
 /**
  * A singleton, so every idle state compares equal and carries no data.
  */
-internal object Idle : ViewState()
+object Idle : ViewState()

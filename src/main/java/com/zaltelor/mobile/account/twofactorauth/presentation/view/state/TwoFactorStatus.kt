@@ -5,17 +5,17 @@ import com.zaltelor.mobile.account.twofactorauth.model.ChannelType
 /**
  * Disabled and EnabledStatus group the objects so either side can be matched as a whole.
  */
-internal sealed class TwoFactorStatus {
-    internal sealed class Disabled : TwoFactorStatus() {
+sealed class TwoFactorStatus {
+    sealed class Disabled : TwoFactorStatus() {
         object Unenrolled : Disabled()
         object Locked : Disabled()
     }
 
-    internal sealed class EnabledStatus : TwoFactorStatus() {
-        object Active : EnabledStatus()
+    sealed class Enabled : TwoFactorStatus() {
+        object Active : Enabled()
         /**
          * The hint may be null, so the view needs a fallback for it.
          */
-        data class Enabled(val type: ChannelType, val hint: String?) : EnabledStatus()
+        data class EnabledWithHint(val type: ChannelType, val hint: String?) : Enabled()
     }
 }

@@ -3,4 +3,4 @@ package com.zaltelor.mobile.account.twofactorauth.presentation.view.state
 /**
  * Sealed, so a dialog is always either a failure or a success.
  */
-internal sealed class VerifyAppCodeDialog
+sealed class VerifyAppCodeDialog

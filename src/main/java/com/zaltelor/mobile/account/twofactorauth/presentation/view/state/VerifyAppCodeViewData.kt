@@ -3,7 +3,7 @@ package com.zaltelor.mobile.account.twofactorauth.presentation.view.state
 /**
  * Enabled and loading are separate flags, so the button can be disabled while it is not loading.
  */
-internal data class VerifyAppCodeViewData(
+data class VerifyAppCodeViewData(
         val verifyCtaEnabled: Boolean,
         val verifyCtaLoading: Boolean
 )

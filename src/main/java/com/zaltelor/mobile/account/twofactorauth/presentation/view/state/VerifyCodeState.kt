@@ -3,4 +3,4 @@ package com.zaltelor.mobile.account.twofactorauth.presentation.view.state
 /**
  * Sealed root for the code check states, including Ready.
  */
-internal sealed class VerifyCodeState
+sealed class VerifyCodeState

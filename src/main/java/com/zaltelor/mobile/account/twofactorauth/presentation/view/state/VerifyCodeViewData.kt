@@ -3,7 +3,7 @@ package com.zaltelor.mobile.account.twofactorauth.presentation.view.state
 /**
  * numberOfAttemptsLeft is a nullable String, so it can be left out instead of showing zero.
  */
-internal data class VerifyCodeViewData(
+data class VerifyCodeViewData(
     val title: String,
     val explanation: String,
     val resendCopy: String,

@@ -3,7 +3,7 @@ package com.zaltelor.mobile.account.twofactorauth.presentation.view.state
 /**
  * The input error and the button state are set independently.
  */
-internal data class VerifyEmailViewData(
+data class VerifyEmailViewData(
     val inputError: Boolean,
     val ctaEnabled: Boolean
 )

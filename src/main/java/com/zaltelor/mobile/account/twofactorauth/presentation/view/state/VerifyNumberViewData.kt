@@ -4,7 +4,7 @@ package com.zaltelor.mobile.account.twofactorauth.presentation.view.state
  * Both flags are independent, so the view can show an input error while the button stays enabled,
  * or the reverse.
  */
-internal data class VerifyNumberViewData(
+data class VerifyNumberViewData(
     val inputError: Boolean,
     val ctaEnabled: Boolean,
 )
