@@ -2,8 +2,10 @@ package com.zaltelor.mobile.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,15 +15,26 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
+import com.zaltelor.mobile.account.main.presentation.view.MainAccountFragment;
+import com.zaltelor.mobile.account.main.presentation.view.SecuritySectionFragment;
 import com.zaltelor.mobile.activities.MainActivity;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
+import com.zaltelor.mobile.optin.OptInSteps;
 import com.zaltelor.stubs.ApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.time.Duration;
 
@@ -48,6 +61,46 @@ public class AccountHubTest {
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         } finally {
             server.stop();
+        }
+    }
+
+    /**
+     * The version check finds a newer version and Play offers it: the hub's update row starts
+     * Play's update flow. The help row opens the market's help portal.
+     */
+    @Test
+    @Config(shadows = PlayWithAnUpdate.class)
+    public void theUpdateRowStartsPlaysUpdateAndHelpOpensTheHelpPortal() throws Exception {
+        ApiServer server = new ApiServer(0, OptInSteps.seed(seed -> seed.getAsJsonObject("versionSupport")
+                .getAsJsonObject("android").addProperty("latestVersion", "6.5.0"))).start();
+        try {
+            PlayWithAnUpdate.play = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
+            PlayWithAnUpdate.play.setUpdateAvailable(2, AppUpdateType.IMMEDIATE);
+            HomeActivity home = LoggedInApp.logIn(server);
+            clickRow(openHub(home).findViewById(R.id.recyclerView), "Security");
+            LoggedInApp.awaitShown(home, SecuritySectionFragment.class);
+            // Play may answer after the hub's first load; the hub loads again when the user comes back.
+            home.onBackPressed();
+            RecyclerView rows = LoggedInApp.awaitShown(home, MainAccountFragment.class).requireView().findViewById(R.id.recyclerView);
+            LoggedInApp.awaitThat(() -> rows.getAdapter() == null ? null : findRow(rows, "Update available"), "no update row");
+
+            clickRow(rows, "Update available");
+            assertTrue(PlayWithAnUpdate.play.isImmediateFlowVisible());
+            clickRow(rows, "Help");
+            assertEquals("https://help.creditapp.example/", LoggedInApp.awaitStarted("Help opened nothing").getDataString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Play's own fake update manager in place of the store, which the host does not have. */
+    @Implements(AppUpdateManagerFactory.class)
+    public static class PlayWithAnUpdate {
+        static FakeAppUpdateManager play;
+
+        @Implementation
+        protected static AppUpdateManager create(Context context) {
+            return play;
         }
     }
 

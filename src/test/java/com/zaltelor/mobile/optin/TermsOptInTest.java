@@ -2,10 +2,13 @@ package com.zaltelor.mobile.optin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.stubs.ApiServer;
@@ -14,6 +17,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Terms opt-in (TermsOptInActivity) and marketing opt-in (contact, then product recommendations),
@@ -46,6 +54,11 @@ public class TermsOptInTest {
         Intent next = LoggedInApp.awaitStarted("the opt-in reached no next screen");
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, server.state().account().get("mktgPreferencesVersion").getAsInt());
+        // "No, thanks" turns the tips channels off and the other push channels on.
+        JsonObject kept = marketingPreferences();
+        assertFalse(kept.get("offersPushSubscribed").getAsBoolean());
+        assertFalse(kept.get("offersEmailSubscribed").getAsBoolean());
+        assertTrue(kept.get("newsPushSubscribed").getAsBoolean());
     }
 
     /** Only the marketing preferences are out of date: the flow starts at the marketing opt-in. */
@@ -57,5 +70,14 @@ public class TermsOptInTest {
 
         LoggedInApp.awaitText(optIn, "Staying in touch");
         assertFalse(optIn.isFinishing());
+    }
+
+    /** What the server now holds (GET mob/v1/profile/marketing-preferences). */
+    private JsonObject marketingPreferences() throws Exception {
+        HttpURLConnection get = (HttpURLConnection) new URL(server.baseUrl() + "mob/v1/profile/marketing-preferences").openConnection();
+        get.setRequestProperty("Authorization", "Bearer " + server.state().startSession().accessToken);
+        try (InputStreamReader body = new InputStreamReader(get.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(body).getAsJsonObject();
+        }
     }
 }
