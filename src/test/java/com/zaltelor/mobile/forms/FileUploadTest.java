@@ -2,6 +2,7 @@ package com.zaltelor.mobile.forms;
 
 import static com.zaltelor.mobile.forms.FormSubmitTest.await;
 import static com.zaltelor.mobile.forms.FormSubmitTest.find;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,10 +10,12 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +26,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
+import com.zaltelor.mobile.forms.utility.fileupload.presentation.PermissionRequiredDialog;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.stubs.ApiServer;
 
@@ -32,13 +36,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 
 
 /**
  * Job: a file question's "upload" picks a document, previews it and uploads it (the upload policy
  * from the server, the file to the storage host the policy names); the form then lists it as sent.
+ * "Take a photo" does the same with the camera's photo, once the camera may be used.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileUploadTest {
@@ -61,16 +70,7 @@ public class FileUploadTest {
                 .registerInputStreamSupplier(payslip, () -> new ByteArrayInputStream(PickedDocuments.PNG));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         HomeActivity home = LoggedInApp.logIn(server);
-        View form = FormSubmitTest.openCreditCardsForm(home);
-        ((RadioButton) find(form, v -> v instanceof RadioButton && "Student".contentEquals(((RadioButton) v).getText())))
-                .performClick();
-        ((EditText) find(form, v -> v instanceof EditText && v.isShown())).setText("30000");
-        find(form, v -> v.getId() == R.id.formsButton && v.isShown()).performClick();
-
-        find(form, v -> v.getId() == R.id.formsFileUploadButton && v.isShown()).performClick();
-        View sheet = awaitSheet(home);
-        find(sheet, v -> v.getId() == R.id.bottom_sheet_row && FormSubmitTest.search(v, t -> t instanceof TextView
-                && "Choose a document".contentEquals(((TextView) t).getText())) != null).performClick();
+        View form = openUploadChoice(home, "Choose a document");
 
         Intent picker = LoggedInApp.awaitStarted("the document choice opened no picker");
         shadowOf(home).receiveResult(picker, Activity.RESULT_OK,
@@ -80,6 +80,58 @@ public class FileUploadTest {
         await(() -> FormSubmitTest.search(form, v -> v.getId() == R.id.uploadSuccess && v.isShown()) != null,
                 "the payslip as sent");
         find(form, v -> v.getId() == R.id.imageName && "payslip.png".contentEquals(((TextView) v).getText()));
+    }
+
+    @Test
+    public void aPhotoTakenWithTheCameraIsUploadedAndListedAsSent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        HomeActivity home = LoggedInApp.logIn(server);
+        View form = openUploadChoice(home, "Take a photo");
+
+        Intent camera = LoggedInApp.awaitStarted("the photo choice opened no camera");
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // The camera writes its photo to the file the app's Uri names (its file provider's external files).
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(home.getExternalFilesDir(null), photo.getPath().replaceFirst("^/files/", "")).toPath(),
+                PickedDocuments.PNG);
+        shadowOf(home).receiveResult(camera, Activity.RESULT_OK, null);
+        find(form, v -> v.getId() == R.id.uploadButton && v.isShown()).performClick();
+
+        await(() -> FormSubmitTest.search(form, v -> v.getId() == R.id.uploadSuccess && v.isShown()) != null,
+                "the photo as sent");
+        find(form, v -> v.getId() == R.id.imageName && photo.getLastPathSegment().contentEquals(((TextView) v).getText()));
+    }
+
+    @Test
+    public void aRefusedCameraSaysWhyItIsNeeded() throws Exception {
+        HomeActivity home = LoggedInApp.logIn(server);
+        openUploadChoice(home, "Take a photo");
+
+        ShadowActivity.PermissionsRequest asked = LoggedInApp.awaitThat(
+                () -> shadowOf(home).getLastRequestedPermission(), "the camera was not asked for");
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+
+        LoggedInApp.awaitThat(() -> ShadowDialog.getLatestDialog() instanceof PermissionRequiredDialog
+                ? LoggedInApp.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                        "Allow access to your camera in Settings to take a photo.") : null,
+                "no word on the camera permission");
+    }
+
+    /** Answers the form's first page, taps the file question's upload and picks {@code choice}; gives the form. */
+    private static View openUploadChoice(HomeActivity home, String choice) throws InterruptedException {
+        View form = FormSubmitTest.openCreditCardsForm(home);
+        ((RadioButton) find(form, v -> v instanceof RadioButton && "Student".contentEquals(((RadioButton) v).getText())))
+                .performClick();
+        ((EditText) find(form, v -> v instanceof EditText && v.isShown())).setText("30000");
+        find(form, v -> v.getId() == R.id.formsButton && v.isShown()).performClick();
+
+        find(form, v -> v.getId() == R.id.formsFileUploadButton && v.isShown()).performClick();
+        View sheet = awaitSheet(home);
+        find(sheet, v -> v.getId() == R.id.bottom_sheet_row && FormSubmitTest.search(v, t -> t instanceof TextView
+                && choice.contentEquals(((TextView) t).getText())) != null).performClick();
+        return form;
     }
 
     /** The upload choices, a bottom sheet the form shows beside itself (in the home's navigation host). */
