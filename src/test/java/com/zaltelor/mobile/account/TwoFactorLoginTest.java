@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static java.util.Collections.singletonList;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -27,6 +28,7 @@ import com.zaltelor.mobile.account.twofactorauth.presentation.view.VerifyAppCode
 import com.zaltelor.mobile.account.twofactorauth.presentation.view.VerifyAppFragment;
 import com.zaltelor.mobile.account.twofactorauth.presentation.view.VerifyAppThanksFragment;
 import com.zaltelor.mobile.account.twofactorauth.presentation.view.VerifyCodeFragment;
+import com.zaltelor.mobile.account.twofactorauth.presentation.view.VerifyEmailFragment;
 import com.zaltelor.mobile.account.twofactorauth.presentation.view.VerifyNumberFragment;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.stubs.ApiServer;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
  * (the profile's number gets the code, POST mob/v1/mobile/session/init-enable-2fa, then
  * mob/v2/session/enable-2fa) or by authenticator app (QR code and key; the app's code of that
  * key), and turned off from the overview (mob/v2/session/disable-2fa); a wrong code is refused.
+ * An unverified email is verified first (PATCH mob/v1/profile, then resend-email-verification).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TwoFactorLoginTest {
@@ -122,6 +125,31 @@ public class TwoFactorLoginTest {
         }
     }
 
+    @Test
+    public void anUnverifiedEmailIsVerifiedBeforeTheSetUp() throws Exception {
+        ApiServer server = new ApiServer(0).start();
+        try {
+            server.state().patchAccount(JsonParser.parseString("{\"emailVerified\":false}").getAsJsonObject());
+            HomeActivity home = LoggedInApp.logIn(server);
+            startSetUp(home);
+
+            View email = LoggedInApp.awaitShown(home, VerifyEmailFragment.class).requireView();
+            TextView input = email.findViewById(R.id.emailInput);
+            LoggedInApp.awaitThat(() -> input.length() > 0 ? true : null, "the profile's email never showed");
+            input.setText("ada.new@example.com");
+            View send = email.findViewById(R.id.primaryButton);
+            LoggedInApp.awaitThat(() -> send.isEnabled() ? true : null, "the email never became valid");
+            send.performClick();
+            assertEquals("Verify email success message", confirm(awaitDialog()));
+
+            LoggedInApp.awaitShown(home, TwoFactorAuthenticationBenefitsFragment.class);
+            assertEquals("ada.new@example.com", server.state().account().get("email").getAsString());
+            assertEquals(singletonList("ada.new@example.com"), server.state().emailVerificationsSent());
+        } finally {
+            server.stop();
+        }
+    }
+
     private static void openTwoFactor(HomeActivity home) throws InterruptedException {
         AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "Security");
         AccountHubTest.clickRowWhenShown(LoggedInApp.awaitShown(home, SecuritySectionFragment.class),
@@ -130,12 +158,17 @@ public class TwoFactorLoginTest {
 
     /** Two-factor -> the benefits' set-up button -> the methods. */
     private static View openOptions(HomeActivity home) throws InterruptedException {
+        startSetUp(home);
+        return LoggedInApp.awaitShown(home, TwoFactorAuthenticationOptionsFragment.class).requireView();
+    }
+
+    /** Two-factor -> the benefits' set-up button. */
+    private static void startSetUp(HomeActivity home) throws InterruptedException {
         openTwoFactor(home);
         View benefits = LoggedInApp.awaitShown(home, TwoFactorAuthenticationBenefitsFragment.class).requireView();
         LoggedInApp.awaitThat(() -> benefits.findViewById(R.id.primaryButton).isShown() ? true : null,
                 "no set-up button");
         benefits.findViewById(R.id.primaryButton).performClick();
-        return LoggedInApp.awaitShown(home, TwoFactorAuthenticationOptionsFragment.class).requireView();
     }
 
     /** Text message to a mobile number: sends the code and returns the code screen. */

@@ -30,7 +30,7 @@ class ProfileRepositoryImpl(
     override fun fetchProfile(): Single<AccountModelDto> {
         return mobileProfileApi.getProfile()
             .subscribeOn(schedulerProvider.io())
-            .doAfterSuccess { cachedProfile = it }
+            .doOnSuccess { cachedProfile = it }
     }
 
     /**

@@ -4,7 +4,7 @@
  * profile (DELETE mob/v1/profile/), devices (GET/DELETE mob/v1/profile/devices,
  * DELETE .../deleteOtherDevices), marketing preferences (GET/PATCH
  * mob/v1/profile/marketing-preferences), request my data (POST mob/v1/profile/send-user-data) and
- * resend the email verification (POST mob/v1/profile/resend-email-verification) and personal
+ * resend the email verification (POST mob/v1/profile/resend-email-verification, its address kept) and personal
  * details (GET/PATCH mob/v1/mobile/my-account/personal-details, a changed verified value
  * turning unverified; POST .../verification), the mobile number (POST
  * mob/v1/profile/add-phone-number, init-verify-phone-number, verify-phone-number,
@@ -121,7 +121,7 @@ final class AccountRoutes {
     /** EmailVerificationRequestDto {email}: sends a new verification email to that address. */
     synchronized Response resendEmailVerification(Request request) {
         requireSession(request);
-        request.jsonBody().get("email").getAsString();
+        state.emailVerificationsSent().add(request.jsonBody().get("email").getAsString());
         return Response.noContent();
     }
 

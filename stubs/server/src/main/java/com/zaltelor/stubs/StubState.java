@@ -17,10 +17,13 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.LongSupplier;
@@ -47,6 +50,8 @@ public final class StubState {
     private final Map<String, Integer> bankLinkStates = new HashMap<>();
     /** Path prefixes the server answers with 503 while they are down (an outage a test sets). */
     private final Set<String> downPaths = new HashSet<>();
+    /** The addresses a verification email was sent to, oldest first. */
+    private final List<String> emailVerificationsSent = Collections.synchronizedList(new ArrayList<>());
 
     private StubState(JsonObject seed) {
         this.seed = seed;
@@ -145,6 +150,11 @@ public final class StubState {
         if (oldEmail != null && !oldEmail.equals(account.get("email"))) {
             account.addProperty("emailVerified", false);
         }
+    }
+
+    /** The addresses a verification email was sent to (resend-email-verification), oldest first. */
+    public List<String> emailVerificationsSent() {
+        return emailVerificationsSent;
     }
 
     /** Takes the fields off the account (what a PATCH's nulls can't do). */
