@@ -33,6 +33,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 /**
@@ -144,6 +145,18 @@ public final class LoggedInApp {
             Thread.sleep(50);
         }
         throw new AssertionError(failure);
+    }
+
+    /**
+     * Like {@link #awaitStarted(String)}, passing over other activities started meanwhile: an
+     * earlier home stays resumed here, and its dashboard opens the walkthrough 3 s (real time) after it shows.
+     */
+    public static Intent awaitStarted(Predicate<Intent> wanted, String failure) throws InterruptedException {
+        Intent next = awaitStarted(failure);
+        while (!wanted.test(next)) {
+            next = awaitStarted(failure);
+        }
+        return next;
     }
 
     /**

@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.function.Predicate;
+
 /**
  * Product reminders from the app's start, logged in against the stand-in server (seed
  * reminders.json: the reminder "Balance Transfer Card", the apply clicks "Personal Loan" and
@@ -51,8 +53,10 @@ public class RemindersTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/reminders"))
                 .setClass(RuntimeEnvironment.getApplication(), IntentForwardingActivity.class);
         LoggedInApp.start(IntentForwardingActivity.class, link);
-        LoggedInApp.start(SplashActivity.class, LoggedInApp.awaitStarted("the link reached no splash"));
-        return (HomeActivity) LoggedInApp.start(HomeActivity.class, LoggedInApp.awaitStarted("the splash opened nothing"));
+        Predicate<Intent> carriesLink = started -> link.getData().equals(started.getData());
+        LoggedInApp.start(SplashActivity.class, LoggedInApp.awaitStarted(carriesLink, "the link reached no splash"));
+        return (HomeActivity) LoggedInApp.start(HomeActivity.class,
+                LoggedInApp.awaitStarted(carriesLink, "the splash opened nothing"));
     }
 
     @After
