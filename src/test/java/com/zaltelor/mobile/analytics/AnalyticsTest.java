@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blueshift.Blueshift;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.segment.analytics.Analytics;
 import com.segment.analytics.Properties;
 import com.zaltelor.mobile.LoggedInApp;
@@ -35,6 +36,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
 
 /**
  * Job 6 of the features, analytics, error reports and push: what the user does reaches Segment (the
@@ -42,8 +44,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * signed-in user is identified to Blueshift, which sends the pushes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {AnalyticsTest.SentEvents.class, AnalyticsTest.PushUsers.class},
-        instrumentedPackages = {"com.segment.analytics", "com.blueshift"})
+@Config(shadows = {AnalyticsTest.SentEvents.class, AnalyticsTest.PushUsers.class, AnalyticsTest.CrashReports.class},
+        instrumentedPackages = {"com.segment.analytics", "com.blueshift", "com.google.firebase.crashlytics"})
 public class AnalyticsTest {
 
     /** Keeps the events the app hands to Segment. */
@@ -69,12 +71,24 @@ public class AnalyticsTest {
         }
     }
 
+    /** Keeps the errors the app hands to Crashlytics, the crash reporter. */
+    @Implements(FirebaseCrashlytics.class)
+    public static class CrashReports {
+        static final List<Throwable> RECORDED = new CopyOnWriteArrayList<>();
+
+        @Implementation
+        protected void recordException(Throwable throwable) {
+            RECORDED.add(throwable);
+        }
+    }
+
     private ApiServer server;
 
     @Before
     public void start() {
         SentEvents.TRACKED.clear();
         PushUsers.IDENTIFIED.clear();
+        CrashReports.RECORDED.clear();
         server = new ApiServer(0).start();
     }
 
@@ -88,6 +102,8 @@ public class AnalyticsTest {
         HomeActivity home = LoggedInApp.logIn(server);
 
         ViewGroup bar = (ViewGroup) LoggedInApp.awaitView(home, R.id.navigation);
+        // The bar is shown before the home's data gives it its items.
+        LoggedInApp.awaitThat(() -> bar.getChildCount() > 0 ? bar : null, "the bar has no items");
         for (int i = 0; i < bar.getChildCount(); i++) {
             TextView label = bar.getChildAt(i).findViewById(R.id.text);
             if (label != null && "Offers".contentEquals(label.getText())) {
@@ -117,13 +133,32 @@ public class AnalyticsTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/offers/boats"))
                 .setClass(RuntimeEnvironment.getApplication(), IntentForwardingActivity.class);
         LoggedInApp.start(IntentForwardingActivity.class, link);
-        LoggedInApp.start(SplashActivity.class, LoggedInApp.awaitStarted("the link reached no splash"));
-        LoggedInApp.start(HomeActivity.class, LoggedInApp.awaitStarted("the splash opened nothing"));
+        Predicate<Intent> carriesLink = started -> link.getData().equals(started.getData());
+        LoggedInApp.start(SplashActivity.class, LoggedInApp.awaitStarted(carriesLink, "the link reached no splash"));
+        LoggedInApp.start(HomeActivity.class, LoggedInApp.awaitStarted(carriesLink, "the splash opened nothing"));
 
         assertTrue(SentEvents.TRACKED.toString(), awaitTracked("tech_error", "name=unmatched_deeplink"));
         // Branch has no data for the link, which is kept.
         assertTrue(SentEvents.TRACKED.toString(),
                 awaitTracked("fe_deeplink_failed", "deeplink=https://link.example/offers/boats"));
+    }
+
+    @Test
+    public void aReportPageThatFailsToLoadIsSentToTheCrashReporter() throws Exception {
+        LoggedInApp.logIn(server);
+        server.state().setDown("mob/v1/mobile/report/content", true);
+        CrashReports.RECORDED.clear();
+
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://link.example/report/content/change_A1-past?dataId=1"))
+                .setClass(RuntimeEnvironment.getApplication(), IntentForwardingActivity.class);
+        LoggedInApp.start(IntentForwardingActivity.class, link);
+        Predicate<Intent> carriesLink = started -> link.getData().equals(started.getData());
+        LoggedInApp.start(SplashActivity.class, LoggedInApp.awaitStarted(carriesLink, "the link reached no splash"));
+        LoggedInApp.start(HomeActivity.class, LoggedInApp.awaitStarted(carriesLink, "the splash opened nothing"));
+
+        LoggedInApp.awaitThat(() -> CrashReports.RECORDED.isEmpty() ? null : CrashReports.RECORDED,
+                "the failed load reached no crash report");
     }
 
     private static boolean awaitTracked(String event, String value) throws InterruptedException {
