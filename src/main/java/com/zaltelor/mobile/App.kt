@@ -94,14 +94,14 @@ class App : Application(), HasAndroidInjector, BaseActivityComponent, CsAppLegac
     override fun finishUserSession(isTokenInvalid: Boolean) =
         sessionController.finishUserSession(isTokenInvalid)
 
-    /** Notes when the splash screen has been created in this process. */
+    /** Notes when the splash screen has been created in this process, and tells analytics of each resume. */
     private inner class SplashTracker : ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             if (activity is SplashActivity) splashShown = true
         }
 
         override fun onActivityStarted(activity: Activity) = Unit
-        override fun onActivityResumed(activity: Activity) = Unit
+        override fun onActivityResumed(activity: Activity) = analyticsTracker.trackAppResume()
         override fun onActivityPaused(activity: Activity) = Unit
         override fun onActivityStopped(activity: Activity) = Unit
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit

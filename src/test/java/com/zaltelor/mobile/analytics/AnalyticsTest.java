@@ -115,6 +115,13 @@ public class AnalyticsTest {
     }
 
     @Test
+    public void theAppsLaunchIsTrackedWhenItResumes() throws Exception {
+        LoggedInApp.logIn(server);
+
+        assertTrue(SentEvents.TRACKED.toString(), awaitTracked("mobile_app_launched", ""));
+    }
+
+    @Test
     public void theSignedInUserIsKnownToThePushService() throws Exception {
         LoggedInApp.logIn(server);
 
