@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import androidx.preference.PreferenceManager;
 
+import com.zaltelor.mobile.activities.IntentForwardingActivity;
 import com.zaltelor.mobile.activities.MainActivity;
 import com.zaltelor.mobile.authentication.presentation.view.OAuthLoginActivity;
 import com.zaltelor.mobile.core.csapi.ApiEnvironmentProvider;
@@ -119,6 +120,20 @@ public final class LoggedInApp {
     public static Activity start(Class<? extends Activity> type, Intent intent) {
         AppStartTest.showOnTop(intent.getComponent());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * A link from outside the app: forwarded, then the splash, then the home that opens it. Takes the
+     * splash's and the home's intents only: the first home's dashboard may start its walkthrough meanwhile.
+     */
+    public static HomeActivity followLink(String url) throws InterruptedException {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                .setClass(RuntimeEnvironment.getApplication(), IntentForwardingActivity.class);
+        start(IntentForwardingActivity.class, link);
+        start(SplashActivity.class, awaitStarted(started -> started.getComponent() != null
+                && SplashActivity.class.getName().equals(started.getComponent().getClassName()), "the link reached no splash"));
+        return (HomeActivity) start(HomeActivity.class, awaitStarted(started -> started.getComponent() != null
+                && HomeActivity.class.getName().equals(started.getComponent().getClassName()), "the splash opened nothing"));
     }
 
     /** Runs the main looper until the activity shows the view. */

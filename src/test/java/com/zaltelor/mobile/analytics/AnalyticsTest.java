@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,9 +14,7 @@ import com.segment.analytics.Analytics;
 import com.segment.analytics.Properties;
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
-import com.zaltelor.mobile.activities.IntentForwardingActivity;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
-import com.zaltelor.mobile.splash.presentation.SplashActivity;
 import com.zaltelor.stubs.ApiServer;
 
 import org.junit.After;
@@ -26,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -36,7 +31,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.Predicate;
 
 /**
  * Job 6 of the features, analytics, error reports and push: what the user does reaches Segment (the
@@ -137,12 +131,7 @@ public class AnalyticsTest {
     public void anOffersLinkToNoPageIsReportedAsAnError() throws Exception {
         LoggedInApp.logIn(server);
 
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/offers/boats"))
-                .setClass(RuntimeEnvironment.getApplication(), IntentForwardingActivity.class);
-        LoggedInApp.start(IntentForwardingActivity.class, link);
-        Predicate<Intent> carriesLink = started -> link.getData().equals(started.getData());
-        LoggedInApp.start(SplashActivity.class, LoggedInApp.awaitStarted(carriesLink, "the link reached no splash"));
-        LoggedInApp.start(HomeActivity.class, LoggedInApp.awaitStarted(carriesLink, "the splash opened nothing"));
+        LoggedInApp.followLink("https://link.example/offers/boats");
 
         assertTrue(SentEvents.TRACKED.toString(), awaitTracked("tech_error", "name=unmatched_deeplink"));
         // Branch has no data for the link, which is kept.
@@ -156,13 +145,7 @@ public class AnalyticsTest {
         server.state().setDown("mob/v1/mobile/report/content", true);
         CrashReports.RECORDED.clear();
 
-        Intent link = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://link.example/report/content/change_A1-past?dataId=1"))
-                .setClass(RuntimeEnvironment.getApplication(), IntentForwardingActivity.class);
-        LoggedInApp.start(IntentForwardingActivity.class, link);
-        Predicate<Intent> carriesLink = started -> link.getData().equals(started.getData());
-        LoggedInApp.start(SplashActivity.class, LoggedInApp.awaitStarted(carriesLink, "the link reached no splash"));
-        LoggedInApp.start(HomeActivity.class, LoggedInApp.awaitStarted(carriesLink, "the splash opened nothing"));
+        LoggedInApp.followLink("https://link.example/report/content/change_A1-past?dataId=1");
 
         LoggedInApp.awaitThat(() -> CrashReports.RECORDED.isEmpty() ? null : CrashReports.RECORDED,
                 "the failed load reached no crash report");

@@ -1,13 +1,11 @@
 package com.zaltelor.mobile.navigation;
 
-import android.content.Intent;
 import android.net.Uri;
 
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.account.details.presentation.view.AccountDetailsFragment;
 import com.zaltelor.mobile.activities.IntentForwardingActivity;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
-import com.zaltelor.mobile.splash.presentation.SplashActivity;
 import com.zaltelor.stubs.ApiServer;
 
 import org.junit.After;
@@ -15,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 4 of the home: a link opened outside the app goes through IntentForwardingActivity and the
@@ -40,12 +37,7 @@ public class OutsideLinkTest {
     public void anOutsideLinkToPersonalDetailsOpensTheAccountHubThere() throws Exception {
         LoggedInApp.logIn(server);
 
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/my-account/personal-details"))
-                .setClass(RuntimeEnvironment.getApplication(), IntentForwardingActivity.class);
-        LoggedInApp.start(IntentForwardingActivity.class, link);
-        LoggedInApp.start(SplashActivity.class, LoggedInApp.awaitStarted("the link reached no splash"));
-        Intent homeIntent = LoggedInApp.awaitStarted("the splash opened nothing");
-        HomeActivity home = (HomeActivity) LoggedInApp.start(HomeActivity.class, homeIntent);
+        HomeActivity home = LoggedInApp.followLink("https://link.example/my-account/personal-details");
 
         // The account hub opens the section the link names.
         LoggedInApp.awaitShown(home, AccountDetailsFragment.class);
@@ -56,13 +48,8 @@ public class OutsideLinkTest {
     public void aBranchLinkOpensTheScreenOfItsCanonicalLink() throws Exception {
         LoggedInApp.logIn(server);
 
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/a1b2?%24canonical_url="
-                + Uri.encode("https://link.example/my-account/personal-details")))
-                .setClass(RuntimeEnvironment.getApplication(), IntentForwardingActivity.class);
-        LoggedInApp.start(IntentForwardingActivity.class, link);
-        LoggedInApp.start(SplashActivity.class, LoggedInApp.awaitStarted("the link reached no splash"));
-        HomeActivity home = (HomeActivity) LoggedInApp.start(HomeActivity.class,
-                LoggedInApp.awaitStarted("the splash opened nothing"));
+        HomeActivity home = LoggedInApp.followLink("https://link.example/a1b2?%24canonical_url="
+                + Uri.encode("https://link.example/my-account/personal-details"));
 
         LoggedInApp.awaitShown(home, AccountDetailsFragment.class);
     }

@@ -187,7 +187,7 @@ public class OpenBankingInsightsTest {
     /** Logs in and opens the dashboard link, which the home opens in a modal. */
     private FragmentActivity openDashboard() throws Exception {
         LoggedInApp.logIn(server);
-        home = OpenBankingTest.followLink("https://link.example/open-banking-dashboard");
+        home = LoggedInApp.followLink("https://link.example/open-banking-dashboard");
         Intent modal = LoggedInApp.awaitStarted("the dashboard link opened nothing");
         while (!ModalActivity.class.getName().equals(modal.getComponent().getClassName())) {
             modal = LoggedInApp.awaitStarted("the dashboard link opened nothing");

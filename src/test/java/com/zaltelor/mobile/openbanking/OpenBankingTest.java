@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
-import com.zaltelor.mobile.activities.IntentForwardingActivity;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.mobile.open_banking.accounts.ManageBankAccountsFragment;
 import com.zaltelor.mobile.open_banking.bankaccountdetails.view.BankAccountDetailsFragment;
@@ -28,7 +26,6 @@ import com.zaltelor.mobile.open_banking.consent.view.ConsentFragment;
 import com.zaltelor.mobile.open_banking.enhanced_offers.view.EnhancedOffersFragment;
 import com.zaltelor.mobile.open_banking.providerslist.view.ProvidersListFragment;
 import com.zaltelor.mobile.openbankinginsights.feature.onboarding.ObOnBoardingFragment;
-import com.zaltelor.mobile.splash.presentation.SplashActivity;
 import com.zaltelor.stubs.ApiServer;
 import com.google.gson.JsonParser;
 
@@ -37,7 +34,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -124,7 +120,7 @@ public class OpenBankingTest {
         Matcher allow = Pattern.compile("href=\"([^\"]+)\"").matcher(bankPage);
         assertTrue("the bank's page has no link back", allow.find());
 
-        HomeActivity back = followLink(allow.group(1));
+        HomeActivity back = LoggedInApp.followLink(allow.group(1));
         for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Fragment shown = shownFragment(back);
@@ -159,17 +155,7 @@ public class OpenBankingTest {
     /** Logs in, then opens a link the way one from outside the app arrives. */
     private HomeActivity openLink(String url) throws Exception {
         LoggedInApp.logIn(server);
-        return followLink(url);
-    }
-
-    /** A link from outside the app: forwarded, then the splash, then the home that opens it. */
-    static HomeActivity followLink(String url) throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                .setClass(RuntimeEnvironment.getApplication(), IntentForwardingActivity.class);
-        LoggedInApp.start(IntentForwardingActivity.class, link);
-        LoggedInApp.start(SplashActivity.class, LoggedInApp.awaitStarted("the link reached no splash"));
-        Intent homeIntent = LoggedInApp.awaitStarted("the splash opened nothing");
-        return (HomeActivity) LoggedInApp.start(HomeActivity.class, homeIntent);
+        return LoggedInApp.followLink(url);
     }
 
     private static Fragment shownFragment(HomeActivity home) {

@@ -6,17 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
-import com.zaltelor.mobile.activities.IntentForwardingActivity;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
-import com.zaltelor.mobile.splash.presentation.SplashActivity;
 import com.zaltelor.stubs.ApiServer;
 
 import org.junit.After;
@@ -24,10 +20,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.Predicate;
 
 /**
  * Product reminders from the app's start, logged in against the stand-in server (seed
@@ -50,13 +44,7 @@ public class RemindersTest {
 
     /** Opens the reminders list from a link (here one from outside the app, through the splash). */
     static HomeActivity openListLink() throws InterruptedException {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/reminders"))
-                .setClass(RuntimeEnvironment.getApplication(), IntentForwardingActivity.class);
-        LoggedInApp.start(IntentForwardingActivity.class, link);
-        Predicate<Intent> carriesLink = started -> link.getData().equals(started.getData());
-        LoggedInApp.start(SplashActivity.class, LoggedInApp.awaitStarted(carriesLink, "the link reached no splash"));
-        return (HomeActivity) LoggedInApp.start(HomeActivity.class,
-                LoggedInApp.awaitStarted(carriesLink, "the splash opened nothing"));
+        return LoggedInApp.followLink("https://link.example/reminders");
     }
 
     @After

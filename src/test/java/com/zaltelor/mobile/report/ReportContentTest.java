@@ -5,8 +5,6 @@ import static com.zaltelor.mobile.report.ReportOverviewTest.idle;
 import static com.zaltelor.mobile.report.ReportOverviewTest.tab;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,11 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.LoggedInApp;
-import com.zaltelor.mobile.activities.IntentForwardingActivity;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.mobile.report.content.presentation.view.ReportContentFragment;
 import com.zaltelor.mobile.report.overview.presentation.view.ReportOverviewFragment;
-import com.zaltelor.mobile.splash.presentation.SplashActivity;
 import com.zaltelor.stubs.ApiServer;
 
 import org.junit.After;
@@ -27,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 5 of the report: a change of April in the overview's monthly changes opens its content page
@@ -83,13 +78,7 @@ public class ReportContentTest {
     public void aContentLinkOpensItsContentPage() throws Exception {
         LoggedInApp.logIn(server);
 
-        Intent link = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://link.example/report/content/change_A1-past?dataId=1"))
-                .setClass(RuntimeEnvironment.getApplication(), IntentForwardingActivity.class);
-        LoggedInApp.start(IntentForwardingActivity.class, link);
-        LoggedInApp.start(SplashActivity.class, LoggedInApp.awaitStarted("the link reached no splash"));
-        HomeActivity home = (HomeActivity) LoggedInApp.start(HomeActivity.class,
-                LoggedInApp.awaitStarted("the splash opened nothing"));
+        HomeActivity home = LoggedInApp.followLink("https://link.example/report/content/change_A1-past?dataId=1");
 
         Fragment content = awaitShown(home, ReportContentFragment.class);
         TextView title = content.requireView().findViewById(R.id.headerTitle);

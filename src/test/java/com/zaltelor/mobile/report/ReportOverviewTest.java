@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import java.time.Duration;
 import android.view.View;
@@ -20,13 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.robinhood.ticker.TickerView;
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
-import com.zaltelor.mobile.activities.IntentForwardingActivity;
 import com.zaltelor.mobile.activities.ModalActivity;
 import com.zaltelor.mobile.core.presentation.adapterdelegates.DelegateAdapter;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.mobile.report.overview.presentation.view.ReportOverviewFragment;
 import com.zaltelor.mobile.report.overview.presentation.view.model.CrossSellItemViewData;
-import com.zaltelor.mobile.splash.presentation.SplashActivity;
 import com.zaltelor.stubs.ApiServer;
 
 import org.junit.After;
@@ -34,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 1 of the report: the bottom bar's "Report" opens the overview, which loads the sample user's
@@ -76,12 +72,7 @@ public class ReportOverviewTest {
     public void theReportOverviewLinkOpensTheOverview() throws Exception {
         LoggedInApp.logIn(server);
 
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/report/overview"))
-                .setClass(RuntimeEnvironment.getApplication(), IntentForwardingActivity.class);
-        LoggedInApp.start(IntentForwardingActivity.class, link);
-        LoggedInApp.start(SplashActivity.class, LoggedInApp.awaitStarted("the link reached no splash"));
-        HomeActivity home = (HomeActivity) LoggedInApp.start(HomeActivity.class,
-                LoggedInApp.awaitStarted("the splash opened nothing"));
+        HomeActivity home = LoggedInApp.followLink("https://link.example/report/overview");
 
         awaitShown(home, ReportOverviewFragment.class);
     }
