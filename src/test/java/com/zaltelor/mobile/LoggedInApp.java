@@ -23,6 +23,7 @@ import com.zaltelor.mobile.activities.MainActivity;
 import com.zaltelor.mobile.authentication.presentation.view.OAuthLoginActivity;
 import com.zaltelor.mobile.core.csapi.ApiEnvironmentProvider;
 import com.zaltelor.mobile.core.utils.ConnectionService;
+import com.zaltelor.mobile.dashboard.presentation.view.ftw.NoFileFtwActivity;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.mobile.splash.presentation.SplashActivity;
 import com.zaltelor.stubs.ApiServer;
@@ -123,17 +124,17 @@ public final class LoggedInApp {
     }
 
     /**
-     * A link from outside the app: forwarded, then the splash, then the home that opens it. Takes the
-     * splash's and the home's intents only: the first home's dashboard may start its walkthrough meanwhile.
+     * A link from outside the app: forwarded, then the splash, then the home that opens it. Passes over
+     * the walkthrough that the first home's dashboard may start meanwhile (that home is never stopped here).
      */
     public static HomeActivity followLink(String url) throws InterruptedException {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 .setClass(RuntimeEnvironment.getApplication(), IntentForwardingActivity.class);
         start(IntentForwardingActivity.class, link);
-        start(SplashActivity.class, awaitStarted(started -> started.getComponent() != null
-                && SplashActivity.class.getName().equals(started.getComponent().getClassName()), "the link reached no splash"));
-        return (HomeActivity) start(HomeActivity.class, awaitStarted(started -> started.getComponent() != null
-                && HomeActivity.class.getName().equals(started.getComponent().getClassName()), "the splash opened nothing"));
+        Predicate<Intent> notWalkthrough = started -> started.getComponent() == null
+                || !NoFileFtwActivity.class.getName().equals(started.getComponent().getClassName());
+        start(SplashActivity.class, awaitStarted(notWalkthrough, "the link reached no splash"));
+        return (HomeActivity) start(HomeActivity.class, awaitStarted(notWalkthrough, "the splash opened nothing"));
     }
 
     /** Runs the main looper until the activity shows the view. */
