@@ -12,9 +12,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -61,7 +58,7 @@ public class ConnectionNotificationTest {
             Fragment shown = awaitNotification(activity, true);
             assertNotNull("the connection-lost notification is shown", shown);
             assertTrue("it says the connection is lost",
-                    showsText(shown.requireView(), app.getString(R.string.connection_lost_message)));
+                    LoggedInApp.findText(shown.requireView(), app.getString(R.string.connection_lost_message)) != null);
 
             shadowOf(connectivity).setActiveNetworkInfo(wifi);
             assertTrue("the notification goes once connected", awaitNotification(activity, false) == null);
@@ -82,19 +79,5 @@ public class ConnectionNotificationTest {
             Thread.sleep(50);
         }
         return fragment;
-    }
-
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView) {
-            return text.equals(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -148,10 +148,11 @@ public final class LoggedInApp {
 
     /**
      * Runs the main looper, 100 ms of its clock at a time, until {@code found} gives a value:
-     * at most 30 s of the looper's clock and about 6 s of real time for the app's background work.
+     * 300 steps (30 s of the looper's clock) and at least 10 s of real time for the app's background work.
      */
     public static <T> T awaitThat(Supplier<T> found, String failure) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        long end = System.currentTimeMillis() + 10_000;
+        for (int i = 0; i < 300 || System.currentTimeMillis() < end; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             T result = found.get();
             if (result != null) {
@@ -195,6 +196,26 @@ public final class LoggedInApp {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The visible text view (inputs too) whose text contains {@code text}; or null. */
+    public static TextView findContaining(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findContaining(group.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

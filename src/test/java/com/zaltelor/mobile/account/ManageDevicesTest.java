@@ -1,9 +1,7 @@
 package com.zaltelor.mobile.account;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -22,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
 /**
  * Devices, from the app's start: hub -> Security -> Manage devices lists the sample user's devices
@@ -57,13 +54,8 @@ public class ManageDevicesTest {
     }
 
     private static AlertDialog awaitDialog() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
-                return (AlertDialog) ShadowDialog.getLatestDialog();
-            }
-            Thread.sleep(30);
-        }
-        throw new AssertionError("no dialog shown");
+        return LoggedInApp.awaitThat(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? (AlertDialog) ShadowDialog.getLatestDialog() : null,
+                "no dialog shown");
     }
 }

@@ -1,11 +1,11 @@
 package com.zaltelor.mobile.coaching;
 
 import static com.zaltelor.mobile.LoggedInApp.awaitThat;
+import static com.zaltelor.mobile.LoggedInApp.findContaining;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
@@ -39,27 +39,7 @@ final class CoachingScreens {
 
     /** Runs the main looper (and its timers) until a view under the activity shows {@code text}. */
     static TextView await(Activity activity, String text) throws InterruptedException {
-        return awaitThat(() -> find(activity.getWindow().getDecorView(), text), "nothing shows \"" + text + "\"");
-    }
-
-    /** The shown text view whose text contains {@code text}, or null. */
-    static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return awaitThat(() -> findContaining(activity.getWindow().getDecorView(), text), "nothing shows \"" + text + "\"");
     }
 
     /** Clicks the list row (or button) that shows {@code text}. */

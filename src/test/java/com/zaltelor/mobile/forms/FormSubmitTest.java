@@ -1,10 +1,8 @@
 package com.zaltelor.mobile.forms;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,7 +10,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
@@ -27,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.function.Predicate;
 
 /**
@@ -113,23 +109,7 @@ public class FormSubmitTest {
                 vertical, title, R.id.navigation_offers_results, "offers", null, null, null, null,
                 false, null));
         home.getScreenNavigator().navigateTo(R.id.navigation_forms, args);
-        return awaitForm(home);
-    }
-
-    private static View awaitForm(HomeActivity home) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-            if (host != null) {
-                for (Fragment shown : host.getChildFragmentManager().getFragments()) {
-                    if (shown instanceof FormsFragment && shown.isResumed() && shown.getView() != null) {
-                        return shown.getView();
-                    }
-                }
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no form shown");
+        return LoggedInApp.awaitShown(home, FormsFragment.class).requireView();
     }
 
     interface Condition {
@@ -137,25 +117,11 @@ public class FormSubmitTest {
     }
 
     static void await(Condition condition, String what) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.holds(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        if (!condition.holds()) {
-            throw new AssertionError("never showed " + what);
-        }
+        LoggedInApp.awaitThat(() -> condition.holds() ? true : null, "never showed " + what);
     }
 
     static View find(View root, Predicate<View> match) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            View found = search(root, match);
-            if (found != null) {
-                return found;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no such view in the form");
+        return LoggedInApp.awaitThat(() -> search(root, match), "no such view in the form");
     }
 
     static View search(View view, Predicate<View> match) {

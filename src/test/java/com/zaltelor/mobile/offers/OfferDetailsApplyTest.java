@@ -77,7 +77,7 @@ public class OfferDetailsApplyTest {
         AlertDialog warning = LoggedInApp.awaitThat(() -> (AlertDialog) ShadowDialog.getLatestDialog(),
                 "no warning before applying");
         assertTrue(warning.isShowing());
-        assertTrue(OffersScreens.find(warning.getWindow().getDecorView(),
+        assertTrue(LoggedInApp.findContaining(warning.getWindow().getDecorView(),
                 "Applying may leave a mark on your credit report.") != null);
 
         warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -113,7 +113,7 @@ public class OfferDetailsApplyTest {
         OffersScreens.click(home, "How Granite Bank lends");
         PartnerInfoModalFragment modal = LoggedInApp.awaitShown(home, PartnerInfoModalFragment.class);
         OffersScreens.await(home, "Lending with Granite Bank");
-        assertTrue(OffersScreens.find(modal.requireView(), "Checking your rate leaves no mark on your report.") != null);
+        assertTrue(LoggedInApp.findContaining(modal.requireView(), "Checking your rate leaves no mark on your report.") != null);
     }
 
     /** A document listed on the offer opens in the app's document viewer. */

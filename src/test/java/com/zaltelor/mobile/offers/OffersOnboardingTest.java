@@ -59,7 +59,7 @@ public class OffersOnboardingTest {
 
         // Seen once, the carousel is not sent again: back on the offers, the picker stays.
         View bar = LoggedInApp.awaitView(home, R.id.navigation);
-        ((View) OffersScreens.find(bar, "Home").getParent()).performClick();
+        ((View) LoggedInApp.findContaining(bar, "Home").getParent()).performClick();
         // The bar takes one tap in 200 ms (of real time), as from a person.
         Thread.sleep(300);
         OffersScreens.tapOffers(home);

@@ -1,6 +1,7 @@
 package com.zaltelor.mobile.offers;
 
 import static com.zaltelor.mobile.LoggedInApp.awaitThat;
+import static com.zaltelor.mobile.LoggedInApp.findContaining;
 
 import android.app.Activity;
 import android.view.View;
@@ -49,7 +50,7 @@ final class OffersScreens {
     /** Taps the bottom bar's "Offers" item. */
     static void tapOffers(HomeActivity home) throws InterruptedException {
         View bar = LoggedInApp.awaitView(home, R.id.navigation);
-        View item = awaitThat(() -> find(bar, "Offers"), "the bottom bar shows no \"Offers\"");
+        View item = awaitThat(() -> findContaining(bar, "Offers"), "the bottom bar shows no \"Offers\"");
         while (!item.hasOnClickListeners() && item.getParent() instanceof View) {
             item = (View) item.getParent();
         }
@@ -63,7 +64,7 @@ final class OffersScreens {
     static TextView await(Activity activity, String text) throws InterruptedException {
         return awaitThat(() -> {
             View root = activity.getWindow().getDecorView();
-            TextView found = find(root, text);
+            TextView found = findContaining(root, text);
             if (found == null) {
                 scrollLists(root);
             }
@@ -83,26 +84,6 @@ final class OffersScreens {
                 scrollLists(group.getChildAt(i));
             }
         }
-    }
-
-    /** The shown text view whose text contains {@code text}, or null. */
-    static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Clicks the list row (or button) that shows {@code text}. */

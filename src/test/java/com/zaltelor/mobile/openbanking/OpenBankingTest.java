@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -125,18 +124,12 @@ public class OpenBankingTest {
         assertTrue("the bank's page has no link back", allow.find());
 
         HomeActivity back = followLink(allow.group(1));
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        LoggedInApp.awaitThat(() -> {
             Fragment shown = shownFragment(back);
-            if (shown instanceof ManageBankAccountsFragment && shown.getView() != null
-                    && hasText(shown.getView(), "Harbour Savings")) {
-                assertTrue(server.state().linkedBankProviders().contains(102));
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("the redirect did not land on the list with the new bank, but on "
-                + shownFragment(back));
+            return shown instanceof ManageBankAccountsFragment && shown.getView() != null
+                    && hasText(shown.getView(), "Harbour Savings") ? shown : null;
+        }, "the redirect did not land on the list with the new bank");
+        assertTrue(server.state().linkedBankProviders().contains(102));
     }
 
     /**
@@ -189,16 +182,8 @@ public class OpenBankingTest {
     }
 
     static TextView awaitText(Fragment fragment, String text) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            View root = fragment.getView();
-            TextView found = root == null ? null : findText(root, text);
-            if (found != null) {
-                return found;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError(fragment.getClass().getSimpleName() + " shows no \"" + text + "\"");
+        return LoggedInApp.awaitThat(() -> fragment.getView() == null ? null : findText(fragment.getView(), text),
+                fragment.getClass().getSimpleName() + " shows no \"" + text + "\"");
     }
 
     static boolean hasText(View root, String text) {

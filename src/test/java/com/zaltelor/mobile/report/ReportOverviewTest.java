@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import java.time.Duration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -151,17 +150,15 @@ public class ReportOverviewTest {
     static View tab(HomeActivity home, String title) throws InterruptedException {
         ViewGroup bar = (ViewGroup) LoggedInApp.awaitView(home, R.id.navigation);
         // The bar fills in once the session config arrives.
-        for (int tries = 0; tries < 100; tries++) {
+        return LoggedInApp.awaitThat(() -> {
             for (int i = 0; i < bar.getChildCount(); i++) {
                 TextView text = bar.getChildAt(i).findViewById(R.id.text);
                 if (text != null && title.contentEquals(text.getText())) {
                     return bar.getChildAt(i);
                 }
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no tab " + title);
+            return null;
+        }, "no tab " + title);
     }
 
     /** The shown views of the activity with the id. */

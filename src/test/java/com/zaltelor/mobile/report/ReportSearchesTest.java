@@ -1,13 +1,10 @@
 package com.zaltelor.mobile.report;
 
 import static com.zaltelor.mobile.LoggedInApp.awaitShown;
-import static com.zaltelor.mobile.report.ReportOverviewTest.idle;
 import static com.zaltelor.mobile.report.ReportOverviewTest.tab;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -52,47 +49,22 @@ public class ReportSearchesTest {
         tab(home, "Report").performClick();
         Fragment overview = awaitShown(home, ReportOverviewFragment.class);
         RecyclerView sections = overview.requireView().findViewById(R.id.recyclerView);
-        for (int i = 0; i < 100 && row(sections, "Searches") == null; i++) {
-            idle();
-        }
-
-        row(sections, "Searches").performClick();
+        LoggedInApp.awaitThat(() -> row(sections, "Searches"), "no row Searches").performClick();
         Fragment searches = awaitShown(home, SearchesFragment.class);
         RecyclerView list = searches.requireView().findViewById(R.id.recyclerView);
-        for (int i = 0; i < 100 && row(list, "Sample Lender") == null; i++) {
-            idle();
-        }
-        row(list, "Sample Lender").performClick();
+        LoggedInApp.awaitThat(() -> row(list, "Sample Lender"), "no row Sample Lender").performClick();
         Fragment detail = awaitShown(home, SearchesDetailFragment.class);
         Toolbar toolbar = detail.requireView().findViewById(R.id.toolbar);
-        for (int i = 0; i < 100 && toolbar.getTitle() == null; i++) {
-            idle();
-        }
-
-        assertEquals("Sample Lender", toolbar.getTitle());
+        assertEquals("Sample Lender", LoggedInApp.awaitThat(toolbar::getTitle, "the detail has no title"));
     }
 
     /** The list's row that shows the text. */
     static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) {
+            if (LoggedInApp.findText(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
             }
         }
         return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
