@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -28,6 +29,7 @@ import com.zaltelor.stubs.ApiServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -161,6 +163,14 @@ public final class LoggedInApp {
             Thread.sleep(20);
         }
         throw new AssertionError(failure);
+    }
+
+    /** Runs the main looper until a dialog shows; returns it. */
+    public static Dialog awaitDialog() throws InterruptedException {
+        return awaitThat(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() ? dialog : null;
+        }, "no dialog shown");
     }
 
     /** Runs the main looper until the activity's nav host shows a resumed fragment of the type with its view. */

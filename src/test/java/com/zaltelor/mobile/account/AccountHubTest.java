@@ -107,16 +107,11 @@ public class AccountHubTest {
     /** Taps the dashboard's account button and waits for the hub to show the profile. */
     static View openHub(HomeActivity home) throws InterruptedException {
         LoggedInApp.awaitView(home, R.id.accountButton).performClick();
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return LoggedInApp.awaitThat(() -> {
             View hub = home.findViewById(R.id.myAccountContainer);
             TextView name = hub == null ? null : hub.findViewById(R.id.accountName);
-            if (name != null && name.getText().length() > 0) {
-                return hub;
-            }
-            Thread.sleep(30);
-        }
-        throw new AssertionError("the account hub showed no profile");
+            return name != null && name.getText().length() > 0 ? hub : null;
+        }, "the account hub showed no profile");
     }
 
     /** Runs the main looper until the list in the shown screen has rows, then taps the row with the title. */
@@ -127,14 +122,8 @@ public class AccountHubTest {
     /** Runs the main looper until the list in the shown screen has rows. */
     static RecyclerView awaitRows(Fragment screen) throws InterruptedException {
         RecyclerView list = screen.requireView().findViewById(R.id.recyclerView);
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
-                return list;
-            }
-            Thread.sleep(30);
-        }
-        throw new AssertionError("the list showed no rows");
+        return LoggedInApp.awaitThat(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? list : null,
+                "the list showed no rows");
     }
 
     /** Scrolls the list to the row showing the title and taps it. */

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
 /**
  * Change password, from the app's start: hub -> Security -> Change password. A wrong current
@@ -63,16 +62,12 @@ public class ChangePasswordTest {
     /** Waits for a new dialog and returns its message, then dismisses it. */
     private static String awaitDialogMessage() throws InterruptedException {
         Dialog before = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog != before && dialog.isShowing()) {
-                String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-                dialog.dismiss();
-                return message;
-            }
-            Thread.sleep(30);
-        }
-        throw new AssertionError("no dialog shown");
+        Dialog dialog = LoggedInApp.awaitThat(() -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != null && latest != before && latest.isShowing() ? latest : null;
+        }, "no dialog shown");
+        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        dialog.dismiss();
+        return message;
     }
 }

@@ -26,7 +26,6 @@ import com.zaltelor.stubs.ApiServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -54,18 +53,10 @@ public class MobileNumberTest {
             ((TextView) code.findViewById(R.id.codeInput)).setText("123456");
             code.findViewById(R.id.primaryButton).performClick();
 
-            for (int i = 0; i < 100; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) {
-                    assertEquals("Verify code number verified message",
-                            ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-                    assertTrue(server.state().account().get("phoneVerified").getAsBoolean());
-                    return;
-                }
-                Thread.sleep(30);
-            }
-            throw new AssertionError("no dialog shown");
+            Dialog dialog = LoggedInApp.awaitDialog();
+            assertEquals("Verify code number verified message",
+                    ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+            assertTrue(server.state().account().get("phoneVerified").getAsBoolean());
         } finally {
             server.stop();
         }
@@ -124,7 +115,7 @@ public class MobileNumberTest {
                 }
                 verify.performClick();
                 if (attempt < 2) {
-                    dismiss(awaitDialog());
+                    dismiss(LoggedInApp.awaitDialog());
                 }
             }
 
@@ -154,18 +145,6 @@ public class MobileNumberTest {
             Thread.sleep(30);
         }
         return number;
-    }
-
-    private static Dialog awaitDialog() throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                return dialog;
-            }
-            Thread.sleep(30);
-        }
-        throw new AssertionError("no dialog shown");
     }
 
     private static void dismiss(Dialog dialog) {

@@ -35,7 +35,6 @@ import com.zaltelor.stubs.TwoFactorRoutes;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Two-factor login, from the app's start: hub -> Security -> two-factor. Set up by text message
@@ -53,7 +52,7 @@ public class TwoFactorLoginTest {
             HomeActivity home = LoggedInApp.logIn(server);
             View code = sendTextMessage(home);
             enterCode(code, "246810");
-            assertEquals("Verify code number verified message", confirm(awaitDialog()));
+            assertEquals("Verify code number verified message", confirm(LoggedInApp.awaitDialog()));
 
             View overview = LoggedInApp.awaitShown(home, TwoFactorAuthenticationOverviewFragment.class).requireView();
             assertNotNull(LoggedInApp.awaitText(home, "*******456"));
@@ -70,7 +69,7 @@ public class TwoFactorLoginTest {
         try {
             HomeActivity home = LoggedInApp.logIn(server);
             enterCode(sendTextMessage(home), "000000");
-            assertEquals("Verify code number verification failed message", confirm(awaitDialog()));
+            assertEquals("Verify code number verification failed message", confirm(LoggedInApp.awaitDialog()));
             assertFalse(server.state().account().get("2faEnabled").getAsBoolean());
         } finally {
             server.stop();
@@ -91,7 +90,7 @@ public class TwoFactorLoginTest {
 
             View code = LoggedInApp.awaitShown(home, VerifyAppCodeFragment.class).requireView();
             enterCode(code, TwoFactorRoutes.authenticatorCode(key));
-            confirm(awaitDialog());
+            confirm(LoggedInApp.awaitDialog());
             LoggedInApp.awaitShown(home, VerifyAppThanksFragment.class).requireView()
                     .findViewById(R.id.primaryButton).performClick();
 
@@ -113,7 +112,7 @@ public class TwoFactorLoginTest {
             openTwoFactor(home);
             LoggedInApp.awaitShown(home, TwoFactorAuthenticationOverviewFragment.class).requireView()
                     .findViewById(R.id.disable).performClick();
-            confirm(awaitDialog());
+            confirm(LoggedInApp.awaitDialog());
 
             LoggedInApp.awaitShown(home, TwoFactorAuthenticationOptionsFragment.class);
             assertFalse(server.state().account().get("2faEnabled").getAsBoolean());
@@ -157,13 +156,6 @@ public class TwoFactorLoginTest {
         View verify = screen.findViewById(R.id.primaryButton);
         LoggedInApp.awaitThat(() -> verify.isEnabled() ? true : null, "verify never enabled");
         verify.performClick();
-    }
-
-    private static Dialog awaitDialog() throws InterruptedException {
-        return LoggedInApp.awaitThat(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() ? dialog : null;
-        }, "no dialog shown");
     }
 
     /** Presses the dialog's positive button; returns its message. */
