@@ -139,7 +139,7 @@ public class TwoFactorLoginTest {
             View send = email.findViewById(R.id.primaryButton);
             LoggedInApp.awaitThat(() -> send.isEnabled() ? true : null, "the email never became valid");
             send.performClick();
-            assertEquals("Verify email success message", confirm(awaitDialog()));
+            assertEquals("Verify email success message", confirm(LoggedInApp.awaitDialog()));
 
             LoggedInApp.awaitShown(home, TwoFactorAuthenticationBenefitsFragment.class);
             assertEquals("ada.new@example.com", server.state().account().get("email").getAsString());
