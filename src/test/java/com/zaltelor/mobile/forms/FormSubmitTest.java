@@ -124,7 +124,7 @@ public class FormSubmitTest {
         return LoggedInApp.awaitThat(() -> search(root, match), "no such view in the form");
     }
 
-    static View search(View view, Predicate<View> match) {
+    public static View search(View view, Predicate<View> match) {
         if (match.test(view)) {
             return view;
         }

@@ -5,10 +5,10 @@ import static com.zaltelor.mobile.LoggedInApp.findText;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
+import com.zaltelor.mobile.forms.FormSubmitTest;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.stubs.ApiServer;
 
@@ -49,17 +49,6 @@ public class RemindersErrorTest {
 
     /** The shown view with the id under {@code view}, or null. */
     static View shown(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return FormSubmitTest.search(view, v -> v.getId() == id && v.isShown());
     }
 }
