@@ -45,10 +45,10 @@ public class MobileNumberTest {
             HomeActivity home = LoggedInApp.logIn(server);
             View number = openNumberScreen(home);
             assertEquals("7700900123", ((TextView) number.findViewById(R.id.numberInput)).getText().toString());
-            number.findViewById(R.id.primarySendCodeButton).performClick();
+            sendCode(number);
 
             View code = LoggedInApp.awaitShown(home, VerifyCodeFragment.class).requireView();
-            assertEquals("Enter the code we sent to +447700900123",
+            assertEquals("Enter the code we sent to +447911123456",
                     ((TextView) code.findViewById(R.id.explanation)).getText().toString());
             ((TextView) code.findViewById(R.id.codeInput)).setText("123456");
             code.findViewById(R.id.primaryButton).performClick();
@@ -104,7 +104,7 @@ public class MobileNumberTest {
         ApiServer server = new ApiServer(0).start();
         try {
             HomeActivity home = LoggedInApp.logIn(server);
-            openNumberScreen(home).findViewById(R.id.primarySendCodeButton).performClick();
+            sendCode(openNumberScreen(home));
             View code = LoggedInApp.awaitShown(home, VerifyCodeFragment.class).requireView();
             for (int attempt = 0; attempt < 3; attempt++) {
                 ((TextView) code.findViewById(R.id.codeInput)).setText("00000" + attempt);
@@ -133,18 +133,26 @@ public class MobileNumberTest {
         }
     }
 
-    /** Hub -> My details -> Mobile number, waiting until the number screen can send a code. */
+    /** Hub -> My details -> Mobile number, waiting until the number screen shows the profile's number. */
     private static View openNumberScreen(HomeActivity home) throws InterruptedException {
         AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "My details");
         AccountHubTest.clickRowWhenShown(LoggedInApp.awaitShown(home, AccountDetailsFragment.class),
                 "Mobile number");
         View number = LoggedInApp.awaitShown(home, VerifyNumberFragment.class).requireView();
-        View sendCode = number.findViewById(R.id.primarySendCodeButton);
-        for (int i = 0; i < 300 && !(sendCode.isShown() && sendCode.isEnabled()); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(30);
-        }
+        TextView input = number.findViewById(R.id.numberInput);
+        LoggedInApp.awaitThat(() -> input.length() > 0 ? input : null, "the profile's number never showed");
         return number;
+    }
+
+    /**
+     * Types a number from a range that is given out (the profile's is from the range kept for drama,
+     * which the screen refuses) and sends the code once the button enables.
+     */
+    private static void sendCode(View number) throws InterruptedException {
+        ((TextView) number.findViewById(R.id.numberInput)).setText("7911123456");
+        View send = number.findViewById(R.id.primarySendCodeButton);
+        LoggedInApp.awaitThat(() -> send.isShown() && send.isEnabled() ? send : null, "the number can't be sent")
+                .performClick();
     }
 
     private static void dismiss(Dialog dialog) {
