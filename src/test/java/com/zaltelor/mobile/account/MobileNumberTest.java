@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 
 /**
  * Mobile number, from the app's start: hub -> My details -> Mobile number shows the profile's
@@ -77,19 +76,11 @@ public class MobileNumberTest {
             CountryCallingCodesFragment picker = LoggedInApp.awaitShown(home, CountryCallingCodesFragment.class);
             AccountHubTest.clickRowWhenShown(picker, "Ireland (+353)");
             View update = picker.requireView().findViewById(R.id.updateButton);
-            for (int i = 0; i < 300 && !update.isEnabled(); i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                Thread.sleep(30);
-            }
-            update.performClick();
+            LoggedInApp.awaitThat(() -> update.isEnabled() ? update : null, "the update never enabled").performClick();
 
             View number = LoggedInApp.awaitShown(home, VerifyNumberFragment.class).requireView();
             TextView code = number.findViewById(R.id.countrySelection);
-            for (int i = 0; i < 300 && !"+353".contentEquals(code.getText()); i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                Thread.sleep(30);
-            }
-            assertEquals("+353", code.getText().toString());
+            LoggedInApp.awaitThat(() -> "+353".contentEquals(code.getText()) ? code : null, "the code shown is not +353");
         } finally {
             server.stop();
         }
@@ -109,11 +100,7 @@ public class MobileNumberTest {
             for (int attempt = 0; attempt < 3; attempt++) {
                 ((TextView) code.findViewById(R.id.codeInput)).setText("00000" + attempt);
                 View verify = code.findViewById(R.id.primaryButton);
-                for (int i = 0; i < 300 && !verify.isEnabled(); i++) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                    Thread.sleep(30);
-                }
-                verify.performClick();
+                LoggedInApp.awaitThat(() -> verify.isEnabled() ? verify : null, "verify never enabled").performClick();
                 if (attempt < 2) {
                     dismiss(LoggedInApp.awaitDialog());
                 }
@@ -121,10 +108,7 @@ public class MobileNumberTest {
 
             View failure = LoggedInApp.awaitShown(home, FailedCodeVerificationFragment.class).requireView();
             TextView message = failure.findViewById(R.id.verificationFailMessage);
-            for (int i = 0; i < 300 && message.getText().length() == 0; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                Thread.sleep(30);
-            }
+            LoggedInApp.awaitThat(() -> message.length() > 0 ? message : null, "the failure names no number");
             assertTrue(message.getText().toString(), message.getText().toString().startsWith("We could not verify +44"));
             failure.findViewById(R.id.primaryButton).performClick();
             LoggedInApp.awaitShown(home, MainAccountFragment.class);
