@@ -27,14 +27,14 @@ public class CacheLoaderFactory(
       param1: Provider<InAppUpdateAnalytics>,
     ): CacheLoaderFactory = CacheLoaderFactory(module, param0, param1)
 
-    // Rejects a null result from provideSectionAnalytics, since the return type is non-null and
+    // Rejects a null result from provideMyAccountAnalytics, since the return type is non-null and
     // callers never check it.
     public fun provide(
       module: AccountModule,
       param0: SegmentWrapper,
       param1: InAppUpdateAnalytics,
     ): SectionAnalytics = 
-        Preconditions.checkNotNull(module.provideSectionAnalytics(param0, param1),
+        Preconditions.checkNotNull(module.provideMyAccountAnalytics(param0, param1),
         "Cannot return null from a non-@Nullable @Provides method")
   }
 }

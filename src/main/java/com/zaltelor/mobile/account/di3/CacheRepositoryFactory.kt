@@ -38,7 +38,7 @@ public class CacheRepositoryFactory(
       param0: ResourceProvider,
       param1: PushChannelStatusUseCase,
     ): PushNotificationRowMapper = 
-        Preconditions.checkNotNull(module.providePushNotificationRowMapper(param0, param1),
+        Preconditions.checkNotNull(module.providePushNotificationsViewDataMapper(param0, param1),
         "Cannot return null from a non-@Nullable @Provides method")
   }
 }

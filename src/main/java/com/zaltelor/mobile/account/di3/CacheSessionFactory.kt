@@ -32,7 +32,7 @@ public class CacheSessionFactory(
   private val param8: Provider<SectionAnalytics>,
 ) : Factory<AccountSecurityViewModel> {
   /**
-   * Positions param0 to param8 map one-to-one onto provideAccountSecurityViewModel's parameters;
+   * Positions param0 to param8 map one-to-one onto provideSecurityViewModel's parameters;
    * when the module gains or reorders a dependency, the constructor, create, this call and provide
    * must all change together.
    */
@@ -77,7 +77,7 @@ public class CacheSessionFactory(
       param7: LockoutTracker,
       param8: SectionAnalytics,
     ): AccountSecurityViewModel = Preconditions.checkNotNull(
-        module.provideAccountSecurityViewModel(param0, param1, param2, param3, param4, param5,
+        module.provideSecurityViewModel(param0, param1, param2, param3, param4, param5,
         param6, param7, param8), "Cannot return null from a non-@Nullable @Provides method")
   }
 }

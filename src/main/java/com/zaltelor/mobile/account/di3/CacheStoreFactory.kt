@@ -19,7 +19,7 @@ public class CacheStoreFactory(
   private val param2: Provider<ProductsPreferenceSetter>,
 ) : Factory<QuotationSearchesPresenter> {
   /**
-   * Argument order must match provideQuotationSearchesPresenter: resources, soft-search use case,
+   * Argument order must match provideQuotationSearchesViewModel: resources, soft-search use case,
    * then preference setter. Swapping providers of distinct types would not compile, but reordering
    * the module's parameters requires updating this call.
    */
@@ -44,7 +44,7 @@ public class CacheStoreFactory(
       param1: SoftSearchEnabledUseCase,
       param2: ProductsPreferenceSetter,
     ): QuotationSearchesPresenter = 
-        Preconditions.checkNotNull(module.provideQuotationSearchesPresenter(param0, param1, param2),
+        Preconditions.checkNotNull(module.provideQuotationSearchesViewModel(param0, param1, param2),
         "Cannot return null from a non-@Nullable @Provides method")
   }
 }

@@ -19,7 +19,7 @@ public class ProvideInsightsFactory(
 
         // A null from the module throws here rather than being handed to the caller.
         public fun provideInstance(module: InsightsModule): SafetyBufferBracketsMapper =
-            Preconditions.checkNotNull(module.provideSafetyBufferBracketsMapper(),
+            Preconditions.checkNotNull(module.providesSafetyBufferBracketsMapper(),
                 "Cannot return null from a non-@Nullable @Provides method")
     }
 }

@@ -21,6 +21,6 @@ class ConfigProviderFactory(
 
     @JvmStatic
     fun provideConfig(module: ResultsModule): SectionHeaderMapper = Preconditions.checkNotNull(
-        module.provideSectionHeaderMapper(), "Cannot return null from a non-@Nullable @Provides method")
+        module.createRefineMapper(), "Cannot return null from a non-@Nullable @Provides method")
   }
 }

@@ -26,7 +26,7 @@ class CoreProviderFactory(
 
     @JvmStatic
     fun provideCoreService(module: ResultsModule, param0: ResourceProvider): ProductViewDataMapper
-        = Preconditions.checkNotNull(module.provideProductViewDataMapper(param0),
+        = Preconditions.checkNotNull(module.createResultItemMapper(param0),
             "Cannot return null from a non-@Nullable @Provides method")
   }
 }

@@ -20,6 +20,6 @@ class SimpleProviderFactory(
 
     @JvmStatic
     fun provideSimpleService(module: ResultsModule): FilterOptionMapper = Preconditions.checkNotNull(
-        module.provideFilterOptionMapper(), "Cannot return null from a non-@Nullable @Provides method")
+        module.createToggleMapper(), "Cannot return null from a non-@Nullable @Provides method")
   }
 }

@@ -26,7 +26,7 @@ class SixDependencyProviderFactory(
 ) : Factory<OffersResultsMapper> {
   override fun get(): OffersResultsMapper {
     // The order of the get() calls sets the order dependencies are built, param0 through param5,
-    // and it must line up with the parameters of provideOffersResultsMapper.
+    // and it must line up with the parameters of createResultsMapper.
     return provideSixDependencyService(module, param0.get(),
             param1.get(), param2.get(), param3.get(), param4.get(),
             param5.get())
@@ -56,7 +56,7 @@ class SixDependencyProviderFactory(
       param4: VerticalWebContentMapper,
       param5: ExperimentFlags
     ): OffersResultsMapper = Preconditions.checkNotNull(
-        module.provideOffersResultsMapper(param0, param1, param2, param3, param4, param5),
+        module.createResultsMapper(param0, param1, param2, param3, param4, param5),
         "Cannot return null from a non-@Nullable @Provides method")
   }
 }

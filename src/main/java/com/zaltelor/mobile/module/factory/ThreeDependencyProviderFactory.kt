@@ -19,7 +19,7 @@ class ThreeDependencyProviderFactory(
   private val param2: Provider<ExperimentFlags>
 ) : Factory<OffersAnalytics> {
   override fun get(): OffersAnalytics {
-    // Argument order must match provideOffersAnalytics: wrapper, crash reporter, flags; swapping
+    // Argument order must match createResultsListAnalytics: wrapper, crash reporter, flags; swapping
     // params of distinct types would not compile.
     return provideThreeDependencyService(module, param0.get(), param1.get(), param2.get())
   }
@@ -39,7 +39,7 @@ class ThreeDependencyProviderFactory(
       param0: SegmentWrapper,
       param1: CrashReporter,
       param2: ExperimentFlags
-    ): OffersAnalytics = Preconditions.checkNotNull(module.provideOffersAnalytics(param0, param1, param2),
+    ): OffersAnalytics = Preconditions.checkNotNull(module.createResultsListAnalytics(param0, param1, param2),
         "Cannot return null from a non-@Nullable @Provides method")
   }
 }

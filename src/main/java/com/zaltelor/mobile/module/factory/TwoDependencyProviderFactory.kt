@@ -35,7 +35,7 @@ class TwoDependencyProviderFactory(
       module: ResultsModule,
       param0: CrossSellMapper,
       param1: CrossSellTracker
-    ): EmptyStateMapper = Preconditions.checkNotNull(module.provideEmptyStateMapper(param0, param1),
+    ): EmptyStateMapper = Preconditions.checkNotNull(module.createErrorMapper(param0, param1),
         "Cannot return null from a non-@Nullable @Provides method")
   }
 }

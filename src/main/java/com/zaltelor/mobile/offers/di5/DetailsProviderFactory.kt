@@ -60,7 +60,7 @@ class DetailsProviderFactory(
             // The module method is declared non-null. If it returns null, checkNotNull throws a
             // NullPointerException with this message at injection time.
             return Preconditions.checkNotNull(
-                module.provideDetails(param0, param1, param2, param3, param4, param5),
+                module.provideDetailsPresenter(param0, param1, param2, param3, param4, param5),
                 "Cannot return null from a non-@Nullable @Provides method"
             )
         }

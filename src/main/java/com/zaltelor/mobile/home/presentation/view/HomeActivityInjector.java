@@ -5,7 +5,7 @@ import com.zaltelor.mobile.core.utils.LinkLauncher;
 import com.zaltelor.mobile.core.utils.IntentFactory;
 import com.zaltelor.mobile.core.utils.navigation.Navigator;
 import com.zaltelor.mobile.home.viewmodel.HomeViewModel;
-import com.zaltelor.mobile.privacy.domain.OpenPrivacyWebDocumentUseCase;
+import com.zaltelor.mobile.privacy.usecase.OpenPrivacyWebDocumentUseCase;
 
 /**
  * Static setters that write dependencies straight into HomeActivity fields. They keep no state of

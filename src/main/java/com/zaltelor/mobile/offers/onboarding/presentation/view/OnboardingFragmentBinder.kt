@@ -8,7 +8,7 @@ class OnboardingFragmentBinder {
     companion object {
         @JvmStatic
         fun bind(target: OffersOnboardingFragment, factory: ViewModelFactory<OnboardingTracker>) {
-            target.setFactory(factory)
+            target.factory = factory
         }
     }
 }
