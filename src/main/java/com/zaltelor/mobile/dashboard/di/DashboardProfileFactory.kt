@@ -55,7 +55,7 @@ class DashboardProfileFactory(
             firstTimeExperienceUseCase: ShouldShowFirstTimeExpUseCase,
         ): DashboardConfigurationProvider =
             Preconditions.checkNotNull(
-                module.provideDashboardConfiguration(
+                module.provideDashboardConfigurationProvider(
                     dashboardRepository,
                     profileUseCase,
                     firstTimeExperienceUseCase,

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.dashboard.di
 
 import com.zaltelor.mobile.dashboard.domain.DashboardMapper
-import com.zaltelor.mobile.dashboard.domain.GetDashboardUseCase
+import com.zaltelor.mobile.dashboard.domain.DashboardRepository as GetDashboardUseCase
 import com.zaltelor.mobile.dashboard.repository.DashboardRepository
 import dagger.internal.Factory
 import dagger.internal.Preconditions

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.sessionconfig.di
 
-import com.zaltelor.mobile.sessionconfig.data.remote.SessionConfigApi
+import com.zaltelor.mobile.session.config.remote.RemoteConfigApi as SessionConfigApi
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider

@@ -2,7 +2,7 @@ package com.zaltelor.mobile.sessionconfig.di
 
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.session.config.mapper.ConfigMapper
-import com.zaltelor.mobile.sessionconfig.data.remote.SessionConfigApi
+import com.zaltelor.mobile.session.config.remote.RemoteConfigApi as SessionConfigApi
 import com.zaltelor.mobile.session.config2.SessionConfigRepository
 import dagger.internal.Factory
 import dagger.internal.Preconditions

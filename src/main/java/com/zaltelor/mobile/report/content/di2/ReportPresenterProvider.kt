@@ -2,7 +2,7 @@ package com.zaltelor.mobile.report.content.di2
 
 import com.zaltelor.mobile.logging.Logger
 import com.zaltelor.mobile.report.analytics.ReportAnalytics
-import com.zaltelor.mobile.report.content.presentation.mapper.ReportContentMapper
+import com.zaltelor.mobile.report.text.alignment.switchmap.ReportContentMapper
 import com.zaltelor.mobile.reportcontent.viewmodel.ReportContentViewModel
 import com.zaltelor.mobile.crosssell.domain.DismissedCrossSellReader
 import com.zaltelor.mobile.crosssell.domain.DismissedCrossSellWriter
