@@ -38,7 +38,7 @@ public class ChangePasswordTest {
             HomeActivity home = LoggedInApp.logIn(server);
             AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "Security");
             AccountHubTest.clickRowWhenShown(LoggedInApp.awaitShown(home, SecuritySectionFragment.class),
-                    "Security change password title");
+                    "Change password");
             Fragment form = LoggedInApp.awaitShown(home, ChangePasswordFragment.class);
 
             submit(form, "Not-the-pass1", "Better-pass2");

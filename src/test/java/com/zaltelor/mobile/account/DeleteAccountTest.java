@@ -35,7 +35,7 @@ public class DeleteAccountTest {
             HomeActivity home = LoggedInApp.logIn(server);
             AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "Security");
             AccountHubTest.clickRowWhenShown(LoggedInApp.awaitShown(home, SecuritySectionFragment.class),
-                    "Security delete account title");
+                    "Delete account");
             Fragment delete = LoggedInApp.awaitShown(home, DeleteAccountFragment.class);
 
             ((CheckBox) delete.requireView().findViewById(R.id.confirmationCheckBox)).setChecked(true);

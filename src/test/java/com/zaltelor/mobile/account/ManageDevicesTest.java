@@ -36,11 +36,11 @@ public class ManageDevicesTest {
             HomeActivity home = LoggedInApp.logIn(server);
             AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "Security");
             AccountHubTest.clickRowWhenShown(LoggedInApp.awaitShown(home, SecuritySectionFragment.class),
-                    "Security manage devices title");
+                    "Manage devices");
             AccountHubTest.clickRowWhenShown(LoggedInApp.awaitShown(home, ActiveSessionsFragment.class),
                     "Sample tablet");
             AccountHubTest.clickRowWhenShown(LoggedInApp.awaitShown(home, ActiveSessionDetailFragment.class),
-                    "Manage device detail action description");
+                    "Log out of this device");
             awaitDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
             Fragment list = LoggedInApp.awaitShown(home, ActiveSessionsFragment.class);

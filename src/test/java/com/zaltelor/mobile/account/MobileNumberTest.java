@@ -53,7 +53,7 @@ public class MobileNumberTest {
             code.findViewById(R.id.primaryButton).performClick();
 
             Dialog dialog = LoggedInApp.awaitDialog();
-            assertEquals("Verify code number verified message",
+            assertEquals("Thanks, your code is confirmed.",
                     ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
             assertTrue(server.state().account().get("phoneVerified").getAsBoolean());
         } finally {

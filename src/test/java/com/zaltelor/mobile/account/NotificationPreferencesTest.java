@@ -33,7 +33,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPreferencesTest {
 
-    private static final String TIPS = "Email notifications tips title";
+    private static final String TIPS = "Tips";
 
     @Test
     public void turningTipsEmailsOnIsKeptByTheServer() throws Exception {
@@ -42,7 +42,7 @@ public class NotificationPreferencesTest {
             HomeActivity home = LoggedInApp.logIn(server);
             AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "Communication");
             AccountHubTest.clickRowWhenShown(LoggedInApp.awaitShown(home, CommunicationSectionFragment.class),
-                    "Communication email title");
+                    "Email");
             Fragment email = LoggedInApp.awaitShown(home, EmailNotificationsSectionFragment.class);
             RecyclerView rows = email.requireView().findViewById(R.id.recyclerView);
             for (int i = 0; i < 100 && AccountHubTest.findRow(rows, TIPS) == null; i++) {

@@ -36,7 +36,7 @@ public class PersonalDetailsTest {
 
             View email = AccountHubTest.findRow(rows, "Email");
             assertTrue(AccountHubTest.shows(email, "ada.sample@example.com"));
-            assertTrue(AccountHubTest.shows(email, "Account field verified"));
+            assertTrue(AccountHubTest.shows(email, "Verified"));
             assertTrue(AccountHubTest.shows(AccountHubTest.findRow(rows, "Employment status"), "Employed"));
             assertTrue(AccountHubTest.shows(AccountHubTest.findRow(rows, "Annual income"), "Add your income"));
         } finally {

@@ -29,7 +29,7 @@ public class PrivacyTest {
             HomeActivity home = LoggedInApp.logIn(server);
             AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "Privacy");
             AccountHubTest.clickRowWhenShown(LoggedInApp.awaitShown(home, PrivacySectionFragment.class),
-                    "Privacy request data title");
+                    "Request your data");
 
             assertEquals("We will send your data to ada.sample@example.com.",
                     ((TextView) LoggedInApp.awaitDialog().findViewById(android.R.id.message)).getText().toString());

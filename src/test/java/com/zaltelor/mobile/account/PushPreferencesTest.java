@@ -43,7 +43,7 @@ public class PushPreferencesTest {
                     .setNotificationsEnabled(false);
             AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "Communication");
             AccountHubTest.clickRowWhenShown(LoggedInApp.awaitShown(home, CommunicationSectionFragment.class),
-                    "Communication push title");
+                    "Push notifications");
 
             for (int i = 0; i < 100; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

@@ -32,7 +32,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class QuotationSearchesTest {
 
-    private static final String ALLOW = "Quotation searches allow searches title";
+    private static final String ALLOW = "Allow quotation searches";
 
     @Test
     public void turningSearchesOffIsKept() throws Exception {
@@ -41,7 +41,7 @@ public class QuotationSearchesTest {
             HomeActivity home = LoggedInApp.logIn(server);
             AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "Privacy");
             AccountHubTest.clickRowWhenShown(LoggedInApp.awaitShown(home, PrivacySectionFragment.class),
-                    "Privacy quotation searches title");
+                    "Quotation searches");
             RecyclerView rows = AccountHubTest.awaitRows(
                     LoggedInApp.awaitShown(home, QuotationSearchesSectionFragment.class));
             assertTrue("searches start allowed", switchOf(AccountHubTest.findRow(rows, ALLOW)).isChecked());

@@ -35,13 +35,13 @@ public class SecuritySettingsTest {
             AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "Security");
             RecyclerView rows = AccountHubTest.awaitRows(LoggedInApp.awaitShown(home, SecuritySectionFragment.class));
 
-            AccountHubTest.clickRow(rows, "Security hide app from recent title");
+            AccountHubTest.clickRow(rows, "Hide from recent apps");
             LoggedInApp.awaitThat(() -> (home.getWindow().getAttributes().flags
                     & WindowManager.LayoutParams.FLAG_SECURE) != 0 ? true : null, "the window was not secured");
 
-            AccountHubTest.clickRow(rows, "Security biometrics login title");
+            AccountHubTest.clickRow(rows, "Biometric login");
             LoggedInApp.awaitThat(() -> AccountHubTest.findRow(rows, "After 1 minute"), "the auto-logout row shows no period");
-            AccountHubTest.clickRow(rows, "Security auto logout title");
+            AccountHubTest.clickRow(rows, "Auto log-out");
             AccountHubTest.clickRowWhenShown(LoggedInApp.awaitShown(home, AutoLogoutSectionFragment.class), "Immediately");
 
             InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);

@@ -55,7 +55,7 @@ public class TwoFactorLoginTest {
             HomeActivity home = LoggedInApp.logIn(server);
             View code = sendTextMessage(home);
             enterCode(code, "246810");
-            assertEquals("Verify code number verified message", confirm(LoggedInApp.awaitDialog()));
+            assertEquals("Thanks, your code is confirmed.", confirm(LoggedInApp.awaitDialog()));
 
             View overview = LoggedInApp.awaitShown(home, TwoFactorAuthenticationOverviewFragment.class).requireView();
             assertNotNull(LoggedInApp.awaitText(home, "*******456"));
@@ -72,7 +72,7 @@ public class TwoFactorLoginTest {
         try {
             HomeActivity home = LoggedInApp.logIn(server);
             enterCode(sendTextMessage(home), "000000");
-            assertEquals("Verify code number verification failed message", confirm(LoggedInApp.awaitDialog()));
+            assertEquals("That code isn't right. Please check it and try again.", confirm(LoggedInApp.awaitDialog()));
             assertFalse(server.state().account().get("2faEnabled").getAsBoolean());
         } finally {
             server.stop();
@@ -139,7 +139,7 @@ public class TwoFactorLoginTest {
             View send = email.findViewById(R.id.primaryButton);
             LoggedInApp.awaitThat(() -> send.isEnabled() ? true : null, "the email never became valid");
             send.performClick();
-            assertEquals("Verify email success message", confirm(LoggedInApp.awaitDialog()));
+            assertEquals("We've sent you a link. Open it to verify your email address.", confirm(LoggedInApp.awaitDialog()));
 
             LoggedInApp.awaitShown(home, TwoFactorAuthenticationBenefitsFragment.class);
             assertEquals("ada.new@example.com", server.state().account().get("email").getAsString());
@@ -152,7 +152,7 @@ public class TwoFactorLoginTest {
     private static void openTwoFactor(HomeActivity home) throws InterruptedException {
         AccountHubTest.clickRow(AccountHubTest.openHub(home).findViewById(R.id.recyclerView), "Security");
         AccountHubTest.clickRowWhenShown(LoggedInApp.awaitShown(home, SecuritySectionFragment.class),
-                "Security two factor authentication title");
+                "Two-factor login");
     }
 
     /** Two-factor -> the benefits' set-up button -> the methods. */
