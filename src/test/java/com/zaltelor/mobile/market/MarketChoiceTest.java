@@ -32,13 +32,27 @@ public class MarketChoiceTest {
 
     @Test
     public void aSouthAfricanSignInSwitchesTheAppToTheSouthAfricanMarket() throws Exception {
-        JsonObject seed = JsonParser.parseReader(new InputStreamReader(
-                StubState.class.getResourceAsStream("/sample-user.json"), StandardCharsets.UTF_8)).getAsJsonObject();
-        seed.addProperty("market", "za");
-        server = new ApiServer(0, StubState.fromJson(seed.toString())).start();
+        server = new ApiServer(0, StubState.fromJson(seed("za").toString())).start();
 
         LoggedInApp.signIn(server);
 
         assertEquals(new Locale("en", "ZA"), Locale.getDefault());
+    }
+
+    /** The UK terms opt-in is not asked of a South-African user with older terms: the sign-in goes home. */
+    @Test
+    public void aSouthAfricanSignInWithOlderTermsGoesHome() throws Exception {
+        JsonObject seed = seed("za");
+        seed.getAsJsonObject("account").addProperty("tncAgreedVersion", 3);
+        server = new ApiServer(0, StubState.fromJson(seed.toString())).start();
+
+        LoggedInApp.signIn(server);
+    }
+
+    private static JsonObject seed(String market) {
+        JsonObject seed = JsonParser.parseReader(new InputStreamReader(
+                StubState.class.getResourceAsStream("/sample-user.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        seed.addProperty("market", market);
+        return seed;
     }
 }

@@ -13,6 +13,7 @@ import com.zaltelor.mobile.market.config.MarketConfigResolver
 import com.zaltelor.mobile.market3.MarketSelector
 import com.zaltelor.mobile.market3.MarketSelectorImpl
 import com.google.gson.Gson
+import javax.inject.Singleton
 
 /**
  * Every provider method builds a new object on each call and holds no state, so any sharing of
@@ -37,7 +38,7 @@ class MarketModule {
     }
 
     @Provides
-
+    @Singleton
     fun provideMarketProvider(localMarketProvider: SimMarketProvider, csUserPreferences: PreferencesHolder): MarketManager {
         // A fresh Gson instance is made for every MarketManager, and the locale manager is fetched
         // from a global at build time instead of being injected.
