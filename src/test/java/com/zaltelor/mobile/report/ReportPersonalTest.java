@@ -102,6 +102,16 @@ public class ReportPersonalTest {
         assertEquals("https://example.com/corrections", page.getDataString());
     }
 
+    /** A /report/corrections link opened outside the app (the report fetched afresh) shows the corrections. */
+    @Test
+    public void theCorrectionsLinkShowsTheCorrections() throws Exception {
+        LoggedInApp.logIn(server);
+
+        HomeActivity home = LoggedInApp.followLink("https://link.example/report/corrections");
+
+        LoggedInApp.awaitText(home, "No notices of correction");
+    }
+
     /** Opens the report tab and clicks the overview's row with the title. */
     private static void openSection(HomeActivity home, String title) throws InterruptedException {
         tab(home, "Report").performClick();

@@ -8,6 +8,7 @@ import com.zaltelor.mobile.report.analytics.ReportScreen
 import com.zaltelor.mobile.report.overview.corrections.source.CorrectionsSource
 import com.zaltelor.mobile.report.corrections.presentation.mapper.CorrectionsMapper
 import com.zaltelor.mobile.report.corrections.presentation.view.viewdata.ReportCorrectionsViewData
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Maps the corrections source through the mapper and publishes each result as a Resource.
@@ -30,6 +31,7 @@ internal class CorrectionsViewModel(
     override fun loadCorrections() {
         val disposable = useCase.getCorrections()
             .map { mapper.mapViewData(it) }
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { viewData.setValue(Resource.Loading()) }
             .subscribe(::onSuccess, ::onError)
 
