@@ -32,7 +32,8 @@ data class FormTableElement(
             visibilityRule = visibilityRule,
             visibility = visibility,
             state = state,
-            input = input
+            input = input,
+            rows = rows
         )
     }
 }

@@ -114,6 +114,15 @@ public class FormsValidationTest {
         assertEquals(ValidationResult.Valid.INSTANCE, state(match.get(1)));
     }
 
+    /** A table (a page's list of rows, no question) goes through the page's check with its rows. */
+    @Test
+    public void aTableKeepsItsRowsThroughThePageCheck() {
+        List<FormTableRow> rows = Arrays.asList(new FormTextTableRow("row", "Sample Bank loan", null, null, false));
+        FormTableElement table = new FormTableElement("table", null, ValidationResult.Valid.INSTANCE,
+                ValidationResult.Unknown.INSTANCE, null, "Your loans", rows, false, false, null);
+        assertEquals(rows, ((FormTableElement) submit(table).get(0)).getRows());
+    }
+
     @Test
     public void aQuestionShownByAnotherAnswerIsHiddenAndNotJudgedUntilThen() {
         Rule shownWhenOther = new EqualTo("reason", "other", null, RuleType.VISIBILITY);
