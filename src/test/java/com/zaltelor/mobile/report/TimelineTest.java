@@ -25,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 /**
  * Job 7 of the report (timeline): the bottom bar's Timeline refreshes the session, sets the
  * session and walkthrough cookies and loads the stand-in's timeline page; its help opens the
@@ -60,6 +63,10 @@ public class TimelineTest {
         assertEquals(server.baseUrl() + "timeline", url);
         String cookies = CookieManager.getInstance().getCookie("https://127.0.0.1/timeline");
         assertTrue(cookies, cookies.contains("CS_SESSION={") && cookies.contains("CS_TIMELINE_WALKTHROUGH={\"isCompleted\":true}"));
+        // The page itself, loaded with the cookies the app set.
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        page.setRequestProperty("Cookie", cookies);
+        assertEquals(200, page.getResponseCode());
 
         // HelpView hands its click listener to its background.
         timeline.requireView().findViewById(R.id.helpView).findViewById(R.id.help_background).performClick();

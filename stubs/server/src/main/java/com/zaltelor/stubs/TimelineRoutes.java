@@ -24,8 +24,8 @@ final class TimelineRoutes {
     /** The timeline page; 401 without the session cookie of a live session. */
     Response page(Request request) {
         JsonObject session = cookieJson(request, "CS_SESSION");
-        if (session == null || !session.has("accessToken")
-                || state.sessionOf(session.get("accessToken").getAsString()) == null) {
+        if (session == null || !session.has("access_token")
+                || state.sessionOf(session.get("access_token").getAsString()) == null) {
             throw ApiException.unauthorized("missing or expired CS_SESSION cookie");
         }
         JsonObject walkthrough = cookieJson(request, "CS_TIMELINE_WALKTHROUGH");
