@@ -89,7 +89,7 @@ public class BiometricUnlockTest {
         ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.ERROR_LOCKOUT, "Too many attempts");
         TextView copy = (TextView) LoggedInApp.awaitView(lock, R.id.tryAgainCopy);
 
-        assertEquals(lock.getResources().getQuantityString(R.plurals.try_again_lockout, 30), copy.getText().toString());
+        assertEquals(lock.getResources().getQuantityString(R.plurals.try_again_lockout, 30, 30), copy.getText().toString());
         assertFalse(lock.findViewById(R.id.tryAgainButton).isEnabled());
     }
 
