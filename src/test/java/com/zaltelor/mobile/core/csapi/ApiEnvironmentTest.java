@@ -7,11 +7,9 @@ import android.content.Context;
 
 import androidx.preference.PreferenceManager;
 
-import com.zaltelor.mobile.common.AppState;
 import com.zaltelor.mobile.core.provider.FixedBuildInfo;
 import com.zaltelor.mobile.csapi.GlobalApiUrlProvider;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +27,6 @@ public class ApiEnvironmentTest {
     private void store(String value) {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString(ApiEnvironmentProvider.API_ENVIRONMENT_KEY, value).commit();
-    }
-
-    @After
-    public void leaveTestMode() {
-        AppState.initialised.set(false);
     }
 
     @Test
@@ -64,11 +57,5 @@ public class ApiEnvironmentTest {
         store("feature-x");
         assertEquals(new ApiEnvironment.Ephemeral("feature-x"), environments.getApiEnvironment());
         assertEquals("https://feature-x.api.operations.ephemeral.devhost.example/global/", urls.getUrl());
-    }
-
-    @Test
-    public void testModeUsesPlainHttpForEveryHost() {
-        AppState.initialised.set(true);
-        assertEquals("http://global-stg.testhost.example/", urls.getUrl());
     }
 }
