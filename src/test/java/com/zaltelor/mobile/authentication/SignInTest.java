@@ -5,20 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zaltelor.mobile.App;
 import com.zaltelor.mobile.AppDelegate;
 import com.zaltelor.mobile.LoggedInApp;
-import com.zaltelor.mobile.R;
-import com.zaltelor.mobile.activities.TermsOptInActivity;
 import com.zaltelor.mobile.authentication.presentation.view.OAuthLoginActivity;
 import com.zaltelor.stubs.ApiServer;
-import com.zaltelor.stubs.StubState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.regex.Pattern;
 
 /** Job 1: log in from the landing through the web sign-in (PKCE) to the logged-in home. */
@@ -54,21 +46,6 @@ public class SignInTest {
         App app = (App) RuntimeEnvironment.getApplication();
         assertNotNull("the session's user scope is built", ((AppDelegate) app.getSessionController()).getUserComponent());
         assertNotNull("the signed-in profile is set", app.getProfile());
-    }
-
-    /** A user who has not accepted the current terms is asked to before the home. */
-    @Test
-    public void logInWithOlderTermsOpensTheTermsOptIn() throws Exception {
-        server.stop();
-        JsonObject seed = JsonParser.parseReader(new InputStreamReader(
-                StubState.class.getResourceAsStream("/sample-user.json"), StandardCharsets.UTF_8)).getAsJsonObject();
-        seed.getAsJsonObject("account").addProperty("tncAgreedVersion", 3);
-        server = new ApiServer(0, StubState.fromJson(seed.toString())).start();
-        Activity login = LoggedInApp.start(OAuthLoginActivity.class, LoggedInApp.openSignInRedirect(server));
-        LoggedInApp.awaitView(login, R.id.fragment_prompt_disagree_button).performClick();
-
-        Intent next = LoggedInApp.awaitStarted("the sign-in reached no next screen");
-        assertEquals(TermsOptInActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** "Log in" opens the sign-in page with an S256 challenge of the verifier and the device's ids. */

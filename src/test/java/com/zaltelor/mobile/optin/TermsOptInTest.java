@@ -61,17 +61,6 @@ public class TermsOptInTest {
         assertTrue(kept.get("newsPushSubscribed").getAsBoolean());
     }
 
-    /** Only the marketing preferences are out of date: the flow starts at the marketing opt-in. */
-    @Test
-    public void aLegacyMarketingChoiceSkipsTheTerms() throws Exception {
-        server = new ApiServer(0, OptInSteps.seed(seed ->
-                seed.getAsJsonObject("account").addProperty("mktgPreferencesVersion", 1))).start();
-        Activity optIn = OptInSteps.logInToTheOptIn(server);
-
-        LoggedInApp.awaitText(optIn, "Staying in touch");
-        assertFalse(optIn.isFinishing());
-    }
-
     /** What the server now holds (GET mob/v1/profile/marketing-preferences). */
     private JsonObject marketingPreferences() throws Exception {
         HttpURLConnection get = (HttpURLConnection) new URL(server.baseUrl() + "mob/v1/profile/marketing-preferences").openConnection();

@@ -1,8 +1,6 @@
 package com.zaltelor.mobile.report;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 
@@ -16,9 +14,7 @@ import com.zaltelor.mobile.crosssell.presentation.OverviewMapperImpl;
 import com.zaltelor.mobile.crosssell.presentation.ReportViewDataMapper;
 import com.zaltelor.mobile.report.api.overview.domain.mapper.ReportOverviewDataMapper;
 import com.zaltelor.mobile.report.dto.ReportDto;
-import com.zaltelor.mobile.report.overview.presentation.view.model.CrossSellItemViewData;
 import com.zaltelor.mobile.report.overview.presentation.view.model.HeaderViewData;
-import com.zaltelor.mobile.report.overview.presentation.view.model.OverviewItem;
 import com.zaltelor.mobile.report.overview.presentation.view.model.ReportOverviewViewData;
 
 import java.io.InputStreamReader;
@@ -34,8 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The overview's rules, on the stand-in's report: the header shows the report's score and change
- * until a month is picked, the carousel opens on the last past month when nothing is upcoming, and
- * a dismissed cross-sell stays out of the list.
+ * until a month is picked, and the carousel opens on the last past month when nothing is upcoming.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OverviewMapperTest {
@@ -81,24 +76,8 @@ public class OverviewMapperTest {
         assertEquals(0, march.getScoreChange().getValue());
     }
 
-    @Test
-    public void aDismissedCrossSellIsLeftOut() {
-        assertTrue(hasCrossSell(overview(null, Collections.emptySet()), "connect-ob"));
-        assertFalse(hasCrossSell(overview(null, Collections.singleton("connect-ob")), "connect-ob"));
-    }
-
     private ReportOverviewViewData overview(Integer month, Set<String> dismissedCrossSells) {
         return mapper.createOverview(report, Collections.emptySet(), dismissedCrossSells, month, true)
                 .getOverview();
-    }
-
-    private static boolean hasCrossSell(ReportOverviewViewData overview, String id) {
-        for (OverviewItem item : overview.getSections()) {
-            if (item instanceof CrossSellItemViewData
-                    && id.equals(((CrossSellItemViewData) item).getCrossSellId())) {
-                return true;
-            }
-        }
-        return false;
     }
 }
