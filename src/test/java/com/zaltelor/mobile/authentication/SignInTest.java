@@ -11,6 +11,7 @@ import android.net.Uri;
 import com.zaltelor.mobile.App;
 import com.zaltelor.mobile.AppDelegate;
 import com.zaltelor.mobile.LoggedInApp;
+import com.zaltelor.mobile.activities.MainActivity;
 import com.zaltelor.mobile.authentication.presentation.view.OAuthLoginActivity;
 import com.zaltelor.stubs.ApiServer;
 
@@ -60,17 +61,17 @@ public class SignInTest {
         assertNotNull(page.getQueryParameter("anonymousId"));
     }
 
-    /** The stand-in refuses a code it did not issue: no session starts and the lock screen stays. */
+    /** The stand-in refuses a code it did not issue: no session starts and the landing opens again. */
     @Test
     public void aBadCodeStartsNoSession() throws Exception {
         Intent redirect = LoggedInApp.openSignInRedirect(server);
         Uri bad = Uri.parse(redirect.getData().toString().replaceFirst("code=[^&]*", "code=not-issued"));
         LoggedInApp.start(OAuthLoginActivity.class, new Intent(redirect).setData(bad));
 
-        Intent next = awaitAnyStarted();
+        Intent next = LoggedInApp.awaitStarted("the refused code led nowhere");
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         App app = (App) RuntimeEnvironment.getApplication();
         assertNull("no session", ((AppDelegate) app.getSessionController()).getUserComponent());
-        assertTrue("no home", next == null || !next.getComponent().getClassName().endsWith("HomeActivity"));
     }
 
     /** A redirect without its code is not an authorisation: the sign-in screen closes. */
@@ -82,13 +83,5 @@ public class SignInTest {
                 new Intent(redirect).setData(noCode));
 
         assertTrue(login.isFinishing());
-    }
-
-    private static Intent awaitAnyStarted() throws InterruptedException {
-        try {
-            return LoggedInApp.awaitStarted("none");
-        } catch (AssertionError none) {
-            return null;
-        }
     }
 }

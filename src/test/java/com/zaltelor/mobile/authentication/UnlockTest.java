@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.zaltelor.mobile.App;
 import com.zaltelor.mobile.AppDelegate;
 import com.zaltelor.mobile.LoggedInApp;
+import com.zaltelor.mobile.activities.MainActivity;
 import com.zaltelor.mobile.authentication.presentation.view.OAuthLoginActivity;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.mobile.splash.presentation.SplashActivity;
@@ -51,14 +52,16 @@ public class UnlockTest {
         assertNotNull(((AppDelegate) app.getSessionController()).getUserComponent());
     }
 
+    /** The lock screen's refresh is refused: no session starts and the landing opens. */
     @Test
     public void aRefusedRefreshStartsNoSession() throws Exception {
         // A month later the stand-in's refresh token has expired.
         long later = System.currentTimeMillis() + 31L * 24 * 3600 * 1000;
         server.state().setClock(() -> later);
 
-        startAgainToTheLockScreen();
+        Intent next = startAgainToTheLockScreen();
 
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertNull(((AppDelegate) app.getSessionController()).getUserComponent());
     }
 
@@ -69,10 +72,6 @@ public class UnlockTest {
         Intent lock = LoggedInApp.awaitStarted("the splash started nothing");
         assertEquals(OAuthLoginActivity.class.getName(), lock.getComponent().getClassName());
         LoggedInApp.start(OAuthLoginActivity.class, lock);
-        try {
-            return LoggedInApp.awaitStarted("the lock screen started nothing");
-        } catch (AssertionError stayed) {
-            return null;
-        }
+        return LoggedInApp.awaitStarted("the lock screen started nothing");
     }
 }
