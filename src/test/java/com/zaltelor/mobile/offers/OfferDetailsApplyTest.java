@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.NavController;
@@ -32,6 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.Map;
 
 /**
  * Job 4 of the offers: an offer's details (GET its detailsUrl), opened from the ineligible list,
@@ -52,7 +56,11 @@ public class OfferDetailsApplyTest {
         server.stop();
     }
 
-    /** A redirect with an interstitial counts down, then opens the partner page in the app. */
+    /**
+     * A redirect with an interstitial counts down, then opens the partner page in the app, signed in
+     * with the user's bearer token and the results page as referer; it hands tel: and mailto: links
+     * to other apps.
+     */
     @Test
     public void applyingCountsDownToThePartnerPage() throws Exception {
         HomeActivity home = openDetails("Orchard Low Rate Loan");
@@ -62,10 +70,21 @@ public class OfferDetailsApplyTest {
 
         WebView webView = LoggedInApp.awaitThat(() -> (WebView) home.findViewById(R.id.webView),
                 "the countdown did not open the partner page");
-        String loaded = LoggedInApp.awaitThat(() -> shadowOf(webView).getLastLoadedUrl(),
-                "the partner page was not loaded");
+        ShadowWebView page = shadowOf(webView);
+        String loaded = LoggedInApp.awaitThat(page::getLastLoadedUrl, "the partner page was not loaded");
         assertEquals("http://127.0.0.1/partner/apply?offer=loan-orchard&device=native_android&source=list_details",
                 loaded);
+        Map<String, String> headers = page.getLastAdditionalHttpHeaders();
+        assertTrue(headers.get("Authorization").matches("Bearer .+"));
+        assertEquals("https://app.creditportal.example/offers/loans/results", headers.get("referer"));
+
+        WebViewClient client = page.getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(webView, "tel:0123456789"));
+        Intent dial = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0123456789", dial.getDataString());
+        assertTrue(client.shouldOverrideUrlLoading(webView, "mailto:help@partner.example"));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(home).getNextStartedActivity().getAction());
     }
 
     /** An offer with a warning asks first; an external redirect then goes to the browser. */
