@@ -3,14 +3,18 @@ package com.zaltelor.mobile.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +28,7 @@ import com.zaltelor.stubs.ApiServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCanvas;
 
 import java.time.Duration;
 
@@ -47,8 +52,8 @@ public class AboutTest {
     }
 
     /**
-     * The version row opens the snake game: its logo snake starts at a tap, and the game runs on
-     * (the snake leaving the board ends it and the logo snake waits again) without closing.
+     * The version row opens the snake game: its logo snake starts at a tap, the game's snake moves
+     * on, and the snake leaving the board ends it and the logo snake waits again, without closing.
      */
     @Test
     public void tappingTheVersionOpensTheSnakeGame() throws Exception {
@@ -63,14 +68,33 @@ public class AboutTest {
             assertEquals(SnakeGameActivity.class.getName(), next.getComponent().getClassName());
             Activity game = LoggedInApp.start(SnakeGameActivity.class, next);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            View board = game.findViewById(android.R.id.content);
+            View board = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+            assertNull("a game before the tap", snakeHead(board));
             board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
             board.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100, 100, 0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
 
+            Float start = LoggedInApp.awaitThat(() -> snakeHead(board), "the tap started no game");
+            LoggedInApp.awaitThat(() -> {
+                Float head = snakeHead(board);
+                return head != null && !head.equals(start) ? head : null;
+            }, "the snake never moved");
+            LoggedInApp.awaitThat(() -> snakeHead(board) == null ? Boolean.TRUE : null, "the game never ended");
             assertFalse(game.isFinishing());
         } finally {
             server.stop();
         }
+    }
+
+    /** The left edge of the playing snake's head (the last square drawn), or null while no game shows its scores. */
+    private static Float snakeHead(View board) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888));
+        board.draw(canvas);
+        ShadowCanvas drawn = shadowOf(canvas);
+        for (int i = 0; i < drawn.getTextHistoryCount(); i++) {
+            if (drawn.getDrawnTextEvent(i).text.startsWith("HI ")) {
+                return drawn.getLastDrawnRect().left;
+            }
+        }
+        return null;
     }
 }
