@@ -5,12 +5,10 @@ import static com.zaltelor.mobile.LoggedInApp.awaitThat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,8 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 /**
  * "What brings you here" (user_intent_capture_graph) from the app's start: the login finds an old
@@ -71,11 +67,10 @@ public class UserIntentCaptureTest {
 
         reason.setText("Pension advice");
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        // A refused answer brings the list back with a new error; a kept one closes the screen.
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        // OK sends the answer again: the stand-in keeps it, now with its reason, and the screen
+        // closes; a refused one would bring the list back with a new error.
+        awaitThat(() -> findText(root(), "What brings you here?") == null ? Boolean.TRUE : null,
+                "the answer sent again did not close the screen");
         assertEquals("the answer with its reason was refused", error, ShadowDialog.getLatestDialog());
     }
 
