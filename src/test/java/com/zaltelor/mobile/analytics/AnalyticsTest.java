@@ -45,7 +45,7 @@ public class AnalyticsTest {
     /** Keeps the events the app hands to Segment. */
     @Implements(Analytics.class)
     public static class SentEvents {
-        static final List<String> TRACKED = new CopyOnWriteArrayList<>();
+        public static final List<String> TRACKED = new CopyOnWriteArrayList<>();
 
         @Implementation
         protected void track(String event, Properties properties) {

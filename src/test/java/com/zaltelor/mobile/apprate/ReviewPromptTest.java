@@ -4,11 +4,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.Context;
 import android.webkit.WebView;
 
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.review.testing.FakeReviewManager;
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
+import com.zaltelor.mobile.analytics.AnalyticsTest;
 import com.zaltelor.mobile.core.provider.PreferencesHolder;
 import com.zaltelor.mobile.document.JavaScriptBridgeImpl;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
@@ -21,8 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
-import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -31,6 +37,8 @@ import java.util.concurrent.TimeUnit;
  * count again.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ReviewPromptTest.PlayReviews.class, AnalyticsTest.SentEvents.class},
+        instrumentedPackages = {"com.google.android.play.core.review", "com.segment.analytics"})
 public class ReviewPromptTest {
 
     private ApiServer server;
@@ -42,6 +50,7 @@ public class ReviewPromptTest {
 
     @Test
     public void aProtectItemMarkedDoneAfterTwoLoginsAsksForAReview() throws Exception {
+        AnalyticsTest.SentEvents.TRACKED.clear();
         // Two logins in the last 30 days (the app has no caller yet that counts a login).
         reviews().setRemindAfter(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2));
         reviews().setRemindAfter(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1));
@@ -53,12 +62,22 @@ public class ReviewPromptTest {
         WebView web = LoggedInApp.awaitShown(home, ProtectFragment.class).requireView().findViewById(R.id.webView);
         JavaScriptBridgeImpl bridge = (JavaScriptBridgeImpl) shadowOf(web).getJavascriptInterface("nativeBridge");
         bridge.stream("{\"type\":\"CS/NATIVE_PROTECT_ITEM_MARKED_DONE\"}");
-        for (int i = 0; i < 50 && reviews().shouldRemind(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
 
-        assertFalse("the app never asked for the review", reviews().shouldRemind());
+        // Play's fake answers the request and launches the flow; the app tracks the prompt once it has.
+        LoggedInApp.awaitThat(() -> AnalyticsTest.SentEvents.TRACKED.stream()
+                .filter(event -> event.startsWith("fe_review_prompt_triggered ")
+                        && event.contains("completed_protect_action")).findFirst().orElse(null),
+                "the app never launched the review flow");
+        assertFalse("the login count did not start again", reviews().shouldRemind());
+    }
+
+    /** The Play Store that the review flow needs is not on Robolectric's device: Play's own fake stands in. */
+    @Implements(ReviewManagerFactory.class)
+    public static class PlayReviews {
+        @Implementation
+        protected static ReviewManager create(Context context) {
+            return new FakeReviewManager(context);
+        }
     }
 
     /** The review rules over the stored login history (a new reader each time: each caches it). */
