@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -81,19 +82,19 @@ public class OpenBankingInsightsTest {
     }
 
     /**
-     * Job 7: the dashboard's feedback cell (its static feature flag on) opens the lender-view
-     * feedback; an answer enables submit, and submit clears the answers kept so far, so a chip
-     * checked and unchecked afterwards leaves nothing to submit.
+     * Job 7: the dashboard's feedback cell (shown in a debuggable build with its static feature flag
+     * on) opens the lender-view feedback; an answer enables submit, and submit clears the answers
+     * kept so far, so a chip checked and unchecked afterwards leaves nothing to submit.
      */
     @Test
     public void submittingTheLenderViewFeedbackClearsItsAnswers() throws Exception {
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putStringSet("pref_static_feature_flags", Collections.singleton("FEEDBACK_OB_DASHBOARD"))
                 .commit();
         FragmentActivity modal = openDashboard();
-        OpenBankingInsightsDashboardFragment dashboard = awaitShown(modal, OpenBankingInsightsDashboardFragment.class);
-        OpenBankingTest.awaitText(dashboard, "Returned direct debits");
-        dashboard.requireView().findViewById(R.id.feedbackButton).performClick();
+        awaitShown(modal, OpenBankingInsightsDashboardFragment.class);
+        LoggedInApp.awaitView(modal, R.id.feedbackButton).performClick();
 
         LenderViewFeedbackFragment feedback = awaitShown(modal, LenderViewFeedbackFragment.class);
         View submit = feedback.requireView().findViewById(R.id.submitFeedback);
