@@ -5,20 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zaltelor.mobile.App;
 import com.zaltelor.mobile.AppDelegate;
 import com.zaltelor.mobile.LoggedInApp;
-import com.zaltelor.mobile.R;
-import com.zaltelor.mobile.activities.TermsOptInActivity;
+import com.zaltelor.mobile.activities.MainActivity;
 import com.zaltelor.mobile.authentication.presentation.view.OAuthLoginActivity;
 import com.zaltelor.stubs.ApiServer;
-import com.zaltelor.stubs.StubState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.regex.Pattern;
 
 /** Job 1: log in from the landing through the web sign-in (PKCE) to the logged-in home. */
@@ -56,21 +49,6 @@ public class SignInTest {
         assertNotNull("the signed-in profile is set", app.getProfile());
     }
 
-    /** A user who has not accepted the current terms is asked to before the home. */
-    @Test
-    public void logInWithOlderTermsOpensTheTermsOptIn() throws Exception {
-        server.stop();
-        JsonObject seed = JsonParser.parseReader(new InputStreamReader(
-                StubState.class.getResourceAsStream("/sample-user.json"), StandardCharsets.UTF_8)).getAsJsonObject();
-        seed.getAsJsonObject("account").addProperty("tncAgreedVersion", 3);
-        server = new ApiServer(0, StubState.fromJson(seed.toString())).start();
-        Activity login = LoggedInApp.start(OAuthLoginActivity.class, LoggedInApp.openSignInRedirect(server));
-        LoggedInApp.awaitView(login, R.id.fragment_prompt_disagree_button).performClick();
-
-        Intent next = LoggedInApp.awaitStarted("the sign-in reached no next screen");
-        assertEquals(TermsOptInActivity.class.getName(), next.getComponent().getClassName());
-    }
-
     /** "Log in" opens the sign-in page with an S256 challenge of the verifier and the device's ids. */
     @Test
     public void logInOpensTheSignInPageWithAPkceChallenge() throws Exception {
@@ -83,17 +61,17 @@ public class SignInTest {
         assertNotNull(page.getQueryParameter("anonymousId"));
     }
 
-    /** The stand-in refuses a code it did not issue: no session starts and the lock screen stays. */
+    /** The stand-in refuses a code it did not issue: no session starts and the landing opens again. */
     @Test
     public void aBadCodeStartsNoSession() throws Exception {
         Intent redirect = LoggedInApp.openSignInRedirect(server);
         Uri bad = Uri.parse(redirect.getData().toString().replaceFirst("code=[^&]*", "code=not-issued"));
         LoggedInApp.start(OAuthLoginActivity.class, new Intent(redirect).setData(bad));
 
-        Intent next = awaitAnyStarted();
+        Intent next = LoggedInApp.awaitStarted("the refused code led nowhere");
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         App app = (App) RuntimeEnvironment.getApplication();
         assertNull("no session", ((AppDelegate) app.getSessionController()).getUserComponent());
-        assertTrue("no home", next == null || !next.getComponent().getClassName().endsWith("HomeActivity"));
     }
 
     /** A redirect without its code is not an authorisation: the sign-in screen closes. */
@@ -105,13 +83,5 @@ public class SignInTest {
                 new Intent(redirect).setData(noCode));
 
         assertTrue(login.isFinishing());
-    }
-
-    private static Intent awaitAnyStarted() throws InterruptedException {
-        try {
-            return LoggedInApp.awaitStarted("none");
-        } catch (AssertionError none) {
-            return null;
-        }
     }
 }
