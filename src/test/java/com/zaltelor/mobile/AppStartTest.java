@@ -1,6 +1,7 @@
 package com.zaltelor.mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zaltelor.mobile.activities.MainActivity;
 import com.zaltelor.mobile.fragments.HomeFragment;
@@ -29,6 +31,26 @@ public class AppStartTest {
 
     @Test
     public void startWithNoStoredSessionReachesTheLoggedOutLanding() throws InterruptedException {
+        MainActivity main = startToLanding();
+        boolean landingShown = false;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            landingShown |= fragment instanceof HomeFragment && fragment.isVisible();
+        }
+        assertTrue("the landing shows the home pager", landingShown);
+    }
+
+    /** Swiping the landing to its third page slides its sample report cards in. */
+    @Test
+    public void theLandingsThirdPageSlidesItsSampleCardsIn() throws InterruptedException {
+        MainActivity main = startToLanding();
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull("the first card slides in", main.findViewById(R.id.barclaycard_card).getAnimation());
+    }
+
+    /** Starts the app from its launcher intent and returns the logged-out landing it reaches. */
+    private static MainActivity startToLanding() throws InterruptedException {
         App app = (App) RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
@@ -39,12 +61,7 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         showOnTop(next.getComponent());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        boolean landingShown = false;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            landingShown |= fragment instanceof HomeFragment && fragment.isVisible();
-        }
-        assertTrue("the landing shows the home pager", landingShown);
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
     /** The device reports the activity being started as the top of the app's task. */

@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.zaltelor.mobile.R;
-import com.zaltelor.mobile.drawable4.AnimationRes;
 import com.zaltelor.mobile.drawable4.Drawable2;
 
 /**
@@ -44,7 +43,7 @@ public class HomePageReportFragment extends HomePageBaseFragment {
      * visible when the animation starts.
      */
     private void animateCardIn(final View card, int time) {
-        Animation cardAnimation = AnimationUtils.loadAnimation(getContext(), AnimationRes.card_slide_in_from_right);
+        Animation cardAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.card_slide_in_from_right);
 
         cardAnimation.setStartOffset(time);
 
