@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnHomeFra
     }
 
     private void logoutAndFinish() {
-        activityNavigator.openRegistrationWebView(this, null);
+        activityNavigator.openSignUp(this, null);
         finish();
         // Must follow finish(). It gives no enter animation and a delayed fade-out for this
         // activity.

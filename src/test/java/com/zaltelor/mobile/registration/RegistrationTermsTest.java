@@ -47,9 +47,7 @@ public class RegistrationTermsTest {
     @Test
     public void aFinishedRegistrationWithOlderTermsOpensTheTermsOptIn() throws Exception {
         MainActivity landing = SignUpSteps.landing(server);
-        SignUpSteps.signUp(landing, "new.person@example.com");
-        AppStartTest.awaitNextStartedActivity();
-        RegistrationWebViewActivity registration = SignUpSteps.openWebRegistration(landing);
+        RegistrationWebViewActivity registration = SignUpSteps.signUp(SignUpSteps.openSignUp(landing), "new.person@example.com");
         SignUpSteps.awaitLoadedUrl(registration);
 
         StubState.Tokens tokens = server.state().startSession();

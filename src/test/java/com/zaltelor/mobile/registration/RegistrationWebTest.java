@@ -36,9 +36,7 @@ public class RegistrationWebTest {
     @Test
     public void theSessionFromThePageAndAPassedProfileCheckStartTheUserSessionAndGoHome() throws Exception {
         MainActivity landing = SignUpSteps.landing(server);
-        SignUpSteps.signUp(landing, "new.person@example.com");
-        AppStartTest.awaitNextStartedActivity();
-        RegistrationWebViewActivity registration = SignUpSteps.openWebRegistration(landing);
+        RegistrationWebViewActivity registration = SignUpSteps.signUp(SignUpSteps.openSignUp(landing), "new.person@example.com");
         SignUpSteps.awaitLoadedUrl(registration);
 
         // What the registration page sends once the person has registered (the stand-in server

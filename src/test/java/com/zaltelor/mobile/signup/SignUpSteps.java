@@ -54,20 +54,21 @@ public final class SignUpSteps {
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
-    /** Opens the sign-up screen as the app's navigator does (ActivityNavigator.openSignUp) and sends {@code email}. */
-    public static SignUpActivity signUp(MainActivity landing, String email) {
-        Intent intent = new Intent(landing, SignUpActivity.class);
-        AppStartTest.showOnTop(intent.getComponent());
-        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, intent).setup().get();
+    /** Taps "Sign up" on the landing and returns the sign-up screen it opens. */
+    public static SignUpActivity openSignUp(MainActivity landing) throws InterruptedException {
+        landing.findViewById(R.id.sign_up_button).performClick();
+        Intent next = AppStartTest.awaitNextStartedActivity();
+        assertEquals(SignUpActivity.class.getName(), next.getComponent().getClassName());
+        AppStartTest.showOnTop(next.getComponent());
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        firstEditText(signUp.findViewById(R.id.form_sign_up_email_input)).setText(email);
-        signUp.findViewById(R.id.form_sign_up_continue).performClick();
         return signUp;
     }
 
-    /** Taps "Sign up" on the landing and returns the web registration screen it opens. */
-    public static RegistrationWebViewActivity openWebRegistration(MainActivity landing) throws InterruptedException {
-        landing.findViewById(R.id.sign_up_button).performClick();
+    /** Sends {@code email} from the sign-up screen and returns the web registration screen the kept prospect opens. */
+    public static RegistrationWebViewActivity signUp(SignUpActivity signUp, String email) throws InterruptedException {
+        firstEditText(signUp.findViewById(R.id.form_sign_up_email_input)).setText(email);
+        signUp.findViewById(R.id.form_sign_up_continue).performClick();
         Intent next = AppStartTest.awaitNextStartedActivity();
         assertEquals(RegistrationWebViewActivity.class.getName(), next.getComponent().getClassName());
         AppStartTest.showOnTop(next.getComponent());

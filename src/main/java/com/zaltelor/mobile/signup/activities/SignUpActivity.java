@@ -205,7 +205,7 @@ public class SignUpActivity extends BaseActivity implements SignUpFragment.SignU
      * stack below the main screen.
      */
     private void navigateToMainActivity(){
-        activityNavigator.openHome(this, null);
+        activityNavigator.openRegistrationWebView(this, null);
         finish();
         overridePendingTransition(0, AnimationResources.activity_delayed_fade_out);
     }

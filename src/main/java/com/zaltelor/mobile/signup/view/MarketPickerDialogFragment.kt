@@ -13,9 +13,11 @@ import com.zaltelor.mobile.R.string as StringIds
 import com.zaltelor.mobile.signup.picker.MarketListAdapter
 import com.zaltelor.mobile.signup.view.data.MarketViewData
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 
 class MarketPickerDialogFragment : AppCompatDialogFragment() {
 
+    @Inject
     lateinit var devAnalytics: CrashReporter
     private lateinit var marketAdapter: MarketListAdapter
 
