@@ -138,8 +138,8 @@ class DeeplinkNavigator(
                     path.contains("/offers") -> { handleOffersIntent(intent) }
                     path == "/" -> { navigateTo(R.id.navigation_dashboard) }
                     path.contains("/report") -> { return handleReport(Uri.parse(data.toString().toSafeDeepLink())) }
-                    path.contains("/coaching") -> { return handleCoaching(data) }
-                    path.contains("/timeline") -> { return handleTimeline(data) }
+                    path.contains("/coaching") -> { return handleCoaching(Uri.parse(data.toString().toSafeDeepLink())) }
+                    path.contains("/timeline") -> { return handleTimeline(Uri.parse(data.toString().toSafeDeepLink())) }
                     path.contains("/protect") -> { return handleProtect(data) }
                     path.contains("/open-banking-insights/reauthenticate") -> { return handleOpenBankingReauth(data) }
                     path.contains("/open-banking-dashboard") -> { return handleOpenBankingDashboard() }

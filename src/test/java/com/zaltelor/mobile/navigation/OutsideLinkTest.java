@@ -6,6 +6,8 @@ import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.account.details.presentation.view.AccountDetailsFragment;
 import com.zaltelor.mobile.activities.IntentForwardingActivity;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
+import com.zaltelor.mobile.hub.presentation.home.view.HubHomeFragment;
+import com.zaltelor.mobile.timeline.presentation.TimelineFragment;
 import com.zaltelor.stubs.ApiServer;
 
 import org.junit.After;
@@ -41,6 +43,20 @@ public class OutsideLinkTest {
 
         // The account hub opens the section the link names.
         LoggedInApp.awaitShown(home, AccountDetailsFragment.class);
+    }
+
+    @Test
+    public void anOutsideLinkToCoachingOpensTheCoachingHub() throws Exception {
+        LoggedInApp.logIn(server);
+
+        LoggedInApp.awaitShown(LoggedInApp.followLink("https://link.example/coaching"), HubHomeFragment.class);
+    }
+
+    @Test
+    public void anOutsideLinkToTheTimelineOpensIt() throws Exception {
+        LoggedInApp.logIn(server);
+
+        LoggedInApp.awaitShown(LoggedInApp.followLink("https://link.example/timeline"), TimelineFragment.class);
     }
 
     /** A Branch link is resolved to the link it stands for, whose screen then opens. */
