@@ -7,6 +7,7 @@ import com.zaltelor.mobile.account.details.presentation.view.AccountDetailsFragm
 import com.zaltelor.mobile.activities.IntentForwardingActivity;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.mobile.hub.presentation.home.view.HubHomeFragment;
+import com.zaltelor.mobile.report.account.presentation.list.view.ReportAccountsFragment;
 import com.zaltelor.mobile.timeline.presentation.TimelineFragment;
 import com.zaltelor.stubs.ApiServer;
 
@@ -57,6 +58,13 @@ public class OutsideLinkTest {
         LoggedInApp.logIn(server);
 
         LoggedInApp.awaitShown(LoggedInApp.followLink("https://link.example/timeline"), TimelineFragment.class);
+    }
+
+    @Test
+    public void anOutsideLinkToTheReportAccountsOpensTheAccountsList() throws Exception {
+        LoggedInApp.logIn(server);
+
+        LoggedInApp.awaitShown(LoggedInApp.followLink("https://link.example/report/accounts"), ReportAccountsFragment.class);
     }
 
     /** A Branch link is resolved to the link it stands for, whose screen then opens. */
