@@ -97,8 +97,10 @@ import com.zaltelor.mobile.universalnotifier.feature.view.BannerFragment
 import com.zaltelor.mobile.actioncard.di.FirstTimeExperienceSubcomponent
 import com.zaltelor.mobile.dashboard_ftexp.presentation.view.FirstTimeExperienceBottomSheetFragment
 import com.zaltelor.mobile.notification.icon.factory.NotificationDashboardScreenIconSubcomponent
+import com.zaltelor.mobile.notification.icon.factory.NotificationMoreScreenIconSubcomponent
 import com.zaltelor.mobile.notification.icon.factory.NotificationHubSubcomponent
 import com.zaltelor.mobile.notification_hub.feature.view.NotificationDashboardScreenIconFragment
+import com.zaltelor.mobile.notification_hub.feature.view.NotificationMoreScreenIconFragment
 import com.zaltelor.mobile.notification_hub.feature.view.NotificationHubFragment
 import com.zaltelor.mobile.report.account.presentation.detail.view.ReportAccountDetailFragment
 import com.zaltelor.mobile.report.account.presentation.list.view.ReportAccountsFragment
@@ -294,6 +296,7 @@ import dagger.multibindings.IntoMap
         BannerFragmentSubcomponent::class,
         FirstTimeExperienceSubcomponent::class,
         NotificationDashboardScreenIconSubcomponent::class,
+        NotificationMoreScreenIconSubcomponent::class,
         NotificationHubSubcomponent::class,
         ReportOverviewSubcomponent::class,
         DebtOverviewCategorySubcomponent::class,
@@ -621,6 +624,11 @@ abstract class UserScopeInjectorsModule {
     @IntoMap
     @ClassKey(NotificationDashboardScreenIconFragment::class)
     abstract fun notificationDashboardScreenIconFragment(factory: NotificationDashboardScreenIconSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(NotificationMoreScreenIconFragment::class)
+    internal abstract fun notificationMoreScreenIconFragment(factory: NotificationMoreScreenIconSubcomponent.Builder): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

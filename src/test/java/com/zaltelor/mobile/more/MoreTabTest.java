@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.google.gson.JsonParser;
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
+import com.zaltelor.mobile.more.presentation.view.MoreFragment;
 import com.zaltelor.mobile.optin.OptInSteps;
 import com.zaltelor.stubs.ApiServer;
 
@@ -24,8 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job: with seven menu items the bar keeps four and "More"; the More screen lists the other three
- * from the session config and opens each.
+ * Job: with seven menu items the bar keeps four and "More"; the More screen shows the notification
+ * bell (to a user in the hub's segment), lists the other three from the session config and opens each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTabTest {
@@ -41,6 +43,7 @@ public class MoreTabTest {
     public void moreListsTheOverflowItemsAndOpensTheOneTapped() throws Exception {
         server = new ApiServer(0, OptInSteps.seed(seed -> {
             JsonObject config = seed.getAsJsonObject("sessionConfig");
+            config.getAsJsonArray("segments").add("test-in-app-notifications-v1:test");
             JsonArray items = config.getAsJsonObject("configuration").getAsJsonArray("menuItems");
             items.add(JsonParser.parseString("{\"id\":\"coaching\",\"type\":\"coaching\",\"title\":\"Coaching\"}"));
             items.add(JsonParser.parseString("{\"id\":\"guides\",\"type\":\"webapp\",\"title\":\"Guides\"}"));
@@ -58,6 +61,9 @@ public class MoreTabTest {
 
         LoggedInApp.awaitText(home, "Help");
         LoggedInApp.awaitText(home, "Coaching");
+        View more = LoggedInApp.awaitShown(home, MoreFragment.class).requireView();
+        LoggedInApp.awaitThat(() -> more.findViewById(R.id.notificationHubButton) != null
+                && more.findViewById(R.id.notificationHubButton).isShown() ? true : null, "the More screen shows no bell");
         OptInSteps.tap(home, "Guides");
 
         WebView web = (WebView) LoggedInApp.awaitView(home, R.id.webView);
