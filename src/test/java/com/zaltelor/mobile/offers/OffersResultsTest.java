@@ -133,6 +133,20 @@ public class OffersResultsTest {
         OffersScreens.await(home, "About you");
     }
 
+    /** Job: picking a vertical whose results came in the last 15 minutes reopens them, not its form. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void aVerticalWithFreshResultsReopensThemFromTheOffers() throws Exception {
+        HomeActivity home = LoggedInApp.logIn(server);
+        openLoansResults(home);
+
+        OffersScreens.openOffers(home);
+        OffersScreens.click(home, "Loans");
+
+        awaitThat(() -> OffersScreens.shownFragment(home) instanceof OffersResultsFragment ? true : null,
+                "the loans opened without their cached results");
+    }
+
     /** Job: results the server can't give show the error state, whose button leads back to the offers. */
     @Test
     @Config(qualifiers = "h1000dp")

@@ -5,7 +5,9 @@ import com.zaltelor.mobile.analytics.NavigationListener
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
 import com.zaltelor.mobile.analytics2.AnalyticsService
 import com.zaltelor.mobile.bottomnav.BottomNavMenu
+import com.zaltelor.mobile.b0.navigation.FormCreationNavigator
 import com.zaltelor.mobile.bottomnav.NavInterceptorProvider
+import com.zaltelor.mobile.bottomnav.item.MenuItem2
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.core.utils.navigation.Navigator
@@ -14,6 +16,7 @@ import com.zaltelor.mobile.dashboard.domain.DashboardRepository
 import com.zaltelor.mobile.home.presentation.view.TncNotificationChecker
 import com.zaltelor.mobile.home.viewmodel.HomeViewModel
 import com.zaltelor.mobile.navigation.DeeplinkNavigator
+import com.zaltelor.mobile.offers.repository.OfferRepository
 import com.zaltelor.mobile.profile.domain.SyncProfileUseCase
 import com.zaltelor.mobile.homescreen.core.mapper.HomeViewDataMapper
 import com.zaltelor.mobile.homescreen.core.mapper.HomeViewDataMapperImpl
@@ -90,11 +93,16 @@ class HomeModule {
 
 
     /**
-     * No top-level menu item has a navigation interceptor yet; the offers item's form navigator
-     * (FormCreationNavigator) belongs here once offers are in the build.
+     * The offers item's form navigator (FormCreationNavigator) opens a vertical's cached results
+     * instead of its form; no other top-level menu item has a navigation interceptor.
      */
     @Provides
-    fun provideNavInterceptorProvider(): NavInterceptorProvider = NavInterceptorProvider { null }
+    fun provideNavInterceptorProvider(
+        resourceProvider: ResourceProvider,
+        offersRepository: OfferRepository
+    ): NavInterceptorProvider = NavInterceptorProvider { menuItem ->
+        if (menuItem is MenuItem2.Offers) FormCreationNavigator(resourceProvider, offersRepository) else null
+    }
 
     @Provides
     fun provideHomeViewDataMapper(
