@@ -2,19 +2,15 @@ package com.zaltelor.mobile.market;
 
 import static org.junit.Assert.assertEquals;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zaltelor.mobile.LoggedInApp;
+import com.zaltelor.mobile.optin.OptInSteps;
 import com.zaltelor.stubs.ApiServer;
-import com.zaltelor.stubs.StubState;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 /** Job 6: the market the sign-in callback names becomes the app's market and sets its locale. */
@@ -32,7 +28,7 @@ public class MarketChoiceTest {
 
     @Test
     public void aSouthAfricanSignInSwitchesTheAppToTheSouthAfricanMarket() throws Exception {
-        server = new ApiServer(0, StubState.fromJson(seed("za").toString())).start();
+        server = new ApiServer(0, OptInSteps.seed(seed -> seed.addProperty("market", "za"))).start();
 
         LoggedInApp.signIn(server);
 
@@ -42,17 +38,11 @@ public class MarketChoiceTest {
     /** The UK terms opt-in is not asked of a South-African user with older terms: the sign-in goes home. */
     @Test
     public void aSouthAfricanSignInWithOlderTermsGoesHome() throws Exception {
-        JsonObject seed = seed("za");
-        seed.getAsJsonObject("account").addProperty("tncAgreedVersion", 3);
-        server = new ApiServer(0, StubState.fromJson(seed.toString())).start();
+        server = new ApiServer(0, OptInSteps.seed(seed -> {
+            seed.addProperty("market", "za");
+            seed.getAsJsonObject("account").addProperty("tncAgreedVersion", 3);
+        })).start();
 
         LoggedInApp.signIn(server);
-    }
-
-    private static JsonObject seed(String market) {
-        JsonObject seed = JsonParser.parseReader(new InputStreamReader(
-                StubState.class.getResourceAsStream("/sample-user.json"), StandardCharsets.UTF_8)).getAsJsonObject();
-        seed.addProperty("market", market);
-        return seed;
     }
 }

@@ -1,13 +1,12 @@
 package com.zaltelor.mobile.resolve;
 
-import android.view.View;
-
 import androidx.navigation.Navigation;
 
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.mobile.hub.presentation.home.view.HubHomeFragment;
+import com.zaltelor.mobile.optin.OptInSteps;
 import com.zaltelor.stubs.ApiServer;
 
 import org.junit.After;
@@ -31,12 +30,7 @@ public class ResolveCoachingOptionTest {
         HomeActivity home = LoggedInApp.logIn(server);
         Navigation.findNavController(home, R.id.fragment_container).navigate(R.id.navigation_resolve_options_list);
 
-        // The label sits inside the button that takes the click.
-        View button = LoggedInApp.awaitText(home, "Go to Coaching");
-        while (!button.hasOnClickListeners()) {
-            button = (View) button.getParent();
-        }
-        button.performClick();
+        OptInSteps.tap(home, "Go to Coaching");
 
         LoggedInApp.awaitShown(home, HubHomeFragment.class);
     }
