@@ -1,10 +1,12 @@
 package com.zaltelor.mobile.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
@@ -37,6 +39,8 @@ public class DeleteAccountTest {
             AccountHubTest.clickRowWhenShown(LoggedInApp.awaitShown(home, SecuritySectionFragment.class),
                     "Delete account");
             Fragment delete = LoggedInApp.awaitShown(home, DeleteAccountFragment.class);
+            View button = delete.requireView().findViewById(R.id.primaryButton);
+            assertFalse("the delete button is usable before the tick", button.isShown() && button.isEnabled());
 
             ((CheckBox) delete.requireView().findViewById(R.id.confirmationCheckBox)).setChecked(true);
             shadowOf(Looper.getMainLooper()).idle();
