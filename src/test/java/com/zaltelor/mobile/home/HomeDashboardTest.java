@@ -1,5 +1,6 @@
 package com.zaltelor.mobile.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.dashboard.presentation.view.DashboardFragment;
+import com.zaltelor.mobile.design.dashboard.donut.CompoundDonut;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.stubs.ApiServer;
 
@@ -42,6 +44,8 @@ public class HomeDashboardTest {
         HomeActivity activity = LoggedInApp.logIn(server);
 
         assertTrue("the home shows the dashboard", awaitDashboard(activity));
+        // The main donut opens on its first page, the pager's position 1 (a copy of the last page pads position 0).
+        assertEquals(1, ((CompoundDonut) LoggedInApp.awaitView(activity, R.id.primaryDonut)).getDonut().getCurrentItem());
     }
 
     /** A dashboard that fails to load shows the error view; its retry loads the donuts. */

@@ -37,11 +37,12 @@ class LoopingCirclePageIndicator @JvmOverloads constructor(
         alpha = 0f
     }
 
-    /** Follows [viewPager], with [initialPosition] (a pager position) as the selected page. */
+    /** Follows [viewPager] and moves it to [initialPosition] (a pager position), the selected page. */
     fun setViewPager(viewPager: ViewPager, initialPosition: Int) {
         pager?.removeOnPageChangeListener(pageListener)
         pager = viewPager
         viewPager.addOnPageChangeListener(pageListener)
+        viewPager.setCurrentItem(initialPosition, false)
         selected = toRealPosition(initialPosition)
         requestLayout()
         invalidate()
