@@ -73,7 +73,7 @@ class DeeplinkNavigator(
         (menuItems.filterIsInstance<MenuItem2.Webapp>().find { path.contains(it.webappDestination) })?.also { menuItem ->
             navController?.let {
                 val args = WebViewFragmentArgs(
-                    url = menuItem.webappDestination,
+                    relativeUrl = menuItem.webappDestination,
                     title = menuItem.webappTitle,
                     fullScreenConfig = FullscreenConfigProvider.presets.defaultConfig
                 ).toBundle()

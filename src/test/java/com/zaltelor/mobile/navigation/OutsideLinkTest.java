@@ -1,8 +1,13 @@
 package com.zaltelor.mobile.navigation;
 
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.net.Uri;
+import android.webkit.WebView;
 
 import com.zaltelor.mobile.LoggedInApp;
+import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.account.details.presentation.view.AccountDetailsFragment;
 import com.zaltelor.mobile.activities.IntentForwardingActivity;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
@@ -65,6 +70,17 @@ public class OutsideLinkTest {
         LoggedInApp.logIn(server);
 
         LoggedInApp.awaitShown(LoggedInApp.followLink("https://link.example/report/accounts"), ReportAccountsFragment.class);
+    }
+
+    /** A link to the web-app menu item ("Help", /help) loads its page from the web app, as the bar's item does. */
+    @Test
+    public void anOutsideLinkToTheWebAppItemLoadsItsPage() throws Exception {
+        LoggedInApp.logIn(server);
+
+        WebView web = (WebView) LoggedInApp.awaitView(LoggedInApp.followLink("https://link.example/help"), R.id.webView);
+
+        Uri page = Uri.parse(LoggedInApp.awaitThat(() -> shadowOf(web).getLastLoadedUrl(), "the page loaded nothing"));
+        assertNotNull("the page is on the web app's host, not a bare path: " + page, page.getHost());
     }
 
     /** A Branch link is resolved to the link it stands for, whose screen then opens. */
