@@ -66,6 +66,8 @@ fun ImageView.setImageWithCrossfade(
     onFinished: ((transitionRan: Boolean) -> Unit)?
 ) {
     val context = context
+    // A holder without an image gets no drawable, so it finishes here, without a transition.
+    if (resourceHolder.imagePath == null && resourceHolder.imageResource == null) onFinished?.invoke(false)
     resourceHolder.getDrawable(context) { nextDrawable ->
         if (drawable == null) {
             setImageDrawable(nextDrawable)
