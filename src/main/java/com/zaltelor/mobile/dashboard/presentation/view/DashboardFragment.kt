@@ -99,8 +99,8 @@ class DashboardFragment: BaseFragment(), FullscreenConfigProvider, WebViewListen
     private var showBottomNavigation = true
 
     /**
-     * Both branches keep the bottom navigation shown; they differ only in whether the transparent
-     * background and white selector are applied.
+     * The bottom navigation is shown with the transparent background and white selector, or hidden
+     * while the first time experience takes the lower part of the screen.
      */
     override val fullscreenConfiguration: FullscreenConfig
         get() =
@@ -115,7 +115,7 @@ class DashboardFragment: BaseFragment(), FullscreenConfigProvider, WebViewListen
                 )
             } else {
                 FullscreenConfig(
-                    hidesBottomNavigationBar = false,
+                    hidesBottomNavigationBar = true,
                     drawsBehindStatusbar = false
                 )
             }
