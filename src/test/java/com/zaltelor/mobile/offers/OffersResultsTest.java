@@ -99,16 +99,9 @@ public class OffersResultsTest {
         assertEquals("Personal loans", String.valueOf(tabs.getTabAt(0).getText()));
 
         OffersScreens.await(home, "Build your credit");
-        // The laid-out cross-sell card can push the prompt below the screen: scroll to it as a person would.
-        RecyclerView list = home.findViewById(R.id.componentsList);
-        awaitThat(() -> {
-            View no = home.findViewById(R.id.inAppReviewNoButton);
-            if (no == null || !no.isShown()) {
-                list.scrollBy(0, list.getHeight() / 2);
-                return null;
-            }
-            return no;
-        }, "the review prompt never showed").performClick();
+        // The laid-out cross-sell card can push the prompt below the screen: await scrolls to it as a person would.
+        OffersScreens.await(home, "Rate now");
+        LoggedInApp.awaitView(home, R.id.inAppReviewNoButton).performClick();
         awaitThat(() -> home.findViewById(R.id.inAppReviewNoButton) == null ? true : null, "the review prompt stayed");
         OffersScreens.await(home, "Offers you're unlikely to get");
         OffersScreens.await(home, "Granite Premier Loan");
