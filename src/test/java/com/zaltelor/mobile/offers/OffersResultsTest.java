@@ -38,8 +38,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Job: a vertical's results, reached by submitting its form, list the offers most likely to be
- * approved first; choosing "Lowest APR" in the sort asks the server again and lists the cheapest
- * first; the filter page's pre-approved toggle counts and then leaves only the pre-approved offer.
+ * approved first, each with its approval band's label if it has one; choosing "Lowest APR" in the
+ * sort asks the server again and lists the cheapest first; the filter page's pre-approved toggle
+ * counts and then leaves only the pre-approved offer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OffersResultsTest {
@@ -60,6 +61,7 @@ public class OffersResultsTest {
                 && firstOffer(home) != null ? OffersScreens.shownFragment(home).requireView() : null,
                 "the car loan results never showed");
         assertTrue(firstOffer(home).startsWith("Motorway Car Loan"));
+        OffersScreens.await(home, "High");
 
         results.findViewById(R.id.sortView).performClick();
         AlertDialog sort = (AlertDialog) ShadowDialog.getLatestDialog();
