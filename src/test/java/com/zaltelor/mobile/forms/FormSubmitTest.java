@@ -1,6 +1,8 @@
 package com.zaltelor.mobile.forms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
@@ -14,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.core.forms.FormCreationData;
+import com.zaltelor.mobile.forms.ui.EulaWebView;
 import com.zaltelor.mobile.forms.ui.FormsFragment;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.stubs.ApiServer;
@@ -71,6 +74,31 @@ public class FormSubmitTest {
                 && String.valueOf(((TextView) v).getText()).startsWith("Motorway Car Loan")) != null,
                 "the car loan offers");
         assertEquals("Car loans", String.valueOf(((Toolbar) home.findViewById(R.id.toolbar)).getTitle()));
+    }
+
+    /**
+     * Job: a document to accept (the car loan agreement) can be agreed to only once it has been
+     * scrolled to its end; agreeing then sends the page, the last, which shows the vertical's offers.
+     */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void aDocumentIsAgreedToOnlyOnceScrolledToItsEnd() throws Exception {
+        HomeActivity home = LoggedInApp.logIn(server);
+        View form = openForm(home, "car-loan-agreement", "car_loans", "Car loans");
+        View agree = find(form, v -> v.getId() == R.id.agreeButton && v.isShown());
+        assertFalse("agree before the document was read", agree.isEnabled());
+
+        // Robolectric's web view loads no page (its engine is a stand-in), so a scroll down by its
+        // height reaches the document's end, as a reader's would.
+        EulaWebView document = (EulaWebView) find(form, v -> v instanceof EulaWebView);
+        document.scrollBy(0, document.getMeasuredHeight());
+        assertTrue("agree once the document was read", agree.isEnabled());
+
+        agree.performClick();
+        View screen = home.getWindow().getDecorView();
+        await(() -> search(screen, v -> v instanceof TextView && v.isShown()
+                && String.valueOf(((TextView) v).getText()).startsWith("Motorway Car Loan")) != null,
+                "the car loan offers");
     }
 
     /** Answers the one-page car loan form (a price and a smaller deposit) and submits it. */
