@@ -141,7 +141,7 @@ class CSInputField @JvmOverloads constructor(
         val suffixText = suffix ?: return
         suffixPaint.textSize = textSize
         suffixPaint.color = currentHintTextColor
-        val x = scrollX + width - paddingRight - suffixPaint.measureText(suffixText)
+        val x = scrollX + width - compoundPaddingRight - suffixPaint.measureText(suffixText)
         canvas.drawText(suffixText, x, baseline.toFloat(), suffixPaint)
     }
 
