@@ -2,15 +2,10 @@ package com.zaltelor.mobile.offers.details.presentation.view
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.View
-import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.Glide
-import com.makeramen.roundedimageview.RoundedImageView
-import com.zaltelor.mobile.design.offers.OffersEligibilityView
 import com.zaltelor.mobile.design.offers.OffersRatingBar
-import com.zaltelor.mobile.design.offers.viewdata.OffersRatingBarViewData
 import com.zaltelor.mobile.offers.details.presentation.data.AlphaHeaderComponentViewData
+import com.zaltelor.mobile.offers.details.presentation.data.GammaHeaderViewData
 import com.zaltelor.mobile.R.color as Color2
 import com.zaltelor.mobile.R.id as ResourceIds
 import com.zaltelor.mobile.R.layout as LayoutResources
@@ -36,22 +31,11 @@ class OffersDetailsAlphaHeaderView @JvmOverloads constructor(
         setBackgroundResource(Color2.white)
     }
 
-    private fun bind(data: AlphaHeaderComponentViewData) {
-        Glide.with(context).load(data.image.imageUrl).into(findViewById<RoundedImageView>(ResourceIds.image))
-        findViewById<TextView>(ResourceIds.title).text =
-            data.subtitle?.let { "${data.title} $it" } ?: data.title
-        findViewById<OffersRatingBar>(ResourceIds.rating).apply {
-            visibility = if (data.rating == null) View.GONE else View.VISIBLE
-            data.rating?.let { viewData = OffersRatingBarViewData(it.ratingsText, it.overallRating) }
-        }
-        findViewById<TextView>(ResourceIds.offer).apply {
-            visibility = if (data.offer == null) View.GONE else View.VISIBLE
-            text = data.offer?.title
-        }
-        findViewById<OffersEligibilityView>(ResourceIds.eligibility).apply {
-            visibility = if (data.eligibility == null) View.GONE else View.VISIBLE
-            data.eligibility?.let { setPercentage(it) }
-        }
+    // The alpha data has the gamma header's fields, so the gamma header's binding shows it whole
+    private fun bind(data: AlphaHeaderComponentViewData) = with(data) {
+        findViewById<OffersDetailsHeaderView>(ResourceIds.header).viewData = GammaHeaderViewData(
+            title, subtitle, subtitleColor, image, eligibility, offer, rating, details, features, approvalStatus
+        )
     }
 
     fun setOnInteractionListener(onRatingClicked: () -> Unit) {
