@@ -495,6 +495,14 @@ class DashboardFragment: BaseFragment(), FullscreenConfigProvider, WebViewListen
             setSwipingEnabled(false)
         }
 
+        // The primary donut has a fixed size, so it is scaled down whenever the donuts container
+        // is laid out shorter than it (a quarter of the height while the first time experience shows).
+        requireView().findViewById<View>(R.id.donutsContainer)!!.addOnLayoutChangeListener { container, _, _, _, _, _, _, _, _ ->
+            val primaryDonut = container.findViewById<View>(R.id.primaryDonut)!!
+            primaryDonut.scaleX = minOf(1f, container.height.toFloat() / primaryDonut.height)
+            primaryDonut.scaleY = primaryDonut.scaleX
+        }
+
         val parent = activity
         if (parent is HelpViewContract) {
             // Each click event blurs all three donuts and hands the activity to the help view as
