@@ -216,9 +216,6 @@ public class Donut extends FrameLayout {
         // showPageIndicator is read here, so setShowPageIndicator must be called before
         // setAdapter.
         indicator.setVisibility(showPageIndicator && adapter.getCount() > 1 ? VISIBLE : GONE);
-        // Only playIntro fades the indicator in, so a render without it (such as a new view on
-        // returning to the dashboard) shows the indicator at once.
-        if (!animationOnLoad) indicator.setAlpha(1f);
 
         // Apply the secondary arc for the initially selected page
         if (adapter.getCount() > 0) {

@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager
 /**
  * A row of dots, one per real page of a looping pager whose adapter pads a copy of the last page
  * before the first and of the first after the last (so a pager of three or more pages has two
- * fewer real ones). The dot of the current real page is filled. It stays transparent until
- * [animateIn]; [reset] hides it again.
+ * fewer real ones). The dot of the current real page is filled. It shows at once; [reset] hides
+ * it until [animateIn] fades it in (the donut's intro).
  */
 class LoopingCirclePageIndicator @JvmOverloads constructor(
     context: Context,
@@ -31,10 +31,6 @@ class LoopingCirclePageIndicator @JvmOverloads constructor(
             selected = toRealPosition(position)
             invalidate()
         }
-    }
-
-    init {
-        alpha = 0f
     }
 
     /** Follows [viewPager] and moves it to [initialPosition] (a pager position), the selected page. */
