@@ -1,6 +1,7 @@
 package com.zaltelor.mobile.reminders.util
 
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 internal class DividerDecoration(
     private val drawable: Drawable?
 ) : RecyclerView.ItemDecoration() {
+
+    // Room below each child but the last for the divider drawn there, so the next row does not cover it
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        if (parent.getChildAdapterPosition(view) < state.itemCount - 1) outRect.bottom = drawable?.intrinsicHeight ?: 0
+    }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left = parent.paddingLeft
