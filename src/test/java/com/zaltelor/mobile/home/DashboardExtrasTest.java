@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -83,6 +84,20 @@ public class DashboardExtrasTest {
         assertEquals("DISMISSED", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("FirstTimeExperiencePreferences", Context.MODE_PRIVATE)
                 .getString("ftexp_insights_card", null));
+
+        // With both dismissed, the sheet shows its empty state instead of the subtitle and list.
+        cards.getChildAt(0).findViewById(R.id.dismissCard).performClick();
+        for (int i = 0; i < 100 && cards.getAdapter().getItemCount() != 0; i++) {
+            idle(1);
+        }
+        idle(5);
+        View sheet = home.findViewById(R.id.firstTimeExperienceContainer);
+        TextView emptyTitle = sheet.findViewById(R.id.emptyTitle);
+        TextView emptyDescription = sheet.findViewById(R.id.emptyDescription);
+        assertTrue(emptyTitle.isShown() && emptyTitle.getText().length() > 0);
+        assertTrue(emptyDescription.isShown() && emptyDescription.getText().length() > 0);
+        assertFalse(sheet.findViewById(R.id.subtitle).isShown());
+        assertFalse(cards.isShown());
     }
 
     @Test
