@@ -85,18 +85,18 @@ class AccountDetailsFragment : BaseFragment(), FullscreenConfigProvider {
         val viewData = viewModel.viewData
 
         view.findViewById<ContentStateLayout>(R.id.contentStateLayout)!!
-            .observe(viewData, this)
+            .observe(viewData, viewLifecycleOwner)
 
         // Only successful data updates toolbar and list; loading and error states are drawn by the
         // ContentStateLayout above.
-        viewData.observeResourceCallbacks(this, onNext = ::onViewData)
+        viewData.observeResourceCallbacks(viewLifecycleOwner, onNext = ::onViewData)
 
         view.findViewById<RecyclerView>(R.id.recyclerView)!!
             .adapter = detailsAdapter
 
         // Events are consumed once through contentIfNotHandled, so a re-delivered event after
         // recreation does not navigate twice.
-        viewModel.navigationEvents.observeWithOwner(this, ::onEvent)
+        viewModel.navigationEvents.observeWithOwner(viewLifecycleOwner, ::onEvent)
 
         // Retry reloads the details; the other action opens an e-mail intent
         view.findViewById<ContentStateLayout>(R.id.contentStateLayout)!!
