@@ -13,12 +13,12 @@ public class ChangePasswordFragmentInjector {
     public companion object {
         @JvmStatic
         public fun injectIntentUtils(instance: ChangePasswordFragment, intentUtils: IntentFactory) {
-            instance.setIntentUtils(intentUtils)
+            instance.intentUtils = intentUtils
         }
 
         @JvmStatic
         public fun injectSectionAnalytics(instance: ChangePasswordFragment, sectionAnalytics: SectionAnalytics) {
-            instance.setSectionAnalytics(sectionAnalytics)
+            instance.sectionAnalytics = sectionAnalytics
         }
 
         /**
@@ -28,7 +28,7 @@ public class ChangePasswordFragmentInjector {
         @JvmStatic
         public fun injectViewModelFactory(instance: ChangePasswordFragment,
                 vmFactory: ViewModelFactory<ChangePasswordViewModel>) {
-            instance.setVmFactory(vmFactory)
+            instance.vmFactory = vmFactory
         }
     }
 }
