@@ -13,7 +13,7 @@ public class PrivacySectionFragmentInjector {
         @JvmStatic
         public fun injectViewModelFactory(instance: PrivacySectionFragment,
                 factory: ViewModelFactory<PrivacySectionPresenter>) {
-            instance.setFactory(factory)
+            instance.factory = factory
         }
 
         /**
@@ -22,7 +22,7 @@ public class PrivacySectionFragmentInjector {
         @JvmStatic
         public fun injectPrivacyWebDocumentUseCase(instance: PrivacySectionFragment,
                 openPrivacyWebDocumentUseCase: OpenPrivacyWebDocumentUseCase) {
-            instance.setOpenPrivacyWebDocumentUseCase(openPrivacyWebDocumentUseCase)
+            instance.openPrivacyWebDocumentUseCase = openPrivacyWebDocumentUseCase
         }
     }
 }
