@@ -13,13 +13,13 @@ internal class SectionFragmentInjector {
         @JvmStatic
         internal fun injectDevAnalytics(instance: SectionFragment<*>, devAnalytics: CrashReporter) {
             // Sets the crash reporter on an already created fragment.
-            instance.setDevAnalytics(devAnalytics)
+            instance.devAnalytics = devAnalytics
         }
 
         @JvmStatic
         internal fun injectIntentUtils(instance: SectionFragment<*>, intentUtils: IntentFactory) {
             // Sets the intent factory on the fragment.
-            instance.setIntentUtils(intentUtils)
+            instance.intentUtils = intentUtils
         }
 
         @JvmStatic
@@ -28,7 +28,7 @@ internal class SectionFragmentInjector {
             sectionAnalytics: SectionAnalytics
         ) {
             // Sets the section analytics on the fragment.
-            instance.setSectionAnalytics(sectionAnalytics)
+            instance.sectionAnalytics = sectionAnalytics
         }
     }
 }
