@@ -81,6 +81,11 @@ class AccountProtectFragment : BaseFragment(), WebViewListener, FullscreenConfig
     super.onAttach(context)
   }
 
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    viewModel.start()
+  }
+
   override fun onResume() {
     super.onResume()
     sectionAnalytics.openProtect()
@@ -98,11 +103,10 @@ class AccountProtectFragment : BaseFragment(), WebViewListener, FullscreenConfig
     val contentStateLayout = view.findViewById<ContentStateLayout>(R.id.contentStateLayout)
     contentStateLayout.ignoreTopPaddingForStatusBar()
 
-    // Retry listeners and WebView settings, client and bridge are set before start() so the first
-    // URL from viewData loads into a configured view.
+    // Retry listeners and WebView settings, client and bridge are set before viewData is observed
+    // so the first URL from viewData loads into a configured view.
     setupRetry()
     setupWebView()
-    viewModel.start()
 
     viewModel.viewData.observeResourceCallbacks(
       viewLifecycleOwner,
