@@ -61,8 +61,8 @@ class AccountProtectPresenter(
      * after it.
      */
     private fun showProtectDialog(path: String) {
-        _dialogState.postValue(Event(NavigateBack))
-        _dialogState.postValue(Event(OpenDeeplink(path)))
+        _dialogState.setValue(Event(NavigateBack))
+        _dialogState.setValue(Event(OpenDeeplink(path)))
     }
 
     /**
@@ -139,8 +139,8 @@ class AccountProtectPresenter(
     }
 
     private fun showMyAccountDialog() {
-        _dialogState.postValue(Event(NavigateBack))
-        _dialogState.postValue(Event(Dismiss))
+        _dialogState.setValue(Event(NavigateBack))
+        _dialogState.setValue(Event(Dismiss))
     }
 
     /**
