@@ -90,10 +90,10 @@ class AccountQuestionsDetailFragment : BaseFragment(), FullscreenConfigProvider 
         viewModel.loadQuestion(editableId)
 
         viewModel.viewData.apply {
-            // The observer is tied to the fragment itself, not the view lifecycle owner.
-            contentStateLayout.observe(this, this@AccountQuestionsDetailFragment)
+            // The observer is tied to the view lifecycle owner, not the fragment itself.
+            contentStateLayout.observe(this, viewLifecycleOwner)
             observeResourceCallbacks(
-                this@AccountQuestionsDetailFragment,
+                viewLifecycleOwner,
                 onNext = this@AccountQuestionsDetailFragment::onNext
             )
         }
