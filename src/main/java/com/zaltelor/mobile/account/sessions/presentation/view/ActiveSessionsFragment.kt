@@ -90,15 +90,15 @@ class ActiveSessionsFragment : BaseFragment(), FullscreenConfigProvider {
         // rather than missed.
         val viewData = viewModel.viewData
         viewData.observeResourceCallbacks(
-            this,
+            viewLifecycleOwner,
             onNext = ::onViewData
         )
 
         // contentView observes the same resource as onViewData, so it can show loading, connection
         // and generic error states.
-        contentView.observe(viewData, this)
+        contentView.observe(viewData, viewLifecycleOwner)
 
-        viewModel.dialogEvents.observeWithOwner(this, ::onEvent)
+        viewModel.dialogEvents.observeWithOwner(viewLifecycleOwner, ::onEvent)
         // Starting here means each new view, including after returning from detail, asks the view
         // model to load again.
         viewModel.start()
