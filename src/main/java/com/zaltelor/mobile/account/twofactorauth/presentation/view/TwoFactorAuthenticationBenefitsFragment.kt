@@ -72,8 +72,8 @@ class TwoFactorAuthenticationBenefitsFragment : BaseFragment(), FullscreenConfig
 
         // Observers are registered before start() so the first emitted state and outcome are not
         // missed.
-        requireView().findViewById<ContentStateLayout>(ViewIds.contentView).observe(viewModel.getViewData(), this)
-        viewModel.getSelectionState().observeWithOwner(this) {
+        requireView().findViewById<ContentStateLayout>(ViewIds.contentView).observe(viewModel.getViewData(), viewLifecycleOwner)
+        viewModel.getSelectionState().observeWithOwner(viewLifecycleOwner) {
             onEvent(it)
         }
         viewModel.start()
