@@ -65,10 +65,10 @@ class TwoFactorAuthenticationOptionsFragment : BaseFragment(), FullscreenConfigP
         viewModel = ViewModelProviders.of(this, vmFactory).get(EnableTwoFactorViewModel::class.java)
 
         with(viewModel) {
-            contentStateLayout.observe(getViewData(), this@TwoFactorAuthenticationOptionsFragment)
+            contentStateLayout.observe(getViewData(), viewLifecycleOwner)
             // Each event is consumed once through contentIfNotHandled, so a redelivered event
             // after a configuration change does not navigate twice.
-            getEnableState().observeWithOwner(this@TwoFactorAuthenticationOptionsFragment) { onEvent(it) }
+            getEnableState().observeWithOwner(viewLifecycleOwner) { onEvent(it) }
             // Observers are attached before start() so the first state emitted by start() is not
             // missed.
             start()
