@@ -149,7 +149,7 @@ public class BackgroundLifecycleMonitor {
                     ((BaseActivity) activity).setAppHidden(false);
                 }
 
-                if (!isAppHidden && !topActivityName.equals(IntentForwardingActivity.class.getName())) {
+                if (!isAppHidden && !IntentForwardingActivity.class.getName().equals(topActivityName)) {
                     // The prompt is offered only when the resumed activity is the top of its task.
                     boolean shouldPromptForFingerprint = activityName.equals(topActivityName);
 
