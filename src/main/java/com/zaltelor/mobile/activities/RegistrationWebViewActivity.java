@@ -206,7 +206,7 @@ public class RegistrationWebViewActivity extends BaseActivity implements PromptF
     public void onBackPressed() {
         // Back is offered to the content fragment first. Otherwise, a press that clickDebouncer
         // reports as repeated ends sign-up, and any other press only shows a toast.
-        final WebViewListener listener = (WebViewListener) getContentFragment();
+        final WebViewListener listener = getContentFragment() instanceof WebViewListener ? (WebViewListener) getContentFragment() : null;
         if (listener != null && listener.isEnabled()) {
             listener.onDismiss();
         } else if (clickDebouncer.isRepeatedClick()) {
