@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
+import com.zaltelor.mobile.R
 import com.zaltelor.mobile.communication_preferences.presentation.view.marketing.MarketingOptInProductRecommendationsFragment
 import com.zaltelor.mobile.core.utils.navigation.Navigator
 import dagger.android.AndroidInjection
