@@ -60,7 +60,9 @@ class SegmentWrapperImpl(
 
         // The switch event is tracked before `market` is updated, so its cs_site property still
         // names the old market.
-        trackMarketSwitch(oldMarket, newMarket)
+        if (oldMarket != newMarket) {
+            trackMarketSwitch(oldMarket, newMarket)
+        }
         market = marketInfo.market
     }
 
