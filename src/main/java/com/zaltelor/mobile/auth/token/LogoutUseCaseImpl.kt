@@ -20,9 +20,8 @@ class LogoutUseCaseImpl(
       Completable.mergeArrayDelayError(authenticationRepository.clearRefreshToken(), {
         clearSessionIdUseCase.execute()
       }.asRxCompletable())
-          .retry { error: Throwable ->
+          .doOnError { error: Throwable ->
             authDevAnalytics.trackRevokeUserAccessError(error)
             devAnalytics.recordNonFatal(error)
-            true
           }
 }
