@@ -20,7 +20,7 @@ class BiometricsPromptController(
      * Callbacks run on the main executor, so handlers may touch views and fragments directly.
      */
     private val prompt by lazy {
-        val executor = ContextCompat.getMainExecutor(fragment.context)
+        val executor = ContextCompat.getMainExecutor(fragment.requireContext())
 
         BiometricPrompt(fragment, executor, authenticationListener)
     }
