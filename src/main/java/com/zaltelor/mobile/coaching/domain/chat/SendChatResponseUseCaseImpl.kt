@@ -12,7 +12,7 @@ class SendChatResponseUseCaseImpl(
 ) : SendChatResponseUseCase {
 
     /**
-     * doOnError throws ChatFailedSendResponse with the response id and the original error as
+     * onErrorResumeNext emits ChatFailedSendResponse with the response id and the original error as
      * cause. A null id throws a NullPointerException there instead.
      */
     override fun setChatResponse(
@@ -21,6 +21,6 @@ class SendChatResponseUseCaseImpl(
     ): Observable<ChatViewModelData> = coachingRepository.setChatResponse(
         courseId = courseId,
         response = mapper.responseToDto(data)
-    ).doOnError { throw ChatFailedSendResponse(data.id!!, it) }
+    ).onErrorResumeNext { e: Throwable -> Observable.error(ChatFailedSendResponse(data.id!!, e)) }
         .map(mapper::dtoToChatViewModelData)
 }
