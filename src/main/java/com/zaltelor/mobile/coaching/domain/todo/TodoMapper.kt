@@ -9,17 +9,18 @@ import com.zaltelor.mobile.coaching.repository.data.network.model.todo.ActionDto
 import com.zaltelor.mobile.coaching.repository.data.network.model.todo.SectionDto
 import com.zaltelor.mobile.coaching.repository.data.network.model.todo.TaskDto
 import com.zaltelor.mobile.coaching.repository.data.network.model.todo.TodoDto
+import java.util.Locale
 
 class TodoMapper {
 
     /**
      * A null taskType throws RuntimeException, failing the whole list. Text is upper-cased with
-     * the default locale, so "video" matches VIDEO, but any name not in TaskType makes valueOf
+     * the root locale, so "video" matches VIDEO, but any name not in TaskType makes valueOf
      * throw IllegalArgumentException.
      */
     private fun mapStringToEnum(taskType: String?): TaskType {
         val formattedValue = taskType
-            ?.toUpperCase()
+            ?.toUpperCase(Locale.ROOT)
             ?: throw RuntimeException("Missing required data! (Action - taskType)")
 
         return TaskType.valueOf(formattedValue)
