@@ -32,11 +32,10 @@ class ChatItemAnimator
                     if (!isRunning) dispatchAnimationsFinished()
                 }
             }
-        )
+        ) ?: return super.animateAdd(holder)
 
-        // The default animator still gets the holder, so its own add bookkeeping runs alongside
-        // the holder's custom animation.
-        return super.animateAdd(holder)
+        // The holder runs its own add animation, so the default animator does not get it.
+        return true
     }
 
     override fun animateRemove(holder: RecyclerView.ViewHolder?): Boolean
@@ -54,8 +53,8 @@ class ChatItemAnimator
                     if (!isRunning) dispatchAnimationsFinished()
                 }
             }
-        )
+        ) ?: return super.animateRemove(holder)
 
-        return super.animateRemove(holder)
+        return true
     }
 }
