@@ -92,6 +92,7 @@ class ChatMessagesDispatcher(
     }
 
     private fun runDispatchingJob() {
+        dispatchHandler.removeCallbacks(popTask)
         dispatchHandler.post(popTask)
     }
 
