@@ -19,8 +19,7 @@ class CompletedTasksCarouselDelegate(
     private val clickListener: ((TodoListRecyclerViewData.ActionData) -> Unit)?
 ) : AdapterDelegate<CompleteTasksData, BaseViewHolder>() {
     /**
-     * Holds the one inflated carousel holder so later createViewHolder calls return the same view
-     * and its inner adapter.
+     * Holds the most recently inflated carousel holder, with its view and inner adapter.
      */
     var viewHolder: BaseViewHolder? = null
     override fun isSuitable(data: Any, position: Int): Boolean =
@@ -56,11 +55,8 @@ class CompletedTasksCarouselDelegate(
     }
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
-        // Returns the stored holder instead of inflating, so this delegate yields a single shared
-        // carousel view.
-        return if (viewHolder != null) {
-            viewHolder!!
-        } else {
+        // Inflates a fresh carousel view for every holder the list asks for and stores the latest.
+        return run {
             val itemView = parent.inflateView(R.layout.view_todo_item_completed_carousel)
             val completedTaskAdapterDelegateManager = DelegateManager(CompletedTaskDelegate(clickListener))
             val adapter = DelegateAdapter<TaskItemData>(completedTaskAdapterDelegateManager)
