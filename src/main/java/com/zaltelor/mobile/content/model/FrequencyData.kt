@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.content.model
 
-// frequency is required by the constructor but not stored
+// frequency is required by the constructor and stored
 class FrequencyData(
-    frequency: String,
+    val frequency: String,
     val value: String?,
 )
