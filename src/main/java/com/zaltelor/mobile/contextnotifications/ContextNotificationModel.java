@@ -193,6 +193,7 @@ public class ContextNotificationModel implements Parcelable {
         dest.writeInt(BooleanIntUtils.boolToInt(this.hasTopPadding));
         dest.writeInt(BooleanIntUtils.boolToInt(this.dismissOnBack));
         dest.writeInt(BooleanIntUtils.boolToInt(this.persistent));
+        dest.writeInt(BooleanIntUtils.boolToInt(this.dismissOnTouch));
     }
 
     private ContextNotificationModel(ContextNotificationModelBuilder builder) {
@@ -231,6 +232,7 @@ public class ContextNotificationModel implements Parcelable {
         this.hasTopPadding = BooleanIntUtils.intToBool(in.readInt());
         this.dismissOnBack = BooleanIntUtils.intToBool(in.readInt());
         this.persistent = BooleanIntUtils.intToBool(in.readInt());
+        this.dismissOnTouch = BooleanIntUtils.intToBool(in.readInt());
     }
 
     public static final Creator<ContextNotificationModel> CREATOR = new Creator<ContextNotificationModel>() {
