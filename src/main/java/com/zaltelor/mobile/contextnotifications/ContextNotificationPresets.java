@@ -104,6 +104,9 @@ public class ContextNotificationPresets {
      * failure.
      */
     public static void recordFailure() {
+        if (System.currentTimeMillis() - lastFailureTime >= 3600000) {
+            failureCount = 0;
+        }
         failureCount++;
         lastFailureTime = System.currentTimeMillis();
     }
