@@ -6,6 +6,7 @@ import android.os.Build
 import android.text.Html
 import android.text.Spanned
 import java.util.Locale
+import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 /**
@@ -57,9 +58,8 @@ fun String.replacePlaceholders(
                 // An explicit fallback wins over keepTags; with neither, unknown keys are removed.
                 val fallbackKey = fallback ?: if (keepTags) "$openingTag$key$closingTag" else ""
                 val replacement = replaceWith[key] ?: fallbackKey
-                // The replacement is not quoted, so a "$" or backslash in it is read as a group
-                // reference.
-                matcher.appendReplacement(output, replacement)
+                // The replacement is quoted, so a "$" or backslash in it is inserted literally.
+                matcher.appendReplacement(output, Matcher.quoteReplacement(replacement))
             }
             matcher.appendTail(output).toString()
         }
