@@ -140,6 +140,7 @@ fun View.setVisibleOrInvisible(visible: Boolean) {
 fun View.show(withAnimation: Boolean = false) {
     // Any running fade is stopped first so a pending hide cannot finish after this call.
     clearAnimation()
+    animate().setListener(null).cancel()
     if (withAnimation) {
         visibility = View.VISIBLE
         // Alpha is reset because a previous animated hide leaves the view at 0 alpha.
