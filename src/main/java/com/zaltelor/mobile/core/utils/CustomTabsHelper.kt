@@ -39,7 +39,7 @@ object CustomTabsHelper {
             packagesSupportingCustomTabs.size == 1 -> packagesSupportingCustomTabs[0]
 
             // If the default browser supports Custom Tabs, use it
-            !defaultBrowserPackage.isNullOrEmpty() && hasBrowserFilter(context, browserIntent) &&
+            !defaultBrowserPackage.isNullOrEmpty() && !hasBrowserFilter(context, browserIntent) &&
                             defaultBrowserPackage in packagesSupportingCustomTabs -> {
                 defaultBrowserPackage
             }
