@@ -42,6 +42,10 @@ class EmojiCompatProcessor(
     }
 
     private fun isReady(): Boolean =
-            EmojiCompat.get().loadState == EmojiCompat.LOAD_STATE_SUCCEEDED
+            try {
+                EmojiCompat.get().loadState == EmojiCompat.LOAD_STATE_SUCCEEDED
+            } catch (exception: IllegalStateException) {
+                false
+            }
 
 }
