@@ -22,6 +22,7 @@ class PriceFormatter @Inject constructor(private val regionInfoProvider: RegionI
         // never see null despite the return type.
         return priceInput.replace(",", "")
                 .replace("\\s+".toRegex(), "")
+                .substringBefore(".")
                 .toNumber { it.toLongOrNull() } ?: 0L
     }
 
