@@ -59,6 +59,7 @@ class CountdownViewModel(
         )
         // Detaching the source stops further ticks from updating timeLeft or triggering
         // finishCountdown.
+        countdownUseCase.stop()
         timeLeft.removeSource(countdownUseCase.getSeconds())
         events.value = Event(CountdownAborted)
     }
