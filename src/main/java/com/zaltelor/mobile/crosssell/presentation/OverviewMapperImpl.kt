@@ -516,7 +516,7 @@ internal class OverviewMapperImpl(
         identifier = data.title!!.stableId,
         monthName = data.monthName!!,
         title = if (data.changes.isNullOrEmpty()) noChangesContent.title!! else data.title!!,
-        changes = data.changes!!.map { mapToOverviewItemChangesViewData(it, "past") },
+        changes = data.changes.orEmpty().map { mapToOverviewItemChangesViewData(it, "past") },
         noChangesDescription = noChangesContent.description!!,
         noChangesCta = noChangesContent.ctaTitle!!,
         scoreChange = data.scoreChange,
