@@ -124,6 +124,8 @@ class DashboardViewModel(
         autoAdvanceEnabled = enabled
         if (enabled) {
             startTimer()
+        } else {
+            autoDonutMovementDisposable?.dispose()
         }
     }
 
