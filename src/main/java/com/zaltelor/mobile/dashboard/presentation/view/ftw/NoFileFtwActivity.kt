@@ -29,9 +29,11 @@ class NoFileFtwActivity : RevealActivity(), NoFileFtwScrollFragment.NavigationLi
         // Injected before super.onCreate, so finishFtwUseCase is set before the base class runs.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        // Runs on every onCreate, recreation included, and isNext is false, so the first step
+        // Runs only on a fresh start, not on recreation, and isNext is false, so the first step
         // never slides in.
-        showStep(FtwStep.WELCOME)
+        if (savedInstanceState == null) {
+            showStep(FtwStep.WELCOME)
+        }
     }
 
     companion object {
