@@ -95,9 +95,9 @@ class DebtOverviewMapperImpl(
     private fun DebtOverviewFooterSectionData.toFooterRow(): DebtOverviewFooterViewData {
         val location = DebtOverviewFooterCtaViewData(
             id = cta.hashId(),
-            iconUrl = cta.iconUrl?.android?.getImageForDensity(resourceProvider)!!,
+            iconUrl = cta.iconUrl?.android?.getImageForDensity(resourceProvider) ?: "",
             title = cta.title,
-            description = cta.description!!,
+            description = cta.description ?: "",
             destination = cta.destination
         )
 
