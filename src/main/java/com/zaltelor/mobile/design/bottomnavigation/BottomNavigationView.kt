@@ -107,8 +107,8 @@ class BottomNavigationView @JvmOverloads constructor(
     }
 
     private fun findItemByTag(items: List<NavigationItem>, tag: String): NavigationItem? {
-        // single throws unless exactly one item has this tag, so a missing tag never returns null.
-        return items.single { it.menuItemId == tag }
+        // singleOrNull returns null unless exactly one item has this tag.
+        return items.singleOrNull { it.menuItemId == tag }
     }
 
     private fun findItemForDestination(
