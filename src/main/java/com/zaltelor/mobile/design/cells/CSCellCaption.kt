@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import com.zaltelor.mobile.core.binding.getDimen
 import com.zaltelor.mobile.core.binding.setSelectableItemForeground
 import com.zaltelor.mobile.core.binding.setVisibleOrGone
@@ -47,7 +48,7 @@ public class CSCellCaption @JvmOverloads constructor(context: Context, attrs: At
     private fun applyAttributes(title: String?, icon: Int, iconTint: Int) {
         // A null title leaves the caption text as the layout defines it.
         title?.let { setText(title) }
-        setIcon(icon)
+        setIcon(icon.takeIf { it != -1 })
         setIconTint(iconTint)
     }
 
@@ -55,7 +56,7 @@ public class CSCellCaption @JvmOverloads constructor(context: Context, attrs: At
         // The value -1 means no tint attribute was given, so the icon keeps its current tint.
         if (iconTint != -1) {
             findViewById<CSImageView>(DesignIds.icon)!!.imageTintList =
-                ColorStateList.valueOf(iconTint)
+                ContextCompat.getColorStateList(context, iconTint)
         }
     }
 
