@@ -64,6 +64,8 @@ public class TwoPhaseLoadingDonutView extends FrameLayout {
 
     private AnimatorSet currentAnimatorSet;
 
+    private ObjectAnimator fadeOutAnimator;
+
     /**
      * Runs when a full 1500 ms sweep cycle ends. ANALYSING always moves to SELECTING without
      * checking selectionDone, so at least one SELECTING cycle plays before completion. Any other
@@ -208,7 +210,7 @@ public class TwoPhaseLoadingDonutView extends FrameLayout {
      * isRunning stays true during the fade.
      */
     private void fadeOutAndReset() {
-        ObjectAnimator fadeOutAnimator = ObjectAnimator.ofPropertyValuesHolder(this,
+        fadeOutAnimator = ObjectAnimator.ofPropertyValuesHolder(this,
                 PropertyValuesHolder.ofFloat("alpha", 1.0f, 0.0f));
         fadeOutAnimator.end();
         fadeOutAnimator.setDuration(250);
@@ -332,6 +334,12 @@ public class TwoPhaseLoadingDonutView extends FrameLayout {
 
         handler.removeCallbacks(completeRunnable);
         completeRunnable = null;
+
+        if (fadeOutAnimator != null) {
+            fadeOutAnimator.removeAllListeners();
+            fadeOutAnimator.cancel();
+            fadeOutAnimator = null;
+        }
 
         setElevation(0);
         androidx.core.graphics.drawable.DrawableCompat.setTint(getBackground().mutate(), ContextCompat.getColor(getContext(), R.color.offers_background));
