@@ -165,8 +165,6 @@ public class Donut extends FrameLayout {
     @Override protected void onDetachedFromWindow() {
         // Drop any pending loop recentering
         removeCallbacks(loopRunnable);
-        // Null is passed to postDelayed if selection happens after detach.
-        loopRunnable = null;
         super.onDetachedFromWindow();
     }
 
