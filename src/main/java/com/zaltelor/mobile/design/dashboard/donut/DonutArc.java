@@ -473,6 +473,8 @@ public class DonutArc extends View {
 
         setOverheadAngle(overhead);
         setOverheadColor(overheadColor);
+        overheadVisible = overhead > 0;
+        setOverheadAlpha(255);
     }
 
     /**
@@ -596,7 +598,7 @@ public class DonutArc extends View {
         DonutArc.SavedState ss = (DonutArc.SavedState) state;
         super.onRestoreInstanceState(ss.getSuperState());
 
-        // The saved sweep is sweepAtOverhead, so a restored arc shows its sweep without animation.
+        // The saved sweep is the current sweep, so a restored arc shows its sweep without animation.
         sweepAngle = sweepAtOverhead = ss.sweepAngle;
 
         arcColor = ss.arcColor;
@@ -623,7 +625,7 @@ public class DonutArc extends View {
         Parcelable superParcelable = super.onSaveInstanceState();
         SavedState ss = new SavedState(superParcelable);
 
-        ss.sweepAngle = sweepAtOverhead;
+        ss.sweepAngle = sweepAngle;
         ss.arcColor = arcColor;
         ss.arcGradientColorTop = arcGradientColorTop;
         ss.arcGradientColorBottom = arcGradientColorBottom;
@@ -718,7 +720,7 @@ public class DonutArc extends View {
 
     public void setSecondaryArcWidth(final float width) {
         secondaryArcWidth = DensityUtils.dpToPx(width);
-        secondaryArcPaint.setStrokeWidth(width);
+        secondaryArcPaint.setStrokeWidth(secondaryArcWidth);
         postInvalidate();
     }
 
