@@ -34,6 +34,7 @@ class WalkThroughPimple(context: Context, attrs: AttributeSet?, defStyleAttr: In
     private val pulseDuration = context.resources.getInteger(DesignIntegers.pulse_duration).toLong()
     private val pulseAnimation1: ObjectAnimator
     val pulseAnimation2: ObjectAnimator
+    private val listener: Animator.AnimatorListener
 
     constructor(
         context: Context,
@@ -45,7 +46,7 @@ class WalkThroughPimple(context: Context, attrs: AttributeSet?, defStyleAttr: In
             DesignLayouts.view_walkthrough_pimple, this)
         // Shared by both pulses, so the pimple animation restarts on each cycle start of either
         // one.
-        val listener = object: Animator.AnimatorListener {
+        listener = object: Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {
                 findViewById<View>(DesignIds.walkThroughPimple)!!.startAnimation(pimpleAnimation)
             }
@@ -91,6 +92,10 @@ class WalkThroughPimple(context: Context, attrs: AttributeSet?, defStyleAttr: In
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        pulseAnimation1.removeListener(listener)
+        pulseAnimation1.addListener(listener)
+        pulseAnimation2.removeListener(listener)
+        pulseAnimation2.addListener(listener)
         viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 // Removed first so the pulses start only once per attach rather than on every
@@ -116,8 +121,8 @@ class WalkThroughPimple(context: Context, attrs: AttributeSet?, defStyleAttr: In
         findViewById<View>(DesignIds.walkThroughPimplePulse1)!!.clearAnimation()
         findViewById<View>(DesignIds.walkThroughPimplePulse2)!!.clearAnimation()
         pulseAnimation1.cancel()
-        // Both animators keep their settings but lose the pimple listener, so a re-attached view
-        // pulses without restarting the pimple.
+        // Both animators keep their settings but lose the pimple listener until the view is
+        // attached again.
         pulseAnimation1.removeAllListeners()
         pulseAnimation2.cancel()
         pulseAnimation2.removeAllListeners()
