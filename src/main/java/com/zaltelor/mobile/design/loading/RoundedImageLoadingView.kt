@@ -60,8 +60,8 @@ class RoundedImageLoadingView @JvmOverloads constructor(
                     i == 0 -> {
                         currentStep = 0
                     }
-                    i % 2.5.toInt() == 0 -> {
-                        currentStep = i / 2.5.toInt()
+                    else -> {
+                        currentStep = ((totalDuration - millisUntilFinished) / (millis * 2.5)).toInt()
                     }
                 }
 
@@ -141,6 +141,7 @@ class RoundedImageLoadingView @JvmOverloads constructor(
         onLoadingAnimationCompleteListener: () -> Unit,
     ) {
         // Resets state, so a repeated call starts with the completion view hidden.
+        cancelTimer()
         loadingFinished = false
         findViewById<View>(DesignIds.loadingComplete)!!.visibility = View.GONE
         imageUrl?.let {
