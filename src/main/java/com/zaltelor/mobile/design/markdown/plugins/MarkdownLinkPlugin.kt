@@ -33,7 +33,7 @@ internal class MarkdownLinkPlugin(private val onMarkdownLinkClick: (String, Stri
         2
     ).zip(
         findLinks(
-            "\\[.*?\\]",
+            "\\[[^\\[\\]]*\\](?=\\()",
             markdown,
             1
         )
