@@ -51,7 +51,7 @@ class DefaultWebviewUrlProvider(
             // local server's cookies are set on its address, without the port.
             val host = host
             if (isLocalApiHost(host)) return host.substringBefore('/').substringBefore(':')
-            return String.format(".%s", host.substringAfter("."))
+            return String.format(".%s", host.substringBefore('/').substringAfter("."))
         }
 
     /**
