@@ -31,7 +31,7 @@ internal class SortingFilterAdapter(
         // This is null on a new holder, so the first bind always builds the adapter.
         val previousModel = holder.itemView.tag as? SortingViewData
 
-        if (previousModel?.sortingOptions != model.sortingOptions) {
+        if (previousModel?.sortingOptions != model.sortingOptions || previousModel?.sortedBy != model.sortedBy) {
             // The listener is cleared first, so installing the adapter and restoring the selection
             // do not report a user choice.
             holder.itemView.findViewById<Spinner>(ResourceIds.sortingSpinner).onItemSelectedListener = null
