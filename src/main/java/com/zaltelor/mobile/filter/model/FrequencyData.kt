@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.filter.model
 
 /**
- * Constructor parameters are not properties, so the values passed in are not kept or readable.
+ * Constructor parameters are properties, so the values passed in are kept and readable.
  */
-class FrequencyData(frequency: String, value: String?) {
+class FrequencyData(val frequency: String, val value: String?) {
 }
