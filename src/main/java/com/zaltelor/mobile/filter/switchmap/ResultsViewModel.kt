@@ -89,8 +89,8 @@ class ResultsViewModel(
     private fun onSuccess(viewData: ResultsViewData) {
         currentViewData = viewData
         selectedSortId = viewData.sorting?.sortedBy  //Need to set the sort id
-        // When the data was not ready up front, the result goes to the Data state; otherwise the
-        // screen is already showing loaded data and BackAction is emitted instead.
+        // Cached data (dataReady) is shown at once. Fresh results wait behind the loading screen:
+        // BackAction ends the loader, whose completion calls restoreViewData to show them.
         if (dataReady) {
             emitLoadedState()
             viewDataLiveData.value = Resource.Data(viewData)
@@ -483,7 +483,7 @@ class ResultsViewModel(
 
         resultsListAnalytics.trackFilterClicked(
             verticalId = requestData?.verticalId!!,
-            jobId = useCase.getVerticalTitle(requestData?.verticalId!!),
+            jobId = requestData?.jobId!!,
             previouslyFiltered = filtersSelected.isNotEmpty(),
             numberOfResults = nonIneligibleCount
         )
@@ -613,7 +613,7 @@ class ResultsViewModel(
                 verticalId = requestData.verticalId,
                 path = filterUrl,
                 query = requestData.requestBody,
-                jobId = useCase.getVerticalTitle(requestData.verticalId),
+                jobId = requestData.jobId,
                 appliedFilters = this.filtersSelected,
                 sessionId = selectedSortId
             )
