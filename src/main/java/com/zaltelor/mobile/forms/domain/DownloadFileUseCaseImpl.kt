@@ -2,6 +2,7 @@ package com.zaltelor.mobile.forms.domain
 
 import com.zaltelor.mobile.core.utils.FileDownloader
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +21,11 @@ class DownloadFileUseCaseImpl(
         // GlobalScope keeps the download alive past the caller's lifecycle; IO keeps the network
         // probe off the main thread.
         GlobalScope.launch(Dispatchers.IO) {
-            downloadFileWithRedirectCheck(fileUrl)
+            try {
+                downloadFileWithRedirectCheck(fileUrl)
+            } catch (e: IOException) {
+                // Unreachable host or malformed URL: nothing is handed to the downloader.
+            }
         }
     }
 
