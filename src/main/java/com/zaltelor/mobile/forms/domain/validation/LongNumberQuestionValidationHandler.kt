@@ -117,7 +117,7 @@ class LongNumberQuestionValidationHandler : BaseValidationHandler() {
                 FormsValidationUtils.SimpleResult.Unknown
 
             // The comparison is strict: element 7 against dependency 7 fails.
-            element.input is Long && element.input as Long > dependency.input as Long ->
+            element.input is Long && dependency.input is Long && element.input as Long > dependency.input as Long ->
                 FormsValidationUtils.SimpleResult.Pass
 
             else ->
@@ -164,7 +164,7 @@ class LongNumberQuestionValidationHandler : BaseValidationHandler() {
                 FormsValidationUtils.SimpleResult.Unknown
 
             // The comparison is strict: element 3 against dependency 3 fails.
-            element.input is Long && (element.input as Long) < dependency.input as Long ->
+            element.input is Long && dependency.input is Long && (element.input as Long) < dependency.input as Long ->
                 FormsValidationUtils.SimpleResult.Pass
 
             else ->
