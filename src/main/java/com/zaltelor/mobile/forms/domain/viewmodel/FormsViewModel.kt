@@ -228,6 +228,7 @@ class FormsViewModel(
         // Resets to an empty page list, so the next updateUiForm appends the current form as the
         // only page.
         viewData.value = Resource.Data(FormsViewData())
+        formsListHolder.clear()
         eventData.value = Event(DisableFormInteraction(false))
         validateFormAndUpdatePage()
     }
