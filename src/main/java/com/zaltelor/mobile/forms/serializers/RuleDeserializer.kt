@@ -15,7 +15,7 @@ class RuleDeserializer : JsonDeserializer<Rule> {
         val jsonTypeElement = jsonObject.get(FIELD_TEMPLATE_TYPE)
         // A missing or unreadable type falls back to UNKNOWN instead of failing here.
         val ruleType = runCatching { context.deserialize<RuleType>(jsonTypeElement, RuleType::class.java) }
-            .getOrDefault(RuleType.UNKNOWN)
+            .getOrNull() ?: RuleType.UNKNOWN
         // UNKNOWN has no class, so unrecognised rule types fail with a JsonParseException.
         val actualClass: Class<*> = ruleType.clazz ?: throw JsonParseException(
             "ruleType $ruleType not recognized!"
