@@ -13,7 +13,7 @@ class TableRowDeserializer : JsonDeserializer<TableRow> {
     val jsonTypeElement = jsonObject.get(FIELD_TEMPLATE_TYPE)
     // A missing or unknown row type falls back to UNKNOWN rather than throwing here.
     val rowType = runCatching { context.deserialize<TableRowType>(jsonTypeElement, TableRowType::class.java) }
-        .getOrDefault(TableRowType.UNKNOWN)
+        .getOrNull() ?: TableRowType.UNKNOWN
     // UNKNOWN has no class, so unsupported rows fail the whole parse with JsonParseException.
     val actualClass =
         rowType.clazz ?: throw JsonParseException("rowType $rowType not recognized!")
