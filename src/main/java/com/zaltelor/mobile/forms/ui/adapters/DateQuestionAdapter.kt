@@ -25,7 +25,7 @@ class DateQuestionAdapter(
 ) : BaseFormAdapter<UiQuestionDatePicker, DateQuestionAdapter.DateViewHolder>() {
 
     /**
-     * Only a pattern equal to this, ignoring case, opens the platform calendar dialog; any other
+     * Only a pattern containing this, ignoring case, opens the platform calendar dialog; any other
      * pattern opens the spinner picker.
      */
     private val datePattern = "dd"
@@ -125,7 +125,7 @@ class DateQuestionAdapter(
                 onDateSelected?.invoke(FormsAnswer(id, selectedDateFormatted))
             }
 
-            if (pattern.equals(datePattern, true))
+            if (pattern.contains(datePattern, true))
                 showDatePickerDialog(
                     view,
                     listener,
