@@ -41,8 +41,8 @@ class FileUploadAdapter(
                 val uploadsContainer =
                     holder.containerView.findViewById<LinearLayout>(EulaViewIds.uploadsContainer)
 
-                // A row at this index for a different file is not removed; a new row is appended,
-                // so a differing order leaves stale rows in place.
+                // A row at this index for a different file is replaced by a new row at the same
+                // index.
                 var fileRowView = uploadsContainer.getChildAt(index)?.let { rowView ->
                     if (rowView.tag == uploadedFile.filename) {
                         (rowView as FileUploadRowView).apply {
@@ -57,7 +57,8 @@ class FileUploadAdapter(
                         viewData = uploadedFile
                         tag = uploadedFile.filename
                     }
-                    uploadsContainer.addView(fileRowView)
+                    if (index < uploadsContainer.childCount) uploadsContainer.removeViewAt(index)
+                    uploadsContainer.addView(fileRowView, index)
                 }
 
                 // The listener is set again on every bind so its index and model belong to the
@@ -70,6 +71,11 @@ class FileUploadAdapter(
                         model = model
                     ))
             }
+
+        holder.containerView.findViewById<LinearLayout>(EulaViewIds.uploadsContainer).let { container ->
+            val count = model.input?.size ?: 0
+            if (container.childCount > count) container.removeViews(count, container.childCount - count)
+        }
 
         bindValidationError(model.state, holder.containerView.findViewById(EulaViewIds.formsFileUploadError))
 
