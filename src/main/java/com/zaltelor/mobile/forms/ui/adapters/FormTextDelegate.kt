@@ -31,15 +31,14 @@ class FormTextDelegate(
         // it, so null means the view is fresh or recycled.
         val rootTag = holder.itemView.tag as? UiQuestionText
 
-        // The watcher is created once per holder and captures the first model bound to it; later
-        // binds of another question reuse that watcher and its question id.
-        if (holder.textWatcher == null) {
-            holder.textWatcher = createTextWatcher(
-                question = model,
-                onAnswer = onAnswerChanged,
-                editText = holder.itemView.findViewById<EditText>(R.id.formsTextInput)
-            )
-        }
+        // The previous watcher is detached and a new one is created for each bind, so it
+        // captures the question currently bound to this holder.
+        holder.itemView.findViewById<EditText>(R.id.formsTextInput).removeTextChangedListener(holder.textWatcher)
+        holder.textWatcher = createTextWatcher(
+            question = model,
+            onAnswer = onAnswerChanged,
+            editText = holder.itemView.findViewById<EditText>(R.id.formsTextInput)
+        )
         // The listener is detached before any text is set so that rebinding does not report
         // programmatic changes as user answers.
         holder.itemView.findViewById<EditText>(R.id.formsTextInput).removeTextChangedListener(holder.textWatcher)
