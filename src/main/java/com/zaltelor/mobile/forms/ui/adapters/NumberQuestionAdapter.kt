@@ -64,10 +64,14 @@ internal class NumberQuestionAdapter(
     ) {
         val cachedModel = holder.itemView.tag as? UiNumberQuestion
         val currency = model.currency
-        // The watcher is rebuilt when the currency changes, because a price watcher and a plain
-        // number watcher parse input differently.
+        // Detached while binding so that setting the input type and text does not send answers.
+        holder.formsNumberInput
+            .removeTextChangedListener(holder.textWatcher)
+        // The watcher is rebuilt when the question or currency changes, because a price watcher
+        // and a plain number watcher parse input differently.
         if (holder.textWatcher == null ||
-            cachedModel?.currency != model.currency
+            cachedModel?.currency != model.currency ||
+            cachedModel?.id != model.id
         ) {
             holder.textWatcher = if (!currency.isNullOrBlank()) {
                 holder.formsNumberInput
@@ -77,9 +81,6 @@ internal class NumberQuestionAdapter(
                     .let { createNumberWatcher(model.id, it) }
             }
         }
-        // Detached while binding so that setting the input type and text does not send answers.
-        holder.formsNumberInput
-            .removeTextChangedListener(holder.textWatcher)
         when (model) {
             is UiFormLongNumberQuestion -> {
                 holder.formsNumberInput.inputType =
@@ -234,12 +235,13 @@ internal class NumberQuestionAdapter(
         // sends an answer with no value.
         if (itemView.findViewById<EditText>(R.id.formsNumberInput)!!.inputType ==
             integerInputType) {
-            // toLong throws on text that is not a whole number or exceeds Long's range.
-            FormsAnswer(questionId, formattedPrice.toLong())
+            // Text that is not a whole number or exceeds Long's range sends an answer with no value.
+            formattedPrice.toLongOrNull()?.let { FormsAnswer(questionId, it) }
+                ?: FormsAnswer(questionId)
         } else if (itemView.findViewById<EditText>(R.id.formsNumberInput)!!.inputType ==
             decimalInputType) {
             val decimalSeparator = DecimalFormatSymbols.getInstance().decimalSeparator.toString()
-            val value = if (formattedPrice == decimalSeparator) {
+            val value = if (formattedPrice == decimalSeparator || formattedPrice == ".") {
                 0.0
             } else {
                 formattedPrice.toDouble()
