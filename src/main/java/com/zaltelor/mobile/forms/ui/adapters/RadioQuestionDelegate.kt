@@ -84,6 +84,14 @@ internal class RadioQuestionDelegate(
                 // checked.
                 if (pairValue.id == model.input) holder.radioGroup.check(index)
             }
+        } else {
+            // The buttons are kept, so only the checked state is synced to the saved answer,
+            // without reporting it.
+            holder.radioGroup
+                .setOnCheckedChangeListener(null)
+
+            val savedIndex = model.values.indexOfFirst { it.id == model.input }
+            if (savedIndex >= 0) holder.radioGroup.check(savedIndex) else holder.radioGroup.clearCheck()
         }
 
         // Set again on every bind so the callback captures the current model's question id, even
