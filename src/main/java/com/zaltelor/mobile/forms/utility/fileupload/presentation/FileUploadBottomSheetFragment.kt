@@ -76,6 +76,14 @@ class FileUploadBottomSheetFragment : BottomSheetDialogFragment(), ResultObserve
             fileUploadItem = it
         }
         uploadedFilenames = arguments?.getStringArrayList(ARG_LIST_OF_FILENAMES)
+        savedInstanceState?.getString(STATE_PENDING_PHOTO_PATH)?.also {
+            pendingPhotoFile = File(it)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        pendingPhotoFile?.also { outState.putString(STATE_PENDING_PHOTO_PATH, it.absolutePath) }
     }
 
     override fun onCreateView(
@@ -143,6 +151,7 @@ class FileUploadBottomSheetFragment : BottomSheetDialogFragment(), ResultObserve
         private const val PERMISSION_CODE_DOCUMENTS = 3
         private const val ARG_FILE_UPLOAD_ITEM = "fileUploadItem"
         private const val ARG_LIST_OF_FILENAMES = "listOfFilenames"
+        private const val STATE_PENDING_PHOTO_PATH = "pendingPhotoPath"
         private const val ANDROID_SETTINGS_DATA_SCHEME = "package"
         private const val DOCUMENT_INTENT_TYPE = "application/pdf"
 
