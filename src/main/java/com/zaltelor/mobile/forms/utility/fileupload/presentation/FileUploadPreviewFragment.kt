@@ -79,6 +79,16 @@ class FileUploadPreviewFragment : Fragment(), ResultObserver<FileUploadPreviewVi
      */
     private var fileSize = -1L
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(CAMERA_FILE)?.let { cameraFile = File(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        cameraFile?.let { outState.putString(CAMERA_FILE, it.absolutePath) }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -189,8 +199,9 @@ class FileUploadPreviewFragment : Fragment(), ResultObserver<FileUploadPreviewVi
         when (content) {
             is ShowPhotoPreview -> {
                 fileSize = content.fileSize
-                // fileUri was already replaced in onActivityResult, so the new photo is shown
-                // instead of the old one.
+                // fileUri is replaced only once the capture passes validation, so the new photo
+                // is shown instead of the old one.
+                fileUri = Uri.fromFile(cameraFile)
                 showImagePreview(fileUri = fileUri!!)
             }
             is PhotoRetakeError -> showErrorDialog(content.errorMessage)
@@ -248,9 +259,8 @@ class FileUploadPreviewFragment : Fragment(), ResultObserver<FileUploadPreviewVi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && activity != null) {
-            // This points fileUri at the file created by launchCamera, and validateFileSize then
-            // decides whether ShowPhotoPreview or an error event follows.
-            fileUri = Uri.fromFile(cameraFile)
+            // validateFileSize checks the file created by launchCamera and decides whether
+            // ShowPhotoPreview or an error event follows.
 
             viewModel.validateFileSize(
                 tempFile = cameraFile,
@@ -304,6 +314,8 @@ class FileUploadPreviewFragment : Fragment(), ResultObserver<FileUploadPreviewVi
         // about 1.9 MB.
         val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
         page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+        page.close()
+        renderer.close()
         previewImageView.setImageBitmap(bitmap)
     }
 
@@ -333,6 +345,7 @@ class FileUploadPreviewFragment : Fragment(), ResultObserver<FileUploadPreviewVi
         private const val FILE_URI = "fileUri"
         private const val FILE_SIZE = "fileSize"
         private const val FILE_DATA_ITEM = "fileUploadDataItem"
+        private const val CAMERA_FILE = "cameraFile"
 
         /**
          * These codes are written into the arguments by the caller and checked again in
