@@ -52,13 +52,11 @@ class CameraFileHandler(
             // 1024 bytes reports 0.
             file.length().div(1024)
         } else if (uri != null) {
-            // Returns null if the resolver or the query result is null; the cursor is closed only
-            // when reading succeeds.
-            context.contentResolver?.query(uri, null, null, null, null)?.let {
-                it.moveToFirst()
-                val size = it.getLong(it.getColumnIndex(OpenableColumns.SIZE)).div(1024)
-                it.close()
-                size
+            // Returns null if the resolver or the query result is null, or the result has no row
+            // or size column; the cursor is always closed.
+            context.contentResolver?.query(uri, null, null, null, null)?.use {
+                val index = it.getColumnIndex(OpenableColumns.SIZE)
+                if (it.moveToFirst() && index >= 0) it.getLong(index).div(1024) else null
             }
         } else null
     }
