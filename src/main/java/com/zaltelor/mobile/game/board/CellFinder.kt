@@ -18,9 +18,9 @@ class CellFinder(private val grid: Grid) {
     fun findFreeCellFrom(occupied: List<Chip2>, startColumn: Int, startRow: Int): Chip2? {
         // Try starting position first
         for (column in startColumn until grid.columns) {
-            // On the first column, rows start at startRow. Later columns also start at startRow,
-            // so rows above it are skipped there.
-            for (row in startRow until grid.rows) {
+            // On the first column, rows start at startRow. Later columns start at row 0,
+            // so no rows are skipped there.
+            for (row in (if (column == startColumn) startRow else 0) until grid.rows) {
                 val candidateCell = Chip2(column, row, grid.cellSize)
                 if (!isOccupied(candidateCell, occupied)) {
                     return candidateCell
