@@ -3,10 +3,20 @@ package com.zaltelor.mobile.game.di
 import com.zaltelor.mobile.analytics.tracking.SegmentWrapper
 import com.zaltelor.mobile.game.snake.GameLauncher
 import dagger.internal.Preconditions
+import javax.inject.Provider
 
-class GameModule_ProvideRendererFactory : dagger.internal.Factory<GameLauncher> {
+class GameModule_ProvideRendererFactory(
+    private val module: GameModule,
+    private val segmentWrapperProvider: Provider<SegmentWrapper>
+) : dagger.internal.Factory<GameLauncher> {
+
+    override fun get(): GameLauncher = proxyProvideRenderer(module, segmentWrapperProvider.get())
 
     companion object {
+
+        @JvmStatic
+        fun create(module: GameModule, segmentWrapperProvider: Provider<SegmentWrapper>): GameModule_ProvideRendererFactory =
+            GameModule_ProvideRendererFactory(module, segmentWrapperProvider)
 
         @JvmStatic
         fun proxyProvideRenderer(module: GameModule, param0: SegmentWrapper): GameLauncher {
