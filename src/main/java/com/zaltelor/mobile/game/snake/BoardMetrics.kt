@@ -23,7 +23,7 @@ internal object BoardMetrics {
         get() = floor((width / cellSize).toDouble()).toInt()
 
     val rowCount: Int
-        get() = floor((height / columnCount).toDouble()).toInt()
+        get() = floor((height / cellSize).toDouble()).toInt()
 
     /**
      * With a density of 2.5, 8 dp becomes 20 px; until density is set every result is 0.
