@@ -21,7 +21,7 @@ class ProgressCourseAdapter(
     private val menuListener: ((String) -> Unit)?
 ) : AdapterDelegate<CourseViewData, ProgressCourseAdapter.ProgressCourseViewHolder>() {
 
-    // Both drawables are loaded once per adapter and shared by every row; loading fails with an
+    // Both drawables are loaded once per adapter and each row gets its own copy; loading fails with an
     // exception if either resource is missing.
     private val progressDrawable = ContextCompat.getDrawable(context, R.drawable.hub_progress_drawable)!!
     private val completedProgressDrawable =
@@ -71,7 +71,8 @@ class ProgressCourseAdapter(
             // Exactly 100 counts as completed; any other value, including above 100, uses the
             // normal drawable.
             itemView.courseProgress.progressDrawable =
-                if (model.progress == 100) completedProgressDrawable else progressDrawable
+                (if (model.progress == 100) completedProgressDrawable else progressDrawable)
+                    .let { it.constantState?.newDrawable(itemView.resources)?.mutate() ?: it }
             itemView.courseDescription.text = model.description
             if (model.progress == 100) {
                 itemView.completedBg.setImageResource(R.drawable.ic_course_completed_bg)
