@@ -20,8 +20,7 @@ class MarketManager(
     private val userPreferences = csUserPreferences.userPreferences
     private val marketSubject = BehaviorSubject.create<MarketInfo>()
     /**
-     * Starts at GB so the first setMarketInfo call in init only emits if the resolved market
-     * differs.
+     * Starts at GB and is replaced in init by the resolved market, which is always emitted.
      */
     private var currentMarketInfo = MarketInfo(MarketInfo.Market.GB)
 
@@ -32,7 +31,8 @@ class MarketManager(
         }
         // Priority is saved market, then SIM country, then GB.
         val initialMarketInfo = resetMarketInfo ?: localMarketInfo ?: MarketInfo(MarketInfo.Market.GB)
-        setMarketInfo(initialMarketInfo)
+        currentMarketInfo = initialMarketInfo
+        marketSubject.onNext(initialMarketInfo)
     }
 
     private fun resolveLocale(): Locale {
