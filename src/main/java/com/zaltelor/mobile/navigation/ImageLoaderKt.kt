@@ -14,12 +14,12 @@ import com.bumptech.glide.request.transition.Transition
 
 fun ImageResourceHolder.getDrawable(
     context: Context,
-    result: (Drawable) -> Unit,
+    result: (Drawable?) -> Unit,
 ) {
     when {
         // imagePath is checked first. If neither field is set, result is never called.
         imagePath != null -> context.loadImage(imagePath) { bitmap ->
-            result(BitmapDrawable(context.resources, bitmap))
+            result(bitmap?.let { BitmapDrawable(context.resources, it) })
         }
 
         imageResource != null -> {
@@ -69,6 +69,11 @@ fun ImageView.setImageWithCrossfade(
     // A holder without an image gets no drawable, so it finishes here, without a transition.
     if (resourceHolder.imagePath == null && resourceHolder.imageResource == null) onFinished?.invoke(false)
     resourceHolder.getDrawable(context) { nextDrawable ->
+        // A failed load keeps the current image but still finishes, without a transition.
+        if (nextDrawable == null) {
+            onFinished?.invoke(false)
+            return@getDrawable
+        }
         if (drawable == null) {
             setImageDrawable(nextDrawable)
             onFinished?.invoke(false)
@@ -77,7 +82,8 @@ fun ImageView.setImageWithCrossfade(
 
         // The current drawable is the first layer and the new one the second. startTransition
         // fades from first to second over duration milliseconds.
-        val transitionDrawable = TransitionDrawable(arrayOf(drawable, nextDrawable))
+        val currentDrawable = (drawable as? TransitionDrawable)?.let { it.getDrawable(it.numberOfLayers - 1) } ?: drawable
+        val transitionDrawable = TransitionDrawable(arrayOf(currentDrawable, nextDrawable))
         setImageDrawable(transitionDrawable)
         transitionDrawable.startTransition(duration)
         onFinished?.invoke(true)

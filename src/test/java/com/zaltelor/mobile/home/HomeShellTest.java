@@ -2,7 +2,7 @@ package com.zaltelor.mobile.home;
 
 import static com.zaltelor.mobile.LoggedInApp.awaitShown;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,7 +96,9 @@ public class HomeShellTest {
         }
         // The seed's dashboard has score band 3, gamma.
         assertEquals("https://images.creditapp.example/theme/gamma.png", image);
-        assertNotNull(((ImageView) home.findViewById(R.id.backgroundImageView)).getDrawable());
+        // The stand-in's image host can't be reached: the failed load leaves the view as it was
+        // (no image) instead of setting a drawable without a bitmap.
+        assertNull(((ImageView) home.findViewById(R.id.backgroundImageView)).getDrawable());
     }
 
     @Test
