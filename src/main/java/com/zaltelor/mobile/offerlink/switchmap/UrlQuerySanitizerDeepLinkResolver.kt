@@ -14,9 +14,10 @@ class UrlQuerySanitizerDeepLinkResolver(
         urlQuerySanitizer.allowUnregisteredParamaters = true
         urlQuerySanitizer.parseUrl(deepLink)
         urlQuerySanitizer.getValue("deeplinking")?.let {
-            // Appends with "?", so a start URL that already has a query ends up with two; the
+            // Appends with "?", or "&" when the start URL already has a query; the
             // value is copied as the sanitizer returned it.
-            startUrl += String.format("?%s=%s", "deeplinking", it)
+            val separator = if (startUrl.contains('?')) "&" else "?"
+            startUrl += String.format("%s%s=%s", separator, "deeplinking", it)
         }
         return startUrl
     }
