@@ -20,8 +20,8 @@ import com.zaltelor.mobile.offers.results.presentation.data.IneligibleOfferCarou
 import com.zaltelor.mobile.offers.viewdata.IneligibleOffersViewData
 
 /**
- * One delegate instance holds categoryId and visibleCount for the nested callbacks, so with
- * several carousels bound, clicks report whichever values were bound last.
+ * Each view holder keeps the categoryId and visibleCount of its own bind for the nested
+ * callbacks, so clicks report the values of the carousel that was tapped.
  */
 class CarouselDelegate(
     private val ineligibleProductClickedListener: (Int, String, String, Int, String, String) -> Unit,
@@ -39,18 +39,19 @@ class CarouselDelegate(
             )
         )
 
-        // The nested adapter is built once per view holder; the lambdas read categoryId and
-        // visibleCount when a click happens, not when the holder is created.
+        // The nested adapter is built once per view holder; the lambdas read the categoryId and
+        // visibleCount stored on this holder when a click happens, not when the holder is created.
         val delegatesManager = DelegateManager(
             IneligibleProductDelegate { position,
                                         productName,
                                         offerId,
                                         path ->
+                val (boundCategoryId, boundVisibleCount) = boundValues(viewHolder)
                 ineligibleProductClickedListener(
                     position,
-                    categoryId,
+                    boundCategoryId,
                     productName,
-                    visibleCount,
+                    boundVisibleCount,
                     offerId,
                     path
                 )
@@ -60,7 +61,7 @@ class CarouselDelegate(
                     destinationUrl,
                     CtaProperty.CAROUSEL_END_VIEW_ALL_ITEM,
                     ctaCopy,
-                    categoryId
+                    boundValues(viewHolder).first
                 )
             }
         )
@@ -78,9 +79,12 @@ class CarouselDelegate(
         return (data as? IneligibleOffersViewData) != null
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun boundValues(holder: ItemViewHolder): Pair<String, Int> =
+        holder.containerView.getTag(R.id.carouselRecyclerView) as Pair<String, Int>
+
     /**
-     * Set on each bind; a nested click before any bind would throw because it is still
-     * uninitialised.
+     * Set on each bind and also stored on the bound holder for its nested clicks.
      */
     private lateinit var categoryId: String
 
@@ -98,6 +102,7 @@ class CarouselDelegate(
         categoryId = model.categoryId
         // The carousel shows at most six products
         visibleCount = if (model.totalProductCount > 6) 6 else model.totalProductCount
+        holder.containerView.setTag(R.id.carouselRecyclerView, categoryId to visibleCount)
 
         holder.containerView.run {
             findViewById<CSHeading3>(R.id.carouselTitle).text = model.title
@@ -110,7 +115,7 @@ class CarouselDelegate(
                 }
                 setOnClickListener {
                     model.cta?.let { cta ->
-                        ineligibleProductCtaClickedListener(cta.url, cta.title, cta.ctaType, categoryId)
+                        ineligibleProductCtaClickedListener(cta.url, cta.title, cta.ctaType, model.categoryId)
                     }
                 }
             }
@@ -139,7 +144,7 @@ class CarouselDelegate(
                             url,
                             CtaProperty.CAROUSEL_HEADER_VIEW_ALL,
                             label,
-                            categoryId
+                            model.categoryId
                         )
                     }
                 }
