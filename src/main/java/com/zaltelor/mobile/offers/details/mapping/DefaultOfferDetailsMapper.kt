@@ -196,7 +196,7 @@ internal class DefaultOfferDetailsMapper(
 
     private fun ProductData.mapBetaProduct() = BetaHeaderComponentViewData(
         title = this.title,
-        subtitle = subtitle!!.title,
+        subtitle = subtitle?.title,
         image = image.mapImage(this),
         offer = offer?.mapBadge(),
         rating = rating?.mapRating(),
