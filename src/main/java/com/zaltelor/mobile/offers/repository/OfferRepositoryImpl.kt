@@ -20,7 +20,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import java.util.HashMap
-import java.util.LinkedHashMap
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 /**
@@ -36,8 +36,8 @@ internal class OfferRepositoryImpl(
     /**
      * Keyed by vertical. Holds results that getVerticalResults returns without a request.
      */
-    private val resultsCache = LinkedHashMap<String, ResultsResponseDto>()
-    private val offerDetailsCache = LinkedHashMap<String, DetailsResponseDto>()
+    private val resultsCache = ConcurrentHashMap<String, ResultsResponseDto>()
+    private val offerDetailsCache = ConcurrentHashMap<String, DetailsResponseDto>()
     private val jobIds = HashMap<String, String>()
     /**
      * Keyed by vertical. Holds the last explicitly passed body, with its filters, and reuses it
@@ -47,7 +47,7 @@ internal class OfferRepositoryImpl(
     /**
      * Keyed by vertical. Holds the latest successful response, which waits for promoteVertical.
      */
-    private val pendingResults = LinkedHashMap<String, ResultsResponseDto>()
+    private val pendingResults = ConcurrentHashMap<String, ResultsResponseDto>()
     private val updatesSubject: PublishSubject<String> = PublishSubject.create<String>()
 
     override fun getNextBestActions(path: String): Single<NextBestActionsDto> {
@@ -173,16 +173,16 @@ internal class OfferRepositoryImpl(
                     is CheckboxFilterDto -> {
                         // A checkbox matches when the cached values contain every applied value.
                         // For example, cached [a, b] matches applied [a] but not [a, c].
-                        val appliedValues = appliedFilters[current.id] as List<String?>
-                        current.value != null && current.value!!.containsAll(appliedValues)
+                        val appliedValues = appliedFilters[current.id] as? List<String?>
+                        appliedValues != null && current.value != null && current.value!!.containsAll(appliedValues)
                     }
                     is ToggleFilterDto -> {
-                        val appliedValue = appliedFilters[current.id] as Boolean
-                        current.value == appliedValue
+                        val appliedValue = appliedFilters[current.id] as? Boolean
+                        appliedValue != null && current.value == appliedValue
                     }
                     is RadioFilterDto -> {
-                        val appliedValue = appliedFilters[current.id] as String
-                        current.value == appliedValue
+                        val appliedValue = appliedFilters[current.id] as? String
+                        appliedValue != null && current.value == appliedValue
                     }
                 }
             }
@@ -232,7 +232,7 @@ internal class OfferRepositoryImpl(
     }
 
     // Drops the entry after the timeout unless it has been replaced, then notifies subscribers
-    private fun <T> LinkedHashMap<String, T>.putWithExpiry(key: String, value: T) {
+    private fun <T> ConcurrentHashMap<String, T>.putWithExpiry(key: String, value: T) {
         // Each put starts its own timer. The identity check means only the timer for the value now
         // stored can remove it. For example, a value put at 0 min and replaced at 10 min is kept,
         // and the new value expires at 25 min.
