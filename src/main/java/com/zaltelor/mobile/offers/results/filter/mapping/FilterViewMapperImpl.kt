@@ -104,7 +104,7 @@ class FilterViewMapperImpl(offersExperimentService: ExperimentFlags) : FilterVie
         RadioOptionViewData(
             id = it.id,
             label = it.label,
-            checked = selected?.contains(it.id) == true,
+            checked = selected == it.id,
             remainingOffers = it.remainingOffers,
             enabled = it.isEnabled
         )
