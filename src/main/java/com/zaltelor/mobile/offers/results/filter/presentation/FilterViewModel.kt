@@ -56,6 +56,7 @@ class FilterViewModel(
     private var awaitingSelection: Boolean = false
     private var selectedFilterId: String? = null
     private var sortId: String? = null
+    private var cancelFetch: (() -> Unit)? = null
 
     companion object {
         private const val VERTICAL_PAGE_INDEX_UNKNOWN = -1
@@ -75,6 +76,7 @@ class FilterViewModel(
         sortId: String?
     ) {
         // The raw results are kept before mapping so onResultsUpdate can pass them on unmapped.
+        cancelFetch?.invoke()
         getFilterUseCase.fetchResults(verticalId, url, sourcePage, jobId, selectedFilters, sortId)
             .doOnSuccess { resultsData = it }
             .map { viewDataMapper.mapResultData(it) }
@@ -87,7 +89,10 @@ class FilterViewModel(
                     onFetchFiltersError(it)
                 }
             )
-            .also { bind(it) }
+            .also { disposable ->
+                bind(disposable)
+                cancelFetch = { disposable.dispose() }
+            }
     }
 
     private fun onFetchFiltersError(e: Throwable) {
@@ -138,9 +143,9 @@ class FilterViewModel(
 
     fun reloadFilters() {
         filterAnalytics.trackFilterReset(verticalId, jobId)
-        // The reset fetches with no filters but leaves selectedFilters unchanged, so a later retry
-        // or sort resends the old selection.
-        fetchFilters(filterUrl, sourcePage, emptyMap(), sortId)
+        // The reset clears selectedFilters, so a later retry or sort uses no filters.
+        selectedFilters = emptyMap()
+        fetchFilters(filterUrl, sourcePage, selectedFilters, sortId)
     }
 
     fun onFilterInteraction(interaction: FilterInteraction) {
