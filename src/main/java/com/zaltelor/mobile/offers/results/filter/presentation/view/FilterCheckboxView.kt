@@ -30,6 +30,7 @@ class FilterCheckboxView @JvmOverloads constructor(
         findViewById<CheckBox>(ResourceIds.filterCheckboxItem).apply {
             text = label
             tag = id
+            setOnCheckedChangeListener(null)
             isChecked = checked
             isEnabled = enabled
         }
