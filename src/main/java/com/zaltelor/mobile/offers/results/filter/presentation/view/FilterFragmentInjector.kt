@@ -13,12 +13,12 @@ class FilterFragmentInjector {
          */
         @JvmStatic
         fun injectViewModelFactory(instance: FilterFragment, viewModelFactory: ViewModelFactory<FilterViewModel>) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
         fun injectIntentUtils(instance: FilterFragment, intentUtils: IntentFactory) {
-            instance.setIntentUtils(intentUtils)
+            instance.intentUtils = intentUtils
         }
     }
 }
