@@ -44,6 +44,7 @@ class OffersPromotedFilterView @JvmOverloads constructor(
             findViewById<TextView>(R.id.descriptionTextView).text = viewData.title
             // The checked state is set before the listener is attached so that binding does not
             // itself fire onFilterApplied.
+            findViewById<Switch>(R.id.promotedFilterSwitch).setOnCheckedChangeListener(null)
             findViewById<Switch>(R.id.promotedFilterSwitch).isChecked = viewData.value
             // The lambda captures this viewData, so the id reported is the one from the most
             // recent bind.
