@@ -17,12 +17,12 @@ internal class ManageBankAccountsFragmentInjector {
             factory: ViewModelFactory<ManageBankAccountsViewModel>
         ) {
             // Must run before the fragment asks for its view model, or no factory is set.
-            instance.setViewModelFactory(factory)
+            instance.factory = factory
         }
 
         @JvmStatic
         internal fun injectIntentUtils(instance: ManageBankAccountsFragment, intentUtils: IntentFactory) {
-            instance.setIntentUtils(intentUtils)
+            instance.intentUtils = intentUtils
         }
     }
 }
