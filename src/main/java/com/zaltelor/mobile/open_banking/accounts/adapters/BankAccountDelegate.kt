@@ -31,17 +31,19 @@ class BankAccountDelegate(private val openBankingBankAccountsInteractionListener
         }
     }
 
-    // This path never resets description, detail, icon or click listener, so a recycled holder can
-    // keep the values of an earlier full account.
+    // This path never resets description, detail or icon, so a recycled holder can keep the values
+    // of an earlier full account.
     private fun bindTitleOnly(holder: ItemViewHolder, data: BankAccountData) {
         holder.bankAccountCellLoading.setVisibleOrGone(false)
+        holder.bankAccountCell.setVisibleOrGone(true)
+        holder.bankAccountCell.setOnClickListener(null)
         holder.bankAccountCell.setTitle(data.providerName)
     }
 
-    // The loading cell is hidden here but bankAccountCell is never made visible again, so a holder
-    // once used for loading keeps it hidden.
+    // The loading cell is hidden here and bankAccountCell is made visible again.
     private fun bindFullAccount(holder: ItemViewHolder, data: BankAccountData) {
         holder.bankAccountCellLoading.setVisibleOrGone(false)
+        holder.bankAccountCell.setVisibleOrGone(true)
         holder.bankAccountCell.setDescription(data.description)
         holder.bankAccountCell.setOnClickListener {
             openBankingBankAccountsInteractionListener.onBankAccountClicked(data)
