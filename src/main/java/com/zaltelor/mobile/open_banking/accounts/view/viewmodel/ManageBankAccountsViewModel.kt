@@ -43,8 +43,8 @@ class ManageBankAccountsViewModel(
      */
     private var isStarted = false
     /**
-     * Set only by onSuccess, so postAvailableProviders before the first successful load throws
-     * UninitializedPropertyAccessException.
+     * Set only by onSuccess, so postAvailableProviders before the first successful load posts
+     * nothing.
      */
     private lateinit var availableProviders: ProvidersData
     private var subscription: Disposable? = null
@@ -66,7 +66,9 @@ class ManageBankAccountsViewModel(
     }
 
     fun postAvailableProviders() {
-        mutableNavigationEvents.postValue(Event(NavigateProvidersList(availableProviders)))
+        if (::availableProviders.isInitialized) {
+            mutableNavigationEvents.postValue(Event(NavigateProvidersList(availableProviders)))
+        }
     }
 
     /**
