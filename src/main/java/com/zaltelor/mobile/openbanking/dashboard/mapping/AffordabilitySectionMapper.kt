@@ -21,7 +21,7 @@ class AffordabilitySectionMapper(
         // The months are reversed before indexing, so index 1 here and in the message provider
         // refers to the same entry.
         val months = affordabilitySectionData.months.reversed()
-        // Takes only the first month's moneyIn as the bar scale, not the largest amount. An empty
+        // Takes the largest amount across all months as the bar scale. An empty
         // list gives 0.
         val maxAmount = months.getFirstAmount()
         val currentMonthName = months[1].monthName
@@ -54,6 +54,6 @@ class AffordabilitySectionMapper(
     }
 
     private fun List<MonthData>.getFirstAmount(): Int {
-        return flatMap { listOf(it.moneyIn, it.moneyOut) }.firstOrNull() ?: 0
+        return flatMap { listOf(it.moneyIn, it.moneyOut) }.maxOrNull() ?: 0
     }
 }
