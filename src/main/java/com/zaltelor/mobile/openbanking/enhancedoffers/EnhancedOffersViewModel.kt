@@ -66,7 +66,9 @@ class EnhancedOffersViewModel(
   }
 
   private fun showError(error: Throwable) {
-    viewState.postValue(Event(ContinueRequested))
+    // Runs on the main thread (observeOn above); setValue so neither event is coalesced away.
+    viewState.value = Event(ShowLoadingIndicator(false))
+    viewState.value = Event(ContinueRequested)
   }
 
   private fun showResult(initiateUrlData: OpenBankingInitiateUrlData) {
