@@ -99,13 +99,13 @@ class OpenBankingInsightsDashboardFragment :
         // One LiveData feeds two observers. Success data is rendered by onViewData, and the
         // ContentStateLayout observes the same source to switch between its content states.
         viewModel.viewData.also { liveData ->
-            liveData.observeResourceCallbacks(this, onNext = { insightsViewData ->
+            liveData.observeResourceCallbacks(viewLifecycleOwner, onNext = { insightsViewData ->
                 onViewData(insightsViewData)
             })
-            view.findViewById<ContentStateLayout>(R.id.contentLayout).observe(liveData, this)
+            view.findViewById<ContentStateLayout>(R.id.contentLayout).observe(liveData, viewLifecycleOwner)
         }
 
-        viewModel.navigationEvents.observeWithOwner(this) {
+        viewModel.navigationEvents.observeWithOwner(viewLifecycleOwner) {
             onEvent(it)
         }
 
