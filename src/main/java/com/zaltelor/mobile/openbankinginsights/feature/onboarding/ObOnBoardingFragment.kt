@@ -62,8 +62,8 @@ class ObOnBoardingFragment :
 
         // Each successful emission builds a new adapter from the list of layout resources and
         // registers the page listener again.
-        viewModel.viewData.observeResourceCallbacks(this, onNext = ::onNext)
-        viewModel.navigationEvents.observeWithOwner(this, ::onEvent)
+        viewModel.viewData.observeResourceCallbacks(viewLifecycleOwner, onNext = ::onNext)
+        viewModel.navigationEvents.observeWithOwner(viewLifecycleOwner, ::onEvent)
 
         requireView().findViewById<CSPrimaryButton>(R.id.onBoardingCta).apply {
             setOnClickListener {
