@@ -61,11 +61,11 @@ class SafetyBufferDetailsFragment : BaseFragment(), SafetyBufferDetailsView, Saf
         }
 
         viewModel.viewData.observeResourceCallbacks(
-            this,
+            viewLifecycleOwner,
             onNext = ::onViewData
         )
 
-        viewModel.waysToImproveData.observeWithOwner(this, ::onEvent)
+        viewModel.waysToImproveData.observeWithOwner(viewLifecycleOwner, ::onEvent)
     }
 
     override fun onDestroyView() {
@@ -103,14 +103,9 @@ class SafetyBufferDetailsFragment : BaseFragment(), SafetyBufferDetailsView, Saf
         }
     }
 
-    // Navigates to the how-its-calculated screen and then observes viewData again with this
-    // fragment as owner.
+    // Navigates to the how-its-calculated screen.
     private fun observeViewData() {
         findNavController().navigate(SafetyBufferDetailsFragmentDirections.toHowItsCalculated())
-        viewModel.viewData.observeResourceCallbacks(
-            this,
-            onNext = ::onViewData
-        )
     }
 
     // Sections are rebound on every successful emission; further reading is left as previously
