@@ -219,10 +219,10 @@ class VerifyCodeViewModel(
     }
 
     fun verifyCode() {
-        // A cached profile is tried first; only if that fails is a forced refresh requested.
+        // A forced refresh is tried first; only if that fails is the cached profile used.
         val forceRefresh = getProfileUseCase
-            .getProfile(useCache = true)
-            .onErrorResumeNext { getProfileUseCase.getProfile(useCache = false) }
+            .getProfile(useCache = false)
+            .onErrorResumeNext { getProfileUseCase.getProfile(useCache = true) }
 
         val subscription = verifyPhoneNumberUseCase
             .verifyPhoneNumber(enteredCode, countryCode, phoneNumber)
