@@ -35,6 +35,9 @@ class PhoneNumberCodeVerifier(
             // are mapped to domain exceptions carrying the attempts remaining from the error body
             .onErrorResumeNext { error ->
                 val httpException = error as? HttpException ?: return@onErrorResumeNext Single.error(error)
+                if (httpException.code() != notFoundStatusCode && httpException.code() != conflictStatusCode) {
+                    return@onErrorResumeNext Single.error(error)
+                }
                 // The error body can be read only once, so it is read here and parsed straight
                 // away.
                 val payload = httpException.response()?.errorBody()?.string()
