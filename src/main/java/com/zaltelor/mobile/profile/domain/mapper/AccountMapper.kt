@@ -79,7 +79,7 @@ class AccountMapper(
         return NoFileFtw(
             active = dto.active,
             newUser = dto.newUser,
-            completed = dto.completed?.map { CompletedFtwStep.valueOf(it) }
+            completed = dto.completed?.mapNotNull { runCatching { CompletedFtwStep.valueOf(it) }.getOrNull() }
         )
     }
 
