@@ -1,13 +1,17 @@
 package com.zaltelor.mobile.protect.presentation.view.model
 
 /**
- * The protected constructor and the private setter leave navigationId at 0 unless it is set from
- * inside the class.
+ * The protected constructor leaves navigationId at 0; the public constructor sets it, and the private
+ * setter keeps it from being changed outside the class.
  */
 class NavigateById protected constructor() : NavigationEvent() {
 
   var navigationId: Int = 0
     private set
+
+  constructor(navigationId: Int) : this() {
+    this.navigationId = navigationId
+  }
 
   override fun toString() = "Navigate(id=$navigationId)"
 
