@@ -67,8 +67,8 @@ class ProtectWebPresenter(
   private fun emitNavigation(deepLink: String) {
     // Navigating up is emitted before the deep link so the deep link is handled after leaving this
     // screen.
-    navigationEvents.postValue(Event(NavigateUp))
-    navigationEvents.postValue(Event(NavigateDeepLink(deepLink)))
+    navigationEvents.setValue(Event(NavigateUp))
+    navigationEvents.setValue(Event(NavigateDeepLink(deepLink)))
   }
 
   private fun showError(throwable: Throwable) {
