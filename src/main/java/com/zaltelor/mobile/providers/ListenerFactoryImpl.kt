@@ -28,9 +28,9 @@ class ListenerFactoryImpl : ListenerFactory {
         override fun register(activity: Activity) {
             val filter = IntentFilter(SMS_RETRIEVED_ACTION)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                activity.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
+                activity.registerReceiver(receiver, filter, SMS_RETRIEVER_SEND_PERMISSION, null, Context.RECEIVER_EXPORTED)
             } else {
-                activity.registerReceiver(receiver, filter)
+                activity.registerReceiver(receiver, filter, SMS_RETRIEVER_SEND_PERMISSION, null)
             }
         }
 
@@ -42,5 +42,6 @@ class ListenerFactoryImpl : ListenerFactory {
     private companion object {
         const val SMS_RETRIEVED_ACTION = "com.google.android.gms.auth.api.phone.SMS_RETRIEVED"
         const val EXTRA_SMS_MESSAGE = "com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE"
+        const val SMS_RETRIEVER_SEND_PERMISSION = "com.google.android.gms.auth.api.phone.permission.SEND"
     }
 }
