@@ -37,6 +37,7 @@ import com.zaltelor.mobile.webapp.events.DeleteDocumentFiles
 import com.zaltelor.mobile.webapp.events.NativeBridgeEvent
 import com.zaltelor.mobile.webapp.events.SessionData
 import com.zaltelor.mobile.webapp.events.ShowDashboardRegistration
+import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
 
 class RegistrationWebViewModel(
@@ -272,11 +273,11 @@ class RegistrationWebViewModel(
     }
 
     /**
-     * Throws if no SessionData event has stored a session token before sign-up starts; the error
-     * is raised while building the completable, outside the subscribe error handler.
+     * Fails if no SessionData event has stored a session token before sign-up starts; the error
+     * is raised on subscription and reaches the subscribe error handler.
      */
     private fun getRegistrationCompletable() =
-        completeSignUpFromWebUseCase.startSession(SessionTokenHolder.sessionToken!!)
+        Completable.defer { completeSignUpFromWebUseCase.startSession(SessionTokenHolder.sessionToken!!) }
 
     fun loadInitialUrl() {
         devAnalytics.trackStartRegistration()
