@@ -96,9 +96,9 @@ class RemindersListFragment : BaseFragment(), FullscreenConfigProvider {
 
         // Observers are registered before start() so the first state the view model publishes
         // reaches both the list rendering and contentView.
-        viewModel.viewData.observeResourceCallbacks(owner = this, onNext = ::onViewData)
-        contentView.observe(viewModel.viewData, this)
-        viewModel.confirmDialog.observeWithOwner(owner = this, onNext = ::onEvent)
+        viewModel.viewData.observeResourceCallbacks(owner = viewLifecycleOwner, onNext = ::onViewData)
+        contentView.observe(viewModel.viewData, viewLifecycleOwner)
+        viewModel.confirmDialog.observeWithOwner(owner = viewLifecycleOwner, onNext = ::onEvent)
         viewModel.start()
 
         // By default, retry simply calls start() again. The delete dialog can later swap it for a
