@@ -112,12 +112,12 @@ class RemindersSetFragment : BaseFragment(), FullscreenConfigProvider {
         val viewData = viewModel.viewData
         // Success data fills the header, period list, due date and button state; the content
         // layout below shows the loading and error states of the same resource.
-        viewData.observeResourceCallbacks(this, onNext = ::onViewData)
+        viewData.observeResourceCallbacks(viewLifecycleOwner, onNext = ::onViewData)
 
         requireView().findViewById<ContentStateLayout>(R.id.contentView)!!
-            .observe(viewData, this)
+            .observe(viewData, viewLifecycleOwner)
 
-        viewModel.effect.observeWithOwner(this) { onEvent(it) }
+        viewModel.effect.observeWithOwner(viewLifecycleOwner) { onEvent(it) }
         // The apply click is submitted on every view creation, so returning to this fragment
         // re-requests the data; the try-again handler sends the same id.
         viewModel.submitApplyClick(navArgs.applyClickId)
