@@ -84,12 +84,12 @@ class ReportAccountsFragment : BaseFragment(), FullscreenConfigProvider, ResultO
         // start must run before viewData is read so the observers attach to the data it loads.
         viewModel.start()
         val viewData = viewModel.viewData
-        viewData.observeResource(this, observer = this)
+        viewData.observeResource(viewLifecycleOwner, observer = this)
         // The content layout watches the same data as this fragment, so it can switch between
         // loading, error and content.
-        requireView().findViewById<ContentStateLayout>(ViewIds.contentLayout)!!.observe(viewData, this)
+        requireView().findViewById<ContentStateLayout>(ViewIds.contentLayout)!!.observe(viewData, viewLifecycleOwner)
         // Uses a one-shot Event so a navigation is not replayed when the view is recreated.
-        viewModel.navigation.observeWithOwner(this) { onEvent(it) }
+        viewModel.navigation.observeWithOwner(viewLifecycleOwner) { onEvent(it) }
         setupContentLayout()
     }
 
