@@ -16,7 +16,7 @@ internal class ReportAccountsFragmentInjector {
             instance: ReportAccountsFragment,
             factory: ViewModelFactory<AccountsPresenter>
         ) {
-            instance.setFactory(factory)
+            instance.factory = factory
         }
 
         @JvmStatic
@@ -24,7 +24,7 @@ internal class ReportAccountsFragmentInjector {
             instance: ReportAccountsFragment,
             intentUtils: IntentFactory
         ) {
-            instance.setIntentUtils(intentUtils)
+            instance.intentUtils = intentUtils
         }
 
         @JvmStatic
@@ -32,7 +32,7 @@ internal class ReportAccountsFragmentInjector {
             instance: ReportAccountsFragment,
             screenNavigator: Navigator
         ) {
-            instance.setScreenNavigator(screenNavigator)
+            instance.screenNavigator = screenNavigator
         }
     }
 }
