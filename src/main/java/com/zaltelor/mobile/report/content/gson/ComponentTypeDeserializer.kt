@@ -56,8 +56,8 @@ class ComponentTypeDeserializer(
 
     private fun logUnknownComponent(componentType: JsonElement?) {
         // Uses asString, so a non-primitive componentType would throw here; a missing one is
-        // reported as "null".
-        val value = componentType?.asString ?: "null"
+        // reported as "null", as is a JSON-null one.
+        val value = componentType?.takeUnless { it.isJsonNull }?.asString ?: "null"
         devAnalytics.trackDataTransformError(
             title = "report_content_dto_mapping",
             message = "Endpoint returned unknown component $value!",
