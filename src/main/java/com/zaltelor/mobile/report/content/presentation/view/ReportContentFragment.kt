@@ -104,10 +104,10 @@ class ReportContentFragment : BaseFragment(), FullscreenConfigProvider {
         // Success data goes to onNext, while the ContentStateLayout observes the same stream for
         // its loading and error states.
         viewModel.viewData.apply {
-            observeResourceCallbacks(this@ReportContentFragment, onNext = ::onNext)
-            requireView().findViewById<ContentStateLayout>(R.id.contentLayout).observe(this, this@ReportContentFragment)
+            observeResourceCallbacks(viewLifecycleOwner, onNext = ::onNext)
+            requireView().findViewById<ContentStateLayout>(R.id.contentLayout).observe(this, viewLifecycleOwner)
         }
-        viewModel.ctaEvents.observeWithOwner(this, ::onEvent)
+        viewModel.ctaEvents.observeWithOwner(viewLifecycleOwner, ::onEvent)
 
     }
 
