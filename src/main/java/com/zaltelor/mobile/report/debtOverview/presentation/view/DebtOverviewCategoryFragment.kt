@@ -94,13 +94,13 @@ class DebtOverviewCategoryFragment : BaseFragment(), FullscreenConfigProvider {
         val viewData = viewModel.viewData
         // Only the success state reaches onNext. ContentStateLayout below shows the other states
         // from the same viewData.
-        viewData.observeResourceCallbacks(this, onNext = ::onNext)
+        viewData.observeResourceCallbacks(viewLifecycleOwner, onNext = ::onNext)
         view.findViewById<ContentStateLayout>(R.id.contentStateLayout)!!.observe(
             liveData = viewData,
-            owner = this
+            owner = viewLifecycleOwner
         )
 
-        viewModel.navigationEvents.observeWithOwner(this, ::onEvent)
+        viewModel.navigationEvents.observeWithOwner(viewLifecycleOwner, ::onEvent)
     }
 
     private fun onEvent(event: Event<DebtOverviewCategoryEvent>) {
