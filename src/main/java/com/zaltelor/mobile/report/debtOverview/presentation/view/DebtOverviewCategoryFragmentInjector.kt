@@ -17,7 +17,7 @@ class DebtOverviewCategoryFragmentInjector {
             factory: ViewModelFactory<DebtOverviewPresenter>
         ) {
             // Supplies the factory that builds the DebtOverviewPresenter used by the fragment.
-            instance.setFactory(factory)
+            instance.factory = factory
         }
 
         @JvmStatic
@@ -26,7 +26,7 @@ class DebtOverviewCategoryFragmentInjector {
             intentUtils: IntentFactory
         ) {
             // Gives the fragment its IntentFactory for building intents.
-            instance.setIntentUtils(intentUtils)
+            instance.intentUtils = intentUtils
         }
 
         @JvmStatic
@@ -35,7 +35,7 @@ class DebtOverviewCategoryFragmentInjector {
             screenNavigator: Navigator
         ) {
             // The fragment routes to other screens through this Navigator.
-            instance.setScreenNavigator(screenNavigator)
+            instance.screenNavigator = screenNavigator
         }
     }
 }
