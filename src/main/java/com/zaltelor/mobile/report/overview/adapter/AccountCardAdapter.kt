@@ -34,7 +34,7 @@ class AccountCardAdapter(
 
             // The icon is tinted with the card color so the placeholder matches the card. It stays
             // null if the resource cannot be loaded, and Glide then shows no placeholder.
-            val imagePlaceHolder: Drawable? = ContextCompat.getDrawable(itemView.context, model.fallbackImage)?.apply {
+            val imagePlaceHolder: Drawable? = ContextCompat.getDrawable(itemView.context, model.fallbackImage)?.mutate()?.apply {
                 setColorFilter(model.primaryColor, PorterDuff.Mode.SRC_IN)
             }
 
