@@ -175,9 +175,9 @@ class ReportOverviewFragment : BaseFragment(), ResultObserver<ReportViewData> {
         // The same view data feeds both this fragment's result callbacks and the content state
         // view, which switches between its loading, error and content states.
         val viewData = viewModel.viewData
-        viewData.observeResource(this, observer = this)
-        contentView.observe(viewData, this)
-        viewModel.navigation.observeWithOwner(this) { onEvent(it) }
+        viewData.observeResource(viewLifecycleOwner, observer = this)
+        contentView.observe(viewData, viewLifecycleOwner)
+        viewModel.navigation.observeWithOwner(viewLifecycleOwner) { onEvent(it) }
 
         // The adapter must exist before fetching, because the results path calls it to replace the
         // items.
