@@ -103,14 +103,14 @@ class ReportPersonalFragment : BaseFragment(), FullscreenConfigProvider, ResultO
             findNavController().navigateUp()
         }
         val liveData = viewModel.viewData
-        liveData.observeResource(this, observer = this)
+        liveData.observeResource(viewLifecycleOwner, observer = this)
 
         val contentLayout = requireView().findViewById<ContentStateLayout>(R.id.contentLayout)
         // The content layout observes the same live data, and shows the loading and error states,
         // so onLoading and onError stay empty here.
-        contentLayout.observe(liveData, this)
+        contentLayout.observe(liveData, viewLifecycleOwner)
 
-        viewModel.viewState.observeWithOwner(this) { event ->
+        viewModel.viewState.observeWithOwner(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
                 when (it) {
                     is ReportPersonalNavigateEvent -> navigator.navigateTo(it.navigationId, it.bundle)
