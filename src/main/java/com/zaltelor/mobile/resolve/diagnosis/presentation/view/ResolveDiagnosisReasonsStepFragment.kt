@@ -94,17 +94,17 @@ class ResolveDiagnosisReasonsStepFragment : BaseFragment(), ResultObserver<Resol
             findNavController().navigateUp()
         }
 
-        // "this" here is the view data stream; the labelled fragment reference serves as both
-        // lifecycle owner and observer.
+        // "this" here is the view data stream; the view lifecycle owner is the lifecycle owner and
+        // the labelled fragment reference is the observer.
         with(viewModel.viewData) {
-            observeResource(this@ResolveDiagnosisReasonsStepFragment, observer = this@ResolveDiagnosisReasonsStepFragment)
+            observeResource(viewLifecycleOwner, observer = this@ResolveDiagnosisReasonsStepFragment)
             // The content layout observes the same stream to show its own states; retry calls
             // fetchDiagnosisReasons as set up in setupContentState.
-            contentLayout.observe(this, this@ResolveDiagnosisReasonsStepFragment)
+            contentLayout.observe(this, viewLifecycleOwner)
         }
-        // Events are observed with this fragment as owner, unlike the advice step which observes
+        // Events are observed with the view lifecycle owner, unlike the advice step which observes
         // navigationData.
-        viewModel.navigationEvents.observeWithOwner(this, this::onEvent)
+        viewModel.navigationEvents.observeWithOwner(viewLifecycleOwner, this::onEvent)
         submitButton.setOnClickListener {
             viewModel.submitReasons()
         }
