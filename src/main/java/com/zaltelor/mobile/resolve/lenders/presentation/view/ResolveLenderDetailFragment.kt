@@ -222,10 +222,10 @@ class ResolveLenderDetailFragment : BaseFragment() {
         val viewData = viewModel.viewData
         // Only successful results go to onNext; loading and error states are drawn by the
         // ContentStateLayout observing the same data below.
-        viewData.observeResourceCallbacks(this, onNext = this::onNext)
+        viewData.observeResourceCallbacks(viewLifecycleOwner, onNext = this::onNext)
         requireView().findViewById<ContentStateLayout>(Id.contentLayout)
-            .observe(viewData, this)
-        viewModel.effects.observeWithOwner(this, this::onEvent)
+            .observe(viewData, viewLifecycleOwner)
+        viewModel.effects.observeWithOwner(viewLifecycleOwner, this::onEvent)
         // Navigation arguments are read only here, after the observers are attached, so the first
         // load result always reaches onNext and the content state layout.
         val args = ResolveLenderDetailFragmentArgs.fromBundle(requireArguments())
