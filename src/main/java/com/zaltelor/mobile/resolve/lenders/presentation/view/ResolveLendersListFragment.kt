@@ -70,11 +70,11 @@ class ResolveLendersListFragment : BaseFragment(), FullscreenConfigProvider {
 
         val viewDataSource = viewModel.viewData
         viewDataSource.observeResourceCallbacks(
-            this,
+            viewLifecycleOwner,
             onNext = ::onNext
         )
-        contentLayout.observe(viewDataSource, this)
-        viewModel.navigation.observeWithOwner(this, ::onEvent)
+        contentLayout.observe(viewDataSource, viewLifecycleOwner)
+        viewModel.navigation.observeWithOwner(viewLifecycleOwner, ::onEvent)
     }
 
     // The whole list is replaced on each successful load.
