@@ -79,9 +79,9 @@ class ResolveOptionsFragment : BaseFragment(),
         // The same view data stream feeds both this fragment's observer and the content layout, so
         // each gets every emission.
         val viewDataEvent = viewModel.getViewData()
-        viewDataEvent.observeResource(this, observer = this)
-        contentLayout.observe(viewDataEvent, this)
-        viewModel.navigationEvents.observeWithOwner(this) { event ->
+        viewDataEvent.observeResource(viewLifecycleOwner, observer = this)
+        contentLayout.observe(viewDataEvent, viewLifecycleOwner)
+        viewModel.navigationEvents.observeWithOwner(viewLifecycleOwner) { event ->
             onEvent(event)
         }
     }
