@@ -62,11 +62,11 @@ class MissedPaymentsResolvedFragment : BaseFragment(), FullscreenConfigProvider 
         // observes the same data for its state.
         with(viewModel.viewData) {
             observeResourceCallbacks(
-                this@MissedPaymentsResolvedFragment,
+                viewLifecycleOwner,
                 onNext = ::onNext
             )
-            // Inside with, this is viewData, passed with the fragment as lifecycle owner.
-            requireView().findViewById<ContentStateLayout>(R.id.contentLayout)!!.observe(this, this@MissedPaymentsResolvedFragment)
+            // Inside with, this is viewData, passed with the view's lifecycle owner.
+            requireView().findViewById<ContentStateLayout>(R.id.contentLayout)!!.observe(this, viewLifecycleOwner)
         }
 
         // Started after the observers are attached so the result reaches them.
