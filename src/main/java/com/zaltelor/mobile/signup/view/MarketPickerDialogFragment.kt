@@ -38,8 +38,8 @@ class MarketPickerDialogFragment : AppCompatDialogFragment() {
         ): MarketPickerDialogFragment {
             val dialogFragment = MarketPickerDialogFragment()
             val bundle = Bundle()
-            // Key must match the read in onCreateDialog; a null currentMarket is stored here but
-            // fails the non-null read there.
+            // Key must match the read in onCreateDialog; a null currentMarket is stored here and
+            // read back there as an empty string.
             bundle.putString("CURRENT_SELECTED_MARKET", currentMarket)
             bundle.putParcelableArrayList("MARKET_DATA", availableMarkets)
             dialogFragment.arguments = bundle
@@ -62,8 +62,8 @@ class MarketPickerDialogFragment : AppCompatDialogFragment() {
         // Injection has to run before the adapter is built, since devAnalytics is passed into it.
         AndroidSupportInjection.inject(this)
         val arguments = requireArguments()
-        // Both reads throw if newInstance was bypassed or the current market was null.
-        val currentMarket = arguments.getString("CURRENT_SELECTED_MARKET")!!
+        // The market data read throws if newInstance was bypassed; a null current market becomes empty.
+        val currentMarket = arguments.getString("CURRENT_SELECTED_MARKET").orEmpty()
         val availableMarkets = arguments.getParcelableArrayList<MarketViewData>("MARKET_DATA")!!
 
         val dialogBuilder = AlertDialog.Builder(activity!!)
