@@ -79,8 +79,8 @@ public class SignUpFragment extends ContextNotificationBaseFragment implements M
     private SignUpFragmentListener listener;
 
     /**
-     * Created in onCreate and disposed in onDestroyView; a disposed composite does not accept new
-     * subscriptions, so the next onViewCreated adds to a dead container.
+     * Created in onCreate and cleared in onDestroyView; a cleared composite still accepts new
+     * subscriptions, so the next onViewCreated can add to it.
      */
     private io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
@@ -309,7 +309,7 @@ public class SignUpFragment extends ContextNotificationBaseFragment implements M
 
     private void disposeSubscriptions() {
         if (compositeDisposable != null) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 
