@@ -110,8 +110,8 @@ class TimelineFragment : Fragment(), ResultObserver<String>, FullscreenConfigPro
         super.onViewCreated(view, savedInstanceState)
         // The view model must be set before setupWebView, which reads its native bridge.
         viewModel = obtainViewModel(viewModelFactory, TimelineViewModel::class.java)
-        viewModel.viewData.observeResource(this, observer = this)
-        viewModel.navigationState.observeWithOwner(this, ::onEvent)
+        viewModel.viewData.observeResource(viewLifecycleOwner, observer = this)
+        viewModel.navigationState.observeWithOwner(viewLifecycleOwner, ::onEvent)
         // Arguments are required; a missing bundle throws here.
         val fragmentArgs = TimelineFragmentArgs.fromBundle(arguments!!)
         if (fragmentArgs.backArrowVisible) {
