@@ -80,10 +80,10 @@ class VideoActivity : BaseActivity(), VideoFragment.VideoInteractionListener {
         }
     }
 
-    // Flips the immersive flag of the decor view
+    // Sets the immersive flag of the decor view
     private fun toggleImmersiveMode() {
         window.decorView.systemUiVisibility = (
-            window.decorView.systemUiVisibility xor View.SYSTEM_UI_FLAG_IMMERSIVE
+            window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_IMMERSIVE
             )
     }
 
