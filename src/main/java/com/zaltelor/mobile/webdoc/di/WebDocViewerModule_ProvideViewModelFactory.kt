@@ -4,7 +4,11 @@ import com.zaltelor.mobile.webdoc.viewmodel.WebDocViewerViewModel
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 
-class WebDocViewerModule_ProvideViewModelFactory : Factory<WebDocViewerViewModel> {
+class WebDocViewerModule_ProvideViewModelFactory(
+    private val module: WebDocViewerModule
+) : Factory<WebDocViewerViewModel> {
+
+    override fun get(): WebDocViewerViewModel = provideViewModel(module)
 
     companion object {
 
