@@ -84,7 +84,7 @@ class VerifyNumberFragment :
 
         val viewData = viewModel.getViewData()
         viewData.observeResourceCallbacks(this, onNext = ::onViewData)
-        contentView.observe(viewData, this)
+        contentView.observe(viewData, viewLifecycleOwner)
 
         viewModel.getEvents().observeWithOwner(this, ::onEvent)
 

@@ -64,7 +64,7 @@ class TwoFactorAuthenticationOverviewFragment : BaseFragment(), FullscreenConfig
 
         val lifecycle = this
         with(viewModel) {
-            contentStateLayout.observe(viewData, lifecycle)
+            contentStateLayout.observe(viewData, viewLifecycleOwner)
             setupEvents.observeWithOwner(lifecycle) { onEvent(it) }
             // start() runs after both observers are attached so its first emissions reach this
             // fragment.

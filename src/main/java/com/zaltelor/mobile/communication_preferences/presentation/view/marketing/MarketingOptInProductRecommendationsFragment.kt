@@ -92,7 +92,7 @@ class MarketingOptInProductRecommendationsFragment : BaseFragment() {
             onViewData(viewData)
         })
         with(requireView().findViewById<ContentStateLayout>(R.id.contentView)) {
-            observe(viewModel.viewData, this@MarketingOptInProductRecommendationsFragment)
+            observe(viewModel.viewData, viewLifecycleOwner)
         }
         viewModel.navigation.observeWithOwner(this) {
             onEvent(it)

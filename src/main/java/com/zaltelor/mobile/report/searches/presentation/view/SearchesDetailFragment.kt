@@ -82,7 +82,7 @@ class SearchesDetailFragment : BaseFragment(), FullscreenConfigProvider, ResultO
 
         val contentLayout = requireView().findViewById<ContentStateLayout>(R.id.contentLayout)!!
         // The same viewData drives both onNext and the content layout's loading and error states.
-        contentLayout.observe(viewData, this)
+        contentLayout.observe(viewData, viewLifecycleOwner)
 
         // The recycler view must be set up before data arrives, since onNext uses adapter, which
         // is lateinit.

@@ -95,7 +95,7 @@ class SearchesFragment : BaseFragment(),
         viewModel.start()
         val viewData = viewModel.viewData
         viewData.observeResource(this, observer = this)
-        contentLayout.observe(viewData, this)
+        contentLayout.observe(viewData, viewLifecycleOwner)
         setupContentState()
     }
 
