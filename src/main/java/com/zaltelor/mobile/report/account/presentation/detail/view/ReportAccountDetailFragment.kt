@@ -120,7 +120,7 @@ class ReportAccountDetailFragment : BaseFragment(), ResultObserver<AccountDetail
 
         // The fallback drawable is tinted with the account colour and used as the placeholder
         // until the image URL loads; if the drawable is missing, no placeholder is set.
-        val placeholderImage = ContextCompat.getDrawable(requireContext(), viewData.fallbackImage)?.apply {
+        val placeholderImage = ContextCompat.getDrawable(requireContext(), viewData.fallbackImage)?.mutate()?.apply {
             setColorFilter(viewData.primaryColor, PorterDuff.Mode.SRC_IN)
         }
 
