@@ -18,7 +18,7 @@ import com.zaltelor.mobile.forms.domain.Required
  */
 class DoubleNumberQuestionValidationHandler : BaseValidationHandler() {
 
-    private fun FormElement?.number(): Double? = (this?.input as Number?)?.toDouble()
+    private fun FormElement?.number(): Double? = (this?.input as? Number)?.toDouble()
 
     /**
      * The rule value may be any number; a different answer fails only when enforce is true.
