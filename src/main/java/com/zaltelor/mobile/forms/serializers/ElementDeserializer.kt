@@ -24,7 +24,7 @@ class ElementDeserializer : JsonDeserializer<Element> {
         val type: ElementType = runCatching {
             // A type that fails to parse is caught here rather than failing the whole form.
             context.deserialize<ElementType>(typeElement, ElementType::class.java)
-        }.getOrDefault(ElementType.UNKNOWN)
+        }.getOrNull() ?: ElementType.UNKNOWN
         // Returns null for UNKNOWN, so an unsupported element is dropped instead of throwing.
         return type.clazz?.let { context.deserialize<Element>(jsonElement, it) }
     }
