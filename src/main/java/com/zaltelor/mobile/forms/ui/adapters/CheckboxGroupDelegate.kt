@@ -51,8 +51,8 @@ internal class CheckboxGroupDelegate(
             // Listeners were cleared first so the removed checkboxes cannot report answers after
             // they are gone.
             holder.containerView.findViewById<LinearLayout>(EulaViewIds.formsCheckboxGroup).removeAllViews()
-            // Checked state comes from model.input only on rebuild; when the values are unchanged,
-            // the checkboxes keep their current state even if the input differs.
+            // Checked state comes from model.input on rebuild; when the values are unchanged, it is
+            // synced below.
             model.values.forEach { value ->
                 val checkbox = CheckBox(context).apply {
                     text = value.label
@@ -73,14 +73,23 @@ internal class CheckboxGroupDelegate(
 
                 holder.containerView.findViewById<LinearLayout>(EulaViewIds.formsCheckboxGroup).addView(checkbox)
             }
+        } else {
+            // The checkboxes are kept, so only their checked state is synced to the saved answer,
+            // without reporting it, and the listeners are set again for this model.
+            holder.containerView.findViewById<LinearLayout>(EulaViewIds.formsCheckboxGroup).getChildren<CheckBox>().forEach { checkbox ->
+                checkbox.setOnCheckedChangeListener(null)
+                checkbox.isChecked = model.input?.contains(checkbox.tag.toString()) ?: false
+                checkbox.setOnCheckedChangeListener { _, _ ->
+                    checkListener?.invoke(FormsAnswer(model.id, holder.checkedValues))
+                }
+            }
         }
         // Saved after rebuilding so an unchanged values list skips the rebuild on the next bind.
         holder.itemView.tag = model
     }
 
     /**
-     * Listeners are removed but the tag is kept, so rebinding with equal values leaves the
-     * checkboxes without listeners.
+     * Listeners are removed but the tag is kept; rebinding with equal values sets them again.
      */
     override fun onViewRecycled(holder: CheckboxGroupViewHolder) {
         holder.containerView.findViewById<LinearLayout>(EulaViewIds.formsCheckboxGroup).clearCheckListeners()
