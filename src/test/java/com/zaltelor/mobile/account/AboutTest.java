@@ -22,6 +22,7 @@ import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.account.main.presentation.view.AboutSectionFragment;
 import com.zaltelor.mobile.game.SnakeGameActivity;
+import com.zaltelor.mobile.game.snake.BoardMetrics;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.stubs.ApiServer;
 
@@ -69,6 +70,8 @@ public class AboutTest {
             Activity game = LoggedInApp.start(SnakeGameActivity.class, next);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             View board = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+            assertEquals("rows on the board", board.getHeight() / BoardMetrics.INSTANCE.getCellSize(),
+                    BoardMetrics.INSTANCE.getRowCount());
             assertNull("a game before the tap", snakeHead(board));
             board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
             board.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100, 100, 0));

@@ -1,6 +1,7 @@
 package com.zaltelor.mobile.analytics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,15 @@ public class AnalyticsTest {
         LoggedInApp.logIn(server);
 
         assertTrue(SentEvents.TRACKED.toString(), awaitTracked("mobile_app_launched", ""));
+    }
+
+    @Test
+    public void aStartWithNoMarketChangeTracksNoMarketSwitch() throws Exception {
+        LoggedInApp.logIn(server);
+
+        assertTrue(SentEvents.TRACKED.toString(), awaitTracked("mobile_app_launched", ""));
+        assertFalse(SentEvents.TRACKED.toString(), SentEvents.TRACKED.stream()
+                .anyMatch(tracked -> tracked.startsWith("be_market_switched ")));
     }
 
     @Test

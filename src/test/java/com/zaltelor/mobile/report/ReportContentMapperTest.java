@@ -3,6 +3,10 @@ package com.zaltelor.mobile.report;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import com.zaltelor.mobile.analytics.CrashReporter;
+import com.zaltelor.mobile.report.content.gson.ComponentTypeDeserializer;
 import com.zaltelor.mobile.report.content.model.ContentComponent;
 import com.zaltelor.mobile.report.content.model.ReportContentCrossSellComponentData;
 import com.zaltelor.mobile.report.content.model.ReportContentTextComponentData;
@@ -14,6 +18,8 @@ import com.zaltelor.mobile.report.dto.ReportContentListComponentDto;
 import com.zaltelor.mobile.report.dto.ReportContentTextComponentDto;
 import com.zaltelor.mobile.report.text.alignment.switchmap.ReportContentMapper;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -39,6 +45,27 @@ public class ReportContentMapperTest {
 
         assertEquals(1, components.size());
         assertTrue(components.get(0) instanceof ReportContentTextComponentData);
+    }
+
+    @Test
+    public void aComponentWithANullTypeIsReportedAndLeftOut() {
+        List<String> reported = new ArrayList<>();
+        CrashReporter crashReporter = (CrashReporter) Proxy.newProxyInstance(CrashReporter.class.getClassLoader(),
+                new Class<?>[] {CrashReporter.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("trackDataTransformError")) reported.add((String) args[0]);
+                    return null;
+                });
+        List<ComponentDto> dtos = new GsonBuilder()
+                .registerTypeAdapter(ComponentDto.class, new ComponentTypeDeserializer(crashReporter)).create()
+                .fromJson("[{\"componentType\": null}, {\"componentType\": \"text-component\", \"text\": \"Hi\"}]",
+                        new TypeToken<List<ComponentDto>>() {}.getType());
+
+        List<ContentComponent> components =
+                new com.zaltelor.mobile.reportcontent.mapper.ReportContentMapper().mapComponents(dtos);
+
+        assertEquals(1, components.size());
+        assertTrue(components.get(0) instanceof ReportContentTextComponentData);
+        assertEquals(Collections.singletonList("report_content_dto_mapping"), reported);
     }
 
     @Test

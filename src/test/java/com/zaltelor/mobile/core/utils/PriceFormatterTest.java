@@ -32,6 +32,7 @@ public class PriceFormatterTest {
     public void parsingIgnoresSymbolsGroupingAndSpaces() {
         PriceFormatter formatter = formatter("ZAR", Locale.UK);
         assertEquals(Long.valueOf(12345), formatter.parsePrice("R 12,345"));
+        assertEquals(Long.valueOf(12), formatter.parsePrice("R 12.50"));
         assertEquals(Long.valueOf(0), formatter.parsePrice("abc"));
     }
 }
