@@ -58,6 +58,11 @@ public class FormsValidationTest {
                 input, id, "", "", "error of " + id, validationRule, "", "", null);
     }
 
+    private static FormDoubleNumberQuestion decimal(String id, Double input, Rule validationRule) {
+        return new FormDoubleNumberQuestion(id, null, ValidationResult.Valid.INSTANCE, ValidationResult.Unknown.INSTANCE,
+                input, id, "", "", "error of " + id, validationRule, "", "", null);
+    }
+
     private List<FormElement> submit(FormElement... elements) {
         Form form = new Form("form", "", "", Arrays.asList(elements), false, null, null, null, null, null, null, "");
         return validation.validateForm(form, true).getElements();
@@ -112,6 +117,21 @@ public class FormsValidationTest {
         assertEquals(new ValidationResult.Invalid("must match a@b.c"), state(differ.get(1)));
         List<FormElement> match = submit(text("email", "a@b.c", null, null), text("confirm", "a@b.c", null, same));
         assertEquals(ValidationResult.Valid.INSTANCE, state(match.get(1)));
+    }
+
+    /**
+     * A number compared with a question answered in text: a whole number fails the rule, naming the
+     * text; a decimal one decides nothing, as against an unanswered question. Neither throws.
+     */
+    @Test
+    public void aNumberComparedWithATextAnswerDoesNotThrow() {
+        FormQuestionText employer = text("employer", "Acme", null, null);
+        assertEquals(new ValidationResult.Invalid("must exceed Acme"), state(submit(employer,
+                number("amount", 500L, new GreaterThanDependency("amount", "employer", "must exceed %s", VALIDATION))).get(1)));
+        assertEquals(new ValidationResult.Invalid("must be under Acme"), state(submit(employer,
+                number("amount", 500L, new LessThanDependency("amount", "employer", "must be under %s", VALIDATION))).get(1)));
+        assertEquals(ValidationResult.Unknown.INSTANCE, state(submit(employer,
+                decimal("rate", 2.5, new GreaterThanDependency("rate", "employer", "must exceed %s", VALIDATION))).get(1)));
     }
 
     /** A table (a page's list of rows, no question) goes through the page's check with its rows. */
