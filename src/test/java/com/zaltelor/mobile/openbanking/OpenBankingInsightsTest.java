@@ -14,6 +14,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageButton;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
@@ -79,6 +80,20 @@ public class OpenBankingInsightsTest {
         shadowOf(Looper.getMainLooper()).idle();
         RiskyTransactionsInfoFragment info = awaitShown(home, RiskyTransactionsInfoFragment.class);
         assertNotNull(OpenBankingTest.awaitText(info, "Risky transactions"));
+    }
+
+    /**
+     * Job 4: the affordability bars share one scale, the largest amount of the three months: with
+     * the stand-in months that is October's money-out of 2550, so October's (middle) bar is full.
+     */
+    @Test
+    public void theAffordabilityBarsScaleToTheLargestAmount() throws Exception {
+        OpenBankingInsightsDashboardFragment dashboard = awaitShown(openDashboard(), OpenBankingInsightsDashboardFragment.class);
+        OpenBankingTest.awaitText(dashboard, "Your debt is 18% of your income");
+
+        ProgressBar october = dashboard.requireView().findViewById(R.id.secondMonthProgressBar);
+        assertEquals(2550, october.getMax());
+        assertEquals(2550, october.getProgress());
     }
 
     /**

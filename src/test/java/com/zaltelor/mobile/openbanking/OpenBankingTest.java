@@ -98,17 +98,7 @@ public class OpenBankingTest {
      */
     @Test
     public void connectingABankGoesThroughTheBankAndBackToTheList() throws Exception {
-        server.state().patchAccount(JsonParser.parseString(
-                "{\"userSettings\": {\"enhancedOffersConsent\": false}}").getAsJsonObject());
-        HomeActivity home = openLink("https://link.example/bank-accounts");
-        ManageBankAccountsFragment accounts = LoggedInApp.awaitShown(home, ManageBankAccountsFragment.class);
-        click(awaitText(accounts, "Link a bank account"));
-        click(awaitText(LoggedInApp.awaitShown(home, ProvidersListFragment.class), "Harbour Savings"));
-        ConsentFragment consent = LoggedInApp.awaitShown(home, ConsentFragment.class);
-        consent.requireView().findViewById(R.id.footerCta).performClick();
-        EnhancedOffersFragment enhancedOffers = LoggedInApp.awaitShown(home, EnhancedOffersFragment.class);
-        enhancedOffers.requireView().findViewById(R.id.enableEnhancedOffersButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        EnhancedOffersFragment enhancedOffers = optInToEnhancedOffers();
         enhancedOffers.requireView().findViewById(R.id.loginToBankCta).performClick();
 
         Intent browser = LoggedInApp.awaitStarted("the bank's page did not open");
@@ -126,6 +116,22 @@ public class OpenBankingTest {
                     && hasText(shown.getView(), "Harbour Savings") ? shown : null;
         }, "the redirect did not land on the list with the new bank");
         assertTrue(server.state().linkedBankProviders().contains(102));
+    }
+
+    /**
+     * Job 2, when the bank's page can't be had (the link's start fails): the login button stops
+     * its spinner and the generic error shows.
+     */
+    @Test
+    public void aBankLinkThatFailsToStartStopsTheSpinnerAndShowsTheError() throws Exception {
+        server.state().setDown("mob/v1/ob-gateway/initiate", true);
+        EnhancedOffersFragment enhancedOffers = optInToEnhancedOffers();
+        View login = enhancedOffers.requireView().findViewById(R.id.loginToBankCta);
+        login.performClick();
+
+        LoggedInApp.awaitText(enhancedOffers.requireActivity(), "Something went wrong. Please try again.");
+        assertEquals("the login button is still loading",
+                View.GONE, login.findViewById(R.id.progressContainer).getVisibility());
     }
 
     /**
@@ -149,6 +155,25 @@ public class OpenBankingTest {
     private HomeActivity openLink(String url) throws Exception {
         LoggedInApp.logIn(server);
         return LoggedInApp.followLink(url);
+    }
+
+    /**
+     * For a user not yet opted in to enhanced offers: from the bank accounts link, picks Harbour
+     * Savings to link, accepts the consent and opts in, which enables the login button.
+     */
+    private EnhancedOffersFragment optInToEnhancedOffers() throws Exception {
+        server.state().patchAccount(JsonParser.parseString(
+                "{\"userSettings\": {\"enhancedOffersConsent\": false}}").getAsJsonObject());
+        HomeActivity home = openLink("https://link.example/bank-accounts");
+        ManageBankAccountsFragment accounts = LoggedInApp.awaitShown(home, ManageBankAccountsFragment.class);
+        click(awaitText(accounts, "Link a bank account"));
+        click(awaitText(LoggedInApp.awaitShown(home, ProvidersListFragment.class), "Harbour Savings"));
+        ConsentFragment consent = LoggedInApp.awaitShown(home, ConsentFragment.class);
+        consent.requireView().findViewById(R.id.footerCta).performClick();
+        EnhancedOffersFragment enhancedOffers = LoggedInApp.awaitShown(home, EnhancedOffersFragment.class);
+        enhancedOffers.requireView().findViewById(R.id.enableEnhancedOffersButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return enhancedOffers;
     }
 
     private static Fragment shownFragment(HomeActivity home) {
