@@ -10,11 +10,11 @@ import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.openbanking.initiate.OpenBankingInitiateUrlData
 import com.zaltelor.mobile.openbanking.analytics.OpenBankingAnalytics
 import com.zaltelor.mobile.openbanking.analytics.OpenBankingScreen
-import com.zaltelor.mobile.open_banking.enhanced_offers.view.events.BackPressed
-import com.zaltelor.mobile.open_banking.enhanced_offers.view.events.ContinueRequested
-import com.zaltelor.mobile.open_banking.enhanced_offers.view.events.Dismissed
+import com.zaltelor.mobile.open_banking.enhanced_offers.view.events.EnableLoginButton
+import com.zaltelor.mobile.open_banking.enhanced_offers.view.events.ShowGenericError
+import com.zaltelor.mobile.open_banking.enhanced_offers.view.events.UncheckDisableButton
 import com.zaltelor.mobile.open_banking.enhanced_offers.view.events.LaunchInitiateUrl
-import com.zaltelor.mobile.open_banking.enhanced_offers.view.events.RetryRequested
+import com.zaltelor.mobile.open_banking.enhanced_offers.view.events.UncheckEnableButton
 import com.zaltelor.mobile.open_banking.enhanced_offers.view.events.ShowLoadingIndicator
 import com.zaltelor.mobile.open_banking.enhanced_offers.view.events.ViewEvent
 import kotlin.properties.Delegates
@@ -62,13 +62,13 @@ class EnhancedOffersViewModel(
 
   private fun onOptInChanged(optedIn: Boolean) {
     setOptedIn(optedIn)
-    viewState.setValue(Event(BackPressed))
+    viewState.setValue(Event(EnableLoginButton))
   }
 
   private fun showError(error: Throwable) {
     // Runs on the main thread (observeOn above); setValue so neither event is coalesced away.
     viewState.value = Event(ShowLoadingIndicator(false))
-    viewState.value = Event(ContinueRequested)
+    viewState.value = Event(ShowGenericError)
   }
 
   private fun showResult(initiateUrlData: OpenBankingInitiateUrlData) {
@@ -86,12 +86,12 @@ class EnhancedOffersViewModel(
   fun getState(): LiveData<Event<ViewEvent>> = viewState
 
   fun onDecline() {
-    viewState.postValue(Event(RetryRequested))
+    viewState.postValue(Event(UncheckEnableButton))
     onOptInChanged(false)
   }
 
   fun onAccept() {
-    viewState.postValue(Event(Dismissed))
+    viewState.postValue(Event(UncheckDisableButton))
     onOptInChanged(true)
   }
 

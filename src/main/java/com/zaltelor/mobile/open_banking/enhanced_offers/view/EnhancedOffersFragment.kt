@@ -22,11 +22,11 @@ import com.zaltelor.mobile.design.button.CSPrimaryButton
 import com.zaltelor.mobile.design.cells.CSCellRadioTitle
 import com.zaltelor.mobile.openbanking.R
 import com.zaltelor.mobile.openbanking.enhancedoffers.EnhancedOffersViewModel
-import com.zaltelor.mobile.open_banking.enhanced_offers.view.events.BackPressed
-import com.zaltelor.mobile.open_banking.enhanced_offers.view.events.ContinueRequested
-import com.zaltelor.mobile.open_banking.enhanced_offers.view.events.Dismissed
+import com.zaltelor.mobile.open_banking.enhanced_offers.view.events.EnableLoginButton
+import com.zaltelor.mobile.open_banking.enhanced_offers.view.events.ShowGenericError
+import com.zaltelor.mobile.open_banking.enhanced_offers.view.events.UncheckDisableButton
 import com.zaltelor.mobile.open_banking.enhanced_offers.view.events.LaunchInitiateUrl
-import com.zaltelor.mobile.open_banking.enhanced_offers.view.events.RetryRequested
+import com.zaltelor.mobile.open_banking.enhanced_offers.view.events.UncheckEnableButton
 import com.zaltelor.mobile.open_banking.enhanced_offers.view.events.ShowLoadingIndicator
 import com.zaltelor.mobile.open_banking.enhanced_offers.view.events.ViewEvent
 import com.google.android.material.snackbar.Snackbar
@@ -92,10 +92,10 @@ class EnhancedOffersFragment : BaseFragment(), FullscreenConfigProvider {
         when (val content = event.getContentIfNotHandled()) {
             is LaunchInitiateUrl -> openUrl(content.url)
             is ShowLoadingIndicator -> setLoginButtonLoading(content.show)
-            is ContinueRequested -> showGenericError()
-            is BackPressed -> enableLoginButton()
-            is RetryRequested -> uncheckEnableButton()
-            is Dismissed -> uncheckDisableButton()
+            is ShowGenericError -> showGenericError()
+            is EnableLoginButton -> enableLoginButton()
+            is UncheckEnableButton -> uncheckEnableButton()
+            is UncheckDisableButton -> uncheckDisableButton()
             else -> Unit
         }
     }
@@ -129,7 +129,7 @@ class EnhancedOffersFragment : BaseFragment(), FullscreenConfigProvider {
     }
 
     /**
-     * The button starts disabled and is only enabled again when a BackPressed event arrives.
+     * The button starts disabled and is only enabled again when an EnableLoginButton event arrives.
      */
     private fun showLoginCta(providerName: String) {
         requireView().findViewById<CSPrimaryButton>(R.id.loginToBankCta).apply {
@@ -146,7 +146,7 @@ class EnhancedOffersFragment : BaseFragment(), FullscreenConfigProvider {
 
     /**
      * Neither option starts checked; taps are forwarded to the view model, which decides which
-     * option gets unchecked through RetryRequested or Dismissed.
+     * option gets unchecked through UncheckEnableButton or UncheckDisableButton.
      */
     private fun setupOptInButtons() {
         requireView().findViewById<CSCellRadioTitle>(R.id.enableEnhancedOffersButton).apply {
