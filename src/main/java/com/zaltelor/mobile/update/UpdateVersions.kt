@@ -10,9 +10,9 @@ class UpdateVersions @Inject constructor(
     private val inAppUpdateHelper: InAppUpdateHelper,
 ) {
 
-    fun getCurrentVersionCode(): Int? =
+    fun getAvailableVersionCode(): Int? =
         inAppUpdateHelper.getAvailableVersionCode()
 
-    fun getLatestVersionCode(): Int? =
+    fun getClientVersionStalenessDays(): Int? =
         inAppUpdateHelper.getClientVersionStalenessDays()
 }

@@ -18,8 +18,8 @@ class InAppUpdateAnalytics(
             "fe_account_app_upgrade_clicked",
             mapOf(
                 "current_app_version" to buildInfoProvider.versionName,
-                "latest_app_version_code" to inAppUpdateInfoUseCase.getCurrentVersionCode().toString(),
-                "days_since_known_update_available" to inAppUpdateInfoUseCase.getLatestVersionCode().toString(),
+                "latest_app_version_code" to inAppUpdateInfoUseCase.getAvailableVersionCode().toString(),
+                "days_since_known_update_available" to inAppUpdateInfoUseCase.getClientVersionStalenessDays().toString(),
             )
         )
     }
@@ -33,8 +33,8 @@ class InAppUpdateAnalytics(
             "fe_account_app_upgrade_available",
             mapOf(
                 "current_app_version" to buildInfoProvider.versionName,
-                "latest_app_version_code" to inAppUpdateInfoUseCase.getCurrentVersionCode().toString(),
-                "days_since_known_update_available" to inAppUpdateInfoUseCase.getLatestVersionCode().toString(),
+                "latest_app_version_code" to inAppUpdateInfoUseCase.getAvailableVersionCode().toString(),
+                "days_since_known_update_available" to inAppUpdateInfoUseCase.getClientVersionStalenessDays().toString(),
             )
         )
     }
