@@ -62,10 +62,9 @@ class TwoFactorAuthenticationOverviewFragment : BaseFragment(), FullscreenConfig
 
         viewModel = ViewModelProviders.of(this, vmFactory).get(TwoFactorAuthSetupViewModel::class.java)
 
-        val lifecycle = this
         with(viewModel) {
             contentStateLayout.observe(viewData, viewLifecycleOwner)
-            setupEvents.observeWithOwner(lifecycle) { onEvent(it) }
+            setupEvents.observeWithOwner(viewLifecycleOwner) { onEvent(it) }
             // start() runs after both observers are attached so its first emissions reach this
             // fragment.
             start()
