@@ -37,6 +37,13 @@ public class PhoneCodeErrorsTest {
         assertSame(serverError, verify(Single.error(serverError)).blockingGet());
     }
 
+    @Test
+    public void aServerErrorWithAnEmptyBodyPassesThroughAsItCame() {
+        HttpException serverError = new HttpException(
+                Response.error(500, ResponseBody.create("", MediaType.get("application/json"))));
+        assertSame(serverError, verify(Single.error(serverError)).blockingGet());
+    }
+
     private static Single<Throwable> verifyAgainst(int status) {
         return verify(Single.error(httpError(status)));
     }

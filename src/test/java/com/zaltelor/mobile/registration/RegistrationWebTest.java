@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job: the web registration hands the app its session through the JS bridge, and a passed profile check goes home signed in. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,22 +36,37 @@ public class RegistrationWebTest {
 
     @Test
     public void theSessionFromThePageAndAPassedProfileCheckStartTheUserSessionAndGoHome() throws Exception {
+        RegistrationWebViewActivity registration = registerOnThePage();
+        // Robolectric's device offers biometrics, so the finished registration asks once whether to use them.
+        LoggedInApp.awaitView(registration, R.id.fragment_prompt_disagree_button).performClick();
+
+        Intent next = AppStartTest.awaitNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void backWhileTheBiometricPromptShowsAsksForASecondPress() throws Exception {
+        RegistrationWebViewActivity registration = registerOnThePage();
+        LoggedInApp.awaitView(registration, R.id.fragment_prompt_disagree_button);
+
+        registration.onBackPressed();
+
+        assertEquals(registration.getString(R.string.back_button_end_sign_up_toast), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the web registration and sends what its page sends once the person has registered. */
+    private RegistrationWebViewActivity registerOnThePage() throws Exception {
         MainActivity landing = SignUpSteps.landing(server);
         RegistrationWebViewActivity registration = SignUpSteps.signUp(SignUpSteps.openSignUp(landing), "new.person@example.com");
         SignUpSteps.awaitLoadedUrl(registration);
 
-        // What the registration page sends once the person has registered (the stand-in server
-        // issues the session the web registration would).
+        // The stand-in server issues the session the web registration would.
         StubState.Tokens tokens = server.state().startSession();
         WebView web = registration.findViewById(R.id.webView);
         JavaScriptBridgeImpl bridge = (JavaScriptBridgeImpl) shadowOf(web).getJavascriptInterface("nativeBridge");
         bridge.stream("{\"type\":\"CS/NATIVE_SET_SESSION\",\"payload\":{\"sessionToken\":\"" + tokens.accessToken
                 + "\",\"refreshToken\":\"" + tokens.refreshToken + "\"}}");
         bridge.stream("{\"type\":\"CS/PROFILE_FETCH_SUCCESS\",\"payload\":{\"accountIDVStatus\":\"PASS\"}}");
-        // Robolectric's device offers biometrics, so the finished registration asks once whether to use them.
-        LoggedInApp.awaitView(registration, R.id.fragment_prompt_disagree_button).performClick();
-
-        Intent next = AppStartTest.awaitNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        return registration;
     }
 }
