@@ -5,6 +5,7 @@ import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -126,9 +127,11 @@ class ContentStateLayout @JvmOverloads constructor(context: Context, attributeSe
     }
 
     /**
-     * Show layout based on the Resource received from the LiveData
+     * Show layout based on the Resource received from the LiveData. A fragment is observed through
+     * its view lifecycle, as observeWithOwner does, so a destroyed view's layout is let go.
      */
-    fun <T> observe(liveData: LiveData<Resource<T>>, owner: LifecycleOwner) = liveData.observe(owner, Observer {
+    fun <T> observe(liveData: LiveData<Resource<T>>, owner: LifecycleOwner) =
+        liveData.observe(if (owner is Fragment) owner.viewLifecycleOwner else owner, Observer {
         when (it) {
             is Resource.Loading -> showState(State.LOADING)
             is Resource.Data -> showState(if (it.data is EmptyState) State.EMPTY else State.CONTENT)

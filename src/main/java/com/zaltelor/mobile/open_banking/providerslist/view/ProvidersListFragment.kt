@@ -59,7 +59,7 @@ class ProvidersListFragment : BaseFragment(), FullscreenConfigProvider, Provider
 
         val viewData = viewModel.getViewData()
         // The content state layout shows the loading, error or content state of viewData.
-        requireView().findViewById<ContentStateLayout>(IdResources.contentStateLayout).observe(viewData, viewLifecycleOwner)
+        requireView().findViewById<ContentStateLayout>(IdResources.contentStateLayout).observe(viewData, this)
 
         viewData.observeResourceCallbacks(
             this,

@@ -251,7 +251,7 @@ class RemindersUpdateFragment : BaseFragment(), FullscreenConfigProvider {
             owner = this,
             onNext = ::onViewData
         )
-        contentView.observe(viewData, viewLifecycleOwner)
+        contentView.observe(viewData, this)
         viewModel.getDialogData().observeWithOwner(this, ::onEvent)
 
         // Observers are registered first so the load result is delivered to them.

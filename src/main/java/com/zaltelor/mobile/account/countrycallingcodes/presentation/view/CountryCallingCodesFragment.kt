@@ -101,7 +101,7 @@ class CountryCallingCodesFragment : BaseFragment(), FullscreenConfigProvider {
             viewLifecycleOwner,
             onNext = ::onNext
         )
-        requireView().findViewById<ContentStateLayout>(ViewIds.contentView).observe(liveData, viewLifecycleOwner)
+        requireView().findViewById<ContentStateLayout>(ViewIds.contentView).observe(liveData, this)
 
         // Configure the RecyclerView
         requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter

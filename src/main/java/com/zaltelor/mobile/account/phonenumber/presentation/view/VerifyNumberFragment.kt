@@ -84,7 +84,7 @@ class VerifyNumberFragment :
 
         val viewData = viewModel.getViewData()
         viewData.observeResourceCallbacks(this, onNext = ::onViewData)
-        contentView.observe(viewData, viewLifecycleOwner)
+        contentView.observe(viewData, this)
 
         viewModel.getEvents().observeWithOwner(this, ::onEvent)
 

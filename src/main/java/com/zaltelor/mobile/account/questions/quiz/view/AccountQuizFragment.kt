@@ -107,7 +107,7 @@ class AccountQuizFragment :
 
         val viewData = viewModel.viewData
         view.findViewById<ContentStateLayout>(R.id.contentStateLayout)
-            .observe(viewData, viewLifecycleOwner)
+            .observe(viewData, this)
 
         // Only successful data reaches onNext; loading and error states are handled by the content
         // state layout above.

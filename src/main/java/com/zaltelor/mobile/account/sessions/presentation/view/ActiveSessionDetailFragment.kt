@@ -87,7 +87,7 @@ class ActiveSessionDetailFragment : BaseFragment(), FullscreenConfigProvider {
         }
         val viewData = viewModel.viewData
         viewData.observeResourceCallbacks(this, onNext = this::onViewData)
-        requireView().findViewById<ContentStateLayout>(ViewIds.contentView)!!.observe(viewData, viewLifecycleOwner)
+        requireView().findViewById<ContentStateLayout>(ViewIds.contentView)!!.observe(viewData, this)
         viewModel.actionState.observeWithOwner(this, this::onEvent)
         // Loading starts only after the observers are attached, so the first result is not missed.
         viewModel.loadSession(args.sessionId)

@@ -73,7 +73,7 @@ class VerifyEmailFragment : BaseFragment(), FullscreenConfigProvider {
             val viewData = viewModel.viewData
             viewData.observeResourceCallbacks(this@VerifyEmailFragment, onNext = ::onViewData)
             // Lets the layout switch between content, loading and error states
-            observe(viewData, viewLifecycleOwner)
+            observe(viewData, this@VerifyEmailFragment)
             viewModel.events.observeWithOwner(this@VerifyEmailFragment) {
                 onEvent(it)
             }

@@ -161,7 +161,7 @@ class VerifyNumberFragment :
         // contentView observes the same viewData to show loading and error states. onViewData only
         // runs on success.
         requireView().findViewById<ContentStateLayout>(R.id.contentView)
-            .observe(viewData, viewLifecycleOwner)
+            .observe(viewData, this)
     }
 
     private fun onViewData(viewData: VerifyNumberViewData) {

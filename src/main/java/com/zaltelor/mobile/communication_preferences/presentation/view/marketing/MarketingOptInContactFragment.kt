@@ -55,7 +55,7 @@ class MarketingOptInContactFragment : BaseFragment() {
         // Only successful results fill the text fields here; contentView observes the same data
         // below for its other states.
         viewData.observeResourceCallbacks(this, onNext = ::onViewData)
-        contentView.observe(viewData, viewLifecycleOwner)
+        contentView.observe(viewData, this)
         viewModel.navigation.observeWithOwner(this, ::onEvent)
         // Observers are attached above before start is called.
         viewModel.start()

@@ -92,7 +92,7 @@ class MarketingOptInProductRecommendationsFragment : BaseFragment() {
             onViewData(viewData)
         })
         with(requireView().findViewById<ContentStateLayout>(R.id.contentView)) {
-            observe(viewModel.viewData, viewLifecycleOwner)
+            observe(viewModel.viewData, this@MarketingOptInProductRecommendationsFragment)
         }
         viewModel.navigation.observeWithOwner(this) {
             onEvent(it)

@@ -105,7 +105,7 @@ class ReportCorrectionsFragment : BaseFragment(), FullscreenConfigProvider,
         // which shows loading and error states.
         viewModel.viewData.apply {
             observeResource(this@ReportCorrectionsFragment, observer = this@ReportCorrectionsFragment)
-            contentLayout.observe(this, viewLifecycleOwner)
+            contentLayout.observe(this, this@ReportCorrectionsFragment)
         }
     }
 

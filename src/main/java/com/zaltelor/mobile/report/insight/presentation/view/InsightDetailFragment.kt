@@ -92,7 +92,7 @@ class InsightDetailFragment : BaseFragment(), FullscreenConfigProvider, WebViewL
             this,
             onNext = ::onNext
         )
-        requireView().findViewById<ContentStateLayout>(R.id.contentStateLayout).observe(viewModel.getViewData(), viewLifecycleOwner)
+        requireView().findViewById<ContentStateLayout>(R.id.contentStateLayout).observe(viewModel.getViewData(), this)
         viewModel.getContentLiveData().observeWithOwner(this, ::onEvent)
         // Runs on every view creation, so returning to this fragment with a new view requests the
         // insight again for the same navigation argument.

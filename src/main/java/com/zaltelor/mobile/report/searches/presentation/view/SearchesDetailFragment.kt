@@ -82,7 +82,7 @@ class SearchesDetailFragment : BaseFragment(), FullscreenConfigProvider, ResultO
 
         val contentLayout = requireView().findViewById<ContentStateLayout>(R.id.contentLayout)!!
         // The same viewData drives both onNext and the content layout's loading and error states.
-        contentLayout.observe(viewData, viewLifecycleOwner)
+        contentLayout.observe(viewData, this)
 
         // The recycler view must be set up before data arrives, since onNext uses adapter, which
         // is lateinit.

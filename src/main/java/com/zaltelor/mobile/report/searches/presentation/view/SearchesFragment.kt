@@ -95,7 +95,7 @@ class SearchesFragment : BaseFragment(),
         viewModel.start()
         val viewData = viewModel.viewData
         viewData.observeResource(this, observer = this)
-        contentLayout.observe(viewData, viewLifecycleOwner)
+        contentLayout.observe(viewData, this)
         setupContentState()
     }
 

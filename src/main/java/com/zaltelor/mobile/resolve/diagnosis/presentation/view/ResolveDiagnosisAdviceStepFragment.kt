@@ -95,7 +95,7 @@ class ResolveDiagnosisAdviceStepFragment : BaseFragment(), FullscreenConfigProvi
             observeResource(this@ResolveDiagnosisAdviceStepFragment, observer = this@ResolveDiagnosisAdviceStepFragment)
             // The content layout also observes the stream, presumably to switch between content,
             // loading and error states; its retry and help actions are wired in setupContentState.
-            contentLayout.observe(this, viewLifecycleOwner)
+            contentLayout.observe(this, this@ResolveDiagnosisAdviceStepFragment)
         }
         viewModel.navigationData.observeWithOwner(this, this::onEvent)
         submitButton.setOnClickListener {

@@ -89,7 +89,7 @@ class ResolveLandingFragment :
         val viewDataLiveData = viewModel.viewData
         viewDataLiveData.observeResource(this, observer = this)
         view.findViewById<ContentStateLayout>(R.id.contentLayout)!!
-            .observe(viewDataLiveData, viewLifecycleOwner)
+            .observe(viewDataLiveData, this)
 
         // Each action event is consumed once through contentIfNotHandled, so navigation is not
         // repeated when the view is recreated.

@@ -74,7 +74,7 @@ class ResolveLenderFaqFragment : BaseFragment() {
         )
         // The content layout watches the same source as onNext, so loading and error states switch
         // with the data that fills the text.
-        contentLayout.observe(viewDataSource, viewLifecycleOwner)
+        contentLayout.observe(viewDataSource, this)
         viewModel.navigation.observeWithOwner(this, ::onEvent)
 
         // Arguments must be present; requireArguments throws if the fragment was started without

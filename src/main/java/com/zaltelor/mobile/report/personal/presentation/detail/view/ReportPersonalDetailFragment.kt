@@ -94,7 +94,7 @@ class ReportPersonalDetailFragment : BaseFragment(), FullscreenConfigProvider, R
 		viewData.observeResource(this, observer = this)
 		requireView()
 			.findViewById<ContentStateLayout>(ViewIds.contentLayout)
-			.observe(viewData, viewLifecycleOwner)
+			.observe(viewData, this)
 	}
 
 	override fun onLoading(isLoading: Boolean) = Unit
