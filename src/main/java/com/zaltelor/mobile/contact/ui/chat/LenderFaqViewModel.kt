@@ -57,11 +57,12 @@ class LenderFaqViewModel(
         // here.
         val single = getLenderFaqUseCase.loadFaqs(lenderName, position!!)
             .map {
+                // A null contentId throws inside map, before lenderFaq is set, so the failure
+                // reaches lenderFaqFetchError instead of the success path and a click stays
+                // unavailable.
+                contentId = it.contentId!!
                 lenderFaq = dataMapper.findActionItem(it)
                 lenderId = it.analyticsName
-                // A null contentId throws inside map, so the failure reaches lenderFaqFetchError
-                // instead of the success path.
-                contentId = it.contentId!!
                 dataMapper.mapArticle(it)
             }
             .observeOn(schedulerProvider.mainThread())
