@@ -2,6 +2,7 @@ package com.zaltelor.mobile.reminders;
 
 import static com.zaltelor.mobile.LoggedInApp.findText;
 import static com.zaltelor.mobile.LoggedInApp.awaitThat;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -10,6 +11,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
@@ -21,6 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.TimeZone;
 
 
 /**
@@ -75,6 +85,30 @@ public class RemindersTest {
     }
 
     @Test
+    public void aReminderSetEastOfUtcIsDueOnTheLocalDayShown() throws Exception {
+        // UTC+14: Personal Loan's apply click (2026-11-20T14:00 UTC) is 04:00 on the 21st here, so
+        // its 6-month default is due 2027-05-21 on the phone, which is the 20th in UTC.
+        TimeZone utc = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Kiritimati"));
+        try {
+            rowOf("Personal Loan").findViewById(R.id.setCta).performClick();
+            awaitThat(() -> enabled(R.id.primaryButton), "the set button never enabled").performClick();
+            pressDialogButton("Reminder set", DialogInterface.BUTTON_POSITIVE);
+        } finally {
+            TimeZone.setDefault(utc);
+        }
+
+        JsonObject loan = null;
+        for (JsonElement reminder : remindersOnServer().getAsJsonArray("reminders")) {
+            if ("apply-click-1".equals(reminder.getAsJsonObject().get("id").getAsString())) {
+                loan = reminder.getAsJsonObject();
+            }
+        }
+        assertNotNull("the apply click was not set as a reminder", loan);
+        assertEquals("2027-05-21", loan.get("reminderDueDate").getAsString());
+    }
+
+    @Test
     public void changingAndThenRemovingAReminder() throws Exception {
         rowOf("Balance Transfer Card").performClick();
         EditText period = awaitThat(() -> {
@@ -95,6 +129,15 @@ public class RemindersTest {
         pressDialogButton("Remove this reminder?", DialogInterface.BUTTON_POSITIVE);
 
         await("You have no reminders set yet.");
+    }
+
+    /** What the server now holds (GET mob/v1/product-reminders/reminders). */
+    private JsonObject remindersOnServer() throws Exception {
+        HttpURLConnection get = (HttpURLConnection) new URL(server.baseUrl() + "mob/v1/product-reminders/reminders").openConnection();
+        get.setRequestProperty("Authorization", "Bearer " + server.state().startSession().accessToken);
+        try (InputStreamReader body = new InputStreamReader(get.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(body).getAsJsonObject();
+        }
     }
 
     private View root() {

@@ -3,7 +3,6 @@ package com.zaltelor.mobile.reminders.api.mapper
 import com.zaltelor.mobile.reminders.api.dto.PatchReminderDto
 import java.time.LocalDateTime
 import java.time.ZoneId
-import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
 /**
@@ -15,15 +14,14 @@ class ReminderDueDateMapper(
     fun toPatchReminderDto(localDateTime: LocalDateTime): PatchReminderDto =
         PatchReminderDto(formatDate(localDateTime, pattern = UTC_PATTERN))
 
-    // Reads the time in zoneId and formats the matching UTC moment.
+    // Reads the time in zoneId and formats its date there, the calendar day the user chose.
     private fun formatDate(localDateTime: LocalDateTime, pattern: String): String =
         localDateTime.atZone(zoneId)
-            .withZoneSameInstant(ZoneOffset.UTC)
             .format(DateTimeFormatter.ofPattern(pattern))
 
     private companion object {
-        // Date only, so the time of day is dropped after the shift to UTC; a late-evening time
-        // east of UTC can still land on the previous UTC day.
+        // Date only, as the server keeps reminderDueDate as a plain date and the app reads it back
+        // without a zone; the time of day is dropped.
         const val UTC_PATTERN = "yyyy-MM-dd"
     }
 }
