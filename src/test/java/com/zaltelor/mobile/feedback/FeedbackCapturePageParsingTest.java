@@ -4,26 +4,41 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.zaltelor.mobile.analytics.CrashReporter;
+import com.zaltelor.mobile.analytics.tracking.SegmentWrapper;
+import com.zaltelor.mobile.core.observe.Resource;
+import com.zaltelor.mobile.core.provider.SchedulerProvider;
 import com.zaltelor.mobile.f.switchmaps.FeedbackCapturePageDeserializer;
 import com.zaltelor.mobile.feedback.capture.mapping.FeedbackCaptureDtoMapperImpl;
+import com.zaltelor.mobile.feedback.capture.model.FeedbackCaptureData;
 import com.zaltelor.mobile.feedback.capture.model.FeedbackCaptureFormData;
 import com.zaltelor.mobile.feedback.capture.model.FeedbackCapturePageThanksData;
+import com.zaltelor.mobile.feedbackcapture.di2.FeedbackCaptureModule;
+import com.zaltelor.mobile.feedbackcapture.presentation.FeedbackCapturePresenter;
 import com.zaltelor.mobile.questionnaire.dto.FeedbackCaptureDto;
 import com.zaltelor.mobile.questionnaire.dto.FeedbackCapturePage;
 import com.zaltelor.mobile.questionnaire.dto.FeedbackCapturePageHeroRatingDto;
 
 import org.junit.Test;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /**
  * The feedback form's pages are read by their "type": a known type becomes its page, an unknown
- * one is reported and left out of the form, a type that isn't a string fails the parse.
+ * one is reported and left out of the form, a type that isn't a string fails the parse; a form id
+ * the read forms don't hold is tracked as unmatched.
  */
 public class FeedbackCapturePageParsingTest {
 
@@ -93,6 +108,46 @@ public class FeedbackCapturePageParsingTest {
             throw new AssertionError("the page was read");
         } catch (com.google.gson.JsonParseException expected) {
             assertEquals(List.of("feedback_capture_page_dto_mapping_error"), reported);
+        }
+    }
+
+    /** A form id the fetched forms don't hold is sent to analytics as unmatched, and the screen gets an error. */
+    @Test
+    public void aFormIdWithNoFormIsTrackedAsUnmatched() {
+        FeedbackCaptureData forms = new FeedbackCaptureDtoMapperImpl().dtoToData(
+                gson.fromJson(form(HERO + "," + THANKS), FeedbackCaptureDto.class));
+        List<String> tracked = new ArrayList<>();
+        CrashReporter crashReporter = (CrashReporter) Proxy.newProxyInstance(CrashReporter.class.getClassLoader(),
+                new Class<?>[]{CrashReporter.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("trackCustomError")) {
+                        tracked.add(args[0] + " " + args[3]);
+                    }
+                    return null;
+                });
+        SegmentWrapper segment = (SegmentWrapper) Proxy.newProxyInstance(SegmentWrapper.class.getClassLoader(),
+                new Class<?>[]{SegmentWrapper.class}, (proxy, method, args) -> null);
+        Scheduler now = Schedulers.trampoline();
+        FeedbackCaptureModule module = new FeedbackCaptureModule();
+        FeedbackCapturePresenter presenter = module.providePresenter(module.provideFeedbackCaptureViewDataMapper(),
+                () -> Single.just(forms), module.provideFeedbackCaptureAnalytics(segment, crashReporter),
+                new SchedulerProvider() {
+                    @Override public Scheduler mainThread() { return now; }
+                    @Override public Scheduler computation() { return now; }
+                    @Override public Scheduler io() { return now; }
+                });
+
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
+            @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
+            @Override public boolean isMainThread() { return true; }
+        });
+        try {
+            presenter.loadFeedbackCapture("other-form", false);
+
+            assertEquals(List.of("feedback_capture_unmatched_formId {formId=other-form}"), tracked);
+            assertTrue(presenter.getViewData().getValue() instanceof Resource.Error);
+        } finally {
+            ArchTaskExecutor.getInstance().setDelegate(null);
         }
     }
 }

@@ -10,6 +10,7 @@ import com.zaltelor.mobile.feedback.capture.FeedbackCaptureSource
 import com.zaltelor.mobile.feedback_capture.feature.view.model.FeedbackCaptureFormViewData
 import com.zaltelor.mobile.feedback_capture.feature.view.mapper.FeedbackCaptureFormMapper
 import com.zaltelor.mobile.feedbackcapture.analytics.FeedbackCaptureAnalytics
+import io.reactivex.Maybe
 
 class FeedbackCapturePresenter(
     private val feedbackCaptureViewDataMapper: FeedbackCaptureFormMapper,
@@ -36,15 +37,18 @@ class FeedbackCapturePresenter(
         // bind ties the subscription to this view model so it is disposed with it.
         bind(
             getFeedbackCaptureUseCaseImpl.fetchFeedbackCapture()
-                .map { feedbackCaptureViewFormModel ->
-                    feedbackCaptureViewDataMapper.map(
-                        feedbackCaptureViewFormModel,
-                        formId,
-                        withPrefilling
-                    )
+                // A null mapping completes the Maybe empty, which reaches onSuccess as null.
+                .flatMapMaybe { feedbackCaptureViewFormModel ->
+                    Maybe.fromCallable {
+                        feedbackCaptureViewDataMapper.map(
+                            feedbackCaptureViewFormModel,
+                            formId,
+                            withPrefilling
+                        )
+                    }
                 }
                 .observeOn(schedulerProvider.mainThread())
-                .subscribe(::onSuccess, ::onError)
+                .subscribe(::onSuccess, ::onError, { onSuccess(null) })
         )
     }
 
