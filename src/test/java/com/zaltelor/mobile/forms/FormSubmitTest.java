@@ -101,6 +101,25 @@ public class FormSubmitTest {
                 "the car loan offers");
     }
 
+    /**
+     * Job: a sort the form was opened with is kept for its results: the car loan form opened with
+     * "apr" shows the cheapest car loan first.
+     */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void theSortTheFormWasOpenedWithOrdersItsOffers() throws Exception {
+        HomeActivity home = LoggedInApp.logIn(server);
+        View form = openForm(home, "car-loans", "car_loans", "Car loans", "apr");
+        EditText price = (EditText) find(form, v -> v instanceof EditText && v.isShown());
+        price.setText("20000");
+        ((EditText) find(form, v -> v instanceof EditText && v.isShown() && v != price)).setText("2000");
+        find(form, v -> v.getId() == R.id.formsButton && v.isShown()).performClick();
+
+        View screen = home.getWindow().getDecorView();
+        TextView first = (TextView) find(screen, v -> v.getId() == R.id.offersResultsItemTitle && v.isShown());
+        assertTrue(String.valueOf(first.getText()), String.valueOf(first.getText()).startsWith("Junction Car Finance"));
+    }
+
     /** Answers the one-page car loan form (a price and a smaller deposit) and submits it. */
     public static void submitCarLoanForm(HomeActivity home) throws InterruptedException {
         View form = openForm(home, "car-loans", "car_loans", "Car loans");
@@ -132,9 +151,14 @@ public class FormSubmitTest {
 
     private static View openForm(HomeActivity home, String form, String vertical, String title)
             throws InterruptedException {
+        return openForm(home, form, vertical, title, null);
+    }
+
+    private static View openForm(HomeActivity home, String form, String vertical, String title, String sortCriterion)
+            throws InterruptedException {
         Bundle args = new Bundle();
         args.putParcelable("form_creation", new FormCreationData("/mob/v1/mobile/offers/form/" + form,
-                vertical, title, R.id.navigation_offers_results, "offers", null, null, null, null,
+                vertical, title, R.id.navigation_offers_results, "offers", null, null, null, sortCriterion,
                 false, null));
         home.getScreenNavigator().navigateTo(R.id.navigation_forms, args);
         return LoggedInApp.awaitShown(home, FormsFragment.class).requireView();

@@ -473,6 +473,7 @@ class FormsFragment : ContextNotificationBaseFragment(),
         parentFormId = formCreationData.productId
         val formParameters = formCreationData.deepLinkQueryParams
         formExtras = formCreationData.appliedFilters
+        formRequestId = formCreationData.sortCriterion
         isSingleStep = formCreationData.shouldUseLegacyResultsLoader
         resultsLoadingContent = formCreationData.resultsLoadingContentData
 
