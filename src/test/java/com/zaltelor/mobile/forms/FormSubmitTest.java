@@ -12,12 +12,20 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.core.forms.FormCreationData;
+import com.zaltelor.mobile.design.button.CSPrimaryButton;
+import com.zaltelor.mobile.forms.domain.FormButtonType;
+import com.zaltelor.mobile.forms.domain.ValidationResult;
 import com.zaltelor.mobile.forms.ui.EulaWebView;
 import com.zaltelor.mobile.forms.ui.FormsFragment;
+import com.zaltelor.mobile.forms.ui.FormsPageView;
+import com.zaltelor.mobile.forms.ui.UiButtonElement;
+import com.zaltelor.mobile.forms.ui.UiElement;
+import com.zaltelor.mobile.forms.ui.UiForm;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.stubs.ApiServer;
 
@@ -27,7 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
+
+import kotlin.Unit;
 
 /**
  * Job: a chosen vertical opens its form from the stand-in schema; answering the first page's
@@ -118,6 +130,40 @@ public class FormSubmitTest {
         View screen = home.getWindow().getDecorView();
         TextView first = (TextView) find(screen, v -> v.getId() == R.id.offersResultsItemTitle && v.isShown());
         assertTrue(String.valueOf(first.getText()), String.valueOf(first.getText()).startsWith("Junction Car Finance"));
+    }
+
+    /**
+     * Job: a page longer than the screen, a secondary button above its submit buttons, scrolls to
+     * its end: a button row the list reuses for another button type shows that type's button.
+     */
+    @Test
+    public void aLongPageWithButtonsOfTwoTypesScrollsToItsEnd() throws Exception {
+        HomeActivity home = LoggedInApp.logIn(server);
+        List<UiElement> elements = new ArrayList<>();
+        elements.add(button("later", FormButtonType.SECONDARY_CTA));
+        for (int i = 0; i < 30; i++) {
+            elements.add(button("submit-" + i, FormButtonType.PRIMARY_CTA));
+        }
+        FormsPageView page = new FormsPageView(home, null, 0, a -> Unit.INSTANCE, (a, b, c) -> Unit.INSTANCE,
+                a -> Unit.INSTANCE, a -> Unit.INSTANCE, (a, b) -> Unit.INSTANCE, a -> Unit.INSTANCE,
+                a -> Unit.INSTANCE, (a, b, c) -> Unit.INSTANCE, a -> Unit.INSTANCE, (a, b) -> Unit.INSTANCE);
+        page.setForm(new UiForm("page", "Page", "", elements, "", ""));
+        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 480, 800);
+
+        RecyclerView list = page.findViewById(R.id.formPageRecycler);
+        for (int i = 0; i < 60 && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, 100);
+        }
+        View last = list.getChildAt(list.getChildCount() - 1);
+        assertEquals(30, list.getChildAdapterPosition(last));
+        assertTrue(last.findViewById(R.id.formsButton) instanceof CSPrimaryButton);
+    }
+
+    private static UiButtonElement button(String id, FormButtonType type) {
+        return new UiButtonElement(id, ValidationResult.Valid.INSTANCE, ValidationResult.Unknown.INSTANCE, id, "/" + id,
+                type, null, null, false, null);
     }
 
     /** Answers the one-page car loan form (a price and a smaller deposit) and submits it. */

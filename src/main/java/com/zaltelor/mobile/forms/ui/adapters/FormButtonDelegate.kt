@@ -25,9 +25,11 @@ internal class FormButtonDelegate(
     }
 
     override fun bindViewHolder(holder: ButtonViewHolder, model: UiButtonElement, position: Int) {
-        // The button is created once per holder and then reused, so a holder keeps the button type
-        // from its first bind even if a later model has a different type.
-        if (holder.itemView.findViewById<View>(EulaViewIds.formsButton) == null) {
+        // The button is created on a holder's first bind and again when a recycled holder is bound
+        // to a model of another button type; the tag holds the type the button was made for.
+        if (holder.itemView.findViewById<View>(EulaViewIds.formsButton) == null || holder.itemView.tag != model.buttonType) {
+            holder.itemView.findViewById<FrameLayout>(EulaViewIds.formsButtonRoot).removeAllViews()
+            holder.itemView.tag = model.buttonType
             when (model.buttonType) {
                 // A null type is treated as primary here and in enableButton, so both must agree
                 // on which button class was added.
@@ -57,9 +59,8 @@ internal class FormButtonDelegate(
     }
 
     /**
-     * Each branch casts to the class added for that type; a type that differs from the one first
-     * added to this holder throws a ClassCastException. A null type matches no branch and leaves
-     * the button unchanged.
+     * Each branch casts to the class added for that type, which bindViewHolder has made this
+     * holder's button. A null type matches no branch and leaves the button unchanged.
      */
     private fun disableButton(button: View, message: String?, buttonType: FormButtonType?) {
         when (buttonType) {
