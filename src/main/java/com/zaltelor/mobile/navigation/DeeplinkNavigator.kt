@@ -132,14 +132,15 @@ class DeeplinkNavigator(
                 // The branches are checked top to bottom with contains, not equality, so a broader
                 // substring placed higher wins over a more specific one lower down. For example,
                 // "/my-account/account-and-security/two-factor" must stay above
-                // "/my-account/account-and-security". Any "/offers" path goes to offers even if it
-                // also contains "/report".
+                // "/my-account/account-and-security", and "/my-account/protect" above "/protect".
+                // Any "/offers" path goes to offers even if it also contains "/report".
                 when {
                     path.contains("/offers") -> { handleOffersIntent(intent) }
                     path == "/" -> { navigateTo(R.id.navigation_dashboard) }
                     path.contains("/report") -> { return handleReport(Uri.parse(data.toString().toSafeDeepLink())) }
                     path.contains("/coaching") -> { return handleCoaching(Uri.parse(data.toString().toSafeDeepLink())) }
                     path.contains("/timeline") -> { return handleTimeline(Uri.parse(data.toString().toSafeDeepLink())) }
+                    path.contains("/my-account/protect") -> { navigateTo(R.id.navigation_account_protect) }
                     path.contains("/protect") -> { return handleProtect(data) }
                     path.contains("/open-banking-insights/reauthenticate") -> { return handleOpenBankingReauth(data) }
                     path.contains("/open-banking-dashboard") -> { return handleOpenBankingDashboard() }
@@ -152,7 +153,6 @@ class DeeplinkNavigator(
                     path.contains("/my-account/account-and-security/manage-devices") -> { return handleManageDevices() }
                     path.contains("/my-account/account-and-security") -> { return handleAccountSecurity() }
                     path.contains("/my-account/personal-details") -> { navigateTo(R.id.account_details_action) }
-                    path.contains("/my-account/protect") -> { navigateTo(R.id.navigation_account_protect) }
                     path.contains("/my-account/communication-preferences") -> { return handleCommunicationPreferences(data) }
                     path.contains("/action/first-credit-card") -> { navigateTo(R.id.first_credit_card_graph) }
                     path.contains("/reminders") -> { navigateTo(R.id.reminders_graph) }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -11,6 +12,7 @@ import android.webkit.WebView;
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.account.protect.presentation.view.AccountProtectFragment;
+import com.zaltelor.mobile.activities.ModalActivity;
 import com.zaltelor.mobile.document.JavaScriptBridgeImpl;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.mobile.protect.ProtectTest;
@@ -26,7 +28,7 @@ import java.time.Duration;
 /**
  * Account protect, from the app's start, for a user whose menu holds Protect: hub -> Protect loads
  * the account's protect web page once the web session cookie is set, and the page's move to the
- * Protect tab steps the page back and opens the tab.
+ * Protect tab steps the page back and opens the tab; a link to the page opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountProtectTest {
@@ -58,6 +60,24 @@ public class AccountProtectTest {
 
             LoggedInApp.awaitShown(home, ProtectFragment.class);
             assertEquals(1, shadowOf(web).getGoBackInvocations());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A link to the account's protect page opens that page, not the Protect tab. */
+    @Test
+    public void aLinkToTheAccountProtectPageOpensIt() throws Exception {
+        ApiServer server = new ApiServer(0, ProtectTest.protectUser()).start();
+        try {
+            LoggedInApp.logIn(server);
+
+            LoggedInApp.followLink("https://link.example/my-account/protect");
+
+            // The page is in the account's graph, which the home opens in a modal screen.
+            Intent modal = LoggedInApp.awaitStarted(started -> started.getComponent() != null
+                    && ModalActivity.class.getName().equals(started.getComponent().getClassName()), "the link opened no modal");
+            LoggedInApp.awaitShown((ModalActivity) LoggedInApp.start(ModalActivity.class, modal), AccountProtectFragment.class);
         } finally {
             server.stop();
         }
