@@ -10,6 +10,7 @@ import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
 import com.zaltelor.mobile.account.details.presentation.view.AccountDetailsFragment;
 import com.zaltelor.mobile.activities.IntentForwardingActivity;
+import com.zaltelor.mobile.forms.ui.FormsFragment;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.mobile.hub.presentation.home.view.HubHomeFragment;
 import com.zaltelor.mobile.report.account.presentation.list.view.ReportAccountsFragment;
@@ -81,6 +82,16 @@ public class OutsideLinkTest {
 
         Uri page = Uri.parse(LoggedInApp.awaitThat(() -> shadowOf(web).getLastLoadedUrl(), "the page loaded nothing"));
         assertNotNull("the page is on the web app's host, not a bare path: " + page, page.getHost());
+    }
+
+    /** A results link whose number filter is not a number leaves that filter out and opens the vertical's form. */
+    @Test
+    public void aResultsLinkWithANumberFilterThatIsNotANumberOpensTheVerticalsForm() throws Exception {
+        LoggedInApp.logIn(server);
+
+        HomeActivity home = LoggedInApp.followLink("https://link.example/offers/loans/results?filter-n%5Bamount%5D=lots");
+
+        LoggedInApp.awaitShown(home, FormsFragment.class);
     }
 
     /** A Branch link is resolved to the link it stands for, whose screen then opens. */

@@ -21,7 +21,7 @@ class FilterQueryParser : QueryParser {
    * Find a filter, a function you can use to transform the query
    * value at runtime to a shape that works for the filter
    */
-  private fun findFilter(filterStringValue: String): ((String) -> Any)? = when (filterStringValue) {
+  private fun findFilter(filterStringValue: String): ((String) -> Any?)? = when (filterStringValue) {
     "filter-a" -> SplitListFilter
     "filter-b" -> BooleanFilter
     "filter-s" -> StringFilter
@@ -41,10 +41,10 @@ class FilterQueryParser : QueryParser {
     }
   }
 
-  private object NumberFilter : (String) -> Any {
-    override fun invoke(value: String): Any {
-      // Throws NumberFormatException on non-numeric input, failing the whole parse.
-      return value.toDouble()
+  private object NumberFilter : (String) -> Any? {
+    override fun invoke(value: String): Any? {
+      // Non-numeric input gives null, so that parameter is dropped like an unknown name.
+      return value.toDoubleOrNull()
     }
   }
 
