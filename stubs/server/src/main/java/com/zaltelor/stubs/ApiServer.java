@@ -266,6 +266,7 @@ public final class ApiServer {
     }
 
     private Response dispatch(Request request) throws Exception {
+        state.awaitRelease(request.path());
         if (state.isDown(request.path())) {
             return Response.error(503, "service_unavailable", "/" + request.path() + " is down");
         }

@@ -37,10 +37,14 @@ final class HomeRoutes {
         }
     }
 
-    /** DashboardDto of the sample user. */
+    /** DashboardDto of the sample user, less the fields a test took off it. */
     Response dashboard(Request request) {
         requireSession(request);
-        return Response.ok(home.getAsJsonObject("dashboard").deepCopy());
+        JsonObject dashboard = home.getAsJsonObject("dashboard").deepCopy();
+        for (String key : state.removedDashboardFields()) {
+            dashboard.remove(key);
+        }
+        return Response.ok(dashboard);
     }
 
     /**

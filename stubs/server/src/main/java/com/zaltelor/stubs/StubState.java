@@ -26,6 +26,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.LongSupplier;
 
 public final class StubState {
@@ -50,6 +51,10 @@ public final class StubState {
     private final Map<String, Integer> bankLinkStates = new HashMap<>();
     /** Path prefixes the server answers with 503 while they are down (an outage a test sets). */
     private final Set<String> downPaths = new HashSet<>();
+    /** Path prefixes whose answers wait until released (a slow server a test sets). */
+    private final Map<String, CountDownLatch> heldPaths = new HashMap<>();
+    /** Fields the dashboard answer leaves out (a broken answer a test sets). */
+    private final Set<String> removedDashboardFields = new HashSet<>();
     /** The addresses a verification email was sent to, oldest first. */
     private final List<String> emailVerificationsSent = Collections.synchronizedList(new ArrayList<>());
 
@@ -100,6 +105,44 @@ public final class StubState {
         } else {
             downPaths.remove(pathPrefix);
         }
+    }
+
+    /** Holds the answers under a path prefix back until {@link #release} (a request left in flight). */
+    public synchronized void hold(String pathPrefix) {
+        heldPaths.putIfAbsent(pathPrefix, new CountDownLatch(1));
+    }
+
+    /** Lets the answers held under the path prefix go. */
+    public synchronized void release(String pathPrefix) {
+        CountDownLatch latch = heldPaths.remove(pathPrefix);
+        if (latch != null) {
+            latch.countDown();
+        }
+    }
+
+    /** Waits while the path (without leading '/') is under a held prefix. */
+    void awaitRelease(String path) throws InterruptedException {
+        List<CountDownLatch> latches = new ArrayList<>();
+        synchronized (this) {
+            for (Map.Entry<String, CountDownLatch> held : heldPaths.entrySet()) {
+                if (path.startsWith(held.getKey())) {
+                    latches.add(held.getValue());
+                }
+            }
+        }
+        for (CountDownLatch latch : latches) {
+            latch.await();
+        }
+    }
+
+    /** Takes the fields off the dashboard answer, e.g. "creditReportInfo". */
+    public synchronized void removeDashboardFields(String... keys) {
+        Collections.addAll(removedDashboardFields, keys);
+    }
+
+    /** The fields the dashboard answer leaves out. */
+    synchronized Set<String> removedDashboardFields() {
+        return new HashSet<>(removedDashboardFields);
     }
 
     /** Whether the path (without leading '/') is under a prefix that is down. */
