@@ -9,9 +9,13 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
+import com.zaltelor.mobile.core.observe.Resource;
+import com.zaltelor.mobile.dashboard.donut.DashboardViewModel;
 import com.zaltelor.mobile.dashboard.presentation.view.DashboardFragment;
 import com.zaltelor.mobile.design.dashboard.donut.CompoundDonut;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
@@ -60,6 +64,31 @@ public class HomeDashboardTest {
         retry.performClick();
 
         LoggedInApp.awaitView(activity, R.id.primaryDonut);
+    }
+
+    /**
+     * A dashboard the app can't read shows the error; its retry, given the same dashboard, fails
+     * on it the same way instead of on a result the first try never made.
+     */
+    @Test
+    public void anUnreadableDashboardFailsTheSameOnRetry() throws Exception {
+        Intent home = LoggedInApp.signIn(server);
+        // The user has a file, so a dashboard without their credit report info can't be read.
+        server.state().removeDashboardFields("creditReportInfo");
+        HomeActivity activity = LoggedInApp.openHome(home);
+
+        View retry = LoggedInApp.awaitView(activity, R.id.genericErrorTryAgain);
+        LiveData<?> viewData = new ViewModelProvider(activity).get(DashboardViewModel.class).getViewData();
+        Resource.Error<?> failed = (Resource.Error<?>) viewData.getValue();
+        retry.performClick();
+        for (int i = 0; i < 100 && viewData.getValue() == failed; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+
+        assertTrue("the retry showed " + viewData.getValue(), viewData.getValue() instanceof Resource.Error);
+        assertEquals(failed.getThrowable().toString(), ((Resource.Error<?>) viewData.getValue()).getThrowable().toString());
+        assertTrue(retry.isShown());
     }
 
     private static boolean awaitDashboard(HomeActivity activity) throws InterruptedException {

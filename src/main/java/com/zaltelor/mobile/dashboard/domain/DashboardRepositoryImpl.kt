@@ -23,10 +23,11 @@ class DashboardRepositoryImpl(
             .map {
                 // Only re-map when the response differs from the cached one
                 if (cachedDashboard != it) {
-                    cachedDashboard = it
-                    // If mapping throws, the cached DTO is already updated but cachedData is not,
-                    // so the error reaches the Single's subscriber.
+                    // Mapped before the DTO is cached: if mapping throws, both stay as they were,
+                    // so the error reaches the Single's subscriber and the same response is mapped
+                    // again next time.
                     cachedData = mapper.dtoToDashboardModel(it)
+                    cachedDashboard = it
                 }
                 cachedData
             }
