@@ -192,9 +192,9 @@ class ContentStateLayout @JvmOverloads constructor(context: Context, attributeSe
             loadingView.visibility = visibility
         } else if (visibility == View.VISIBLE) {
             loadingView.run {
-                // Cancels a running fade-out and resets alpha, so a loader shown again mid-fade is
-                // fully opaque.
-                clearAnimation()
+                // Cancels a running fade-out (its listener's GONE runs first) and resets alpha, so a
+                // loader shown again mid-fade is fully opaque.
+                ViewCompat.animate(this).cancel()
                 alpha = 1f
                 this.visibility = visibility
             }
