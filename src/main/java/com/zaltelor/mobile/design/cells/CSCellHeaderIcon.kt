@@ -25,13 +25,13 @@ public class CSCellHeaderIcon @JvmOverloads constructor(context: Context, attrs:
         inflate(context, DesignLayouts.cs_cell_header_icon, this)
 
         context.obtainStyledAttributes(attrs, DesignStyleables.CSCellHeaderIcon).run {
-            // A missing icon or tint attribute arrives as -1, which the setters below treat as
-            // "not set".
+            // A missing icon attribute arrives as -1 and a missing tint as null, which the setters
+            // below treat as "not set".
             try {
                 applyAttributes(
                     getString(DesignStyleables.CSCellHeaderIcon_header),
                     getResourceId(DesignStyleables.CSCellHeaderIcon_icon, -1),
-                    getColor(DesignStyleables.CSCellHeaderIcon_icon_tint, -1)
+                    if (hasValue(DesignStyleables.CSCellHeaderIcon_icon_tint)) getColor(DesignStyleables.CSCellHeaderIcon_icon_tint, -1) else null
                 )
             } finally {
                 recycle()
@@ -42,7 +42,7 @@ public class CSCellHeaderIcon @JvmOverloads constructor(context: Context, attrs:
     /**
      * The icon visibility is decided here from the icon id, before any tint is applied.
      */
-    private fun applyAttributes(header: String?, icon: Int, iconTint: Int) {
+    private fun applyAttributes(header: String?, icon: Int, iconTint: Int?) {
         setBackgroundResource(DesignColors.design_system_cell_base_color)
         minimumHeight = getDimen(DesignDimens.cell_with_header_height)
         header?.let { setHeader(it) }
@@ -50,9 +50,9 @@ public class CSCellHeaderIcon @JvmOverloads constructor(context: Context, attrs:
         setIconTint(iconTint)
     }
 
-    private fun setIconTint(iconTint: Int) {
-        // The value -1 is the default passed to getColor, so it marks an absent tint attribute.
-        if (iconTint != -1) {
+    private fun setIconTint(iconTint: Int?) {
+        // Null marks an absent tint attribute; -1 is a real colour (opaque white).
+        if (iconTint != null) {
             // ImageViewCompat applies the tint list in a way that also works on API levels below
             // 21.
             ImageViewCompat.setImageTintList(
