@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.di.factory;
 
-import com.zaltelor.mobile.util.Account;
+import com.zaltelor.mobile.bottomnav.NavInterceptorProvider;
 import com.zaltelor.mobile.bottomnav.BottomNavMenu;
 import com.zaltelor.mobile.core.provider.ResourceProvider;
 import com.zaltelor.mobile.homescreen.core.mapper.HomeViewDataMapper;
@@ -17,14 +17,14 @@ public final class FeatureProvidesFactory implements Factory<HomeViewDataMapper>
 
   private final Provider<BottomNavMenu> dataProvider;
 
-  private final Provider<Account> settingsProvider;
+  private final Provider<NavInterceptorProvider> settingsProvider;
 
   private final Provider<ResourceProvider> contextProvider;
 
   public FeatureProvidesFactory(
       HomeModule module,
       Provider<BottomNavMenu> dataProvider,
-      Provider<Account> settingsProvider,
+      Provider<NavInterceptorProvider> settingsProvider,
       Provider<ResourceProvider> contextProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
@@ -45,18 +45,18 @@ public final class FeatureProvidesFactory implements Factory<HomeViewDataMapper>
   public static FeatureProvidesFactory create(
       HomeModule module,
       Provider<BottomNavMenu> dataProvider,
-      Provider<Account> settingsProvider,
+      Provider<NavInterceptorProvider> settingsProvider,
       Provider<ResourceProvider> contextProvider) {
     return new FeatureProvidesFactory(module, dataProvider, settingsProvider, contextProvider);
   }
 
   /**
-   * Proxies {@link HomeModule#provideHomeViewDataMapper(BottomNavMenu, Account, ResourceProvider)}.
+   * Proxies {@link HomeModule#provideHomeViewDataMapper(BottomNavMenu, NavInterceptorProvider, ResourceProvider)}.
    */
   public static HomeViewDataMapper provideFeature(
       HomeModule instance,
       BottomNavMenu dataProvider,
-      Account settingsProvider,
+      NavInterceptorProvider settingsProvider,
       ResourceProvider contextProvider) {
     // Same null check as get(), for callers that already hold the dependencies.
     return Preconditions.checkNotNull(instance.provideHomeViewDataMapper(dataProvider, settingsProvider, contextProvider), "Cannot return null from a non-@Nullable @Provides method");

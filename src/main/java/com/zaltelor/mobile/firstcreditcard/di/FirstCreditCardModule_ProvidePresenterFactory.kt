@@ -2,7 +2,7 @@ package com.zaltelor.mobile.firstcreditcard.di
 
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.firstcreditcard.analytics.FirstCreditCardAnalytics
-import com.zaltelor.mobile.firstcreditcard.presentation.presenter.MyFirstCreditCardPresenter
+import com.zaltelor.mobile.creditcard.learn.CreditCardLearnViewModel
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
@@ -14,9 +14,9 @@ import javax.inject.Provider
 class FirstCreditCardModule_ProvidePresenterFactory(
     private val module: FirstCreditCardModule,
     private val param0: Provider<ResourceProvider>, private val param1: Provider<FirstCreditCardAnalytics>
-) : Factory<MyFirstCreditCardPresenter> {
+) : Factory<CreditCardLearnViewModel> {
 
-    override fun get(): MyFirstCreditCardPresenter {
+    override fun get(): CreditCardLearnViewModel {
         // Arguments go to the module in the same order as its providePresenter parameters;
         // swapping the providers would not compile, since the types differ.
         return providePresenter(module, param0.get(), param1.get())
@@ -30,10 +30,10 @@ class FirstCreditCardModule_ProvidePresenterFactory(
         ): FirstCreditCardModule_ProvidePresenterFactory {
             return FirstCreditCardModule_ProvidePresenterFactory(module, param0, param1)
         }
-        fun providePresenter(module: FirstCreditCardModule, param0: ResourceProvider, param1: FirstCreditCardAnalytics): MyFirstCreditCardPresenter {
+        fun providePresenter(module: FirstCreditCardModule, param0: ResourceProvider, param1: FirstCreditCardAnalytics): CreditCardLearnViewModel {
             // Rejects a null presenter immediately with a fixed message, because the binding is
             // not marked nullable.
-            return Preconditions.checkNotNull<MyFirstCreditCardPresenter>(module.providePresenter(param0, param1), "Cannot return null from a non-@Nullable @Provides method")
+            return Preconditions.checkNotNull<CreditCardLearnViewModel>(module.providePresenter(param0, param1), "Cannot return null from a non-@Nullable @Provides method")
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.timeline.di
 
 import com.zaltelor.mobile.core.utils.LinkLauncher
-import com.zaltelor.mobile.document.CompletableUseCase
+import com.zaltelor.mobile.document.SetWebAppSessionCookieUseCaseImpl
 import com.zaltelor.mobile.document.UrlProvider2
 import com.zaltelor.mobile.session2.RefreshAccessTokenUseCase
 import com.zaltelor.mobile.timeline.api.domain.TimelineSessionRefresher
@@ -21,7 +21,7 @@ class TimelineInteractorFactory(
     private val param1: Provider<LinkLauncher>,
     private val param2: Provider<Gson>,
     private val param3: Provider<RefreshAccessTokenUseCase>,
-    private val param4: Provider<CompletableUseCase>,
+    private val param4: Provider<SetWebAppSessionCookieUseCaseImpl>,
 ) : Factory<TimelineSessionRefresher> {
     /**
      * Each call pulls a fresh value from every Provider and builds a new TimelineSessionRefresher;
@@ -49,7 +49,7 @@ class TimelineInteractorFactory(
             param1: Provider<LinkLauncher>,
             param2: Provider<Gson>,
             param3: Provider<RefreshAccessTokenUseCase>,
-            param4: Provider<CompletableUseCase>
+            param4: Provider<SetWebAppSessionCookieUseCaseImpl>
         ): TimelineInteractorFactory = TimelineInteractorFactory(module, param0, param1,
                 param2, param3, param4)
 
@@ -61,7 +61,7 @@ class TimelineInteractorFactory(
             param1: LinkLauncher,
             param2: Gson,
             param3: RefreshAccessTokenUseCase,
-            param4: CompletableUseCase
+            param4: SetWebAppSessionCookieUseCaseImpl
         ): TimelineSessionRefresher = Preconditions.checkNotNull(
                                 module.provideTimelineInteractor(param0, param1, param2,
                                         param3, param4),

@@ -5,7 +5,7 @@ import com.zaltelor.mobile.account.protect.url.AccountProtectUrls
 import com.zaltelor.mobile.analytics.CrashReporter
 import com.zaltelor.mobile.auth.token.TokenRevoker
 import com.zaltelor.mobile.core.provider.SchedulerProvider
-import com.zaltelor.mobile.document.CompletableUseCase
+import com.zaltelor.mobile.document.SessionWebSessionCookieUseCase
 import com.zaltelor.mobile.document.NativeBridge
 import com.zaltelor.mobile.document.WebCacheClearer
 import com.zaltelor.mobile.document.reporting.UnknownEventReporter
@@ -24,7 +24,7 @@ class AccountProtectPresenterFactory(
   private val devAnalytics: Provider<CrashReporter>,
   private val webAppDevAnalytics: Provider<UnknownEventReporter>,
   private val refreshWebSessionUseCase: Provider<RefreshAccessTokenUseCase>,
-  private val setWebAppSessionCookieUseCase: Provider<CompletableUseCase>,
+  private val setWebAppSessionCookieUseCase: Provider<SessionWebSessionCookieUseCase>,
   private val schedulerProvider: Provider<SchedulerProvider>,
   private val storeRefreshTokenUseCase: Provider<TokenRevoker>,
   private val storeAccessTokenUseCase: Provider<TokenStore>,
@@ -48,7 +48,7 @@ class AccountProtectPresenterFactory(
       devAnalytics: Provider<CrashReporter>,
       webAppDevAnalytics: Provider<UnknownEventReporter>,
       refreshWebSessionUseCase: Provider<RefreshAccessTokenUseCase>,
-      setWebAppSessionCookieUseCase: Provider<CompletableUseCase>,
+      setWebAppSessionCookieUseCase: Provider<SessionWebSessionCookieUseCase>,
       schedulerProvider: Provider<SchedulerProvider>,
       storeRefreshTokenUseCase: Provider<TokenRevoker>,
       storeAccessTokenUseCase: Provider<TokenStore>,
@@ -67,7 +67,7 @@ class AccountProtectPresenterFactory(
       devAnalytics: CrashReporter,
       webAppDevAnalytics: UnknownEventReporter,
       refreshWebSessionUseCase: RefreshAccessTokenUseCase,
-      setWebAppSessionCookieUseCase: CompletableUseCase,
+      setWebAppSessionCookieUseCase: SessionWebSessionCookieUseCase,
       schedulerProvider: SchedulerProvider,
       storeRefreshTokenUseCase: TokenRevoker,
       storeAccessTokenUseCase: TokenStore,
