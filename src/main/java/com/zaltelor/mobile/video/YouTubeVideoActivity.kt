@@ -84,11 +84,12 @@ class YouTubeVideoActivity : BaseActivity(), YouTubePlayer.OnInitializedListener
     }
 
     override fun onInitializationSuccess(provider: YouTubePlayer.Provider?, player: YouTubePlayer, wasRestored: Boolean) {
+        // A restored player is handed to this new activity too, so it needs the listener as well.
+        player.setPlayerStateChangeListener(this)
         // On a restore the player keeps its own video and state, so cueing again would reset it.
         if (!wasRestored) {
             // Cueing loads the video without starting it; the user starts playback.
             player.cueVideo(youtubeId)
-            player.setPlayerStateChangeListener(this)
         }
     }
 
