@@ -145,7 +145,7 @@ final class OpenBankingRoutes {
      */
     Response dashboard(Request request) {
         requireSession(request);
-        JsonObject body = data.getAsJsonObject("dashboard").deepCopy();
+        JsonObject body = state.patchedOpenBankingDashboard(data.getAsJsonObject("dashboard").deepCopy());
         JsonArray connected = new JsonArray();
         boolean expired = false;
         boolean expiring = false;

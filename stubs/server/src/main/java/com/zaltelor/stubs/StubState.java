@@ -55,6 +55,8 @@ public final class StubState {
     private final Map<String, CountDownLatch> heldPaths = new HashMap<>();
     /** Fields the dashboard answer leaves out (a broken answer a test sets). */
     private final Set<String> removedDashboardFields = new HashSet<>();
+    /** Merged into the open banking dashboard answer (other insights a test sets). */
+    private final JsonObject openBankingDashboardPatch = new JsonObject();
     /** The addresses a verification email was sent to, oldest first. */
     private final List<String> emailVerificationsSent = Collections.synchronizedList(new ArrayList<>());
 
@@ -143,6 +145,17 @@ public final class StubState {
     /** The fields the dashboard answer leaves out. */
     synchronized Set<String> removedDashboardFields() {
         return new HashSet<>(removedDashboardFields);
+    }
+
+    /** Merges a patch into the open banking dashboard answer, as patchAccount does (arrays are replaced). */
+    public synchronized void patchOpenBankingDashboard(JsonObject patch) {
+        merge(openBankingDashboardPatch, patch);
+    }
+
+    /** Merges the open banking dashboard patches of this run into the answer; returns it. */
+    synchronized JsonObject patchedOpenBankingDashboard(JsonObject dashboard) {
+        merge(dashboard, openBankingDashboardPatch);
+        return dashboard;
     }
 
     /** Whether the path (without leading '/') is under a prefix that is down. */
