@@ -30,6 +30,7 @@ import com.zaltelor.mobile.openbankinginsights.feature.feedback.presentation.Len
 import com.zaltelor.mobile.openbankinginsights.feature.safetybufferdetails.presentation.info_screen.HowItsCalculatedFragment;
 import com.zaltelor.mobile.openbankinginsights.feature.safetybufferdetails.presentation.view.SafetyBufferDetailsFragment;
 import com.zaltelor.stubs.ApiServer;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,6 +95,20 @@ public class OpenBankingInsightsTest {
         ProgressBar october = dashboard.requireView().findViewById(R.id.secondMonthProgressBar);
         assertEquals(2550, october.getMax());
         assertEquals(2550, october.getProgress());
+    }
+
+    /**
+     * Job 4: a month with money going out and none coming in is overspent by all that went out:
+     * with nothing in for October, its 2550 out is the overspend the affordability title names.
+     */
+    @Test
+    public void aMonthWithNothingComingInReadsAsOverspent() throws Exception {
+        server.state().patchOpenBankingDashboard(JsonParser.parseString("{\"affordabilitySection\": {\"monthsData\": ["
+                + "{\"name\": \"September\", \"moneyIn\": 2400, \"moneyOut\": 2100},"
+                + "{\"name\": \"October\", \"moneyIn\": 0, \"moneyOut\": 2550},"
+                + "{\"name\": \"November\", \"moneyIn\": 2450, \"moneyOut\": 1980}]}}").getAsJsonObject());
+        OpenBankingInsightsDashboardFragment dashboard = awaitShown(openDashboard(), OpenBankingInsightsDashboardFragment.class);
+        assertNotNull(OpenBankingTest.awaitText(dashboard, "You spent \u00a32,550 more than came in"));
     }
 
     /**

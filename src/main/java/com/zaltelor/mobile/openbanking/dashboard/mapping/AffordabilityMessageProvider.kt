@@ -57,8 +57,8 @@ class AffordabilityMessageProvider(
     }
 
     /**
-     * A month counts only when both amounts are non-zero, so 0 in with 300 out reads as no
-     * spending.
+     * A month counts when either amount is non-zero, so 0 in with 300 out reads as 300
+     * overspent.
      */
-    private fun MonthData.hasSpending() = moneyIn != 0 && moneyOut != 0
+    private fun MonthData.hasSpending() = moneyIn != 0 || moneyOut != 0
 }
