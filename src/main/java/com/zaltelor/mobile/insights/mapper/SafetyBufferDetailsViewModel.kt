@@ -50,6 +50,7 @@ class SafetyBufferDetailsViewModel(
                 mutableViewData.value = Resource.Data(it)
             }, {
                 devAnalytics.recordNonFatal(it)
+                mutableViewData.value = Resource.Error(it)
             })
         bind(disposable)
     }
