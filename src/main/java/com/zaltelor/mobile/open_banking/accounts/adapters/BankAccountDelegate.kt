@@ -48,11 +48,8 @@ class BankAccountDelegate(private val openBankingBankAccountsInteractionListener
         holder.bankAccountCell.setOnClickListener {
             openBankingBankAccountsInteractionListener.onBankAccountClicked(data)
         }
-        // Detail is set only when present; a null detail leaves whatever a recycled holder showed
-        // before.
-        if (data.detail != null) {
-            holder.bankAccountCell.setDetail(data.detail)
-        }
+        // A null detail hides the detail a recycled holder showed before.
+        holder.bankAccountCell.setDetail(data.detail)
         // A blank logo URL skips the image load, and the bank drawable serves as placeholder while
         // the URL loads.
         if (data.providerLogo.isNotBlank()) {
