@@ -31,12 +31,15 @@ class BankAccountDelegate(private val openBankingBankAccountsInteractionListener
         }
     }
 
-    // This path never resets description, detail or icon, so a recycled holder can keep the values
-    // of an earlier full account.
+    // Description, detail and icon are reset too, so a recycled holder keeps nothing of an earlier
+    // full account.
     private fun bindTitleOnly(holder: ItemViewHolder, data: BankAccountData) {
         holder.bankAccountCellLoading.setVisibleOrGone(false)
         holder.bankAccountCell.setVisibleOrGone(true)
         holder.bankAccountCell.setOnClickListener(null)
+        holder.bankAccountCell.setDescription(data.description)
+        holder.bankAccountCell.setDetail(data.detail)
+        holder.bankAccountCell.setIcon(null)
         holder.bankAccountCell.setTitle(data.providerName)
     }
 
