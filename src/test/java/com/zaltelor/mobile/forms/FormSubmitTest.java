@@ -26,6 +26,7 @@ import com.zaltelor.mobile.forms.ui.FormsPageView;
 import com.zaltelor.mobile.forms.ui.UiButtonElement;
 import com.zaltelor.mobile.forms.ui.UiElement;
 import com.zaltelor.mobile.forms.ui.UiForm;
+import com.zaltelor.mobile.forms.ui.UiFormLongNumberQuestion;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.stubs.ApiServer;
 
@@ -159,6 +160,39 @@ public class FormSubmitTest {
         View last = list.getChildAt(list.getChildCount() - 1);
         assertEquals(30, list.getChildAdapterPosition(last));
         assertTrue(last.findViewById(R.id.formsButton) instanceof CSPrimaryButton);
+    }
+
+    /**
+     * Job: a long page of number questions scrolls; a row the list reuses for an unanswered
+     * question shows no number, not the answer of the question it showed before.
+     */
+    @Test
+    public void aReusedNumberRowShowsNoNumberForAnUnansweredQuestion() throws Exception {
+        HomeActivity home = LoggedInApp.logIn(server);
+        List<UiElement> elements = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            elements.add(new UiFormLongNumberQuestion("number-" + i, ValidationResult.Valid.INSTANCE,
+                    ValidationResult.Unknown.INSTANCE, "Number " + i, null, null, i == 0 ? 5L : null, null, null));
+        }
+        FormsPageView page = new FormsPageView(home, null, 0, a -> Unit.INSTANCE, (a, b, c) -> Unit.INSTANCE,
+                a -> Unit.INSTANCE, a -> Unit.INSTANCE, (a, b) -> Unit.INSTANCE, a -> Unit.INSTANCE,
+                a -> Unit.INSTANCE, (a, b, c) -> Unit.INSTANCE, a -> Unit.INSTANCE, (a, b) -> Unit.INSTANCE);
+        page.setForm(new UiForm("page", "Page", "", elements, "", ""));
+        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 480, 800);
+
+        RecyclerView list = page.findViewById(R.id.formPageRecycler);
+        for (int i = 0; i < 60 && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, 100);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                View row = list.getChildAt(c);
+                if (list.getChildAdapterPosition(row) > 0) {
+                    EditText input = (EditText) search(row, v -> v instanceof EditText);
+                    assertEquals("question " + list.getChildAdapterPosition(row), "", String.valueOf(input.getText()));
+                }
+            }
+        }
     }
 
     private static UiButtonElement button(String id, FormButtonType type) {

@@ -156,7 +156,8 @@ internal class NumberQuestionAdapter(
                 }
             }
         } else {
-            model.input?.also { text ->
+            // A question with no answer gets empty text, so a reused row shows no earlier number.
+            (model.input ?: "").also { text ->
                 holder.formsNumberInput
                     .setText(text.toString(), TextView.BufferType.EDITABLE)
             }
