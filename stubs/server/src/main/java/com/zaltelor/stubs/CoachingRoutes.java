@@ -173,7 +173,7 @@ final class CoachingRoutes {
         return Response.ok(chatAnswer(courseId, chat));
     }
 
-    /** TodoDto of the course with the tasks the user completed marked. */
+    /** TodoDto of the course with the tasks the user completed marked, less the sections' removed fields. */
     synchronized Response todo(Request request) {
         requireSession(request);
         String courseId = requireCourse(request.pathParam(1));
@@ -183,6 +183,9 @@ final class CoachingRoutes {
             for (JsonElement task : section.getAsJsonObject().getAsJsonArray("tasks")) {
                 JsonObject t = task.getAsJsonObject();
                 t.addProperty("completed", done.contains(t.get("id").getAsInt()));
+            }
+            for (String key : state.removedTodoSectionFields()) {
+                section.getAsJsonObject().remove(key);
             }
         }
         return Response.ok(todo);

@@ -57,6 +57,8 @@ public final class StubState {
     private final Set<String> removedDashboardFields = new HashSet<>();
     /** Merged into the open banking dashboard answer (other insights a test sets). */
     private final JsonObject openBankingDashboardPatch = new JsonObject();
+    /** Fields every section of a to-do list answer leaves out (a broken answer a test sets). */
+    private final Set<String> removedTodoSectionFields = new HashSet<>();
     /** The addresses a verification email was sent to, oldest first. */
     private final List<String> emailVerificationsSent = Collections.synchronizedList(new ArrayList<>());
 
@@ -156,6 +158,16 @@ public final class StubState {
     synchronized JsonObject patchedOpenBankingDashboard(JsonObject dashboard) {
         merge(dashboard, openBankingDashboardPatch);
         return dashboard;
+    }
+
+    /** Takes the fields off every section of the to-do list answers, e.g. "tasks". */
+    public synchronized void removeTodoSectionFields(String... keys) {
+        Collections.addAll(removedTodoSectionFields, keys);
+    }
+
+    /** The fields every section of a to-do list answer leaves out. */
+    synchronized Set<String> removedTodoSectionFields() {
+        return new HashSet<>(removedTodoSectionFields);
     }
 
     /** Whether the path (without leading '/') is under a prefix that is down. */
