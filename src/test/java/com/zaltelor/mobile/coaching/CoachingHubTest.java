@@ -1,6 +1,13 @@
 package com.zaltelor.mobile.coaching;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.zaltelor.mobile.LoggedInApp;
+import com.zaltelor.mobile.coaching.presentation.plan.view.PlanFragment;
+import com.zaltelor.mobile.coaching.presentation.plan.viewmodel.PlanViewModel;
+import com.zaltelor.mobile.core.observe.Resource;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.stubs.ApiServer;
 
@@ -39,5 +46,19 @@ public class CoachingHubTest {
 
         CoachingScreens.await(home, "Debt");
         CoachingScreens.await(home, "A plan to pay down balances");
+    }
+
+    /** A course's plan whose course list fails to load moves its header to the error state. */
+    @Test
+    public void aPlanWhoseCoursesFailToLoadPostsTheError() throws Exception {
+        server.state().setDown("mob/v1/coaching/courses", true);
+        HomeActivity home = LoggedInApp.logIn(server);
+        CoachingScreens.openHub(home);
+        FragmentActivity plan = (FragmentActivity) CoachingScreens.openPlan(home, "Reduce your debt");
+
+        PlanFragment fragment = LoggedInApp.awaitShown(plan, PlanFragment.class);
+        LiveData<?> header = new ViewModelProvider(fragment).get(PlanViewModel.class).getPlanViewData();
+        LoggedInApp.awaitThat(() -> header.getValue() instanceof Resource.Error ? header.getValue() : null,
+            "the plan's header got no error state");
     }
 }

@@ -77,9 +77,10 @@ internal class PlanViewModel(
     }
 
     /**
-     * Load errors are swallowed, so planViewData is not moved to an error state.
+     * Load errors move planViewData to an error state.
      */
     private fun onCoursesLoadError(e: Throwable) {
+        planViewData.value = Resource.Error(e)
     }
 
     private fun setTodoListCompleteEvent() {
