@@ -50,4 +50,16 @@ public class CoachingTodoTest {
 
         CoachingScreens.await(plan, "Great work, Ada!");
     }
+
+    /** A section the server sends without its tasks leaves the rest of the list showing. */
+    @Test
+    public void aSectionWithoutTasksStillShowsTheList() throws Exception {
+        server.state().removeTodoSectionFields("tasks");
+        HomeActivity home = LoggedInApp.logIn(server);
+        CoachingScreens.openHub(home);
+        Activity plan = CoachingScreens.openPlan(home, "Reduce your debt");
+        CoachingScreens.click(plan, "OK");
+
+        CoachingScreens.await(plan, "Your to-do list");
+    }
 }

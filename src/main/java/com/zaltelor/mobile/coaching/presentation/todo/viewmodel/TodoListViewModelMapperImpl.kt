@@ -77,9 +77,8 @@ internal class TodoListViewModelMapperImpl(
         list: MutableList<TodoListRecyclerViewData>,
         data: TodoListViewModelData
     ) {
-        // Any section with null tasks throws here, which fails the Single instead of skipping that
-        // section.
-        val allTasks = data.sections?.flatMap { section -> section.tasks!! }
+        // A section with null tasks adds no tasks.
+        val allTasks = data.sections?.flatMap { section -> section.tasks.orEmpty() }
         val completedTasks =
             allTasks?.filter { it.completed == true }?.sortedByDescending { it.timeOfCheck ?: 0L }
 
@@ -137,7 +136,7 @@ internal class TodoListViewModelMapperImpl(
     private fun filterTasksByCompletion(
         data: TodoListViewModelData,
         completed: Boolean
-    ): List<Task>? = data.sections?.flatMap { section -> section.tasks!! }?.filter { it.completed == completed }
+    ): List<Task>? = data.sections?.flatMap { section -> section.tasks.orEmpty() }?.filter { it.completed == completed }
 
     private fun Task.toTaskItemData(): TaskItemData? {
         // Without an id the task's hash code is used, so the row id stays the same while the
