@@ -62,4 +62,16 @@ public class CoachingTodoTest {
 
         CoachingScreens.await(plan, "Your to-do list");
     }
+
+    /** A section the server sends without its title still shows its open tasks. */
+    @Test
+    public void aSectionWithoutTitleStillShowsItsTasks() throws Exception {
+        server.state().removeTodoSectionFields("title");
+        HomeActivity home = LoggedInApp.logIn(server);
+        CoachingScreens.openHub(home);
+        Activity plan = CoachingScreens.openPlan(home, "Reduce your debt");
+        CoachingScreens.click(plan, "OK");
+
+        CoachingScreens.await(plan, "List your balances");
+    }
 }

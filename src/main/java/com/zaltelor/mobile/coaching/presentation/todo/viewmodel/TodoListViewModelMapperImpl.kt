@@ -118,10 +118,10 @@ internal class TodoListViewModelMapperImpl(
 
             // A null task list counts as not empty, so the section title is still added.
             if (incompleteTasks?.isEmpty() != true) {
-                // A section without a title fails here
-                list.add(section.title?.let { title ->
-                    SectionTitleData((section.id?.hashCode() ?: section.hashCode()).toLong(), title)
-                } as TodoListRecyclerViewData)
+                // A section without a title adds no title row
+                section.title?.let { title ->
+                    list.add(SectionTitleData((section.id?.hashCode() ?: section.hashCode()).toLong(), title))
+                }
 
                 incompleteTasks?.mapNotNull { task -> task.toTaskItemData() }
                     ?.forEach { list.add(it) }
