@@ -96,26 +96,24 @@ class MyFirstCreditCardFragment : BaseFragment(),
             setNavigationOnClickListener { findNavController().popBackStack() }
         }
 
-        // Binding and the initial collapsed state run only on first creation and are skipped when
-        // restoring from saved state.
-        if (null == savedInstanceState) {
-            accordion1
-                .bind(expandableSection1, this)
+        // Binding and the initial collapsed state run on every view creation, restored ones too:
+        // a new view's headers are unbound and keep no expanded state of their own.
+        accordion1
+            .bind(expandableSection1, this)
 
-            accordion2
-                .bind(expandableSection2, this)
+        accordion2
+            .bind(expandableSection2, this)
 
-            accordion3
-                .bind(expandableSection3, this)
+        accordion3
+            .bind(expandableSection3, this)
 
-            accordion4
-                .bind(expandableSection4, this)
+        accordion4
+            .bind(expandableSection4, this)
 
-            accordion1.setExpanded(false)
-            accordion2.setExpanded(false)
-            accordion3.setExpanded(false)
-            accordion4.setExpanded(false)
-        }
+        accordion1.setExpanded(false)
+        accordion2.setExpanded(false)
+        accordion3.setExpanded(false)
+        accordion4.setExpanded(false)
 
         learnArticlesRecyclerView.apply {
             // Learn articles scroll horizontally.
