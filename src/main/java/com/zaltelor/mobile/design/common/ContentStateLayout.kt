@@ -246,12 +246,14 @@ class ContentStateLayout @JvmOverloads constructor(context: Context, attributeSe
     }
 
     /**
-     * Each call adds a further view without removing the old one, and checkChildCount does not run
-     * again here.
+     * Each call replaces the empty view, removing the old one, and shows the new one at once when
+     * the empty state is on; checkChildCount does not run again here.
      */
     fun setEmptyView(layoutId: Int) {
+        emptyView?.let { removeView(it) }
         emptyLayoutId = layoutId
         inflateEmptyView()
+        if (state == State.EMPTY) emptyView?.visibility = View.VISIBLE
     }
 
     private fun setErrorText(title: String?, description: String?) {
