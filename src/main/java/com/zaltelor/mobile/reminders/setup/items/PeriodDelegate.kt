@@ -104,8 +104,8 @@ internal class PeriodDelegate(
 
     private fun CSInputField.showSoftKeyboard() {
         val inputMethodManager = context.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
-        // This toggles the keyboard rather than forcing it open, so it depends on the keyboard
-        // being hidden beforehand.
-        inputMethodManager.toggleSoftInput(0, 0)
+        // A toggle, which needs no attached field, opens a hidden keyboard; HIDE_IMPLICIT_ONLY keeps
+        // one already shown explicitly (by a tap or an earlier bind) open on a rebind.
+        inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_IMPLICIT_ONLY)
     }
 }
