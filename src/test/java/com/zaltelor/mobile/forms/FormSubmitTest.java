@@ -145,15 +145,7 @@ public class FormSubmitTest {
         for (int i = 0; i < 30; i++) {
             elements.add(button("submit-" + i, FormButtonType.PRIMARY_CTA));
         }
-        FormsPageView page = new FormsPageView(home, null, 0, a -> Unit.INSTANCE, (a, b, c) -> Unit.INSTANCE,
-                a -> Unit.INSTANCE, a -> Unit.INSTANCE, (a, b) -> Unit.INSTANCE, a -> Unit.INSTANCE,
-                a -> Unit.INSTANCE, (a, b, c) -> Unit.INSTANCE, a -> Unit.INSTANCE, (a, b) -> Unit.INSTANCE);
-        page.setForm(new UiForm("page", "Page", "", elements, "", ""));
-        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        page.layout(0, 0, 480, 800);
-
-        RecyclerView list = page.findViewById(R.id.formPageRecycler);
+        RecyclerView list = laidOutPage(home, elements);
         for (int i = 0; i < 60 && list.canScrollVertically(1); i++) {
             list.scrollBy(0, 100);
         }
@@ -174,15 +166,7 @@ public class FormSubmitTest {
             elements.add(new UiFormLongNumberQuestion("number-" + i, ValidationResult.Valid.INSTANCE,
                     ValidationResult.Unknown.INSTANCE, "Number " + i, null, null, i == 0 ? 5L : null, null, null));
         }
-        FormsPageView page = new FormsPageView(home, null, 0, a -> Unit.INSTANCE, (a, b, c) -> Unit.INSTANCE,
-                a -> Unit.INSTANCE, a -> Unit.INSTANCE, (a, b) -> Unit.INSTANCE, a -> Unit.INSTANCE,
-                a -> Unit.INSTANCE, (a, b, c) -> Unit.INSTANCE, a -> Unit.INSTANCE, (a, b) -> Unit.INSTANCE);
-        page.setForm(new UiForm("page", "Page", "", elements, "", ""));
-        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        page.layout(0, 0, 480, 800);
-
-        RecyclerView list = page.findViewById(R.id.formPageRecycler);
+        RecyclerView list = laidOutPage(home, elements);
         for (int i = 0; i < 60 && list.canScrollVertically(1); i++) {
             list.scrollBy(0, 100);
             for (int c = 0; c < list.getChildCount(); c++) {
@@ -193,6 +177,18 @@ public class FormSubmitTest {
                 }
             }
         }
+    }
+
+    /** A form page of these elements, laid out on a 480 by 800 screen; returns its list. */
+    private static RecyclerView laidOutPage(HomeActivity home, List<UiElement> elements) {
+        FormsPageView page = new FormsPageView(home, null, 0, a -> Unit.INSTANCE, (a, b, c) -> Unit.INSTANCE,
+                a -> Unit.INSTANCE, a -> Unit.INSTANCE, (a, b) -> Unit.INSTANCE, a -> Unit.INSTANCE,
+                a -> Unit.INSTANCE, (a, b, c) -> Unit.INSTANCE, a -> Unit.INSTANCE, (a, b) -> Unit.INSTANCE);
+        page.setForm(new UiForm("page", "Page", "", elements, "", ""));
+        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 480, 800);
+        return page.findViewById(R.id.formPageRecycler);
     }
 
     private static UiButtonElement button(String id, FormButtonType type) {
