@@ -37,10 +37,7 @@ public class CoachingTodoTest {
 
     @Test
     public void tickingTheLastTaskShowsTheBadge() throws Exception {
-        HomeActivity home = LoggedInApp.logIn(server);
-        CoachingScreens.openHub(home);
-        Activity plan = CoachingScreens.openPlan(home, "Reduce your debt");
-        CoachingScreens.click(plan, "OK");
+        Activity plan = openTodoList();
 
         View row = CoachingScreens.await(plan, "List your balances");
         while (row.findViewById(R.id.todoListCheckbox) == null) {
@@ -55,10 +52,7 @@ public class CoachingTodoTest {
     @Test
     public void aSectionWithoutTasksStillShowsTheList() throws Exception {
         server.state().removeTodoSectionFields("tasks");
-        HomeActivity home = LoggedInApp.logIn(server);
-        CoachingScreens.openHub(home);
-        Activity plan = CoachingScreens.openPlan(home, "Reduce your debt");
-        CoachingScreens.click(plan, "OK");
+        Activity plan = openTodoList();
 
         CoachingScreens.await(plan, "Your to-do list");
     }
@@ -67,11 +61,17 @@ public class CoachingTodoTest {
     @Test
     public void aSectionWithoutTitleStillShowsItsTasks() throws Exception {
         server.state().removeTodoSectionFields("title");
+        Activity plan = openTodoList();
+
+        CoachingScreens.await(plan, "List your balances");
+    }
+
+    /** Signs in and opens the debt plan's to-do list from the hub. */
+    private Activity openTodoList() throws Exception {
         HomeActivity home = LoggedInApp.logIn(server);
         CoachingScreens.openHub(home);
         Activity plan = CoachingScreens.openPlan(home, "Reduce your debt");
         CoachingScreens.click(plan, "OK");
-
-        CoachingScreens.await(plan, "List your balances");
+        return plan;
     }
 }
