@@ -2,7 +2,7 @@ package com.zaltelor.mobile.insightdetail.di
 
 import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.core.utils.colors.ColorParser
-import com.zaltelor.mobile.creditreport.content.presentation.mapper.ContentViewDataMapper
+import com.zaltelor.mobile.report.text.alignment.switchmap.ComponentMapper
 import com.zaltelor.mobile.report.insight.presentation.view.mapper.InsightDetailViewDataMapper
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -14,7 +14,7 @@ import javax.inject.Provider
  */
 class ReportInsightMapperFactory(
     private val module: ReportInsightModule,
-    private val contentViewDataMapperProvider: Provider<ContentViewDataMapper>,
+    private val contentViewDataMapperProvider: Provider<ComponentMapper>,
     private val colorParserProvider: Provider<ColorParser>,
     private val resourceProviderSource: Provider<ResourceProvider>,
 ) : Factory<InsightDetailViewDataMapper> {
@@ -35,7 +35,7 @@ class ReportInsightMapperFactory(
         @JvmStatic
         fun create(
             module: ReportInsightModule,
-            contentViewDataMapperProvider: Provider<ContentViewDataMapper>,
+            contentViewDataMapperProvider: Provider<ComponentMapper>,
             colorParserProvider: Provider<ColorParser>,
             resourceProviderSource: Provider<ResourceProvider>,
         ): ReportInsightMapperFactory =
@@ -52,7 +52,7 @@ class ReportInsightMapperFactory(
          */
         fun provideMapper(
             module: ReportInsightModule,
-            contentViewDataMapper: ContentViewDataMapper,
+            contentViewDataMapper: ComponentMapper,
             colorParser: ColorParser,
             resourceProvider: ResourceProvider,
         ): InsightDetailViewDataMapper =

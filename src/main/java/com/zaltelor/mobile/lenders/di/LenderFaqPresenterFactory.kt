@@ -5,7 +5,7 @@ import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.contact.mapping.ResolveAnalytics
 import com.zaltelor.mobile.lender.data.LenderFaqUseCase
 import com.zaltelor.mobile.resolve.options.presentation.viewmodel.TelLinkFactory
-import com.zaltelor.mobile.resolve.api.domain.mapper.ResolveDataMapper
+import com.zaltelor.mobile.contact.ui.call.ResolveDataMapper2
 import com.zaltelor.mobile.contact.ui.chat.LenderFaqViewModelFactory
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -18,7 +18,7 @@ import javax.inject.Provider
 public class LenderFaqPresenterFactory(
   private val module: LendersModule,
   private val faqUseCaseProvider: Provider<LenderFaqUseCase>,
-  private val lendersMapperProvider: Provider<ResolveDataMapper>,
+  private val lendersMapperProvider: Provider<ResolveDataMapper2>,
   private val schedulerProviderProvider: Provider<SchedulerProvider>,
   private val resolveAnalyticsProvider: Provider<ResolveAnalytics>,
   private val devAnalyticsProvider: Provider<CrashReporter>,
@@ -40,7 +40,7 @@ public class LenderFaqPresenterFactory(
     public fun create(
       module: LendersModule,
       faqUseCaseProvider: Provider<LenderFaqUseCase>,
-      lendersMapperProvider: Provider<ResolveDataMapper>,
+      lendersMapperProvider: Provider<ResolveDataMapper2>,
       schedulerProviderProvider: Provider<SchedulerProvider>,
       resolveAnalyticsProvider: Provider<ResolveAnalytics>,
       devAnalyticsProvider: Provider<CrashReporter>,
@@ -54,7 +54,7 @@ public class LenderFaqPresenterFactory(
     public fun proxyProvideLenderFaqPresenter(
       module: LendersModule,
       getLenderFaqUseCase: LenderFaqUseCase,
-      lendersMapper: ResolveDataMapper,
+      lendersMapper: ResolveDataMapper2,
       schedulerProvider: SchedulerProvider,
       resolveAnalytics: ResolveAnalytics,
       devAnalytics: CrashReporter,

@@ -4,7 +4,7 @@ import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.core.utils.navigation.Navigator
 import com.zaltelor.mobile.contact.mapping.ResolveAnalytics
 import com.zaltelor.mobile.lender.data.LendersUseCase
-import com.zaltelor.mobile.resolve.api.domain.mapper.ResolveDataMapper
+import com.zaltelor.mobile.contact.ui.call.ResolveDataMapper2
 import com.zaltelor.mobile.contact.ui.chat.LendersListViewModelFactory
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -17,7 +17,7 @@ import javax.inject.Provider
 class LenderModuleFactory constructor(
         private val module: LendersModule,
         private val repository: Provider<LendersUseCase>,
-        private val mapper: Provider<ResolveDataMapper>,
+        private val mapper: Provider<ResolveDataMapper2>,
         private val featureProvider: Provider<SchedulerProvider>,
         private val navigator: Provider<Navigator>,
         private val analytics: Provider<ResolveAnalytics>,
@@ -48,7 +48,7 @@ class LenderModuleFactory constructor(
         fun provide(
             module: LendersModule,
             repository: LendersUseCase,
-            mapper: ResolveDataMapper,
+            mapper: ResolveDataMapper2,
             featureProvider: SchedulerProvider,
             navigator: Navigator,
             analytics: ResolveAnalytics
@@ -71,7 +71,7 @@ class LenderModuleFactory constructor(
         fun create(
             module: LendersModule,
             repository: Provider<LendersUseCase>,
-            mapper: Provider<ResolveDataMapper>,
+            mapper: Provider<ResolveDataMapper2>,
             featureProvider: Provider<SchedulerProvider>,
             navigator: Provider<Navigator>,
             analytics: Provider<ResolveAnalytics>,

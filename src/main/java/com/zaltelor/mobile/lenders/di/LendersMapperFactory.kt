@@ -4,13 +4,13 @@ import com.zaltelor.mobile.core.provider.ResourceProvider
 import com.zaltelor.mobile.resolve.status.AccountStatusMapper
 import com.zaltelor.mobile.contact.mapping.ResolveAnalytics
 import com.zaltelor.mobile.contact.ui.call.LenderCtaMapper
-import com.zaltelor.mobile.resolve.api.domain.mapper.ResolveDataMapper
+import com.zaltelor.mobile.contact.ui.call.ResolveDataMapper2
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 
 /**
- * Factory for the ResolveDataMapper binding. Each get() reads every Provider afresh and calls the
+ * Factory for the ResolveDataMapper2 binding. Each get() reads every Provider afresh and calls the
  * module, so no instance is cached here.
  */
 public class LendersMapperFactory(
@@ -19,12 +19,12 @@ public class LendersMapperFactory(
   private val accountStatusMapperProvider: Provider<AccountStatusMapper>,
   private val resolveAnalyticsProvider: Provider<ResolveAnalytics>,
   private val lendersCtaMapperProvider: Provider<LenderCtaMapper>
-) : Factory<ResolveDataMapper> {
+) : Factory<ResolveDataMapper2> {
   /**
    * Arguments are pulled from the providers in the module method's parameter order, which differs
    * from this class's field order.
    */
-  override fun `get`(): ResolveDataMapper =
+  override fun `get`(): ResolveDataMapper2 =
       proxyProvideLendersMapper(module, resourceProviderProvider.get(),
       accountStatusMapperProvider.get(), resolveAnalyticsProvider.get(),
       lendersCtaMapperProvider.get())
@@ -52,7 +52,7 @@ public class LendersMapperFactory(
       accountStatusMapper: AccountStatusMapper,
       resolveAnalytics: ResolveAnalytics,
       lendersCTAMapper: LenderCtaMapper
-    ): ResolveDataMapper = Preconditions.checkNotNull(module.provideLendersMapper(resourceProvider,
+    ): ResolveDataMapper2 = Preconditions.checkNotNull(module.provideLendersMapper(resourceProvider,
         accountStatusMapper, resolveAnalytics, lendersCTAMapper),
         "Cannot return null from a non-@Nullable @Provides method")
   }

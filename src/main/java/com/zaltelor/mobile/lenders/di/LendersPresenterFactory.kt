@@ -6,7 +6,7 @@ import com.zaltelor.mobile.core.utils.navigation.Navigator
 import com.zaltelor.mobile.contact.mapping.ResolveAnalytics
 import com.zaltelor.mobile.lender.data.LenderContentUseCase
 import com.zaltelor.mobile.resolve.options.presentation.viewmodel.TelLinkFactory
-import com.zaltelor.mobile.resolve.api.domain.mapper.ResolveDataMapper
+import com.zaltelor.mobile.contact.ui.call.ResolveDataMapper2
 import com.zaltelor.mobile.contact.ui.chat.LenderDetailViewModel
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -19,7 +19,7 @@ import javax.inject.Provider
 public class LendersPresenterFactory(
   private val module: LendersModule,
   private val getLenderUseCaseProvider: Provider<LenderContentUseCase>,
-  private val lendersMapperProvider: Provider<ResolveDataMapper>,
+  private val lendersMapperProvider: Provider<ResolveDataMapper2>,
   private val resolveAnalyticsProvider: Provider<ResolveAnalytics>,
   private val devAnalyticsProvider: Provider<CrashReporter>,
   private val screenNavigatorProvider: Provider<Navigator>,
@@ -43,7 +43,7 @@ public class LendersPresenterFactory(
     public fun create(
       module: LendersModule,
       getLenderUseCaseProvider: Provider<LenderContentUseCase>,
-      lendersMapperProvider: Provider<ResolveDataMapper>,
+      lendersMapperProvider: Provider<ResolveDataMapper2>,
       resolveAnalyticsProvider: Provider<ResolveAnalytics>,
       devAnalyticsProvider: Provider<CrashReporter>,
       screenNavigatorProvider: Provider<Navigator>,
@@ -58,7 +58,7 @@ public class LendersPresenterFactory(
     public fun proxyProvideLendersPresenter(
       module: LendersModule,
       getLenderUseCase: LenderContentUseCase,
-      lendersMapper: ResolveDataMapper,
+      lendersMapper: ResolveDataMapper2,
       resolveAnalytics: ResolveAnalytics,
       devAnalytics: CrashReporter,
       screenNavigator: Navigator,

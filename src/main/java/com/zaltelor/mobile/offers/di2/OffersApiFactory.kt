@@ -1,20 +1,20 @@
 package com.zaltelor.mobile.offers.di2
 
-import com.zaltelor.mobile.offers.repository.remote.OffersApi
+import com.zaltelor.mobile.offers.remote.adapters.ProductPickerApi
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 import retrofit2.Retrofit
 
 /**
- * Dagger factory for the OffersApi binding; it resolves Retrofit lazily, on each get call, not at
- * construction.
+ * Dagger factory for the ProductPickerApi binding; it resolves Retrofit lazily, on each get call,
+ * not at construction.
  */
 class OffersApiFactory(
     private val module: OffersModule,
     private val retrofitProvider: Provider<Retrofit>,
-) : Factory<OffersApi> {
-    override fun `get`(): OffersApi = provideOffersApi(module, retrofitProvider.`get`())
+) : Factory<ProductPickerApi> {
+    override fun `get`(): ProductPickerApi = provideOffersApi(module, retrofitProvider.`get`())
 
     companion object Creator {
         @JvmStatic
@@ -23,7 +23,7 @@ class OffersApiFactory(
 
         // Dagger rejects a null from a @Provides method not marked @Nullable; this check throws
         // with the given message instead of passing null on.
-        fun provideOffersApi(module: OffersModule, retrofit: Retrofit): OffersApi =
+        fun provideOffersApi(module: OffersModule, retrofit: Retrofit): ProductPickerApi =
             Preconditions.checkNotNull(
                 module.provideOffersApi(retrofit),
                 "Cannot return null from a non-@Nullable @Provides method"

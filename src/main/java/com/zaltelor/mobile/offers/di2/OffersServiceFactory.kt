@@ -2,18 +2,18 @@ package com.zaltelor.mobile.offers.di2
 
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.offers.repository.ProductListSource
-import com.zaltelor.mobile.offers.repository.remote.OffersApi
+import com.zaltelor.mobile.offers.remote.adapters.ProductPickerApi
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 
 /**
  * Dagger factory for ProductListSource; it holds providers, not instances, so every get pulls the
- * current OffersApi and SchedulerProvider and builds a new source.
+ * current ProductPickerApi and SchedulerProvider and builds a new source.
  */
 class OffersServiceFactory(
     private val module: OffersModule,
-    private val apiProvider: Provider<OffersApi>,
+    private val apiProvider: Provider<ProductPickerApi>,
     private val schedulersProvider: Provider<SchedulerProvider>,
 ) : Factory<ProductListSource> {
     /**
@@ -30,7 +30,7 @@ class OffersServiceFactory(
         @JvmStatic
         fun create(
             module: OffersModule,
-            apiProvider: Provider<OffersApi>,
+            apiProvider: Provider<ProductPickerApi>,
             schedulersProvider: Provider<SchedulerProvider>,
         ): OffersServiceFactory = OffersServiceFactory(
             module = module,
@@ -43,7 +43,7 @@ class OffersServiceFactory(
         // of being returned.
         fun provideOffersService(
             module: OffersModule,
-            api: OffersApi,
+            api: ProductPickerApi,
             schedulers: SchedulerProvider,
         ): ProductListSource = Preconditions.checkNotNull(
             module.provideOffersService(

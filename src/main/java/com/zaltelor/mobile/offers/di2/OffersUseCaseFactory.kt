@@ -2,7 +2,7 @@ package com.zaltelor.mobile.offers.di2
 
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.offers.repository.OfferRepository
-import com.zaltelor.mobile.offers.repository.remote.OffersApi
+import com.zaltelor.mobile.offers.remote.adapters.ProductPickerApi
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
@@ -13,7 +13,7 @@ import javax.inject.Provider
  */
 class OffersUseCaseFactory(
     private val module: OffersModule,
-    private val apiProvider: Provider<OffersApi>,
+    private val apiProvider: Provider<ProductPickerApi>,
     private val schedulersProvider: Provider<SchedulerProvider>,
 ) : Factory<OfferRepository> {
     /**
@@ -30,7 +30,7 @@ class OffersUseCaseFactory(
         @JvmStatic
         fun create(
             module: OffersModule,
-            apiProvider: Provider<OffersApi>,
+            apiProvider: Provider<ProductPickerApi>,
             schedulersProvider: Provider<SchedulerProvider>,
         ): OffersUseCaseFactory = OffersUseCaseFactory(
             module = module,
@@ -43,7 +43,7 @@ class OffersUseCaseFactory(
         // non-@Nullable binding.
         fun provideOffersUseCase(
             module: OffersModule,
-            api: OffersApi,
+            api: ProductPickerApi,
             schedulerProvider: SchedulerProvider,
         ): OfferRepository = Preconditions.checkNotNull(
             module.provideOffersUseCase(

@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.openbanking.di4
 
-import com.zaltelor.mobile.feature.openbanking.dashboard.OpenBankingRepository
+import com.zaltelor.mobile.openbanking.dashboard.OpenBankingDashboardRepository
 import com.zaltelor.mobile.openbanking.dashboard2.DashboardSource
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -11,7 +11,7 @@ import javax.inject.Provider
  */
 class OpenBankingDataSourceFactory(
   private val module: OpenBankingModule,
-  private val openBankingRepositoryProvider: Provider<OpenBankingRepository>
+  private val openBankingRepositoryProvider: Provider<OpenBankingDashboardRepository>
 ) : Factory<DashboardSource> {
   /**
    * The repository is fetched on each call; since its binding is unscoped, each source gets its
@@ -23,13 +23,13 @@ class OpenBankingDataSourceFactory(
   companion object {
     @JvmStatic
     fun create(module: OpenBankingModule,
-        openBankingRepositoryProvider: Provider<OpenBankingRepository>):
+        openBankingRepositoryProvider: Provider<OpenBankingDashboardRepository>):
         OpenBankingDataSourceFactory = OpenBankingDataSourceFactory(module,
         openBankingRepositoryProvider)
 
     // Rejects a null result from the module method with the standard non-@Nullable message.
     fun proxyOpenBankingDataSource(module: OpenBankingModule,
-        openBankingRepository: OpenBankingRepository): DashboardSource =
+        openBankingRepository: OpenBankingDashboardRepository): DashboardSource =
         Preconditions.checkNotNull(module.provideOpenBankingDataSource(openBankingRepository),
             "Cannot return null from a non-@Nullable @Provides method")
   }
