@@ -46,6 +46,7 @@ class AppDelegate(
         userComponent = userComponentBuilder.get().setResolveModule(AuthModule(sessionId)).build()
             .also { (application as? App)?.profile = it.profile }
             .also { (application as? App)?.configProvider = it.segments }
+            .also { (application as? App)?.authState = it.notificationSettings }
         // A signed-in user is no longer a prospect.
         setProspectIdUseCase.saveState(null)
         logger.logDebug(TAG, "Session started while the app is ${backgroundService.appState}")

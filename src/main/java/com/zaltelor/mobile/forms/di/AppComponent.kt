@@ -16,6 +16,7 @@ import com.zaltelor.mobile.dashboard.di.DashboardModule
 import com.zaltelor.mobile.seasonal.di.SeasonalImageModule
 import com.zaltelor.mobile.di.factory.HomeModule
 import com.zaltelor.mobile.profile.domain.ProfileUseCase
+import com.zaltelor.mobile.settings2.NotificationSettingsGateway
 import com.zaltelor.mobile.i.predicates.Predicate
 import com.zaltelor.mobile.sessionconfig.di.SessionConfigModule
 import com.zaltelor.mobile.apprate.di.AppReviewModule
@@ -78,6 +79,8 @@ import dagger.android.DispatchingAndroidInjector
 interface AppComponent : CoachingDependencies {
 
     val profile: ProfileUseCase
+
+    val notificationSettings: NotificationSettingsGateway
 
     val sessionPreparer: SessionPreparer
 
