@@ -10,7 +10,7 @@ import com.zaltelor.mobile.biometrics.prompt.BiometricAvailability;
 import com.zaltelor.mobile.biometrics.prompt.PromptStore;
 import com.zaltelor.mobile.core.utils.IntentFactory;
 import com.zaltelor.mobile.registration.analytics.RegistrationAnalytics;
-import com.zaltelor.mobile.registration.form.FormStore;
+import com.zaltelor.mobile.registration.flow.ClickDebouncer;
 
 /**
  * One setter per field, so each dependency can be set on its own. Each setter writes the field
@@ -41,8 +41,8 @@ public final class RegistrationWebViewActivitySetters {
         activity.biometricAvailability = availability;
     }
 
-    public static void setFormStore(RegistrationWebViewActivity activity, FormStore store) {
-        activity.formStore = store;
+    public static void setClickDebouncer(RegistrationWebViewActivity activity, ClickDebouncer debouncer) {
+        activity.clickDebouncer = debouncer;
     }
 
     public static void setRegistrationAnalytics(RegistrationWebViewActivity activity, RegistrationAnalytics analytics) {

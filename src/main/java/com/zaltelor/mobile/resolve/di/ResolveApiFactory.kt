@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.resolve.di
 
-import com.zaltelor.mobile.resolution.missedpayments.api.ResolveApi
+import com.zaltelor.mobile.resolve.missedpayments.api.MissedPaymentsApi
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
@@ -13,9 +13,9 @@ import retrofit2.Retrofit
 class ResolveApiFactory(
     private val module: ResolveModule,
     private val param0: Provider<Retrofit>
-) : Factory<ResolveApi> {
+) : Factory<MissedPaymentsApi> {
 
-    override fun get(): ResolveApi = provideResolveApi(module, param0.get())
+    override fun get(): MissedPaymentsApi = provideResolveApi(module, param0.get())
 
     companion object {
 
@@ -24,7 +24,7 @@ class ResolveApiFactory(
             ResolveApiFactory(module, param0)
 
         // Throws with the given message if the module returns null.
-        fun provideResolveApi(module: ResolveModule, param0: Retrofit): ResolveApi =
+        fun provideResolveApi(module: ResolveModule, param0: Retrofit): MissedPaymentsApi =
             Preconditions.checkNotNull(
                 module.provideResolveApi(param0),
                 "Cannot return null from a non-@Nullable @Provides method"

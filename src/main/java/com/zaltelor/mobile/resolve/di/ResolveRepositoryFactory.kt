@@ -1,19 +1,19 @@
 package com.zaltelor.mobile.resolve.di
 
 import com.zaltelor.mobile.core.provider.SchedulerProvider
-import com.zaltelor.mobile.resolution.missedpayments.api.ResolveApi
+import com.zaltelor.mobile.resolve.missedpayments.api.MissedPaymentsApi
 import com.zaltelor.mobile.diagnosis.DiagnosisRepository
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 
 /**
- * Factory for ResolveModule.provideResolveRepository; param0 supplies the ResolveApi and param1
- * the SchedulerProvider, both resolved lazily inside get().
+ * Factory for ResolveModule.provideResolveRepository; param0 supplies the MissedPaymentsApi and
+ * param1 the SchedulerProvider, both resolved lazily inside get().
  */
 class ResolveRepositoryFactory(
     private val module: ResolveModule,
-    private val param0: Provider<ResolveApi>,
+    private val param0: Provider<MissedPaymentsApi>,
     private val param1: Provider<SchedulerProvider>
 ) : Factory<DiagnosisRepository> {
 
@@ -31,7 +31,7 @@ class ResolveRepositoryFactory(
         @JvmStatic
         fun create(
             module: ResolveModule,
-            param0: Provider<ResolveApi>,
+            param0: Provider<MissedPaymentsApi>,
             param1: Provider<SchedulerProvider>
         ) = ResolveRepositoryFactory(module, param0, param1)
 
@@ -39,7 +39,7 @@ class ResolveRepositoryFactory(
         // module with the message below.
         fun provideResolveRepository(
             module: ResolveModule,
-            param0: ResolveApi,
+            param0: MissedPaymentsApi,
             param1: SchedulerProvider
         ): DiagnosisRepository = Preconditions.checkNotNull(
             module.provideResolveRepository(

@@ -4,7 +4,7 @@ import com.zaltelor.mobile.auth.token.TokenRevoker
 import com.zaltelor.mobile.core.provider.SchedulerProvider
 import com.zaltelor.mobile.core.utils.navigation.Navigator
 import com.zaltelor.mobile.document.NativeBridge
-import com.zaltelor.mobile.document.analytics.WebAppDevAnalytics
+import com.zaltelor.mobile.document.reporting.UnknownEventReporter
 import com.zaltelor.mobile.analytics.CrashReporter
 import com.zaltelor.mobile.session2.RefreshAccessTokenUseCase
 import com.zaltelor.mobile.session2.TokenStore
@@ -29,7 +29,7 @@ class TimelinePresenterFactory(
   private val storeAccessTokenUseCaseProvider: Provider<TokenStore>,
   private val storeRefreshTokenUseCaseProvider: Provider<TokenRevoker>,
   private val timelineAnalyticsProvider: Provider<TimelineAnalytics>,
-  private val webAppDevAnalyticsProvider: Provider<WebAppDevAnalytics>
+  private val webAppDevAnalyticsProvider: Provider<UnknownEventReporter>
 ) : Factory<TimelineViewModel>  {
     /**
      * Every provider is resolved on each call, in this order, before the module method runs. A
@@ -65,7 +65,7 @@ class TimelinePresenterFactory(
             storeAccessTokenUseCaseProvider: Provider<TokenStore>,
             storeRefreshTokenUseCaseProvider: Provider<TokenRevoker>,
             timelineAnalyticsProvider: Provider<TimelineAnalytics>,
-            webAppDevAnalyticsProvider: Provider<WebAppDevAnalytics>
+            webAppDevAnalyticsProvider: Provider<UnknownEventReporter>
         ): TimelinePresenterFactory = TimelinePresenterFactory(
             module,
             nativeBridgeProvider,
@@ -97,7 +97,7 @@ class TimelinePresenterFactory(
             storeAccessTokenUseCase: TokenStore,
             storeRefreshTokenUseCase: TokenRevoker,
             timelineAnalytics: TimelineAnalytics,
-            webAppDevAnalytics: WebAppDevAnalytics
+            webAppDevAnalytics: UnknownEventReporter
         ): TimelineViewModel = Preconditions.checkNotNull(instance.createTimelinePresenter(nativeBridge,
         getTimelineUrlUseCase, setTimelineCookieUseCase, screenNavigator, schedulerProvider, refreshWebSessionUseCase,
                 devAnalytics, storeAccessTokenUseCase, storeRefreshTokenUseCase, timelineAnalytics, webAppDevAnalytics),

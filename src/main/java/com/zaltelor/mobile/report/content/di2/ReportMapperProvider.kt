@@ -1,6 +1,6 @@
 package com.zaltelor.mobile.report.content.di2
 
-import com.zaltelor.mobile.report.content.presentation.mapper.ReportContentMapper
+import com.zaltelor.mobile.report.text.alignment.switchmap.ComponentMapper
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 
@@ -9,14 +9,14 @@ import dagger.internal.Preconditions
  */
 public class ReportMapperProvider(
     module: ReportContentModule
-) : Factory<ReportContentMapper> {
+) : Factory<ComponentMapper> {
     private val module: ReportContentModule
 
     init {
         this.module = module
     }
 
-    public override fun `get`(): ReportContentMapper = provideMapper(module)
+    public override fun `get`(): ComponentMapper = provideMapper(module)
 
     public companion object {
         // Static entry point so callers can build the factory without the constructor.
@@ -25,7 +25,7 @@ public class ReportMapperProvider(
                 ReportMapperProvider(module)
 
         @JvmStatic
-        public fun provideMapper(module: ReportContentModule): ReportContentMapper =
+        public fun provideMapper(module: ReportContentModule): ComponentMapper =
                 Preconditions.checkNotNull(module.provideMapper(),
                 "Cannot return null from a non-@Nullable @Provides method")
     }

@@ -1,7 +1,7 @@
 package com.zaltelor.mobile.report.searches.presentation.view
 
 import com.zaltelor.mobile.core.utils.IntentFactory
-import com.zaltelor.mobile.creditreport.searches.presentation.viewmodel.SearchesDetailViewModelFactory
+import com.zaltelor.mobile.report.searches.viewmodel.SearchDetailViewModelFactory
 
 /**
  * Sets the detail fragment's injected fields directly, one setter for each dependency.
@@ -12,7 +12,7 @@ class SearchesDetailFragmentInjector {
         @JvmStatic
         fun injectFactory(
             instance: SearchesDetailFragment,
-            factory: SearchesDetailViewModelFactory
+            factory: SearchDetailViewModelFactory
         ) {
             // Needs to run before the fragment reads factory, or the lateinit access throws.
             instance.factory = factory
