@@ -19,6 +19,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import androidx.preference.PreferenceManager;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zaltelor.mobile.activities.IntentForwardingActivity;
 import com.zaltelor.mobile.activities.MainActivity;
 import com.zaltelor.mobile.authentication.presentation.view.OAuthLoginActivity;
@@ -34,8 +36,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
@@ -261,5 +266,18 @@ public final class LoggedInApp {
             }
         }
         return null;
+    }
+
+    /** What the server holds of the user's marketing preferences (GET mob/v1/profile/marketing-preferences, on a new session). */
+    public static JsonObject marketingPreferences(ApiServer server) {
+        try {
+            HttpURLConnection get = (HttpURLConnection) new URL(server.baseUrl() + "mob/v1/profile/marketing-preferences").openConnection();
+            get.setRequestProperty("Authorization", "Bearer " + server.state().startSession().accessToken);
+            try (InputStreamReader body = new InputStreamReader(get.getInputStream(), StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(body).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

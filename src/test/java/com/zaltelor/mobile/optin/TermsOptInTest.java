@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.home.presentation.view.HomeActivity;
 import com.zaltelor.stubs.ApiServer;
@@ -17,11 +16,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Terms opt-in (TermsOptInActivity) and marketing opt-in (contact, then product recommendations),
@@ -55,18 +49,9 @@ public class TermsOptInTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, server.state().account().get("mktgPreferencesVersion").getAsInt());
         // "No, thanks" turns the tips channels off and the other push channels on.
-        JsonObject kept = marketingPreferences();
+        JsonObject kept = LoggedInApp.marketingPreferences(server);
         assertFalse(kept.get("offersPushSubscribed").getAsBoolean());
         assertFalse(kept.get("offersEmailSubscribed").getAsBoolean());
         assertTrue(kept.get("newsPushSubscribed").getAsBoolean());
-    }
-
-    /** What the server now holds (GET mob/v1/profile/marketing-preferences). */
-    private JsonObject marketingPreferences() throws Exception {
-        HttpURLConnection get = (HttpURLConnection) new URL(server.baseUrl() + "mob/v1/profile/marketing-preferences").openConnection();
-        get.setRequestProperty("Authorization", "Bearer " + server.state().startSession().accessToken);
-        try (InputStreamReader body = new InputStreamReader(get.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(body).getAsJsonObject();
-        }
     }
 }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zaltelor.mobile.AppStartTest;
 import com.zaltelor.mobile.LoggedInApp;
 import com.zaltelor.mobile.R;
@@ -24,13 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Job: the web registration hands the app its session through the JS bridge, and a passed profile check goes home signed in. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,9 +52,8 @@ public class RegistrationWebTest {
         AppStartTest.awaitNextStartedActivity();
 
         // The seed has the coach and marketing push channels off; the auto opt-in turns every push channel on.
-        String token = server.state().startSession().accessToken;
         LoggedInApp.awaitThat(() -> {
-            JsonObject kept = marketingPreferences(token);
+            JsonObject kept = LoggedInApp.marketingPreferences(server);
             return kept.get("newsPushSubscribed").getAsBoolean() && kept.get("coachPushSubscribed").getAsBoolean() ? true : null;
         }, "the auto opt-in never reached the server");
     }
@@ -91,18 +82,5 @@ public class RegistrationWebTest {
                 + "\",\"refreshToken\":\"" + tokens.refreshToken + "\"}}");
         bridge.stream("{\"type\":\"CS/PROFILE_FETCH_SUCCESS\",\"payload\":{\"accountIDVStatus\":\"PASS\"}}");
         return registration;
-    }
-
-    /** What the server now holds (GET mob/v1/profile/marketing-preferences). */
-    private JsonObject marketingPreferences(String token) {
-        try {
-            HttpURLConnection get = (HttpURLConnection) new URL(server.baseUrl() + "mob/v1/profile/marketing-preferences").openConnection();
-            get.setRequestProperty("Authorization", "Bearer " + token);
-            try (InputStreamReader body = new InputStreamReader(get.getInputStream(), StandardCharsets.UTF_8)) {
-                return JsonParser.parseReader(body).getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }
